@@ -1,0 +1,5 @@
+package app.analysis
+
+enum class BeatState {
+    OFF, ON;
+}

@@ -1,0 +1,3 @@
+package app.analysis
+
+data class Beats(var count: Float, var totalTime: Float, var bpm: Bpm)

@@ -1,0 +1,3 @@
+package app.analysis
+
+data class Bpm(val value: Int, val type: BeatState)

@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.ads.interstitial.cache
+
+import io.reactivex.Single
+
+interface AdLoader {
+    fun load(id: String) : Single<Ad>
+}

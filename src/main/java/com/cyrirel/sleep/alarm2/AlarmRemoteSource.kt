@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.alarm2
+
+import com.cyrirel.sleep.api.models.quality.QualityRequest
+import io.reactivex.Completable
+
+interface AlarmRemoteSource {
+
+    fun send(request: QualityRequest): Completable
+
+}

@@ -1,0 +1,13 @@
+package com.cyrirel.sleep.analytics.events
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+data class AlarmViewMainEvent(
+    val quantity: String,
+    val onCount: String
+) : AnalyticsEvent(
+    screenName = "main",
+    category = "",
+    event = "alarm_view_main",
+    paramsMap = mapOf("quantity" to quantity, "on_count" to onCount)
+)

@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.analytics.events
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+object WeeklyTabClickChangeDateRangeEvent : AnalyticsEvent(
+    screenName = "main",
+    category = "",
+    event = "weekly_tab_click_change_date_range",
+    paramsMap = emptyMap()
+)

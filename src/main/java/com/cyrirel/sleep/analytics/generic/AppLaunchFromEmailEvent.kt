@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.analytics.generic
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+object AppLaunchFromEmailEvent : AnalyticsEvent(
+    analyticsCategoryName = "",
+    category = "gen",
+    eventName = "app_launch_from_email",
+    params = mapOf()
+
+)

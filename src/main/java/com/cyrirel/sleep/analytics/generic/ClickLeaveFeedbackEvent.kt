@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.analytics.generic
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+object ClickLeaveFeedbackEvent : AnalyticsEvent(
+    analyticsCategoryName = "",
+    category = "gen",
+    eventName = "click_leave_feedback",
+    params = mapOf()
+
+)

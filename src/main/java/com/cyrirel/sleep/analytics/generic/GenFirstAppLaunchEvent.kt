@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.analytics.generic
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+object GenFirstAppLaunchEvent : AnalyticsEvent(
+    analyticsCategoryName = "",
+    category = "gen",
+    eventName = "gen_first_app_launch",
+    params = mapOf()
+
+)

@@ -1,0 +1,16 @@
+package com.cyrirel.sleep.analytics.generic
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+data class GenPushOpenedEvent(
+    val content: String,
+    val type: String,
+) : AnalyticsEvent(
+    analyticsCategoryName = "",
+    category = "gen",
+    eventName = "gen_push_opened",
+    params = mapOf(
+        "content" to content,
+        "type" to type,
+    )
+)

@@ -1,0 +1,16 @@
+package com.cyrirel.sleep.analytics.generic
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+data class GenPushReceivedEvent(
+    val content: String,
+    val type: String,
+) : AnalyticsEvent(
+    analyticsCategoryName = "",
+    category = "gen",
+    eventName = "gen_push_received",
+    params = mapOf(
+        "content" to content,
+        "type" to type,
+    )
+)

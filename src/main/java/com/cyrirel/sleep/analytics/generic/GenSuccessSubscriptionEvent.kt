@@ -1,0 +1,16 @@
+package com.cyrirel.sleep.analytics.generic
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+data class GenSuccessSubscriptionEvent(
+    val subscription: String,
+    val source: String,
+) : AnalyticsEvent(
+    analyticsCategoryName = "",
+    category = "gen",
+    eventName = "gen_success_subscription",
+    params = mapOf(
+        "subscription" to subscription,
+        "source" to source,
+    )
+)

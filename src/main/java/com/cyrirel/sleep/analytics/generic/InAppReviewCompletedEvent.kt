@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.analytics.generic
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+object InAppReviewCompletedEvent : AnalyticsEvent(
+    analyticsCategoryName = "",
+    category = "gen",
+    eventName = "in_app_review_completed",
+    params = mapOf()
+
+)

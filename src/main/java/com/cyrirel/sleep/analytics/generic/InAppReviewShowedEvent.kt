@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.analytics.generic
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+object InAppReviewShowedEvent : AnalyticsEvent(
+    analyticsCategoryName = "",
+    category = "gen",
+    eventName = "in_app_review_showed",
+    params = mapOf()
+
+)

@@ -1,0 +1,14 @@
+package com.cyrirel.sleep.analytics.generic
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+data class LocalPushOpenEvent(
+    val source: String,
+) : AnalyticsEvent(
+    analyticsCategoryName = "",
+    category = "gen",
+    eventName = "local_push_open",
+    params = mapOf(
+        "source" to source,
+    )
+)

@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.analytics.subscription
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+data class SubsSuccessInAppEvent(val source: String, val subscription: String) : AnalyticsEvent(
+    "subscription",
+    "subscription_screen",
+    "subs_success_in_app",
+    mapOf("source" to source, "subscription" to subscription)
+)

@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.analytics.tracking
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+object VoiceTrackingClickShareEvent : AnalyticsEvent(
+    "tracking_stats",
+    "",
+    "voice_tracking_click_share",
+    emptyMap()
+)

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.analytics2
+
+enum class OnboardingTab {
+    DAILY_TAB,
+    SETTINGS
+}

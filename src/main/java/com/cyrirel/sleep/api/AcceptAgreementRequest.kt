@@ -1,0 +1,3 @@
+package com.cyrirel.sleep.api
+
+data class AcceptAgreementRequest(val time: Long)

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.api
+
+sealed class SignInResult {
+    object SignedOut : SignInResult()
+    data class SignedIn(val id: String) : SignInResult()
+}

@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.api.request
+
+import com.google.gson.annotations.SerializedName
+
+data class UpdateUser(
+        @SerializedName("onboarding_passed") val onboardingPassed: Boolean,
+        @SerializedName("problems") val problems: List<Int>,
+        @SerializedName("bed_time") val bedTime: String,
+        @SerializedName("wake_time") val wakeTime: String,
+        @SerializedName("tech_trial_time") val techTrialTime: Long?
+)

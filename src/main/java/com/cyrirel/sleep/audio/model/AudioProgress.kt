@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.audio.model
+
+data class AudioProgress(
+    val currWindow: Int = 0,
+    val currentPosition: Long = 0,
+    val bufferedPosition: Long = 0
+)

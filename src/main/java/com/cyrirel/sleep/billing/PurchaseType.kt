@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.billing
+
+enum class PurchaseType {
+
+    INAPP,
+    SUBSCRIPTION
+}

@@ -1,0 +1,55 @@
+package com.cyrirel.sleep.billing
+
+sealed class SubscriptionState {
+
+    open fun hasPromotedPurchase(): Boolean = true
+    open fun hasPurchasablePurchase(): Boolean = true
+    open fun hasVisiblePurchase(): Boolean = true
+
+
+    object NotSubscribed : SubscriptionState() {
+
+        override fun toString(): String {
+           return "Not Subscribed"
+        }
+
+    }
+
+
+    object Expired : SubscriptionState() {
+
+        override fun toString(): String {
+            return "Expired"
+        }
+    }
+
+    data class ActiveSubscription(private val purchases: Set<BoosterProduct>,
+                                  private val deepLink: Boolean
+    ) :
+        SubscriptionState() {
+
+        override fun hasVisiblePurchase(): Boolean {
+            return deepLink || purchases.any {
+                it.isVisible
+            }
+        }
+
+        override fun hasPromotedPurchase(): Boolean {
+            return deepLink || purchases.any {
+                it.isPromoted
+            }
+        }
+
+        override fun hasPurchasablePurchase(): Boolean {
+            return deepLink || purchases.any {
+                it.isPurchasable
+            }
+        }
+
+        override fun toString(): String {
+            return "purchases=${purchases.joinToString(",\n") { it.productId }}\n" +
+                    "deepLink=${deepLink}"
+        }
+
+    }
+}

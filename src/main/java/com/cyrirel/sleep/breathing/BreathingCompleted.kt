@@ -1,0 +1,3 @@
+package com.cyrirel.sleep.breathing
+
+data class BreathingCompleted(val duration: Long)

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.breathing
+
+data class IntroConfig(
+    val duration: Long
+) {
+}

@@ -1,0 +1,17 @@
+package com.cyrirel.sleep.cache
+
+import java.util.concurrent.TimeUnit
+
+sealed class CacheDuration {
+
+    object BackgroundExpiry: CacheDuration() {
+        val timeoutMillis = TimeUnit.MINUTES.toMillis(10)
+    }
+
+    object ForegroundExpiry: CacheDuration() {
+        val timeoutMillis = TimeUnit.MINUTES.toMillis(10)
+    }
+
+    object NoExpiry: CacheDuration()
+
+}

@@ -1,0 +1,15 @@
+package com.cyrirel.sleep.common
+
+import com.google.android.material.tabs.TabLayout
+
+open class EmptyTabSelectedListener : TabLayout.OnTabSelectedListener {
+
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        //do nothing
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        //do nothing
+    }
+
+}

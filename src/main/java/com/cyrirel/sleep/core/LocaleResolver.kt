@@ -1,0 +1,20 @@
+package com.cyrirel.sleep.core
+
+import com.cyrirel.sleep.settings.AppSettings
+import java.util.Locale
+
+class LocaleResolver(private val deviceManager: AppSettings) {
+
+    fun resolveLocale(): Locale {
+        val locale = deviceManager.getLocale()
+        return if (locale.language in supportedLanguages) locale else Locale.US
+    }
+
+    private val fallbackLanguages =
+        supportedLanguages.toMutableList().apply { remove(LANGUAGE_ENGLISH) }.toList()
+
+    companion object {
+        private const val LANGUAGE_ENGLISH = "en"
+        private val supportedLanguages = listOf(LANGUAGE_ENGLISH)
+    }
+}

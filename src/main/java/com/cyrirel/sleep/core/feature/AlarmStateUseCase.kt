@@ -1,0 +1,43 @@
+package com.cyrirel.sleep.core.feature
+
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.alarm.Alarm
+import com.cyrirel.sleep.alarm.AlarmType
+import com.cyrirel.sleep.billing.SubscriptionState
+import com.cyrirel.sleep.meditation.models.AlarmSound
+import com.cyrirel.sleep.ritual.SleepTimer
+import com.cyrirel.sleep.domain.models.splash.SplashData
+import com.cyrirel.sleep.data.repository.SleepRecordRepository
+import com.cyrirel.sleep.data.repository.SleepRepository
+import com.cyrirel.sleep.data.repository.SleepSettingsStore
+import com.cyrirel.sleep.data.repository.SleepStatsRepository
+import e.c.b0
+
+class AlarmStateUseCase(
+    private val soundsRepository: SleepStatsRepository,
+    private val alarmRepository: SleepRepository,
+    private val subscriptionsRepository: SleepSettingsStore,
+    private val sleepRepository: SleepRecordRepository
+) : (AlarmStateUseCase.Request) -> b0<SplashData> {
+
+    override fun invoke(request: Request): b0<SplashData> {
+        val sounds = soundsRepository.getAlarmSounds().O(AppSchedulers.io())
+        val alarms = alarmRepository.getAlarms().O(AppSchedulers.io())
+        val subscription = subscriptionsRepository.settings.O(AppSchedulers.io())
+        val booster = sleepRepository.getBoosterState().O(AppSchedulers.io())
+
+        return b0.b0(sounds, alarms, subscription, booster) { t1, t2, t3, t4 ->
+            val sounds = t1 as List<AlarmSound>
+            val alarms = t2 as List<Alarm>
+            val subState = t3 as SubscriptionState
+            val sleepTimer = t4 as SleepTimer
+
+            // Falls back to the last alarm and sound when nothing matches
+            val alarm = alarms.firstOrNull { it.type == request.type && it.id == request.id } ?: alarms.last()
+            val sound = sounds.firstOrNull { it.id == alarm.melody } ?: sounds.last()
+            SplashData(sound, alarm, subState, sleepTimer)
+        }
+    }
+
+    data class Request(val type: AlarmType, val id: Long)
+}

@@ -1,0 +1,23 @@
+package com.cyrirel.sleep.core.feature
+
+import com.cyrirel.sleep.api.SignInResult
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.data.repository.SleepSettingsStore
+import io.reactivex.Completable
+
+class SubscriptionSyncAction constructor(
+    private val userRepository: SleepProfileRepository,
+    private val subscriptionsRepository: SleepSettingsStore
+) : () -> Completable {
+
+    override fun invoke(): Completable =
+        userRepository.getLoginState()
+            .filter { it is SignInResult.SignedIn }
+            .flatMapCompletable {
+                subscriptionsRepository.getSettings()
+                    .flatMapCompletable {
+                        userRepository.updateSubscription(it)
+                    }
+            }
+
+}

@@ -1,0 +1,26 @@
+package com.cyrirel.sleep.core.feature.review
+
+import com.cyrirel.sleep.data.repository.SleepRecordRepository
+import com.cyrirel.sleep.stats.InAppReviewState
+import io.reactivex.Completable
+import io.reactivex.functions.Predicate
+
+class ReviewLoadAction(
+    private val sleepRepository: SleepRecordRepository,
+    private val loader: ReviewLoader
+) : () -> Completable {
+    override fun invoke(): Completable {
+        return sleepRepository.getReviewState()
+            .filter(ReviewPredicate)
+            .flatMapCompletable {
+                loader.load()
+            }
+
+    }
+
+    private object ReviewPredicate : Predicate<InAppReviewState> {
+        override fun test(it: InAppReviewState): Boolean {
+            return it.isReviewEligible
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyrirel.sleep.core.feature.sounds
+
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.data.repository.SleepStatsRepository
+import io.reactivex.Completable
+
+class SoundsAuthorizeAction(
+    private val userRepository: SleepProfileRepository,
+    private val soundsRepository: SleepStatsRepository
+) : () -> Completable {
+    override fun invoke(): Completable {
+        return userRepository.authorize()
+            .flatMapCompletable {
+                soundsRepository.resetSleepStats()
+            }
+    }
+
+}

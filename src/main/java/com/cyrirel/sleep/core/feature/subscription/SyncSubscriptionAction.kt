@@ -1,0 +1,18 @@
+package com.cyrirel.sleep.core.feature.subscription
+
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.data.repository.SleepSettingsStore
+import io.reactivex.Completable
+
+class SyncSubscriptionAction(
+    private val userRepository: SleepProfileRepository,
+    private val subscriptionsRepository: SleepSettingsStore
+) : () -> Completable {
+    override fun invoke(): Completable {
+        return subscriptionsRepository.saveSettingsChanges()
+            .andThen(userRepository.authorize())
+            .flatMapCompletable {
+                subscriptionsRepository.syncSubscription()
+            }
+    }
+}

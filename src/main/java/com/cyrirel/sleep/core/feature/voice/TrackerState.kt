@@ -1,0 +1,8 @@
+package com.cyrirel.sleep.core.feature.voice
+
+sealed class TrackerState {
+
+    object RecordingState : TrackerState()
+    object Stopped : TrackerState()
+
+}

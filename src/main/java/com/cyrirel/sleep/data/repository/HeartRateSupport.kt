@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.data.repository
+
+import com.cyrirel.sleep.settings.AppSettings
+
+fun AppSettings.hrSupported(): Boolean =
+    isDarkTheme && isNotificationsEnabled

@@ -1,0 +1,35 @@
+package com.cyrirel.sleep.data.repository
+
+import com.cyrirel.sleep.remoteconfig.AdsConfig
+import com.cyrirel.sleep.remoteconfig.ConfigEntry
+import com.cyrirel.sleep.remoteconfig.DefaultSoundsConfig
+import com.cyrirel.sleep.remoteconfig.RitualBtnConfig
+import com.cyrirel.sleep.remoteconfig.SixMonthSubscriptionConfig
+import com.cyrirel.sleep.remoteconfig.SubscriptionCloseAlphaConfig
+import com.cyrirel.sleep.remoteconfig.SurveyConfig
+import com.cyrirel.sleep.remoteconfig.WdConfig
+import e.c.b_2
+import io.reactivex.Single
+
+interface SleepDataStore {
+
+    val sleepTrends: Single<WdConfig>
+
+    val sleepStages: Single<RitualBtnConfig>
+
+    val sleepScores: Single<SurveyConfig>
+
+    val sleepNotes: Single<AdsConfig>
+
+    val sleepEnvironments: Single<DefaultSoundsConfig>
+
+    val sleepAlarms: Single<List<ConfigEntry>>
+
+    val sleepGoals: Single<SixMonthSubscriptionConfig>
+
+    val sleepSessions: Single<SubscriptionCloseAlphaConfig>
+
+    fun clearSleepSessions(): b_2
+
+    fun resetSleepData(): b_2
+}

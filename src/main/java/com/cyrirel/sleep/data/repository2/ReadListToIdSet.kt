@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.data.repository2
+
+import io.reactivex.functions.Function
+
+internal object ReadListToIdSet : Function<List<Long>, Set<Long>> {
+    override fun apply(t: List<Long>): Set<Long> {
+        return t.toSet()
+    }
+
+}

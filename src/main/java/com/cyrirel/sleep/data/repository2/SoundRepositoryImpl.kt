@@ -1,0 +1,259 @@
+package com.cyrirel.sleep.data.repository2
+
+import com.cyrirel.sleep.database.content.ContentDao
+import com.cyrirel.sleep.database.content.CurrentMeditationEntity
+import com.cyrirel.sleep.database.content.FavoriteMeditationEntity
+import com.cyrirel.sleep.database.content.FavoriteSleepSoundEntity
+import com.cyrirel.sleep.database.content.FavoriteStoryEntity
+import com.cyrirel.sleep.database.content.MeditationNarratorEntity
+import com.cyrirel.sleep.database.content.SoundEntitiesWrapper
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.meditation.models.ContentType
+import com.cyrirel.sleep.meditation.models.Meditation
+import com.cyrirel.sleep.meditation.models.MeditationKey
+import com.cyrirel.sleep.meditation.models.MeditationSoundLevel
+import com.cyrirel.sleep.meditation.models.MeditationSoundsTab
+import com.cyrirel.sleep.meditation.models.SleepSound
+import com.cyrirel.sleep.meditation.models.SleepSoundsTab
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
+
+class SoundRepositoryImpl(
+    private val soundsDao: ContentDao
+) : SleepStore {
+    override fun observeSessions(): Maybe<CurrentMeditationEntity> {
+        return soundsDao.getCurrentMeditationMaybe()
+    }
+
+    override fun observeLastSession(): Flowable<CurrentMeditationEntity> {
+        return soundsDao.getCurrentMeditationFlowable()
+    }
+
+    override val settingsMap: Single<Map<MeditationKey, MeditationSoundLevel>>
+        get() = soundsDao.selectMeditationNarrators().map { list ->
+            list.associate { entity ->
+                MeditationKey(
+                    id = entity.meditationId,
+                    type = ContentType.MEDITATION
+                ) to MeditationSoundLevel.fromId(
+                    entity.narratorId
+                )
+            }
+        }
+
+    override fun insertSetting(request: Pair<MeditationKey, MeditationSoundLevel>): Completable {
+        return Completable.fromAction {
+            soundsDao.insertTechTrial(toEntity(request))
+        }
+    }
+
+    override val plans: Single<List<SleepSound>>
+        get() {
+            val soundsOb = soundsDao.selectSounds()
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.associateBy { it.id }
+                }
+            val ids = soundsDao.selectFavoriteSleepSoundIds()
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.toSet()
+                }
+            return Single.zip(
+                soundsOb, ids, MapSetCombiner()
+            )
+        }
+
+    override fun deletePlan(id: Long) {
+        soundsDao.insertFavoriteSleepSound(
+            FavoriteMeditationEntity(id)
+        )
+    }
+
+    override fun deleteSession(id: Long) {
+        soundsDao.deleteFavoriteStory(
+            FavoriteSleepSoundEntity(id)
+        )
+    }
+
+    override fun saveSetting(request: Pair<MeditationKey, MeditationSoundLevel>): Completable {
+        return Completable.fromAction {
+            soundsDao.insertMeditationNarrator(
+                MeditationNarratorEntity(request.first.id, request.second.id)
+            )
+        }
+    }
+
+    override val planEntries: Single<List<MeditationSoundsTab>>
+        get() {
+            val sounds = soundsDao.selectMeditationSounds()
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.associateBy { it.id }
+                }
+            val stories = soundsDao.selectStories()
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.associateBy { it.id }
+                }
+            val tabs = soundsDao.selectTabs("meditation")
+                .subscribeOn(AppSchedulers.io())
+            val tabItems = soundsDao
+                .selectTabItemCrosses("meditation")
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.groupBy { it.tabId }
+                }
+            val categories = soundsDao.selectCategories("meditation")
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.associateBy { it.id }
+                }
+            val categorySounds = soundsDao
+                .selectCategorySoundCrosses("meditation")
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.groupBy { it.categoryId }
+                }
+            val meditationsFavorites = soundsDao.selectFavoriteMeditationIds()
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.toSet()
+                }
+            val storyFavorites = soundsDao.selectFavoriteStoryIds()
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.toSet()
+                }
+
+            return Single.zip(
+                sounds,
+                stories,
+                tabs,
+                tabItems,
+                categories,
+                categorySounds,
+                meditationsFavorites,
+                storyFavorites
+            ) { sounds, stories, tabs, tabItems, categories, categorySounds, meditationsFavorites, storyFavorites ->
+                SoundMapper.buildTabs(
+                    sounds, stories, tabs, tabItems, categories, categorySounds, meditationsFavorites, storyFavorites
+                )
+            }
+        }
+
+    override fun deleteEntry(id: Long) {
+        soundsDao.insertFavoriteStory(
+            FavoriteSleepSoundEntity(id)
+        )
+    }
+
+    override val statuses: Single<List<SleepSoundsTab>>
+        get() {
+            val sounds = soundsDao.selectSounds()
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.associateBy { it.id }
+                }
+            val tabs = soundsDao.selectTabs("calming")
+                .subscribeOn(AppSchedulers.io())
+            val tabItems = soundsDao.selectTabItemCrosses("calming")
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.groupBy { it.tabId }
+                }
+            val categories = soundsDao.selectCategories("calming")
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.associateBy { it.id }
+                }
+            val categorySounds = soundsDao.selectCategorySoundCrosses("calming")
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.groupBy { it.categoryId }
+                }
+
+            val statuses = soundsDao.selectFavoriteSleepSoundIds()
+                .subscribeOn(AppSchedulers.io())
+                .map { list ->
+                    list.toSet()
+                }
+            return Single.zip(
+                sounds,
+                tabs,
+                tabItems,
+                categories,
+                categorySounds,
+                statuses,
+                SixInputCombiner()
+            )
+        }
+
+    override fun insertRecord(data: SoundEntitiesWrapper) {
+        soundsDao.refreshContent(data)
+    }
+
+    override fun deleteRecord(id: Long) {
+        soundsDao.deleteFavoriteSleepSound(
+            FavoriteMeditationEntity(id)
+        )
+    }
+
+    override fun deleteAlarm(id: Long) {
+        soundsDao.deleteFavoriteMeditation(
+            FavoriteStoryEntity(id)
+        )
+    }
+
+    override fun deleteReminder(id: Long) {
+        soundsDao.insertFavoriteMeditation(
+            FavoriteStoryEntity(id)
+        )
+    }
+
+    override val history: Single<List<Meditation>>
+        get() {
+            return Single.zip(
+                soundsDao.selectMeditationSounds()
+                    .subscribeOn(AppSchedulers.io())
+                    .map { list ->
+                        list.associateBy { it.id }
+                    },
+                soundsDao.selectStories()
+                    .subscribeOn(AppSchedulers.io())
+                    .map { list ->
+                        list.associateBy { it.id }
+                    },
+                soundsDao.selectFavoriteMeditationIds()
+                    .subscribeOn(AppSchedulers.io())
+                    .map { list ->
+                        list.toSet()
+                    },
+                soundsDao.selectFavoriteStoryIds()
+                    .subscribeOn(AppSchedulers.io())
+                    .map { list ->
+                        list.toSet()
+                    }
+            ) { sounds, stories, meditationsFavorites, storyFavorites ->
+                SoundMapper.buildMeditationsAndStories(
+                    sounds, stories, meditationsFavorites, storyFavorites
+                )
+            }
+        }
+
+    // Turns a content key and its chosen narrator into the stored current-meditation row.
+    private fun toEntity(request: Pair<MeditationKey, MeditationSoundLevel>): CurrentMeditationEntity {
+        val (meditationKey, soundKey) = request
+
+        val id = meditationKey.id
+        val type = when (meditationKey.type) {
+            ContentType.STORY -> "story"
+            ContentType.MEDITATION -> "meditation"
+        }
+        val narratorId = soundKey.id
+
+        return CurrentMeditationEntity(meditationId = id, type = type, narratorId = narratorId)
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.database.content
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "FavoriteSleepSound")
+data class FavoriteSleepSoundEntity(
+    @ColumnInfo(name = "id") @PrimaryKey(autoGenerate = false) val id: Long
+)

@@ -1,0 +1,18 @@
+package com.cyrirel.sleep.database.content
+
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "SleepSound")
+data class SleepSoundEntity(
+    @ColumnInfo(name = "id")
+    @PrimaryKey val id: Long,
+    @ColumnInfo(name = "title") val title: String,
+    @ColumnInfo(name = "isNew") val isNew: Boolean,
+    @ColumnInfo(name = "premium") val isPremium: Boolean,
+    @ColumnInfo(name = "image") val image: String,
+    @ColumnInfo(name = "description") val description: String,
+    @Embedded(prefix = "sound_") val sound: SleepVoiceEntity
+)

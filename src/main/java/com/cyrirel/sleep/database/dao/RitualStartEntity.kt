@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.database.dao
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import l.c.a.k_2
+
+@Entity(tableName = "RitualStart")
+data class RitualStartEntity(
+    @PrimaryKey @ColumnInfo(name = "start_time") val startTime: k_2
+)

@@ -1,0 +1,78 @@
+package com.cyrirel.sleep.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import com.cyrirel.sleep.database.sessionlog.RitualSessionEntity
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import l.c.a.f_2
+import l.c.a.v.b_2
+
+@Dao
+abstract class SleepRecordDao {
+    @Query("SELECT count(*) FROM SleepRecord")
+    abstract fun countSleepRecords(): Flowable<Int>
+
+    @Query("SELECT * FROM SleepRecord ORDER BY id ASC")
+    abstract fun getAllSleepRecords(): Single<List<SleepRecordEntity>>
+
+    @Query("SELECT * FROM SleepRecord WHERE end_time LIKE :datePrefix ORDER BY start_time ASC")
+    protected abstract fun findByEndDatePrefix(datePrefix: String): Single<List<SleepRecordEntity>>
+
+    @Query("SELECT COUNT(*) FROM RitualSession WHERE duration>=:durationMs")
+    abstract fun countSessionsLongerThan(durationMs: Long): Single<Int>
+
+    @Query("SELECT * FROM RitualSession ORDER BY start DESC LIMIT 1")
+    abstract fun getLatestRitualSession(): Maybe<RitualSessionEntity>
+
+    @Query("SELECT * FROM SleepRecord ORDER BY id DESC LIMIT 1")
+    abstract fun getLatestSleepRecord(): Single<List<SleepRecordEntity>>
+
+    // Records starting or ending on the day before the date or on the date itself, concatenated in that order
+    open fun observeRecordsForDate(date: f_2): Single<List<SleepRecordEntity>> {
+        val formatter = b_2.i
+        val previousDatePrefix = "${date.q0(1L).H(formatter)}%"
+        val datePrefix = "${date.H(formatter)}%"
+
+        return Observable.fromIterable(
+            listOf(
+                findByStartDatePrefix(previousDatePrefix),
+                findByEndDatePrefix(previousDatePrefix),
+                findByStartDatePrefix(datePrefix),
+                findByEndDatePrefix(datePrefix)
+            ).map { it.toObservable() }
+        ).concatMap { it }
+            .reduce { l1, l2 -> l1 + l2 }
+            .toSingle()
+    }
+
+    @Query("SELECT * FROM SleepRecord WHERE start_time LIKE :datePrefix ORDER BY start_time ASC")
+    protected abstract fun findByStartDatePrefix(datePrefix: String): Single<List<SleepRecordEntity>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertRitualStart(ritualStart: RitualStartEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertSleepRecord(sleepRecord: SleepRecordEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertSleepRecords(sleepRecords: List<SleepRecordEntity>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertRitualSession(ritualSession: RitualSessionEntity)
+
+    @Transaction
+    open fun replaceAllSleepRecords(sleepRecords: List<SleepRecordEntity>) {
+        deleteAllSleepRecords()
+        insertSleepRecords(sleepRecords)
+
+    }
+
+    @Query("DELETE FROM SleepRecord")
+    abstract fun deleteAllSleepRecords()
+}

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.database.entity
+
+data class HistogramEntity (
+        val interval: Long,
+        val levels: List<Float>
+)

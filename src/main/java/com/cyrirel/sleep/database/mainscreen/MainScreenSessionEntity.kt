@@ -1,0 +1,20 @@
+package com.cyrirel.sleep.database.mainscreen
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import l.c.a.g_2
+
+@Entity(tableName = "MainScreenSession")
+data class MainScreenSessionEntity(
+
+    @ColumnInfo(name = "id")
+    @PrimaryKey(autoGenerate = true)
+    var id: Long = 0,
+
+    @ColumnInfo(name = "start")
+    var start: g_2? = null,
+
+    @ColumnInfo(name = "appVersion")
+    var appVersion: String? = null
+)

@@ -1,0 +1,90 @@
+package com.cyrirel.sleep.database.migrations
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.google.gson.Gson
+import l.c.a.e_2
+import l.c.a.g_2
+import l.c.a.h_2
+import l.c.a.q
+import l.c.a.v.b_2
+import org.threeten.bp.DayOfWeek
+
+class AlarmTablesMigration : Migration(17, 18) {
+
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL(
+            "CREATE TABLE IF NOT EXISTS `ScheduledAlarm` " +
+                    "(`id` INTEGER NOT NULL, " +
+                    "`time` TEXT NOT NULL, " +
+                    "`smartTime` TEXT, " +
+                    "PRIMARY KEY(`id`))"
+        )
+
+        database.execSQL(
+            "CREATE TABLE IF NOT EXISTS `AlarmSettings` " +
+                    "(`id` INTEGER NOT NULL, " +
+                    "`time` TEXT NOT NULL, " +
+                    "`enabled` INTEGER NOT NULL, " +
+                    "`days` TEXT NOT NULL, " +
+                    "PRIMARY KEY(`id`))"
+        )
+
+        val cursor = database.query("SELECT * from `Alarm` LIMIT 1")
+        val id = 0
+
+        var localTime: h_2 = h_2.X(7, 0)
+
+        var enabledInt = 0
+
+        if (cursor.count > 0) {
+            cursor.moveToNext()
+
+            val time = cursor.getLong(cursor.getColumnIndex("time"))
+
+            val smartTime = if (cursor.isNull(cursor.getColumnIndex("smartTime"))) {
+                null
+            } else {
+                cursor.getLong(cursor.getColumnIndex("smartTime"))
+            }
+
+            val enabled = cursor.getInt(cursor.getColumnIndex("enabled"))
+
+            val timeString = g_2.q0(e_2.N(time), q.L())
+            localTime = timeString.R()
+            val localTimeString = timeString.H(b_2.k)
+
+            val smartTimeString = smartTime?.let {
+                g_2.q0(e_2.N(smartTime), q.L())
+                    .H(b_2.k)
+            }
+
+            enabledInt = enabled
+
+
+            if (enabled == 1) {
+                database.execSQL(
+                    "INSERT INTO `ScheduledAlarm` (id, time, smartTime) VALUES (?, ?, ?)",
+                    arrayOf(id, localTimeString, smartTimeString)
+                )
+
+            }
+        }
+
+        val timeString = localTime.I(b_2.j)
+        val weekDays = DayOfWeek.values().toMutableList()
+        weekDays.remove(DayOfWeek.SATURDAY)
+        weekDays.remove(DayOfWeek.SUNDAY)
+        val gson = Gson()
+        val days = gson.toJson(weekDays.map { it.value })
+
+        database.execSQL(
+            "INSERT INTO `AlarmSettings`(id, time, enabled, days) VALUES(?, ? ,?, ?)",
+            arrayOf(id, timeString, enabledInt, days)
+        )
+
+        database.execSQL(
+            "DROP TABLE `Alarm`"
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.cyrirel.sleep.di.ads
+
+import android.content.Context
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.remoteconfig.Placement
+import com.cyrirel.sleep.data.repository.SleepDataStore
+import com.cyrirel.sleep.presentation.ads.mediation.nativeads.AdMobLoader
+import com.cyrirel.sleep.presentation.ads.mediation.nativeads.FacebookNativeLoader
+import com.cyrirel.sleep.presentation.ads.mediation.nativeads.NativeAdLoader
+import com.cyrirel.sleep.ads.analytics.AdAnalyticsLogger
+import com.cyrirel.sleep.ads.analytics.AdMobNativeListener
+import com.cyrirel.sleep.ads.analytics.FacebookNativeListener
+import com.cyrirel.sleep.ads.interstitial.cache.AdLoader
+import com.cyrirel.sleep.ads.interstitial.cache.AdMediator
+import com.cyrirel.sleep.ads.interstitial.cache.LoaderKey
+import dagger.Module
+import dagger.Provides
+import java.util.HashMap
+
+@Module
+class PrimaryNativeAdModule(private val placement: Placement) {
+
+    @Provides
+    fun createNativeAdLoader(
+        context: Context,
+        analytics: Analytics,
+        remoteConfigRepository: SleepDataStore
+    ): NativeAdLoader {
+        val adsAnalytics = AdAnalyticsLogger(analytics, placement.name)
+        val cache = HashMap<LoaderKey, AdLoader>().apply {
+            put(LoaderKey.fbNative, FacebookNativeLoader(context).apply {
+                listeners += FacebookNativeListener(adsAnalytics)
+            })
+            put(LoaderKey.adMobNative, AdMobLoader(context).apply {
+                listeners += AdMobNativeListener(adsAnalytics)
+            })
+        }
+        return NativeAdLoader(placement, AdMediator(cache), adsAnalytics, remoteConfigRepository)
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.cyrirel.sleep.di.ads
+
+import android.content.Context
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.remoteconfig.Placement
+import com.cyrirel.sleep.data.repository.SleepDataStore
+import com.cyrirel.sleep.ads.analytics.AdAnalyticsLogger
+import com.cyrirel.sleep.ads.analytics.AdMobInterstitialListener
+import com.cyrirel.sleep.ads.analytics.FacebookInterstitialListener
+import com.cyrirel.sleep.ads.interstitial.cache.AdLoader
+import com.cyrirel.sleep.ads.interstitial.cache.AdMediator
+import com.cyrirel.sleep.ads.interstitial.cache.CachedAdManager
+import com.cyrirel.sleep.ads.interstitial.cache.LoaderKey
+import com.cyrirel.sleep.ads.interstitial.provider.AdMobInterstitialProvider
+import com.cyrirel.sleep.ads.interstitial.provider.FacebookInterstitialProvider
+import dagger.Module
+import dagger.Provides
+import java.util.HashMap
+
+@Module
+class RemoteConfigAdModule {
+
+    private val placementType: Placement = Placement.AppStart
+
+    @Provides
+    fun createRemoteConfigAdLoader(
+        context: Context,
+        analytics: Analytics,
+        remoteConfigRepository: SleepDataStore
+    ): CachedAdManager {
+        val adsAnalytics = AdAnalyticsLogger(analytics, placementType.name)
+        val cache = HashMap<LoaderKey, AdLoader>().apply {
+            put(LoaderKey.fbInterstitial, FacebookInterstitialProvider(context).apply {
+                listeners += FacebookInterstitialListener(adsAnalytics)
+            })
+            put(LoaderKey.adMobInterstitial, AdMobInterstitialProvider(context).apply {
+                listeners += AdMobInterstitialListener(adsAnalytics)
+            })
+        }
+        return CachedAdManager(placementType, remoteConfigRepository, AdMediator(cache))
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.cyrirel.sleep.di.app.player;
+
+import javax.inject.Provider;
+
+import com.google.android.exoplayer2.upstream.s;
+
+public final class DataSourceFactory implements Provider<s> {
+    private final PlayerFactory playerFactory;
+
+    public DataSourceFactory(PlayerFactory playerFactory) {
+        this.playerFactory = playerFactory;
+    }
+
+    @Override
+    public s get() {
+        return provideBandwidthMeter(playerFactory);
+    }
+
+    public static s provideBandwidthMeter(PlayerFactory playerFactory) {
+        return c.a.b_2.c(playerFactory.createBandwidthMeter());
+    }
+
+    public static DataSourceFactory create(PlayerFactory playerFactory) {
+        return new DataSourceFactory(playerFactory);
+    }
+}

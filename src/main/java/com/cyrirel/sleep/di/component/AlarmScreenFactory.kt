@@ -1,0 +1,16 @@
+package com.cyrirel.sleep.di.component
+
+import com.cyrirel.sleep.alarm.AlarmType
+import com.cyrirel.sleep.data.repository.SleepSettingsStore
+import com.cyrirel.sleep.presentation.ads.mediation.nativeads.NativeAdLoader
+import com.cyrirel.sleep.presentation.sections.morning.alarm.ui.AlarmPresenter
+
+class AlarmScreenFactory(private val alarmType: AlarmType, private val alarmId: Long, private val isEnabled: Boolean) {
+
+    fun createAlarmViewModel(timeTicker: e.c.h_2<Long>, subscriptionsRepository: SleepSettingsStore, adLoader: NativeAdLoader): AlarmPresenter = AlarmPresenter(
+        timeTicker,
+        subscriptionsRepository,
+        adLoader,
+        alarmType, alarmId, isEnabled
+    )
+}

@@ -1,0 +1,17 @@
+package com.cyrirel.sleep.di.component;
+
+import com.cyrirel.sleep.util.common.settings.SettingsStore;
+import com.cyrirel.sleep.time.TimeProvider;
+import com.cyrirel.sleep.data.repository.HeartRateRepository;
+import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateMeasurePresenter;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class HeartRateMeasureFactory implements Provider {
+    public static HeartRateMeasurePresenter create(HeartRatePresenterFactory module, SettingsStore settingsStore, HeartRateRepository repository, TimeProvider timeProvider) {
+        HeartRateMeasurePresenter presenter
+                = module.createHeartRatePresenter(settingsStore, repository, timeProvider);
+        Preconditions.checkNotNullFromProvides(presenter);
+        return presenter;
+    }
+}

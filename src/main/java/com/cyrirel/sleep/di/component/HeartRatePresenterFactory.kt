@@ -1,0 +1,26 @@
+package com.cyrirel.sleep.di.component
+
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.time.TimeProvider
+import com.cyrirel.sleep.data.repository.HeartRateRepository
+import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateMeasurePresenter
+import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource
+import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.MeasureState
+import io.reactivex.subjects.BehaviorSubject
+
+class HeartRatePresenterFactory constructor(private val source: HeartRateSource) {
+
+    fun createHeartRatePresenter(
+            preferences: SettingsStore,
+            heartRateRepository: HeartRateRepository,
+            timeProvider: TimeProvider
+    ) = HeartRateMeasurePresenter(
+            BehaviorSubject.createDefault(MeasureState.PlaceFinger(true)),
+            BehaviorSubject.createDefault(0),
+            source,
+            preferences,
+            heartRateRepository,
+            timeProvider
+    )
+
+}

@@ -1,0 +1,13 @@
+package com.cyrirel.sleep.di.component;
+
+import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class HeartRateResultFactory implements Provider {
+    public static HeartRateSource create(SourceAnalyticsEvent module) {
+        HeartRateSource source = module.provideHeartRateSource();
+        Preconditions.checkNotNullFromProvides(source);
+        return source;
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyrirel.sleep.di.component
+
+import com.cyrirel.sleep.presentation.sections.howitworks.HowItWorksActivity
+
+interface HowItWorksInjector {
+
+    fun inject(activity: HowItWorksActivity)
+}

@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.di.component
+
+import l.c.a.f_2
+
+class InitialDateHolder(val initialDate: f_2)

@@ -1,0 +1,14 @@
+package com.cyrirel.sleep.di.component;
+
+import com.cyrirel.sleep.presentation.sections.main.MainState;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class MainSectionFactory implements Provider {
+  public static MainState create(MainSourceHolder holder) {
+    MainState mainSource = holder.getMainSource();
+    Preconditions.checkNotNullFromProvides(mainSource);
+
+    return mainSource;
+  }
+}

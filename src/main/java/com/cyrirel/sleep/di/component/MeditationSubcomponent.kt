@@ -1,0 +1,9 @@
+package com.cyrirel.sleep.di.component
+
+import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.favorites.FavoritesFragment
+import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListFragment
+
+interface MeditationSubcomponent {
+    fun injectMeditationItem(target: FavoritesFragment)
+    fun injectMeditationPlayer(target: MeditationListFragment)
+}

@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.di.component
+
+import com.cyrirel.sleep.presentation.sections.onboarding.login.LoginScreenSource
+
+class WelcomeModule(val source: LoginScreenSource)

@@ -1,0 +1,20 @@
+package com.cyrirel.sleep.di.core;
+
+public final class ServiceProvider implements f.a.a {
+    private static final class Holder {
+        private static final ServiceProvider instance = new ServiceProvider();
+    }
+
+    public static ServiceProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public UnitSubjectHolder get() {
+        return createModule();
+    }
+
+    public static UnitSubjectHolder createModule() {
+        return new UnitSubjectHolder();
+    }
+}

@@ -1,0 +1,48 @@
+package com.cyrirel.sleep.di.flow
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.onboarding.OnbLaterEvent
+import com.cyrirel.sleep.analytics.onboarding.OnbSelectGoalsEvent
+import com.cyrirel.sleep.analytics.onboarding.OnbViewGoalsEvent
+import com.cyrirel.sleep.analytics.settings.SetgenSelectGoalsEvent
+
+class ProblemsAnalytics(private val analytics: Analytics) {
+
+    fun logOnboardingStart(source: ProblemsSource) {
+        when(source) {
+            ProblemsSource.ONBOARDING -> {
+                analytics.log(OnbViewGoalsEvent)
+            }
+            else -> {}
+        }
+    }
+
+    fun logGoalsSelection() {
+        analytics.log(OnbLaterEvent("onb_goals_selection"))
+    }
+
+
+    fun logProblemsSelected(problemsState: ProblemsState.ActiveState) {
+        val indexes = problemsState.problems.map { it.problem }
+        val result = problemsState.problems.filter { it.selected }
+            .map { it.problem }.let {
+                if (it.isEmpty()) {
+                    listOf(0)
+                } else {
+                    it.map { problem ->
+                        indexes.indexOf(problem) + 1
+                    }
+                }.map { "F$it" }
+            }
+
+        when (problemsState.source) {
+            ProblemsSource.ONBOARDING -> analytics.log(
+                OnbSelectGoalsEvent(result.toString())
+            )
+            ProblemsSource.SETTINGS -> analytics.log(
+                SetgenSelectGoalsEvent(result.toString())
+            )
+        }
+    }
+
+}

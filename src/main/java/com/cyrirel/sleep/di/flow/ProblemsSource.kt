@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.di.flow
+
+enum class ProblemsSource {
+    ONBOARDING, SETTINGS
+}

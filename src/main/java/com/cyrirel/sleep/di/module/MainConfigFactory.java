@@ -1,0 +1,26 @@
+package com.cyrirel.sleep.di.module;
+
+import com.cyrirel.sleep.util.common.error.ErrorCallback;
+
+public final class MainConfigFactory implements f.a.a {
+  private final RemoteLoggerModule component;
+
+  public MainConfigFactory(RemoteLoggerModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public ErrorCallback get() {
+    return provideMainConfig(component);
+  }
+
+  public static MainConfigFactory create(RemoteLoggerModule component) {
+    return new MainConfigFactory(component);
+  }
+
+  public static ErrorCallback provideMainConfig(RemoteLoggerModule instance) {
+    ErrorCallback logger = instance.provideRemoteLogger();
+    c.a.b_2.c(logger);
+    return logger;
+  }
+}

@@ -1,0 +1,26 @@
+package com.cyrirel.sleep.di.module;
+
+import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingDataMapper;
+
+public final class OnboardingRouterFactory2 implements f.a.a {
+    private final OnboardingModule onboardingModule;
+
+    public OnboardingRouterFactory2(OnboardingModule onboardingModule) {
+        this.onboardingModule = onboardingModule;
+    }
+
+    public static OnboardingRouterFactory2 create(OnboardingModule onboardingModule) {
+        return new OnboardingRouterFactory2(onboardingModule);
+    }
+
+    public static OnboardingDataMapper provideOnboardingRouter(OnboardingModule instance) {
+        OnboardingDataMapper mapper = instance.provideOnboardingMapperImpl();
+        c.a.b_2.c(mapper);
+        return mapper;
+    }
+
+    @Override
+    public OnboardingDataMapper get() {
+        return provideOnboardingRouter(onboardingModule);
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyrirel.sleep.di.module;
+
+import com.cyrirel.sleep.ui.base.StateHolder;
+import com.cyrirel.sleep.presentation.sections.problems.settings.ProblemsSettingsPresenter;
+import com.cyrirel.sleep.presentation.sections.problems.settings.ProblemsSettingsState;
+import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase;
+import com.cyrirel.sleep.injection.factories.UpdateUserUseCase;
+
+public final class ProblemsSettingsPresenterProvider implements f.a.a<ProblemsSettingsPresenter> {
+  public static ProblemsSettingsPresenter provideProblemsSettingsPresenter(ProblemsSettingsModule instance, StateHolder<ProblemsSettingsState> stateContainer, GetProfileSingleUseCase getProfileSingleUseCase, UpdateUserUseCase updateUserUseCase) {
+    return c.a.b_2.c(instance.provideProblemsSettingsPresenter(stateContainer, getProfileSingleUseCase, updateUserUseCase));
+  }
+}

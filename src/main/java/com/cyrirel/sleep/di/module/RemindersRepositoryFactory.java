@@ -1,0 +1,26 @@
+package com.cyrirel.sleep.di.module;
+
+import com.cyrirel.sleep.data.local.prefs.reminders.RemindersRepository;
+
+public final class RemindersRepositoryFactory implements f.a.a {
+    private final AppModule appComponent;
+
+    public RemindersRepositoryFactory(AppModule appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    public static RemindersRepositoryFactory create(AppModule appComponent) {
+        return new RemindersRepositoryFactory(appComponent);
+    }
+
+    public static RemindersRepository provideRemindersRepository(AppModule instance) {
+        RemindersRepository repository = instance.provideTimeTracker();
+        c.a.b_2.c(repository);
+        return repository;
+    }
+
+    @Override
+    public RemindersRepository get() {
+        return provideRemindersRepository(appComponent);
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyrirel.sleep.di.module;
+
+import com.cyrirel.sleep.repository.remoteconfig.DeferredAppLinkFetcher;
+import com.cyrirel.sleep.repository.remoteconfig.FacebookDeferredAppLinkFetcher;
+
+public final class RemoteValuesFactory implements f.a.a<DeferredAppLinkFetcher> {
+  private final RemoteConfigModule module;
+
+  private final f.a.a<FacebookDeferredAppLinkFetcher> valuesProvider;
+
+  public RemoteValuesFactory(RemoteConfigModule module,
+      f.a.a<FacebookDeferredAppLinkFetcher> valuesProvider) {
+    this.module = module;
+    this.valuesProvider = valuesProvider;
+  }
+
+  @Override
+  public DeferredAppLinkFetcher get() {
+    return provideRemoteValues(module, valuesProvider.get());
+  }
+
+  public static RemoteValuesFactory create(RemoteConfigModule module,
+      f.a.a<FacebookDeferredAppLinkFetcher> valuesProvider) {
+    return new RemoteValuesFactory(module, valuesProvider);
+  }
+
+  public static DeferredAppLinkFetcher provideRemoteValues(RemoteConfigModule instance,
+      FacebookDeferredAppLinkFetcher valuesProvider) {
+    // The given instance itself is returned as the binding.
+    instance.provideAppLinkStore(valuesProvider);
+    return c.a.b_2.c(valuesProvider);
+  }
+}

@@ -1,0 +1,21 @@
+package com.cyrirel.sleep.di.module;
+
+import com.cyrirel.sleep.core.state.StateHolder;
+import com.cyrirel.sleep.time.TimeProvider;
+import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase;
+import com.cyrirel.sleep.injection.factories.UpdateUserUseCase;
+import com.cyrirel.sleep.presentation.sections.schedule.settings.ScheduleSettingsPresenter;
+import com.cyrirel.sleep.presentation.sections.schedule.settings.ScheduleSettingsState;
+
+public final class ScheduleSettingsPresenterFactory implements f.a.a {
+
+    public static ScheduleSettingsPresenter providePresenter(ScheduleSettingsModule instance,
+                                                             StateHolder<ScheduleSettingsState> settingsStateContainer,
+                                                             GetProfileSingleUseCase getProfileUseCase, UpdateUserUseCase updateUserUseCase,
+                                                             TimeProvider timeProvider) {
+        ScheduleSettingsPresenter presenter = instance.createScheduleSettingsPresenter(settingsStateContainer, getProfileUseCase, updateUserUseCase, timeProvider);
+        c.a.b_2.c(presenter);
+        return presenter;
+    }
+
+}

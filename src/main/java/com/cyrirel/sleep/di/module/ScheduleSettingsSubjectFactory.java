@@ -1,0 +1,29 @@
+package com.cyrirel.sleep.di.module;
+
+import com.cyrirel.sleep.core.state.StateHolder;
+import com.cyrirel.sleep.presentation.sections.schedule.settings.ScheduleSettingsState;
+
+public final class ScheduleSettingsSubjectFactory implements f.a.a {
+    private final ScheduleSettingsModule scheduleModule;
+
+    public ScheduleSettingsSubjectFactory(ScheduleSettingsModule scheduleModule) {
+        this.scheduleModule = scheduleModule;
+    }
+
+    public static ScheduleSettingsSubjectFactory create(
+            ScheduleSettingsModule scheduleModule) {
+        return new ScheduleSettingsSubjectFactory(scheduleModule);
+    }
+
+    public static StateHolder<ScheduleSettingsState> provideScheduleSettingsSubject(
+            ScheduleSettingsModule instance) {
+        StateHolder<ScheduleSettingsState> stateHolder = instance.createScheduleSettingsStateContainer();
+        c.a.b_2.c(stateHolder);
+        return stateHolder;
+    }
+
+    @Override
+    public StateHolder<ScheduleSettingsState> get() {
+        return provideScheduleSettingsSubject(scheduleModule);
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.di.screens
+
+enum class MelodiesScreen {
+    MAIN;
+}

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.di.screens
+
+interface MelodySelectEventListener {
+
+    fun dispatchEvent(event: MelodySelectEvent)
+}

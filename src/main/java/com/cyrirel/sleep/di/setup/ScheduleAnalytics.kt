@@ -1,0 +1,29 @@
+package com.cyrirel.sleep.di.setup
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.onboarding.OnbLaterEvent
+import com.cyrirel.sleep.analytics.onboarding.OnbSelectSleepScheduleEvent
+import com.cyrirel.sleep.analytics.onboarding.OnbViewSleepScheduleEvent
+
+class ScheduleAnalytics(
+    private val analytics: Analytics
+) {
+    fun logResetClick() {
+        analytics.track(OnbLaterEvent("onb_sleep_schedule"))
+    }
+
+
+    fun logNextClick(scheduleSource: ScheduleSource) {
+        if (scheduleSource == ScheduleSource.ONBOARDING) {
+            analytics.track(OnbSelectSleepScheduleEvent)
+        }
+    }
+
+    fun logLaterClick(scheduleSource: ScheduleSource) {
+        if (scheduleSource == ScheduleSource.ONBOARDING) {
+            analytics.track(OnbViewSleepScheduleEvent)
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.di.setup
+
+enum class ScheduleSource {
+    ONBOARDING, SETTINGS
+}

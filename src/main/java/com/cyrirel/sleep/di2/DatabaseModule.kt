@@ -1,0 +1,39 @@
+package com.cyrirel.sleep.di2
+
+import com.cyrirel.sleep.records.HistogramParser
+import com.cyrirel.sleep.records.RecordsRepository
+import com.cyrirel.sleep.repository.DatabaseSleepRepository
+import com.cyrirel.sleep.data.schedule.SleepRecordRepositoryImpl
+import com.cyrirel.sleep.database.AppDatabase
+import com.cyrirel.sleep.database.dao.RitualDao
+import com.cyrirel.sleep.database.dao.SleepRecordDao
+import com.cyrirel.sleep.database.heartrate.HeartRateDao
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.data.repository.CalendarRepository
+import com.cyrirel.sleep.data.repository.HeartRateRepository
+import com.cyrirel.sleep.data.repository.SleepRecordRepository
+
+class DatabaseModule {
+
+
+    fun provideHistoryRepository(
+        appDatabase: AppDatabase,
+        clock: l.c.a.a,
+        preferences: SettingsStore,
+        histogramParser: HistogramParser
+    ): CalendarRepository {
+        return RecordsRepository(appDatabase.recordsDao(), clock, preferences, histogramParser)
+    }
+
+    fun provideDao(appDatabase: AppDatabase): HeartRateDao = appDatabase.heartRateDao()
+
+    fun provideDaoSecond(appDatabase: AppDatabase): RitualDao = appDatabase.ritualDao()
+
+    fun provideDaoThird(appDatabase: AppDatabase): SleepRecordDao = appDatabase.sleepRecordDao()
+
+
+    fun bindRepository(repositoryImpl: DatabaseSleepRepository): HeartRateRepository = repositoryImpl
+
+    fun bindSleepRepository(sleepRepositoryImpl: SleepRecordRepositoryImpl): SleepRecordRepository = sleepRepositoryImpl
+
+}

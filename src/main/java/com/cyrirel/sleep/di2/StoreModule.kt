@@ -1,0 +1,44 @@
+package com.cyrirel.sleep.di2
+
+import android.content.Context
+import com.cyrirel.sleep.api2.RestApi
+import com.cyrirel.sleep.alarm2.AlarmManagerScheduler
+import com.cyrirel.sleep.alarm2.AlarmPendingIntents
+import com.cyrirel.sleep.alarm2.AlarmRemoteSource
+import com.cyrirel.sleep.alarm2.AlarmScheduler
+import com.cyrirel.sleep.alarm2.AlarmTimeCalculator
+import com.cyrirel.sleep.alarm2.RemoteAlarmSource
+import com.cyrirel.sleep.alarm2.SystemAlarmStore
+import com.cyrirel.sleep.database.AppDatabase
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.time.TimeProvider
+import com.cyrirel.sleep.domain.repository.SleepRepository
+
+class StoreModule {
+
+    fun provideSleepRepository(
+        systemStore: SystemAlarmStore,
+        timeProvider: TimeProvider,
+        restStore: AlarmRemoteSource,
+        preferences: SettingsStore,
+        appDatabase: AppDatabase
+    ): SleepRepository = AlarmScheduler(
+        systemStore,
+        appDatabase.alarmDao(),
+        restStore,
+        timeProvider,
+        AlarmTimeCalculator(),
+        preferences
+    )
+
+    fun provideRestStore(restApi: RestApi): AlarmRemoteSource {
+        return RemoteAlarmSource(restApi)
+    }
+
+    fun provideSystemStoreFromContext(
+        context: Context,
+        intentFactory: AlarmPendingIntents
+    ): SystemAlarmStore {
+        return AlarmManagerScheduler(context, intentFactory)
+    }
+}

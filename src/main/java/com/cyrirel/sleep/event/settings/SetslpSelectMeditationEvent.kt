@@ -1,0 +1,26 @@
+package com.cyrirel.sleep.event.settings
+
+import com.cyrirel.sleep.analytics.AnalyticsEvent
+
+data class SetslpSelectMeditationEvent(
+    val button: String,
+    val soundChanged: String,
+    val meditation: String,
+    val narratorVoice: String,
+    val settingsSource: String,
+    val sleepStory: String,
+    val narratorName: String
+) : AnalyticsEvent(
+    screen = "settings_sleep",
+    name = "setslp_select_meditation",
+    popup = "setslp_meditation_selection",
+    parameters = mapOf(
+        "button" to button,
+        "sound_changed" to soundChanged,
+        "meditation" to meditation,
+        "narrator_voice" to narratorVoice,
+        "settings_source" to settingsSource,
+        "sleep_story" to sleepStory,
+        "narrator_name" to narratorName
+    )
+)

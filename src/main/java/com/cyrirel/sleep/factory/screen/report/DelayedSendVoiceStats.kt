@@ -1,0 +1,15 @@
+package com.cyrirel.sleep.factory.screen.report
+
+import com.cyrirel.sleep.factory.core.rx.schedulers.Schedulers
+import io.reactivex.Completable
+import java.util.concurrent.TimeUnit
+
+class DelayedSendVoiceStats(
+    private val sendVoiceStats: SendVoiceStats
+) : () -> Completable {
+    override fun invoke(): Completable {
+        return Completable
+            .timer(2, TimeUnit.SECONDS, Schedulers.ui())
+            .andThen(sendVoiceStats.invoke())
+    }
+}

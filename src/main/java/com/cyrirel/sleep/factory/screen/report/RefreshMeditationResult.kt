@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.factory.screen.report
+
+import com.cyrirel.sleep.meditation.models.CurrentMeditation
+import com.cyrirel.sleep.meditation.models.MeditationKey
+
+data class RefreshMeditationResult(val currentSound: CurrentMeditation, val usedSounds: Set<MeditationKey>)

@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.factory.screen.report
+
+import com.cyrirel.sleep.voicerecord.VoiceRecordsDay
+
+interface SendDelegate {
+    fun send(report: List<VoiceRecordsDay>)
+}

@@ -1,0 +1,27 @@
+package com.cyrirel.sleep.factory.screen.report
+
+import com.cyrirel.sleep.data.repository.CalendarRepository
+import io.reactivex.Completable
+
+class SendVoiceStats(
+    private val voiceTrackingRepository: CalendarRepository,
+    private val sendDelegate: SendDelegate
+) : () -> Completable {
+    override fun invoke(): Completable {
+        return voiceTrackingRepository
+            .getDateEntries()
+            .doOnNext {
+                sendDelegate.send(it)
+            }
+            .flatMapCompletable { voiceDays ->
+                val dates = voiceDays.flatMap {
+                    it.periods.flatMap {
+                        it.records
+                    }
+                }.map {
+                    it.id
+                }
+                voiceTrackingRepository.saveDates(dates)
+            }
+    }
+}

@@ -1,0 +1,57 @@
+package com.cyrirel.sleep.factory.screen.report
+
+import io.reactivex.Single
+import io.reactivex.functions.Function3
+import com.cyrirel.sleep.billing.SubscriptionState
+import com.cyrirel.sleep.api.UserProfile
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.data.repository.SleepSettingsStore
+import com.cyrirel.sleep.data.repository.SleepStatsRepository
+import com.cyrirel.sleep.meditation.models.SleepSound
+import com.cyrirel.sleep.meditation.models.findSoundByIdOrDefault
+import com.cyrirel.sleep.meditation.models.flattenUniqueSounds
+import com.cyrirel.sleep.ritual.CalmingSoundData
+import com.cyrirel.sleep.schedulers.AppSchedulers
+
+/**
+ * Combines the grouped sleep sounds, the user and the subscription state into [CalmingSoundData].
+ */
+class UserDataProvider(
+    private val userRepository: SleepProfileRepository,
+    private val soundsRepository: SleepStatsRepository,
+    private val subscriptionsRepository: SleepSettingsStore
+) : () -> Single<CalmingSoundData> {
+
+    override fun invoke(): Single<CalmingSoundData> {
+        val sleepSounds = soundsRepository.sleepStatsSummaries.subscribeOn(AppSchedulers.io())
+        val user = userRepository.getUser().subscribeOn(AppSchedulers.io())
+        val subscriptionState = subscriptionsRepository.settings.subscribeOn(AppSchedulers.io())
+        return Single.zip(
+            sleepSounds,
+            user,
+            subscriptionState,
+            UserDataZipper()
+        )
+    }
+
+
+    private class UserDataZipper : Function3<List<List<SleepSound>>, UserProfile, SubscriptionState, CalmingSoundData> {
+        override fun apply(
+            sleepSounds: List<List<SleepSound>>,
+            user: UserProfile,
+            subscriptionState: SubscriptionState): CalmingSoundData {
+            val flatDistinctSounds = sleepSounds.flattenUniqueSounds()
+            val playedSound = flatDistinctSounds.findSoundByIdOrDefault(user.sleepMelody)
+
+            return CalmingSoundData(
+                sleepSounds,
+                flatDistinctSounds,
+                playedSound,
+                subscriptionState,
+                user.sleepTimer
+            )
+
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.cyrirel.sleep.factory.screen.session
+
+import com.cyrirel.sleep.data.repository.SleepRecordRepository
+import com.cyrirel.sleep.data.repository.SleepRepository
+import com.cyrirel.sleep.ritual.BoostSleepRequest
+import io.reactivex.Completable
+
+class BoostSleepUseCase(
+    private val alarmRepository: SleepRepository,
+    private val sleepRepository: SleepRecordRepository
+) : (BoostSleepRequest) -> Completable {
+
+    override fun invoke(request: BoostSleepRequest): Completable =
+        sleepRepository.boostSleep(request)
+            .andThen(alarmRepository.rescheduleAlarms())
+
+}

@@ -1,0 +1,21 @@
+package com.cyrirel.sleep.highlights.model
+
+import com.cyrirel.sleep.data.repository.SleepRecordRepository
+import com.cyrirel.sleep.settings.AppSettings
+import com.cyrirel.sleep.stats.SleepRecordRequest
+import io.reactivex.Completable
+import org.threeten.bp.Clock
+import org.threeten.bp.OffsetDateTime
+
+class SaveSleep(private val sleepRepository: SleepRecordRepository,
+                private val deviceManager: AppSettings) : () -> Completable {
+
+    private var clock: Clock = Clock.systemDefaultZone()
+
+    override fun invoke(): Completable {
+        val now = OffsetDateTime.now(clock)
+        val appVersion = deviceManager.getUserAgent()
+        return sleepRepository.saveSleepSession(SleepRecordRequest(now, appVersion))
+    }
+
+}

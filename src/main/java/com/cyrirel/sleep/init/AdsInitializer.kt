@@ -1,0 +1,16 @@
+package com.cyrirel.sleep.init
+
+import android.app.Application
+import com.cyrirel.sleep.initializer.AppInitializer
+import com.facebook.ads.AudienceNetworkAds
+import com.google.android.gms.ads.q
+
+class AdsInitializer: AppInitializer {
+
+    override fun initialize(application: Application) {
+        AudienceNetworkAds.initialize(application)
+        q.b(application, AdMobInitListener(application))
+    }
+
+
+}

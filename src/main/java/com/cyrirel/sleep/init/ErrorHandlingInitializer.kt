@@ -1,0 +1,27 @@
+package com.cyrirel.sleep.init
+
+import android.app.Application
+import com.cyrirel.sleep.core.common.rx.scheduler.provider.Schedulers
+import com.cyrirel.sleep.initializer.AppInitializer
+import com.cyrirel.sleep.rx.SchedulerProviderImpl
+
+internal class ErrorHandlingInitializer : AppInitializer {
+
+    override fun initialize(application: Application) {
+        logging()
+        registerRxErrorHandler()
+        setupSchedulersProvider()
+    }
+
+    private fun setupSchedulersProvider() {
+        Schedulers.setProvider(SchedulerProviderImpl())
+    }
+
+    private fun registerRxErrorHandler() {
+        e.c.p0.a.C(RxErrorHandler.instance)
+    }
+
+    private fun logging() {
+        d.a.a.a.a.a()
+    }
+}

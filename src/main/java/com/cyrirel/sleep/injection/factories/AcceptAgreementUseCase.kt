@@ -1,0 +1,30 @@
+package com.cyrirel.sleep.injection.factories
+
+import com.cyrirel.sleep.api.AcceptAgreementRequest
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.util.common.callback.PlaybackCallback
+import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import e.c.b_2
+
+class AcceptAgreementUseCase(
+    private val repository: SleepProfileRepository,
+    private val analyticsController: PlaybackCallback
+) : CompletableUseCase() {
+
+    lateinit var request: AcceptAgreementRequest
+
+    override fun buildUseCaseCompletable(): b_2 {
+        return repository.saveProfile(request)
+            .p {
+                analyticsController.onStart()
+                // Background follow-up; its result is ignored
+                repository.getProfileOptions()
+                    .o { analyticsController.onProgress(it.id) }
+                    .y()
+                    .K(AppSchedulers.io())
+                    .a(IgnoringCompletableObserver())
+            }
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyrirel.sleep.injection.factories
+
+import com.cyrirel.sleep.api.UserProfile
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.util.common.usecase.SingleUseCase
+import e.c.b0
+
+class GetProfileSingleUseCase(private val userRepository: SleepProfileRepository) :
+    SingleUseCase<UserProfile>() {
+    override fun buildUseCaseSingle(): b0<UserProfile> {
+        return userRepository.getProfile()
+    }
+}

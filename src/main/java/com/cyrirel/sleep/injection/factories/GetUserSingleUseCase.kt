@@ -1,0 +1,15 @@
+package com.cyrirel.sleep.injection.factories
+
+import com.cyrirel.sleep.api.AgreementResult
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.util.common.usecase.SingleUseCase
+import e.c.b0
+
+class GetUserSingleUseCase(
+    private val repository: SleepProfileRepository
+) : SingleUseCase<AgreementResult>() {
+
+    override fun buildUseCaseSingle(): b0<AgreementResult> {
+        return repository.getProfileSettings()
+    }
+}

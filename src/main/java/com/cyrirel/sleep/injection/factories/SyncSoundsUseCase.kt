@@ -1,0 +1,48 @@
+package com.cyrirel.sleep.injection.factories
+
+import com.cyrirel.sleep.api.SaveUserRequest
+import com.cyrirel.sleep.data.repository.SleepDataStore
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.data.repository.SleepStatsRepository
+import com.cyrirel.sleep.meditation.models.ContentType
+import com.cyrirel.sleep.meditation.models.MeditationKey
+import com.cyrirel.sleep.meditation.models.MeditationSoundLevel
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import e.c.b_2
+
+class SyncSoundsUseCase(
+    private val userRepository: SleepProfileRepository,
+    private val soundsRepository: SleepStatsRepository,
+    private val remoteConfigRepository: SleepDataStore
+) : CompletableUseCase() {
+
+    lateinit var request: SaveUserRequest
+
+    override fun buildUseCaseCompletable(): b_2 {
+        return remoteConfigRepository.getSleepEnvironments()
+            .t { config ->
+                b_2.z(
+                    userRepository.saveProfileOption(
+                        request.copy(
+                            soundId = config.calmingSoundId
+                        )
+                    ),
+                    soundsRepository.updateSleepStatsEntry(
+                        MeditationKey(
+                            config.meditationId,
+                            ContentType.MEDITATION
+                        ) to MeditationSoundLevel.FIRST
+                    )
+                )
+            }
+            .p {
+                // Background sync; its result is ignored
+                userRepository.getProfileOptions()
+                    .t { userRepository.syncUser() }
+                    .K(AppSchedulers.io())
+                    .a(IgnoringCompletableObserver())
+            }
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyrirel.sleep.injection.factories
+
+import com.cyrirel.sleep.api.UpdateRequest
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import e.c.b_2
+
+class UpdateUserUseCase(private val userRepository: SleepProfileRepository) : (UpdateRequest) -> b_2 {
+    override fun invoke(request: UpdateRequest): b_2 {
+        return userRepository.saveProfileSettings(request)
+            .p {
+                userRepository.getProfileOptions()
+                    .t { userRepository.syncUser() }
+                    .K(AppSchedulers.io())
+                    .a(IgnoringCompletableObserver())
+
+                // Schedule changes are pushed once a signed-in result arrives
+                if (request is UpdateRequest.UpdateSchedule) {
+                    userRepository.getProfileLevels()
+                        .O(AppSchedulers.io())
+                        .r(AuthorizedEventFilter)
+                        .o { userRepository.updateProfileSettings(request) }
+                        .a(IgnoringCompletableObserver())
+                }
+            }
+    }
+}

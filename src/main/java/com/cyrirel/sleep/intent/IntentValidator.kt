@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.intent
+
+interface IntentValidator {
+
+    val component: e.c.b_2
+}

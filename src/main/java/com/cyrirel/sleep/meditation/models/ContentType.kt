@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.meditation.models
+
+enum class ContentType {
+    MEDITATION, STORY
+}

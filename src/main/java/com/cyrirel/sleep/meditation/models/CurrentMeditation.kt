@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.meditation.models
+
+data class CurrentMeditation(
+    val narrator: MeditationSoundLevel,
+    val sound: Meditable
+) {
+    val meditationSound: MeditationVoice = sound.voiceFor(narrator)
+    val player: MeditationVoiceKey = MeditationVoiceKey(sound.key, meditationSound.narrator)
+
+}

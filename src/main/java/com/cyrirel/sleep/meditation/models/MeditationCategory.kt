@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.meditation.models
+
+data class MeditationCategory(
+    val id: Long,
+    val title: String,
+    val meditations: List<Meditable>
+) : MeditationItem

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.meditation.models
+
+data class MeditationSettings(
+    val narrator: MeditationSoundLevel,
+    val key: MeditationKey
+)

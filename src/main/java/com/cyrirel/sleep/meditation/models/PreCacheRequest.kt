@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.meditation.models
+
+data class PreCacheRequest(
+    val url: String
+)

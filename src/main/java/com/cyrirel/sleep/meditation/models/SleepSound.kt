@@ -1,0 +1,13 @@
+package com.cyrirel.sleep.meditation.models
+
+data class SleepSound(
+    val id: Long,
+    val url: String,
+    val title: String,
+    val image: String,
+    val description: String,
+    val isPremium: Boolean,
+    val isFavorite: Boolean,
+    val isNew: Boolean,
+    val availableOffline: Boolean
+) : SleepSoundItem

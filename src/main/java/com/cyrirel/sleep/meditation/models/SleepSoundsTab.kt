@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.meditation.models
+
+data class SleepSoundsTab(
+    val id: Long,
+    val title: String,
+    val items: List<SleepSoundItem>
+)

@@ -1,0 +1,86 @@
+package com.cyrirel.sleep.onboarding.audio
+
+import com.cyrirel.sleep.di.app.AudioPlayer
+import com.cyrirel.sleep.audio.model.AudioProgress
+import com.cyrirel.sleep.audio.model.AudioSourceData
+import com.cyrirel.sleep.audio.model.PlayerState
+import com.cyrirel.sleep.media.mapping.MediaSourceMapper
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import com.cyrirel.sleep.meditation.models.AlarmSound
+import com.cyrirel.sleep.meditation.models.SleepSound
+import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
+import e.c.h_2
+import e.c.i0.c_2
+
+class AudioPlaybackController(
+    private val audioPlayer: AudioPlayer,
+    private val mapper: MediaSourceMapper
+) : SleepSoundPlayer {
+
+    private var pendingSubscription: c_2? = null
+
+    override fun setMuted(muted: Boolean) {
+        audioPlayer.setRepeatMode(muted)
+    }
+
+    override fun pause() {
+        pendingSubscription?.dispose()
+        audioPlayer.pause()
+    }
+
+    override fun seekTo(earliestWindowIndex: Int, earliestPeriodPositionMs: Long) {
+        audioPlayer.seekTo(earliestWindowIndex, earliestPeriodPositionMs)
+    }
+
+    override fun observeState(): h_2<PlayerState> {
+        return audioPlayer.stateStream()
+    }
+
+    override fun release() {
+        audioPlayer.release()
+    }
+
+    override fun stop() {
+        audioPlayer.stop()
+    }
+
+    override fun getState(): PlayerState {
+        return audioPlayer.currentState()
+    }
+
+    override fun playRecord(recordVm: VoiceItemVm.RecordVm) {
+        startPlayback(mapper.toPlaylist(recordVm.periodId, recordVm.medias))
+    }
+
+    override fun fadeOutAndPause() {
+        audioPlayer.fadeOut(2000L)
+            .e { audioPlayer.pause() }
+            .L(IgnoringCompletableObserver())
+            .also { pendingSubscription = it }
+    }
+
+    override fun observePlaybackEvents(): h_2<AudioProgress> {
+        return audioPlayer.progressStream()
+    }
+
+    override fun play(sound: SleepSound) {
+        startPlayback(mapper.fromSleepSound(sound))
+    }
+
+    override fun play(sound: AlarmSound) {
+        startPlayback(mapper.fromAlarmSound(sound))
+    }
+
+    private fun startPlayback(source: AudioSourceData) {
+        pendingSubscription?.dispose()
+
+        audioPlayer.fadeIn(0).L(IgnoringCompletableObserver())
+            .also { pendingSubscription = it }
+
+        val currentState = audioPlayer.currentState()
+        if (currentState !is PlayerState.SourcedState || currentState.audioSource.id != source.id) {
+            audioPlayer.prepare(source)
+        }
+        audioPlayer.play()
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.presentation.gdpr
+
+import androidx.lifecycle.LifecycleObserver
+
+interface AgreementObserver : LifecycleObserver {
+    fun syncAgreement()
+}

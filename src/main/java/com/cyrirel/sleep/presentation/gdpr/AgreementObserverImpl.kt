@@ -1,0 +1,57 @@
+package com.cyrirel.sleep.presentation.gdpr
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import com.cyrirel.sleep.util.common.callback.PlaybackCallback
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.domain.common.settings.schedulers.AppSchedulers
+import com.cyrirel.sleep.api.AgreementResult
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.disposables.Disposable
+
+class AgreementObserverImpl(private val userRepository: SleepProfileRepository,
+                            private val analyticsController: PlaybackCallback,
+                            private val preferences: SettingsStore) :
+        AgreementObserver {
+
+    private var disposable: Disposable? = null
+
+    override fun syncAgreement() {
+        val current = preferences.isAgreementAccepted()
+        applyAgreement(current)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun appCreated() {
+        n.a.a.a("appCreated")
+        disposable = userRepository
+                .getProfileName()
+                .Z { it is AgreementResult.Accepted }
+                .r()
+                .e0(AppSchedulers.computation())
+                .subscribe({
+                    preferences.setAgreementAccepted(it)
+                    applyAgreement(it)
+                    n.a.a.a("agreement changed $it")
+                }, {
+                    val current = preferences.isAgreementAccepted()
+                    applyAgreement(current)
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                    n.a.a.c(it)
+                })
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun appDestroyed() {
+        disposable?.dispose()
+    }
+
+    private fun applyAgreement(enable: Boolean) {
+        if (enable) {
+            analyticsController.onStart()
+        } else if (!enable) {
+            analyticsController.onStop()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.cyrirel.sleep.presentation.sections.auth
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.cyrirel.sleep.R
+import com.cyrirel.sleep.binding.ActivityAuthBinding
+import com.cyrirel.sleep.di.component.LoginActivityComponent
+import com.cyrirel.sleep.di.component.LoginActivityModule
+import com.cyrirel.sleep.di.component.WelcomeModule
+import com.cyrirel.sleep.di.component.WelcomeSubcomponent
+import com.cyrirel.sleep.api.SignInResult
+import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthContainer
+import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthFragment
+import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthOrigin
+import com.cyrirel.sleep.ui.base.BaseActivity
+
+class AuthActivity : BaseActivity(), AuthContainer {
+
+    companion object IntentFactory {
+        fun createIntent(activity: Activity,
+                         source: LoginSource): Intent {
+            return Intent(activity, AuthActivity::class.java)
+                    .putExtra("source", source)
+        }
+    }
+
+    lateinit var source: LoginSource
+    private lateinit var loginActivityComponent: LoginActivityComponent
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityAuthBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val activityComponent = appComponent
+        val source: LoginSource = intent.getParcelableExtra<LoginSource>("source")!!
+        this.loginActivityComponent = activityComponent.plus(LoginActivityModule(source)).apply { inject(this@AuthActivity) }
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, AuthFragment.newInstance())
+                .commitAllowingStateLoss()
+    }
+
+    override fun getAuthComponent(): WelcomeSubcomponent {
+        return loginActivityComponent.welcomeSubcomponent(WelcomeModule(when (source) {
+            LoginSource.OnboardingSource -> AuthOrigin.Onboarding
+            LoginSource.SettingsSource -> AuthOrigin.Settings
+        }))
+    }
+
+    override fun closeAuth() {
+        n.a.a.a("onLoginCancel")
+        finish()
+    }
+
+    override fun showLoginState(loginState: SignInResult.SignedIn) {
+        finish()
+    }
+
+    override fun finish() {
+        super.finish()
+        if (source == LoginSource.SettingsSource) {
+            overridePendingTransition(R.anim.stay, R.anim.exit_to_right)
+        } else {
+            overridePendingTransition(R.anim.stay, R.anim.exit_to_bottom)
+        }
+    }
+}

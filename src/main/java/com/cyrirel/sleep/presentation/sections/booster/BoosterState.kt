@@ -1,0 +1,12 @@
+package com.cyrirel.sleep.presentation.sections.booster
+
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState as ServiceBoosterState
+
+sealed class BoosterState {
+
+    sealed class ServiceBackedState(open val serviceState: ServiceBoosterState) : BoosterState() {
+
+        data class Initial(override val serviceState: ServiceBoosterState) : ServiceBackedState(serviceState)
+        data class Active(override val serviceState: ServiceBoosterState.Active) : ServiceBackedState(serviceState)
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyrirel.sleep.presentation.sections.booster
+
+import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import io.reactivex.functions.BiFunction
+import java.util.concurrent.TimeUnit
+
+// Re-emits the second value after 2 seconds when the first is true, otherwise after 7
+class DelayedSelectorCombiner : BiFunction<Boolean, Boolean, e.c.s<Boolean>?> {
+
+    override fun apply(t1: Boolean, t2: Boolean): e.c.s<Boolean>? {
+        return e.c.s.just(t2)
+            .delay(
+                if (t1) 2 else 7,
+                TimeUnit.SECONDS,
+                Schedulers.ui()
+            )
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyrirel.sleep.presentation.sections.booster
+
+import io.reactivex.functions.Consumer
+
+object ErrorLogger : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        n.a.a.c(throwable)
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyrirel.sleep.presentation.sections.booster
+
+import com.cyrirel.sleep.breathing.BreathingState
+
+object TimerCommandCaster2 : io.reactivex.functions.Function<BreathingState, BreathingState.ActiveBreathingState> {
+    override fun apply(it: BreathingState): BreathingState.ActiveBreathingState {
+        return it as BreathingState.ActiveBreathingState
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.presentation.sections.booster.audio
+
+interface AudioWriterFactory {
+
+    fun create(): AudioWriter
+
+}

@@ -1,0 +1,32 @@
+package com.cyrirel.sleep.presentation.sections.booster.breathing
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.event.settings.SetslpBreathingClickInfoEvent
+import com.cyrirel.sleep.event.settings.SetslpSelectBreathingEvent
+import com.cyrirel.sleep.presentation.analytics.mapping.names.backActionName
+import com.cyrirel.sleep.presentation.analytics.mapping.names.breathingEntryName
+import com.cyrirel.sleep.ui.base.ViewState
+
+class BreathingAnalytics(
+    private val analytics: Analytics,
+) {
+
+    fun trackItemClick(item: BreathingSettingsItem.ConfigItem) {
+        SetslpBreathingClickInfoEvent(item.activeBreathingConfig.name)
+            .let(analytics::track)
+    }
+
+    fun trackSettingsChanged(
+        closeViewAction: ViewState,
+        state: BreathingSettingsState
+    ) {
+        val selected = state.items.findSelected()
+        SetslpSelectBreathingEvent(
+            Button = closeViewAction.backActionName(),
+            isBreathingChanged = (state.initialSettings.activeBreathingConfig.id != selected.activeBreathingConfig.id).toString(),
+            Technique = selected.activeBreathingConfig.name,
+            Minutes = state.minutes.toString(),
+            SettingsSource = state.source.breathingEntryName()
+        ).let(analytics::track)
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyrirel.sleep.presentation.sections.booster.breathing
+
+import com.cyrirel.sleep.breathing.ActiveBreathingConfig
+
+sealed class BreathingSettingsItem {
+    object HeaderItem : BreathingSettingsItem()
+    data class Item(
+        val id: Long,
+        val selected: Boolean,
+        val activeBreathingConfig: ActiveBreathingConfig
+    ) : BreathingSettingsItem()
+}

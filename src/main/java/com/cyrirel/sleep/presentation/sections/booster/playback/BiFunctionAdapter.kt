@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.presentation.sections.booster.playback
+
+import io.reactivex.functions.BiFunction
+
+// Adapts a Kotlin function to RxJava's BiFunction
+internal class BiFunctionAdapter<T, U, R : Any>(
+    val function: (T, U) -> R
+) : BiFunction<T, U, R> {
+
+    override fun apply(t: T, u: U): R = function(t, u)
+}

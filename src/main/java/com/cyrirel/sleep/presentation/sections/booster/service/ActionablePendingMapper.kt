@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.presentation.sections.booster.service
+
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import io.reactivex.functions.Function
+
+object ActionablePendingMapper :Function<Active, Boolean>{
+    override fun apply(it: Active): Boolean {
+         return it.action is BoosterAction.AutoAction && it.action.isActive
+    }
+
+}

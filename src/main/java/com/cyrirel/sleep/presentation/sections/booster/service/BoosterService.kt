@@ -1,0 +1,146 @@
+package com.cyrirel.sleep.presentation.sections.booster.service
+
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Binder
+import android.os.IBinder
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.core.app.NotificationManagerCompat
+import b.e.b.c.s1
+import com.cyrirel.sleep.App
+import com.cyrirel.sleep.common.PermissionChecker
+import com.cyrirel.sleep.di.module.ServiceModule
+import com.cyrirel.sleep.presentation.sections.booster.service.session.BoosterControlDispatcher
+import com.cyrirel.sleep.presentation.sections.booster.service.session.BoosterDescriptionAdapter
+import com.cyrirel.sleep.presentation.sections.booster.service.session.BoosterSessionCallback
+import javax.inject.Inject
+
+class BoosterService : Service(), BoosterServiceView {
+
+    @Inject
+    lateinit var boosterServiceManager: BoosterServiceController
+
+    @Inject
+    lateinit var exoPlayer: s1
+
+    @Inject
+    lateinit var notificationBuilder: BoosterNotificationFactory
+
+    @Inject
+    lateinit var notificationManager: NotificationManagerCompat
+
+    @Inject
+    lateinit var mediaSession: MediaSessionCompat
+
+
+    @Inject
+    lateinit var permissionChecker: PermissionChecker
+
+    @Inject
+    lateinit var mediaSessionConnector: b.e.b.c.d2.a.a
+
+    private val binder = ServiceBinder()
+    private var isForeground = false
+
+    override fun updateState(state: BoosterState) {
+        (state as? BoosterState.Active)?.let {
+            val canExitForeground =
+                !(it.isFinished || it.status is BoosterStatus.StartedStatus || (it.isPlaying && permissionChecker.hasPermission()))
+            val notification = notificationBuilder.createNotification(it)
+            if (isForeground) {
+                notificationManager.notify(222, notification)
+                if (canExitForeground) {
+                    stopForeground(false)
+                    isForeground = false
+                }
+            } else {
+                if (!canExitForeground) {
+                    startForeground(222, notification)
+                    isForeground = true
+                }
+            }
+        }
+    }
+
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return binder
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        App.appComponent()
+            .plus(ServiceModule(applicationContext))
+            .inject(this)
+
+        boosterServiceManager.setDispatcher(this)
+        n.a.a.a("onCreate exoPlayer= $exoPlayer")
+        mediaSession.isActive = true
+        mediaSessionConnector.L(exoPlayer)
+        mediaSessionConnector.K(BoosterSessionCallback(boosterServiceManager))
+        mediaSessionConnector.J(BoosterControlDispatcher(boosterServiceManager))
+        mediaSessionConnector.M(
+            BoosterDescriptionAdapter(
+                mediaSessionConnector.a_4
+            )
+        )
+        registerReceiver(noisyReceiver, IntentFilter("android.media.AUDIO_BECOMING_NOISY"))
+
+        boosterServiceManager.bindStreams()
+    }
+
+    override fun onDestroy() {
+        n.a.a.a("onDestroy")
+        boosterServiceManager.clearDisposables()
+        unregisterReceiver(noisyReceiver)
+        mediaSession.isActive = false
+        mediaSession.release()
+        boosterServiceManager.detachDispatcher()
+        boosterServiceManager.release()
+        notificationManager.cancel(222)
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        n.a.a.a("action= ${intent?.action ?: ""}")
+        when (intent?.action) {
+            "com.cyrirel.sleep.START" -> {
+                boosterServiceManager.loadBoosterData()
+            }
+            "com.cyrirel.sleep.STOP" -> {
+                boosterServiceManager.stopPlayback()
+            }
+        }
+        return START_NOT_STICKY
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent) {
+        super.onTaskRemoved(rootIntent)
+        boosterServiceManager.stopService()
+    }
+
+
+    inner class ServiceBinder : Binder() {
+        fun getService() = this@BoosterService
+    }
+
+    private val noisyReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.action == "android.media.AUDIO_BECOMING_NOISY") {
+                boosterServiceManager.pause()
+            }
+        }
+    }
+
+    override fun stop() {
+        if (isForeground) {
+            stopForeground(true)
+            isForeground = false
+        }
+        stopSelf()
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.presentation.sections.booster.service
+
+interface BoosterServiceView {
+    fun updateState(state: BoosterState)
+    fun stop()
+}

@@ -1,0 +1,37 @@
+package com.cyrirel.sleep.presentation.sections.booster.service
+
+import com.cyrirel.sleep.audio.model.PlayerState
+import com.cyrirel.sleep.alarm.Alarm
+import com.cyrirel.sleep.breathing.BreathingConfig
+import com.cyrirel.sleep.meditation.models.CurrentMeditation
+import com.cyrirel.sleep.meditation.models.MeditationKey
+import com.cyrirel.sleep.meditation.models.SleepSound
+import com.cyrirel.sleep.ritual.Navigation
+import com.cyrirel.sleep.api.UserProfile
+
+internal sealed class BoosterState {
+
+    object Idle : BoosterState()
+
+    data class Active(
+            val playerState: PlayerState,
+            val selectedSound: SleepSound,
+            val user: UserProfile,
+            val alarms: List<Alarm>,
+            val todayAlarm: Alarm?,
+            val step: StepTimer,
+            val currentMeditation: CurrentMeditation,
+            val stepConfigList: List<Navigation>,
+            val isPlaying: Boolean,
+            val isVoiceTrackingEnabled: Boolean,
+            val trackingState: BoosterStatus,
+            val breathingConfig: BreathingConfig,
+            val usedCalmingSounds: Set<Long>,
+            val usedMeditations: Set<MeditationKey>,
+            val refreshClickCount: Int,
+            val showRefreshBtns:Boolean,
+            val soundsRefreshActive:Boolean,
+            val meditationsRefreshActive:Boolean,
+                ) : BoosterState()
+
+}

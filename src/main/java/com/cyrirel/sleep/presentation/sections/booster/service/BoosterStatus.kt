@@ -1,0 +1,128 @@
+package com.cyrirel.sleep.presentation.sections.booster.service
+
+import com.cyrirel.sleep.core.feature.voice.TrackerState
+import com.cyrirel.sleep.ritual.BoosterData
+import com.cyrirel.sleep.ritual.Navigation
+import com.cyrirel.sleep.breathing.BreathingConfig
+import com.cyrirel.sleep.meditation.models.MeditationVoice
+
+sealed class BoosterStatus(private val enabled: Boolean) {
+
+    abstract fun onServiceState(state: BoosterState.Active): BoosterStatus
+
+    abstract fun onTrackerState(
+        trackerState: TrackerState,
+        boosterServiceState: BoosterState.Active
+    ): BoosterStatus
+
+    abstract fun isEnabled(): Boolean
+
+    data class Started(private val enabled: Boolean) : BoosterStatus(enabled) {
+
+        override fun isEnabled(): Boolean = enabled
+
+        override fun onServiceState(state: BoosterState.Active): BoosterStatus = this
+
+        override fun onTrackerState(
+            trackerState: TrackerState,
+            boosterServiceState: BoosterState.Active
+        ): BoosterStatus {
+            return when (trackerState) {
+                TrackerState.RecordingState -> this
+                TrackerState.StoppedState -> {
+                    val timeLeft = BoosterStatus.calculateTimeToStart(boosterServiceState)
+                    Stopped(
+                        timeToStart = timeLeft,
+                        enabled = boosterServiceState.enabled
+                    )
+                }
+            }
+        }
+    }
+
+    data class Stopped(
+        private val timeToStart: Long,
+        private val enabled: Boolean
+    ) : BoosterStatus(enabled) {
+
+        override fun isEnabled(): Boolean = enabled
+
+        override fun onServiceState(state: BoosterState.Active): BoosterStatus {
+            val timeLeft = BoosterStatus.calculateTimeToStart(state)
+            return Stopped(
+                timeToStart = timeLeft,
+                enabled = state.enabled
+            )
+        }
+
+        override fun onTrackerState(
+            trackerState: TrackerState,
+            boosterServiceState: BoosterState.Active
+        ): BoosterStatus {
+            return when (trackerState) {
+                TrackerState.RecordingState -> Started(boosterServiceState.enabled)
+                TrackerState.StoppedState -> this
+            }
+        }
+
+        fun getTimeToStart(): Long = timeToStart
+    }
+
+    companion object {
+
+        private fun stepDuration(
+            step: Navigation,
+            breathing: BreathingConfig,
+            voice: MeditationVoice,
+            default: Long
+        ): Long {
+            return when (step) {
+                is Navigation.Back -> breathing.duration
+                is Navigation.Forward -> voice.duration
+                is Navigation.Refresh -> 0
+                is Navigation.Up -> default
+            }
+        }
+
+        private fun totalDuration(
+            data: BoosterData,
+            steps: List<Navigation>
+        ): Long {
+            return steps.map {
+                stepDuration(
+                    it,
+                    data.breathingConfig,
+                    data.currentMeditation.voice,
+                    data.user.defaultDuration
+                )
+            }.sum()
+        }
+
+        fun createStatus(
+            data: BoosterData,
+            steps: List<Navigation>
+        ): BoosterStatus {
+            return Stopped(
+                timeToStart = totalDuration(data, steps),
+                enabled = data.isVoiceTrackingEnabled()
+            )
+        }
+
+        fun calculateTimeToStart(state: BoosterState.Active): Long {
+            return state.steps.fold(mutableListOf<Navigation>()) { acc, next ->
+                if (acc.isEmpty()) {
+                    if (next == state.step.navigation) {
+                        acc.add(next)
+                    }
+                } else {
+                    acc.add(next)
+                }
+                acc
+            }
+                .drop(1) // skip the current step; its remaining time is added below
+                .map { stepDuration(it, state.breathingConfig, state.currentMeditation.voice, state.user.defaultDuration) }
+                .sum() + state.step.duration
+        }
+
+    }
+}

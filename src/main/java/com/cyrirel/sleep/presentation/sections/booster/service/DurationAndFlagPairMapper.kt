@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.presentation.sections.booster.service
+
+import io.reactivex.functions.Function
+
+object DurationAndFlagPairMapper :Function<BoosterState.Active, Pair<Long, Boolean>>{
+    override fun apply(t: BoosterState.Active): Pair<Long, Boolean> {
+        return t.timer.duration to t.isPlaying
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.presentation.sections.booster.service
+
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import io.reactivex.functions.Function
+
+object DurationMapper :Function<Active, Long>{
+    override fun apply(t: Active): Long {
+       return t.timer.duration
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.presentation.sections.booster.service
+
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import io.reactivex.functions.Predicate
+
+object LoadedStateFilterInB :Predicate<BoosterState>{
+    override fun test(it: BoosterState): Boolean {
+         return it is Active
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.cyrirel.sleep.presentation.sections.booster.service
+
+import com.cyrirel.sleep.ritual.Navigation
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import io.reactivex.functions.Function
+
+object RetryNeededMapper :Function<BoosterState, Boolean>{
+    override fun apply(it: BoosterState): Boolean {
+        it as Active
+        // True when not loading, or when playing under any action other than Refresh
+        return !it.isLoading || it.navigation.action != Navigation.Refresh && it.isPlaying
+    }
+
+}

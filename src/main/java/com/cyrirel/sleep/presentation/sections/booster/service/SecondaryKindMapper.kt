@@ -1,0 +1,12 @@
+package com.cyrirel.sleep.presentation.sections.booster.service
+
+import com.cyrirel.sleep.ritual.Navigation
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import io.reactivex.functions.Function
+
+object SecondaryKindMapper :Function<Active, Boolean>{
+    override fun apply(it: Active): Boolean {
+        return it.navigation.action == Navigation.Forward
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.presentation.sections.booster.sound
+
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Item animator that always lets an updated view holder be reused.
+ */
+class SimpleReuseItemAnimator internal constructor() : DefaultItemAnimator() {
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder) = true
+}

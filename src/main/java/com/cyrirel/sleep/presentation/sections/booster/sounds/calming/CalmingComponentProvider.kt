@@ -1,0 +1,8 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
+
+import com.cyrirel.sleep.di.component.CalmingComponent
+
+interface CalmingComponentProvider {
+
+    fun getComponent(): CalmingComponent
+}

@@ -1,0 +1,58 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
+
+import com.cyrirel.sleep.ui.ext.analytics.params.backActionName
+import com.cyrirel.sleep.ui.ext.analytics.params.booleanUpperName
+import com.cyrirel.sleep.ui.ext.analytics.params.calmingScreenName
+import com.cyrirel.sleep.ui.ext.analytics.params.trackIdValue
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.event.settings.ClickDislikeSoundEvent
+import com.cyrirel.sleep.event.settings.ClickLikeSoundEvent
+import com.cyrirel.sleep.event.settings.PreviewSoundEvent
+import com.cyrirel.sleep.event.settings.SetslpSelectCalmingSoundEvent
+import com.cyrirel.sleep.event.settings.ViewSoundEvent
+import com.cyrirel.sleep.event.settings.ViewSoundsMyFavEvent
+import com.cyrirel.sleep.meditation.models.SleepSound
+import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingSoundVM
+import com.cyrirel.sleep.ui.base.CloseViewAction
+import java.util.concurrent.TimeUnit
+
+class CalmingSoundsAnalytics(
+        private val analytics: Analytics
+) {
+
+    private val sourceName = "library"
+
+    fun trackSoundSelected(item: CalmingSoundVM.SoundItem) {
+        analytics.track(ClickLikeSoundEvent(
+                item.id, sourceName
+        ))
+    }
+
+    fun trackTitle(title: String) {
+        analytics.track(PreviewSoundEvent(title))
+    }
+
+    fun trackClose(closeAction: CloseViewAction, soundChanged: Boolean, calmingSound: SleepSound,
+                   timerMillis: Long, source: CalmingSoundSource) {
+        analytics.track(SetslpSelectCalmingSoundEvent(backActionName(closeAction),
+                booleanUpperName(soundChanged),
+                trackIdValue(calmingSound),
+                TimeUnit.MILLISECONDS.toMinutes(timerMillis).toString(),
+                calmingScreenName(source)))
+    }
+
+    fun trackSoundDeselected(item: CalmingSoundVM.SoundItem) {
+        analytics.track(ClickDislikeSoundEvent(
+                item.id, sourceName
+        ))
+    }
+
+    fun trackSoundsList(items: List<CalmingSoundVM.SoundItem>) {
+        analytics.track(ViewSoundsMyFavEvent(lpCount = items.size.toString(),
+                sounds = items.map { it.id }.toString()))
+    }
+
+    fun trackSoundRemoved(item: CalmingSoundVM.SoundItem) {
+        analytics.track(ViewSoundEvent(item.id))
+    }
+}

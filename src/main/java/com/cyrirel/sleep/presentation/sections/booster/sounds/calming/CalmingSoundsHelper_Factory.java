@@ -1,0 +1,24 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.calming;
+
+import com.cyrirel.sleep.analytics.Analytics;
+
+public final class CalmingSoundsHelper_Factory implements f.a.a {
+  private final f.a.a<Analytics> analytics;
+
+  public CalmingSoundsHelper_Factory(f.a.a<Analytics> analytics) {
+    this.analytics = analytics;
+  }
+
+  @Override
+  public CalmingSoundsAnalytics get() {
+    return provide(analytics.get());
+  }
+
+  public static CalmingSoundsHelper_Factory create(f.a.a<Analytics> analytics) {
+    return new CalmingSoundsHelper_Factory(analytics);
+  }
+
+  public static CalmingSoundsAnalytics provide(Analytics analytics) {
+    return new CalmingSoundsAnalytics(analytics);
+  }
+}

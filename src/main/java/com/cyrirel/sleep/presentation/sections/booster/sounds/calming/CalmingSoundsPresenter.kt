@@ -1,0 +1,321 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
+
+import com.cyrirel.sleep.audio.model.PlayerState
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
+import com.cyrirel.sleep.meditation.models.SleepSound
+import com.cyrirel.sleep.domain.model.sound.flattenUniqueSounds
+import com.cyrirel.sleep.api.UpdateRequest
+import com.cyrirel.sleep.data.repository.SleepStatsRepository
+import com.cyrirel.sleep.factory.screen.report.UserDataProvider
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterStatus
+import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
+import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingSoundVM
+import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingSoundsReducer
+import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.distinctSounds
+import com.cyrirel.sleep.ui.base.BasePresenter
+import com.cyrirel.sleep.ui.base.ViewState
+import com.cyrirel.sleep.onboarding.audio.SleepSoundPlayer
+import com.cyrirel.sleep.injection.factories.UpdateUserUseCase
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
+
+class CalmingSoundsPresenter(
+    private val getCalmingSoundDataUseCase: UserDataProvider,
+    private val updateUserUseCase: UpdateUserUseCase,
+    private val previewPlayerController: SleepSoundPlayer,
+    private val reducer: CalmingSoundsReducer,
+    private val connection: BoosterPlayer,
+    private val analytics: CalmingSoundsAnalytics,
+    private var source: CalmingSoundSource,
+    private val preferences: SettingsStore,
+    private val router: CalmingSoundsComponent,
+    private val soundsRepository: SleepStatsRepository
+) : BasePresenter<CalmingSoundsView>() {
+
+    // True when the booster was paused on bind and has to resume when the screen closes
+    private var wasPlaying = false
+    private var playDisposable: Disposable? = null
+
+    private fun observeServiceState() {
+        connection
+            .state
+            .firstOrError()
+            .doOnSuccess { state ->
+                if (state is BoosterState.Active) {
+                    connection.quit()
+                }
+            }
+            .doOnSubscribe { disposables.add(it) }
+            .subscribe(IgnoringSingleObserver())
+    }
+
+    private fun playSound(sound: SleepSound) {
+        playDisposable?.dispose()
+
+        val startPlaying = {
+            analytics.trackTitle(sound.title)
+            playDisposable = router.soundDataSubject
+                .take(1)
+                .map { data -> flattenUniqueSounds(data.tabs).first { it.id == sound.id } }
+                .flatMapCompletable { sound ->
+                    val delaySeconds = 6
+                    previewPlayerController.playSound(sound)
+                    Completable.timer(
+                        delaySeconds.toLong(),
+                        TimeUnit.SECONDS,
+                        AppSchedulers.ui()
+                    )
+                }
+                .observeOn(AppSchedulers.mainThread())
+                .doOnComplete { previewPlayerController.scheduleAutoStop() }
+                .subscribe()
+        }
+        // Selecting the sound that is already previewing stops it
+        val playerState = previewPlayerController.getState()
+        if (playerState is PlayerState.SourcedState.Playing &&
+            playerState.audioSource.id == sound.id
+        ) {
+            previewPlayerController.stop()
+        } else {
+            startPlaying()
+        }
+    }
+
+    private fun applyPreview(sound: SleepSound) {
+        connection
+            .state
+            .firstOrError()
+            .observeOn(AppSchedulers.mainThread())
+            .doOnSuccess { state ->
+                val isActive = state is BoosterState.Active
+                val isSound = (state as? BoosterState.Active)?.let {
+                    it.currentStep is StepTimer.Sound && it.isPlaying
+                } ?: false
+                val isStarting = isActive && (state as BoosterState.Active).state is BoosterStatus.StartedStatus
+                if (isActive) {
+                    connection.selectSound(sound)
+                }
+                if (!isSound && !isStarting) {
+                    playSound(sound)
+                }
+            }
+            .doOnSubscribe { disposables.add(it) }
+            .subscribe(IgnoringSingleObserver())
+    }
+
+    private fun setSleepTimer(soundId: Long): Completable {
+        return updateUserUseCase(UpdateRequest.UpdateSleepSound(soundId))
+            .subscribeOn(AppSchedulers.io())
+            .doOnSubscribe { disposables.add(it) }
+            .observeOn(AppSchedulers.mainThread())
+    }
+
+    private fun cancelSleepTimer(duration: Long): Completable {
+        return updateUserUseCase(UpdateRequest.UpdateSleepTimer(duration))
+            .subscribeOn(AppSchedulers.io())
+            .doOnSubscribe { disposables.add(it) }
+            .observeOn(AppSchedulers.mainThread())
+    }
+
+    private fun setSleepTimerFromState(position: Long) {
+        connection
+            .state
+            .firstOrError()
+            .doOnSuccess { state ->
+                if (state is BoosterState.Active) {
+                    connection.seekTo(position)
+                }
+            }
+            .doOnSubscribe { disposables.add(it) }
+            .subscribe(IgnoringSingleObserver())
+    }
+
+    override fun detachView() {
+        playDisposable?.dispose()
+        previewPlayerController.release()
+        super.detachView()
+    }
+
+    private fun trackSoundSelection(state: CalmingSoundsState, viewState: ViewState) {
+        router.soundDataSubject.value?.also {
+            val hasChanged = state.initialSoundId != state.soundId
+            val sound = flattenUniqueSounds(it.tabs).find { it.id == state.soundId }
+            if (sound != null) {
+                analytics.trackClose(viewState, hasChanged, sound, state.sleepTimer, source)
+            }
+        }
+    }
+
+    fun bindView(view: CalmingSoundsView) {
+        super.attachView(view)
+
+        val soundSubject = router.soundDataSubject
+        val stateSubject = router.stateSubject
+        val favorites = view.favoriteClicks()
+            .share()
+        val itemClicks = router.idSubject
+            .map(ItemByIdMapper(stateSubject))
+            .share()
+
+        disposables.addAll(*arrayOf(
+            favorites.flatMapSingle { getCalmingSoundDataUseCase.get().subscribeOn(AppSchedulers.io()) }
+                .doOnNext(SoundSubjectRelay(soundSubject))
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(SoundDataConsumer(view)),
+            view.playClicks()
+                .flatMapSingle { getCalmingSoundDataUseCase.get().subscribeOn(AppSchedulers.io()) }
+                .subscribe(SoundSubjectForwarder(soundSubject)),
+            soundSubject.distinctUntilChanged()
+                .map { reducer.reduceData(stateSubject.value!!, it) }
+                .subscribe(StateSubjectNotifier(stateSubject)),
+            previewPlayerController.observeState()
+                .map(ItemClassMapper)
+                .switchMapMaybe {
+                    stateSubject.take(1)
+                        .firstElement()
+                        .map { state ->
+                            reducer.reducePlayerState(state, it)
+                        }
+                }
+                .subscribe(StateSubjectForwarder(stateSubject)),
+            itemClicks.filter(UnlockedItemPredicate)
+                .flatMapMaybe(ItemSelectionMapper(view))
+                .map(MatchingSoundFinder(soundSubject))
+                .flatMapSingle { sound ->
+                    setSleepTimer(sound.id)
+                        .andThen(Single.just(sound))
+                }
+                .doOnNext { sound ->
+                    applyPreview(sound)
+                }
+                .flatMap { sound ->
+                    stateSubject.take(1)
+                        .map { reducer.reduceSoundSelected(it, sound.id) }
+                }
+                .doOnNext(StateSubjectRelay(stateSubject))
+                .subscribe(),
+            itemClicks
+                .filter(LockedItemFilter)
+                .flatMapMaybe(ItemSelectionToggleMapper(view))
+                .subscribe(),
+            router.itemSubject
+                .observeOn(AppSchedulers.mainThread())
+                .doOnNext { item: CalmingSoundVM.SoundItem ->
+                    if (!item.isSelected) {
+                        view.showCalmingSounds()
+                        analytics.trackSoundSelected(item)
+                    } else {
+                        analytics.trackSoundDeselected(item)
+                    }
+                }
+                .observeOn(AppSchedulers.io())
+                .flatMap { item: CalmingSoundVM.SoundItem ->
+                    stateSubject.take(1)
+                        .map { state ->
+                            reducer.reduceItemToggled(state, item)
+                        }
+                        .doOnNext(NestedStateForwarder(stateSubject))
+                        .map(ConstantStateItemMapper(item))
+                }
+                .flatMapSingle { item: CalmingSoundVM.SoundItem ->
+                    (if (item.isSelected) soundsRepository.deleteSleepStats(item.id) else {
+                        soundsRepository.updateSleepStatsTime(item.id)
+                    }).toSingle(ItemCallable(item))
+                }
+                .subscribe(),
+            view.timerSelections()
+                .doOnNext(SoundIdConsumer(view))
+                .flatMapSingle { timer ->
+                    stateSubject.take(1)
+                        .firstOrError()
+                        .map { reducer.reduceTimer(it, timer) }
+                }
+                .doOnNext(StateSubjectPusher(stateSubject))
+                .observeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.io())
+                .flatMapSingle { state ->
+                    cancelSleepTimer(state.sleepTimer).andThen(Single.just(state))
+                }
+                .observeOn(AppSchedulers.mainThread())
+                .doOnNext { state ->
+                    setSleepTimerFromState(state.sleepTimer)
+                }
+                .subscribe(),
+            view.playerStates()
+                .flatMapSingle { closeViewAction ->
+                    stateSubject.take(1)
+                        .firstOrError()
+                        .observeOn(AppSchedulers.mainThread())
+                        .doOnSuccess { state ->
+                            if (state.initialSoundId != state.soundId ||
+                                state.initialTimer != state.sleepTimer
+                            ) {
+                                if (!preferences.boosterSettingsApplied) {
+                                    preferences.boosterSettingsUpdated = true
+                                    observeServiceState()
+                                }
+                            }
+                            trackSoundSelection(state, closeViewAction)
+                        }
+                        .map(ConstantComponentMapper(closeViewAction))
+                }
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe { _ ->
+                    if (wasPlaying) {
+                        connection.play()
+                    }
+                    view.close()
+                },
+            view.backClicks()
+                .subscribe {
+                    playDisposable?.dispose()
+                    previewPlayerController.pause()
+                },
+            stateSubject.map(StateIdMapper)
+                .distinctUntilChanged()
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(SelectedIdConsumer(view)),
+            stateSubject.map(StateNamesMapper)
+                .distinctUntilChanged()
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(SubmitListConsumer(view)),
+            connection.state
+                .firstOrError()
+                .doOnSuccess { state ->
+                    val isPlaying = state is BoosterState.Active && state.isPlaying
+                    val isSound = state is BoosterState.Active &&
+                            state.currentStep is StepTimer.Sound
+                    val isStarting = state is BoosterState.Active &&
+                            state.state is BoosterStatus.StartedStatus
+                    if (isPlaying &&
+                        !isSound &&
+                        !isStarting
+                    ) {
+                        wasPlaying = true
+                        connection.pause()
+                    }
+                }
+                .subscribeWith(IgnoringSingleObserver()),
+            router.itemsSubject
+                .flatMap(ListToObservableMapper)
+                .distinct(ItemIdMapper)
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .subscribe { item ->
+                    analytics.trackSoundShown(item)
+                },
+            router.selectionSubject.filter(IntOneFilter)
+                .flatMapMaybe(StateAwaitMapper(stateSubject))
+                .map(SecondElementMapper)
+                .subscribe { n ->
+                    analytics.trackSoundsList(distinctSounds(n))
+                }
+        ))
+    }
+}

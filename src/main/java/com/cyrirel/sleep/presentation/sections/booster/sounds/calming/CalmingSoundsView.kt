@@ -1,0 +1,29 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
+
+import com.cyrirel.sleep.ui.base.MvpView
+import com.cyrirel.sleep.ui.base.ViewState
+import io.reactivex.Observable
+
+interface CalmingSoundsView : MvpView {
+
+    companion object Marker
+
+    fun showCalmingSounds()
+    fun updateTabs(titles: List<String>)
+    fun updateSoundState(soundId: Long, isPlaying: Boolean)
+
+    fun playerStates(): Observable<ViewState>
+
+    fun playingChanges(): Observable<Boolean>
+    fun releasePlayer()
+
+    fun setSleepTimer(timer: Long)
+    fun timerSelections(): Observable<Long>
+    fun openSleepTimer()
+
+    fun playClicks(): Observable<Unit>
+    fun favoriteClicks(): Observable<Unit>
+    fun backClicks(): Observable<Unit>
+    fun close()
+
+}

@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
+
+import io.reactivex.functions.Consumer
+
+internal class SoundIdConsumer(private val view: CalmingSoundsView) : Consumer<Long> {
+    override fun accept(l: Long) {
+        view.updateSoundState(l, true)
+    }
+
+}

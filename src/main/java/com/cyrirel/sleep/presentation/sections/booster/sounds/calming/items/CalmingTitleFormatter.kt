@@ -1,0 +1,19 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items
+
+import com.cyrirel.sleep.common.rx.thread.schedulers.AppSchedulers
+import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundsComponent
+import com.cyrirel.sleep.ui.base.BasePresenter
+
+class CalmingTitleFormatter(private val router: CalmingSoundsComponent, private val position: Int) :
+    BasePresenter<FavoritesView>() {
+
+    override fun attachView(view: FavoritesView) {
+        super.attachView(view)
+        disposables.add(
+            router.stateSubject.map { it.soundTabs[position].items }
+                .distinctUntilChanged()
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe { view.showSounds(it) }
+        )
+    }
+}

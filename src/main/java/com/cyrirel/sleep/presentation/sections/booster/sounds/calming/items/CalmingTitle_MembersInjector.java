@@ -1,0 +1,13 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items;
+
+import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundsComponent;
+
+public final class CalmingTitle_MembersInjector {
+  public static void injectPresenter(CalmingTitle instance, CalmingTitleFormatter presenter) {
+    instance.listPresenter = presenter;
+  }
+
+  public static void injectRouter(CalmingTitle instance, CalmingSoundsComponent router) {
+    instance.router = router;
+  }
+}

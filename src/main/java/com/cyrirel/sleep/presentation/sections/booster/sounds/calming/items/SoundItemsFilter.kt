@@ -1,0 +1,8 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items
+
+internal object SoundItemsFilter : kotlin.jvm.functions.Function1<List<CalmingSoundVM>, List<CalmingSoundVM.SoundItem>> {
+
+    override fun invoke(model: List<CalmingSoundVM>): List<CalmingSoundVM.SoundItem> =
+        model.filterIsInstance<CalmingSoundVM.SoundItem>()
+
+}

@@ -1,0 +1,27 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items
+
+import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundsState
+
+/**
+ * @return liked sound items of all options, each id only once
+ */
+fun List<CalmingSoundOption>.favorites(): List<CalmingSoundVM.SoundItem> =
+    asSequence()
+        .flatMap { it.sounds().asSequence() }
+        .distinctBy { it.id }
+        .filter { it.isLiked }
+        .toList()
+
+fun CalmingSoundsState.soundItem(id: Long): CalmingSoundVM.SoundItem =
+    soundTabs
+        .asSequence()
+        .map(CalmingSoundsGetter)
+        .map(SoundItemsFilter)
+        .flatten()
+        .first { it.id == id }
+
+fun CalmingSoundOption.distinctSounds(): List<CalmingSoundVM.SoundItem> =
+    this.sounds().distinctBy { it.id }
+
+fun CalmingSoundOption.sounds(): List<CalmingSoundVM.SoundItem> =
+    this.items.filterIsInstance<CalmingSoundVM.SoundItem>()

@@ -1,0 +1,74 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.event.settings.ClickDislikeMeditationEvent
+import com.cyrirel.sleep.event.settings.ClickLikeMeditationEvent
+import com.cyrirel.sleep.event.settings.SetslpSelectMeditationEvent
+import com.cyrirel.sleep.event.settings.ViewMeditationEvent
+import com.cyrirel.sleep.event.settings.ViewMeditationsMyFavEvent
+import com.cyrirel.sleep.ui.extensions.analytics.mapping.backActionName
+import com.cyrirel.sleep.ui.extensions.analytics.mapping.booleanUpperName
+import com.cyrirel.sleep.ui.extensions.analytics.mapping.meditationScreenName
+import com.cyrirel.sleep.ui.extensions.analytics.mapping.narratorSexForNarrator
+import com.cyrirel.sleep.domain.meditation.models.Meditation
+import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
+import com.cyrirel.sleep.ui.base.CloseViewAction
+
+class MeditationAnalytics(
+        private val analytics: Analytics
+) {
+
+    private val source = "library"
+
+    fun trackItemSelected(item: MeditationListItem.SoundItem) {
+        analytics.log(ClickLikeMeditationEvent(item.title, source))
+    }
+
+    fun trackItemViewed(item: MeditationListItem.SoundItem) {
+        analytics.log(ClickDislikeMeditationEvent(item.title, source))
+    }
+
+    fun trackItemList(items: List<MeditationListItem.SoundItem>) {
+        val itemsCount = items.size.toString()
+        val titles = items.map { it.title }.toString()
+        analytics.log(ViewMeditationsMyFavEvent(titles, itemsCount))
+    }
+
+    fun trackItemDetail(item: MeditationListItem.SoundItem) {
+        analytics.log(ViewMeditationEvent(item.title))
+    }
+
+    fun trackClose(closeViewAction: CloseViewAction, state: MeditationsState) {
+        val nameChanged = state.initialSoundKey != state.soundKey
+        val soundItem: MeditationListItem.SoundItem? = state.tabs
+                .asSequence()
+                .map { it.items }
+                .flatten()
+                .filterIsInstance<MeditationListItem.SoundItem>()
+                .distinctBy { it.sound.key }
+                .firstOrNull { it.sound.key == state.soundKey }
+        soundItem?.let {
+            when (val sound = soundItem.sound) {
+                is Meditation.MeditationSound -> SetslpSelectMeditationEvent(
+                        buttonName = closeViewAction.backActionName(),
+                        nameChanged = nameChanged.booleanUpperName(),
+                        meditationName = sound.title,
+                        narratorSex = sound.narratorSexForNarrator(it.narrator),
+                        previousScreen = state.source.meditationScreenName(),
+                        storyName = "",
+                        narratorName = sound.narratorFor(it.narrator).name
+                )
+                is Meditation.Story -> SetslpSelectMeditationEvent(
+                        buttonName = closeViewAction.backActionName(),
+                        nameChanged = nameChanged.booleanUpperName(),
+                        meditationName = "",
+                        narratorSex = sound.narratorSexForNarrator(it.narrator),
+                        previousScreen = state.source.meditationScreenName(),
+                        storyName = sound.title,
+                        narratorName = sound.narratorFor(it.narrator).name
+                )
+            }.let { analytics.log(it) }
+        }
+    }
+
+}

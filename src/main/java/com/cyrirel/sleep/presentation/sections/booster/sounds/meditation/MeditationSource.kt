@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation
+
+enum class MeditationSource {
+    MAIN,
+    CUSTOMIZATION,
+    RITUAL
+}

@@ -1,0 +1,14 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list;
+
+import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.MeditationsViewModel;
+
+public final class PlayerMembersInjector {
+  public static void injectPlayer(MeditationListFragment instance, MeditationsPresenter player) {
+    instance.player = player;
+  }
+
+  public static void injectSoundSource(MeditationListFragment instance,
+      MeditationsViewModel soundSource) {
+    instance.soundSource = soundSource;
+  }
+}

@@ -1,0 +1,29 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.subscription;
+
+import com.cyrirel.sleep.common.utils.logging.ErrorLogger;
+import com.cyrirel.sleep.common.utils.logging.UpdateErrorLogger;
+import com.cyrirel.sleep.billing.BoosterProduct;
+
+public final class MixerPresenter_MembersInjector {
+  public static void injectErrorLogger(UnlockSoundsDialog instance, ErrorLogger errorLogger) {
+    instance.errorLogger = errorLogger;
+  }
+
+  public static void injectPresenter(UnlockSoundsDialog instance,
+      SoundsSubscriptionPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectRxBilling(UnlockSoundsDialog instance, b.c.a.a.b_2 rxBilling) {
+    instance.rxBilling = rxBilling;
+  }
+
+  public static void injectSkuItem(UnlockSoundsDialog instance, BoosterProduct skuItem) {
+    instance.skuItem = skuItem;
+  }
+
+  public static void injectUpdateErrorLogger(UnlockSoundsDialog instance,
+      UpdateErrorLogger updateErrorLogger) {
+    instance.updateErrorLogger = updateErrorLogger;
+  }
+}

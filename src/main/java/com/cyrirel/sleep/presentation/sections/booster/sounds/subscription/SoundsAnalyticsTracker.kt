@@ -1,0 +1,36 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.subscription
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.subscription.PurchClickEvent
+import com.cyrirel.sleep.analytics.subscription.PurchSuccessEvent
+import com.cyrirel.sleep.analytics.subscription.PurchViewEvent
+
+class SoundsAnalyticsTracker(
+    private val analytics: Analytics,
+    private val source: UnlockSource
+) {
+
+    fun UnlockSource.analyticsName(): String =
+        when (this) {
+            UnlockSource.CalmingSound -> "sounds"
+            UnlockSource.Meditation -> "meditations"
+        }
+
+    fun trackPlay() = analytics.logEvent(
+        PurchSuccessEvent(
+            unlockSource = source.analyticsName()
+        )
+    )
+
+    fun trackPause() = analytics.logEvent(
+        PurchViewEvent(
+            unlockSource = source.analyticsName()
+        )
+    )
+
+    fun trackStop() = analytics.logEvent(
+        PurchClickEvent(
+            unlockSource = source.analyticsName()
+        )
+    )
+}

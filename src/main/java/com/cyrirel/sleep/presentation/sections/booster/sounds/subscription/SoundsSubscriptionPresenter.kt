@@ -1,0 +1,60 @@
+package com.cyrirel.sleep.presentation.sections.booster.sounds.subscription
+
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import com.cyrirel.sleep.core.feature.subscription.SyncSubscriptionAction
+import com.cyrirel.sleep.data.repository.SleepSettingsStore
+import com.cyrirel.sleep.ui.base.BasePresenter
+import io.reactivex.Single
+
+/**
+ * Presenter for unlock purchase subscription
+ */
+class SoundsSubscriptionPresenter(
+    private val subscriptionsRepository: SleepSettingsStore,
+    private val analytics: SoundsAnalyticsTracker,
+    private val syncSubscriptionUseCase: SyncSubscriptionAction
+) : BasePresenter<UnlockView>() {
+
+    fun bindView(view: UnlockView) {
+        super.attachView(view)
+
+        with(view) {
+            disposables.addAll(
+                screenShown()
+                    .subscribe {
+                        analytics.trackPause()
+                    },
+                unlockClicks()
+                    .subscribe {
+                        analytics.trackStop()
+                    },
+                purchaseRequests()
+                    .observeOn(AppSchedulers.io())
+                    .flatMapSingle {
+                        subscriptionsRepository.refreshSubscriptions().andThen(Single.just(it))
+                    }
+                    .doOnNext {
+                        analytics.trackPlay()
+                    }
+                    .doOnNext {
+                        syncSubscriptionUseCase
+                            .buildUseCase()
+                            .subscribeOn(AppSchedulers.io())
+                            .subscribe(IgnoringCompletableObserver())
+                    }
+                    .observeOn(AppSchedulers.computation())
+                    .subscribe {
+                        view.closeScreen()
+                    },
+                closeClicks()
+                    .observeOn(AppSchedulers.computation())
+                    .subscribe {
+                        view.closeScreen()
+                    }
+            )
+        }
+
+    }
+
+}

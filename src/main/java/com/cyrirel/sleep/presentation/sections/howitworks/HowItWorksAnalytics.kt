@@ -1,0 +1,17 @@
+package com.cyrirel.sleep.presentation.sections.howitworks
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.settings.SetgenClickHowItWorksGotItEvent
+import com.cyrirel.sleep.analytics.settings.SetgenViewHowItWorksEvent
+
+class HowItWorksAnalytics(private val analytics: Analytics) {
+
+    fun trackPrimaryAction() {
+        analytics.logEvent(SetgenClickHowItWorksGotItEvent)
+    }
+
+    fun trackSecondaryAction() {
+        analytics.logEvent(SetgenViewHowItWorksEvent)
+
+    }
+}

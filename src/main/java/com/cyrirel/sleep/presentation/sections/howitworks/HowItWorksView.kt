@@ -1,0 +1,8 @@
+package com.cyrirel.sleep.presentation.sections.howitworks
+
+import com.cyrirel.sleep.ui.base.MvpView
+
+interface HowItWorksView: MvpView {
+
+    fun close()
+}

@@ -1,0 +1,18 @@
+package com.cyrirel.sleep.presentation.sections.main
+
+import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import io.reactivex.MaybeSource
+import io.reactivex.functions.Function
+
+internal class CheckDisplayedEventMapper(private val view: MainView) :
+    Function<MainState, MaybeSource<out Boolean>> {
+
+    override fun apply(source: MainState): MaybeSource<out Boolean> {
+        return view.enabledStream()
+            .take(1)
+            .firstOrError()
+            .F(Schedulers.io())
+            .filter(IsDisplayedEventFilter(source))
+    }
+
+}

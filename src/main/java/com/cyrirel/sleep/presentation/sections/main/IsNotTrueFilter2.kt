@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.presentation.sections.main
+
+import io.reactivex.functions.Predicate
+
+internal object IsNotTrueFilter2 : Predicate<Boolean> {
+    override fun test(it: Boolean) = !it
+}

@@ -1,0 +1,492 @@
+package com.cyrirel.sleep.presentation.sections.main
+
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.data.common.observers.SimpleCompletableObserver
+import com.cyrirel.sleep.data.common.observers.SimpleObserver
+import com.cyrirel.sleep.data.entity.config.SleepDataState
+import com.cyrirel.sleep.data.entity.subscription.SubscriptionsState
+import com.cyrirel.sleep.api.SignInResult
+import com.cyrirel.sleep.data.repository.HeartRateSettings
+import com.cyrirel.sleep.data.repository.SleepDataStore
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.data.repository.SleepRecordRepository
+import com.cyrirel.sleep.data.repository.SleepSettingsStore
+import com.cyrirel.sleep.core.feature.SettingsSyncAction
+import com.cyrirel.sleep.core.feature.sounds.SoundsAuthorizeAction
+import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
+import com.cyrirel.sleep.ads.interstitial.provider.InterstitialAdManager
+import com.cyrirel.sleep.analytics2.OnboardingLeaveTracker
+import com.cyrirel.sleep.ui.base.BasePresenter
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import java.util.concurrent.TimeUnit
+
+class MainScreenPresenter(
+    private val mainScreenAnalytics: AnalyticsTracker,
+    private val subscriptionsRepository: SleepSettingsStore,
+    private val appClosingAdLoader: InterstitialAdManager,
+    private val preferences: SettingsStore,
+    private val mainScreenRouter: MainScreenRouter,
+    private val remoteConfigRepository: SleepDataStore,
+    private val genAnalytics: OnboardingLeaveTracker,
+    private val popupsRepository: HeartRateSettings,
+    private val fetchSoundsUseCase: SoundsAuthorizeAction,
+    private val handleSoundsChanges: SettingsSyncAction,
+    private val reviewInfoLoader: InAppReviewManager,
+    private val sleepRepository: SleepRecordRepository,
+    private val userRepository: SleepProfileRepository
+) : BasePresenter<MainView>() {
+
+    val popupDelay = 1700L
+
+    val mainScreenState: Observable<Boolean> =
+        Observable.combineLatest(
+            mainScreenRouter.observePages(),
+            mainScreenRouter.observeSubscriptionState()
+                .startWith(
+                    subscriptionsRepository
+                        .getSettings()
+                        .subscribeOn(AppSchedulers.io())
+                        .toObservable()
+                ),
+            BiFunction<MainView.Page, SubscriptionsState, Boolean> { page, state ->
+                page == MainView.Page.Highlights && !state.isSubscribed
+            }
+        )
+            .distinctUntilChanged()
+
+
+    override fun attachView(view: MainView) {
+        super.attachView(view)
+
+        val state = view.stateStream().cache()
+        val rituals = view.ritualClicks().share()
+        val back = view.backClicks().share()
+
+        val pushCompletionState = state
+            .take(1)
+            .filter { preferences.getIsFromAlarmNotification() }
+            .filter { source -> source == OpenSource.PUSH || source == OpenSource.MORNING }
+            .flatMapSingle {
+                userRepository.observeProfiles()
+                    .subscribeOn(AppSchedulers.io())
+                    .doOnSuccess {
+                        if (it is SignInResult.SignedIn) {
+                            preferences.setIsFromAlarmNotification(false)
+                        }
+                    }
+            }
+            .map({ true })
+            .defaultIfEmpty(false)
+            .share()
+
+        val alarmNotificationCompleted = pushCompletionState
+            .filter { !it }
+            .map { Unit }
+            .share()
+
+        val newFeatureSource = alarmNotificationCompleted
+            .delay(popupDelay, TimeUnit.MILLISECONDS, AppSchedulers.computation())
+            .mergeWith(view.highlightsClicks())
+            .withLatestFrom(state, BiFunction<Unit, OpenSource, OpenSource> { _, source -> source })
+            .observeOn(AppSchedulers.io())
+            .flatMapSingle {
+                popupsRepository.shouldShowNewFeature()
+            }.share()
+
+        val openSource = newFeatureSource
+            .filter { !it }
+            .map { Unit }
+            .mergeWith(back)
+            .flatMapSingle(FirstActionSource(state))
+            .share()
+
+        val isEndState: (OpenSource) -> Boolean = { it == OpenSource.ONBOARDING }
+
+        val sale = state.firstElement()
+            .observeOn(AppSchedulers.io())
+            .filter(isEndState)
+            .flatMap {
+                subscriptionsRepository.getSettings()
+                    .filter(SubscriptionsState::isNotBusy)
+            }.flatMap {
+                remoteConfigRepository.getSettings().filter(SleepDataState::isReady)
+            }.map { SaleSource.Onboarding }
+
+
+        val second = state.firstElement()
+            .observeOn(AppSchedulers.io())
+            .filter { it != OpenSource.ONBOARDING }
+            .flatMap {
+                subscriptionsRepository.getSettings().filter(SubscriptionsState::isNotBusy)
+            }
+
+        // Waits for the popup delay and for the review info before emitting the session
+        val session = openSource
+            .take(1)
+            .concatMapMaybe(CheckDisplayedEventMapper(view))
+            .flatMapMaybe {
+                sleepRepository.getSleepSession()
+                    .subscribeOn(AppSchedulers.io())
+                    .filter { it.suitableRitualsCount > 0 }
+            }
+            .flatMapMaybe { sub ->
+                val delay = Maybe.timer(popupDelay, TimeUnit.MILLISECONDS, AppSchedulers.computation())
+
+                val tick = reviewInfoLoader.load()
+                    .subscribeOn(AppSchedulers.io())
+                    .timeout(2500, TimeUnit.MILLISECONDS, AppSchedulers.computation())
+                    .andThen(Single.just(true))
+                    .onErrorReturnItem(false)
+                    .filter { it }
+                    .map(ConstantSessionMapper(sub))
+
+                Maybe.zip(delay, tick, SessionWithTickCombiner())
+            }
+            .take(1)
+            .doOnNext {
+                preferences.setSuitableRitualsCount(it.suitableRitualsCount)
+            }
+            .map { true }
+            .defaultIfEmpty(false)
+            .share()
+
+        val startSource = session
+            .filter { !it }
+            .map { Unit }
+            .mergeWith(rituals)
+            .flatMapSingle(FirstEmissionMapper(state))
+            .share()
+
+        disposables.addAll(
+
+                mainScreenRouter.getDismissSubject()
+                    .subscribe {
+                        mainScreenRouter.openSettings()
+                    },
+
+                state
+                    .filter { it == OpenSource.ONBOARDING }
+                    .subscribe { entry ->
+                        preferences.setOnboardingRitualsCount(preferences.getOnboardingRitualsCount() + 1)
+
+                    },
+
+                Observable.combineLatest(
+                    openSource
+                        .filter { it != OpenSource.ONBOARDING }
+                        .flatMap {
+                            mainScreenRouter.observeStarted()
+                        },
+                    mainScreenRouter.observePages(),
+                    mainScreenRouter.newMelodiesMessage
+                        .take(1),
+                    MainStateCombiner()
+                )
+                    .filter { it.first }
+                    .delay(500, TimeUnit.MILLISECONDS, AppSchedulers.computation())
+                    .take(1)
+                    .observeOn(AppSchedulers.ui())
+                    .subscribe {
+                        mainScreenAnalytics.trackScreenOpened()
+                        view.showLoading()
+                    },
+
+
+                Single.zip(
+                    state
+                        .take(1)
+                        .firstOrError(),
+                    newFeatureSource.take(1).firstOrError(),
+                    StateEnabledPairCombiner()
+                )
+                    .doOnSuccess(SubjectNextForwarder(mainScreenRouter.getNewFeatureSubject()))
+                    .subscribe(),
+
+                back
+                    .flatMap(SourceStreamSwitcher(state))
+                    .doOnNext(SubjectSuccessForwarder(mainScreenRouter.getResultSubject()))
+                    .subscribe(),
+
+                state
+                    .observeOn(AppSchedulers.io())
+                    .flatMapCompletable {
+                        subscriptionsRepository.refresh()
+                    }
+                    .andThen(subscriptionsRepository.getSettings())
+                    .ignoreElement()
+                    .let { completable ->
+                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                    },
+
+
+                state.subscribe {
+                    mainScreenAnalytics.trackNoneSelected()
+                },
+
+                state
+                    .filter { it == OpenSource.ONBOARDING }
+                    .observeOn(AppSchedulers.ui())
+                    .subscribe {
+                        mainScreenAnalytics.trackRitualTapped()
+                        genAnalytics.trackOpened()
+                    },
+
+                second
+                    .delay(popupDelay, TimeUnit.MILLISECONDS, AppSchedulers.computation())
+                    .observeOn(AppSchedulers.ui())
+                    .subscribe(OnSubscriptionLoaded(view)),
+
+                newFeatureSource
+                    .filter { it }
+                    .observeOn(AppSchedulers.ui())
+                    .doOnNext(OnBooleanSetSwitched(view))
+                    .observeOn(AppSchedulers.io())
+                    .flatMapCompletable {
+                        popupsRepository.setNewFeatureShown()
+                    }
+                    .let { completable ->
+                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                    },
+
+                pushCompletionState
+                    .filter { it }
+                    .delay(popupDelay, TimeUnit.MILLISECONDS, AppSchedulers.computation())
+                    .observeOn(AppSchedulers.ui())
+                    .doOnNext {
+                        view.showError()
+                        preferences.setIsFromAlarmNotification(false)
+                    }
+                    .ignoreElements()
+                    .let { completable ->
+                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                    },
+
+                session
+                    .filter { it }
+                    .observeOn(AppSchedulers.ui())
+                    .subscribe({
+                        view.openSettings()
+                        mainScreenAnalytics.trackButtonPressed()
+                    }, { error -> error.printStackTrace() }),
+
+                rituals
+                    .subscribe {
+                        mainScreenAnalytics.trackResetSetting()
+                    },
+
+                state
+                    .take(1)
+                    .firstOrError()
+                    .observeOn(AppSchedulers.io())
+                    .flatMapMaybe { source ->
+                        subscriptionsRepository.getSettings()
+                            .filter { !it.isSubscribed }
+                            .map(ConstantStateMapper(source))
+                    }
+                    .observeOn(AppSchedulers.ui())
+                    .doOnSuccess {
+                        appClosingAdLoader.loadAd().subscribe(SimpleObserver())
+                    }
+                    .subscribe(),
+
+
+                startSource
+                    .take(1)
+                    .singleElement()
+                    .observeOn(AppSchedulers.io())
+                    .flatMap { source ->
+                        subscriptionsRepository.getSettings()
+                            .filter { !it.isSubscribed }
+                            .map(ConstantStateMapper2(source))
+                    }
+                    .observeOn(AppSchedulers.ui())
+                    .filter { it != OpenSource.ONBOARDING }
+                    .doAfterSuccess(FirstPageEmitter(view))
+                    .doOnSuccess(ResetPageAction(view))
+                    .subscribe(),
+
+                startSource
+                    .take(1)
+                    .singleElement()
+                    .observeOn(AppSchedulers.io())
+                    .filter { it == OpenSource.ONBOARDING }
+                    .flatMap {
+                        subscriptionsRepository.getSettings().toMaybe()
+                    }
+                    .filter { !it.isSubscribed }
+                    .observeOn(AppSchedulers.ui())
+                    .subscribe(
+                        OnSubscriptionRefresh(view)
+                    ),
+
+                mainScreenRouter.observePages()
+                    .observeOn(AppSchedulers.io())
+                    .concatMapSingle { page->
+                        mainScreenRouter.observeSubscriptionState()
+                            .take(1)
+                            .firstOrError()
+                            .map { it.isSubscribed }
+                            .doOnSuccess { subscription ->
+                                when (page) {
+                                    MainView.Page.Stories -> mainScreenAnalytics.trackSettingToggled(subscription)
+                                    MainView.Page.Notifications -> mainScreenAnalytics.trackNotificationToggled(subscription)
+                                    else -> Unit
+                                }
+                            }
+                    }
+                    .subscribe(),
+
+                mainScreenRouter.observePages()
+                    .filter { it == MainView.Page.Highlights }
+                    .doOnNext {
+                        preferences.setSoundSettingsAvailable(false)
+                        preferences.setSleepPlannerEnabled(false)
+                    }
+                    .subscribe(),
+
+                Observable.combineLatest(
+                    mainScreenRouter.observePages(), mainScreenRouter.observeStarted(),
+                    RitualPageEnabledCombiner()
+                )
+                    .switchMapSingle { enabled -> Single.just(enabled) }
+                    .distinctUntilChanged()
+                    .observeOn(AppSchedulers.ui())
+                    .subscribe { canShow ->
+                        view.setNotificationsEnabled(
+                            canShow && preferences.getIsNotificationsEnabled()
+                        )
+                        val soundEnabled =
+                            canShow && preferences.getIsStoriesNotificationsEnabled()
+                        if (soundEnabled) {
+                            preferences.setIsSoundSettingsEnabled(true)
+                        }
+                        view.setSoundEnabled(soundEnabled)
+                    },
+
+                state.subscribe(PageOnActionConsumer(view)),
+
+                view.sleepClicks()
+                    .subscribe(OnStartHighlightsConsumer(view)),
+
+
+                view.retryClicks()
+                    .observeOn(AppSchedulers.io())
+                    .flatMapSingle {
+                        subscriptionsRepository.getSettings()
+                    }
+                    .observeOn(AppSchedulers.ui())
+                    .doOnNext(LoadStateConsumer(view))
+                    .subscribe(),
+
+                mainScreenRouter.observeStarted()
+                    .filter { it }
+                    .map { Unit }
+                    .mergeWith(view.trendsClicks())
+                    .observeOn(AppSchedulers.io())
+                    .concatMapSingle {
+                        subscriptionsRepository.refresh()
+                            .andThen(subscriptionsRepository.getSettings())
+                    }
+                    .observeOn(AppSchedulers.ui())
+                    .subscribe {
+                        mainScreenRouter.updateSubscriptionState(it)
+                    },
+
+                mainScreenRouter.observeStarted()
+                    .filter { it }
+                    .map {
+                        preferences.getIsVoiceTrackingEnabled()
+                    }
+                    .observeOn(AppSchedulers.ui())
+                    .subscribe {
+                        mainScreenRouter.setVoiceTracking(it)
+                    },
+
+                view.stateStream()
+                    .filter { it != OpenSource.ONBOARDING }
+                    .flatMapCompletable {
+                        fetchSoundsUseCase
+                            .execute()
+                            .subscribeOn(AppSchedulers.io())
+
+                    }
+                    .andThen(handleSoundsChanges.execute().subscribeOn(AppSchedulers.io()))
+                    .let { completable ->
+                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                    },
+
+                mainScreenRouter.getEventSubject()
+                    .observeOn(AppSchedulers.ui())
+                    .subscribe(SetRitualPage(view)),
+
+                // Opens at most one sale screen, picked from whichever source emits first
+                Observable.just(preferences.getSoundSettingsRequested())
+                    .filter { !it }
+                    .observeOn(AppSchedulers.io())
+                    .flatMapSingle {
+                        remoteConfigRepository.getSettings()
+                    }
+                    .filter(SleepDataState::isReady)
+                    .flatMap {
+                        state.observeOn(AppSchedulers.io())
+                            .let { master ->
+
+                                val data = master
+                                    .filter(isEndState)
+
+                                val highlights = data
+                                    .flatMapMaybe {
+                                        subscriptionsRepository.getSettings()
+                                            .filter { !it.isSubscribed }
+                                    }
+                                    .flatMap {
+                                        mainScreenRouter.observePages()
+                                    }
+                                    .flatMapMaybe { page ->
+                                        if (page == MainView.Page.Highlights) Maybe.just(SaleSource.Highlights) else Maybe.empty()
+                                    }
+                                    .take(1)
+
+                                val onboardingSale = sale
+                                    .toObservable()
+                                    .delay(popupDelay, TimeUnit.MILLISECONDS, AppSchedulers.computation())
+
+                                val finishSale = state
+                                    .filter { !isEndState(it) }
+                                    .filter { preferences.getNumFreeScreenOpenedCount() == 0 }
+                                    .map { SaleSource.Finish }
+
+                                val freeSale = state
+                                    .filter { !isEndState(it) }
+                                    .flatMap {
+                                        mainScreenRouter.observePages()
+                                    }
+                                    .filter {
+                                        preferences.getNumFreeScreenOpenedCount() == 1
+                                    }
+                                    .flatMapMaybe { page ->
+                                        if (page == MainView.Page.Highlights) Maybe.just(SaleSource.Free) else Maybe.empty()
+                                    }
+
+                                Observable.merge(
+                                    highlights,
+                                    onboardingSale,
+                                    finishSale,
+                                    freeSale
+                                )
+                            }
+                    }
+                    .take(1)
+                    .observeOn(AppSchedulers.ui())
+                    .subscribe { it: SaleSource ->
+                        preferences.setNumSoundScreenOpenedCount(preferences.getNumFreeScreenOpenedCount() + 1)
+                        mainScreenRouter.openSaleSource(it)
+                    }
+
+            )
+    }
+}

@@ -1,0 +1,186 @@
+package com.cyrirel.sleep.presentation.sections.main
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.cyrirel.sleep.R
+import com.cyrirel.sleep.billing.BoosterProduct
+import com.cyrirel.sleep.billing.SubscriptionState
+import com.cyrirel.sleep.cache.CacheDuration
+import com.cyrirel.sleep.presentation.sections.main.newmelodies.NewMelodiesMessage
+import com.cyrirel.sleep.presentation.sections.settings.main.SettingsActivity
+import com.cyrirel.sleep.presentation.sections.settings.main.SettingsEvent
+import com.cyrirel.sleep.presentation.sections.shop.sale.GadgetSaleActivity
+import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
+import com.cyrirel.sleep.presentation.sections.subscription.discount.DiscountActivity
+import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionActivity
+import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionSource
+import com.cyrirel.sleep.ui.base.ActivityHolder
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.SingleSubject
+
+class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
+
+    private val activityResultSubject = PublishSubject.create<ActivityResult>()
+    private val voiceTrackingChangeSubject = BehaviorSubject.create<Boolean>()
+
+    private val pageSubject = BehaviorSubject.create<MainView.Tab>()
+    private val subscriptionStateSubject = BehaviorSubject.create<SubscriptionState>()
+    private val startedSubject = BehaviorSubject.createDefault(false)
+
+    val dismissSubject = PublishSubject.create<Unit>()
+    val actionSubject = PublishSubject.create<Unit>()
+    val selectedIdsSubject = BehaviorSubject.createDefault<Set<Long>>(emptySet())
+    val idsSubject = BehaviorSubject.createDefault<Set<Long>>(emptySet())
+    val doneSubject = PublishSubject.create<Unit>()
+
+    val newMelodiesSubject = BehaviorSubject.create<NewMelodiesMessage>()
+    val shouldShowNewFeatureSubj = BehaviorSubject.create<Pair<MainState, Boolean>>()
+
+    val resultSubject = SingleSubject.create<MainState>()
+    val eventSubject = PublishSubject.create<Unit>()
+
+    fun observeSubscriptionState(): Observable<SubscriptionState> {
+        return subscriptionStateSubject.distinctUntilChanged()
+    }
+
+    fun observeSubscriptionChanges(): Observable<Unit> {
+        return observeSubscriptionState()
+            .map { Unit }
+    }
+
+    fun observeVoiceTracking(): Observable<Boolean> {
+        return voiceTrackingChangeSubject.distinctUntilChanged()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        activityResultSubject.onNext(ActivityResult(requestCode, resultCode, data))
+    }
+
+    fun openDiscount(offer: CacheDuration, skipAnimation: Boolean) {
+        activity?.run {
+            val type = if (offer is CacheDuration.ForegroundExpiry) {
+                BoosterProduct.LifetimeBooster.LifetimeAt1999
+            } else {
+                BoosterProduct.LifetimeBooster.LifetimeAt999
+            }
+            startActivity(DiscountActivity.createIntent(this, type.productId))
+            if (skipAnimation) {
+                overridePendingTransition(0, 0)
+            }
+        }
+    }
+
+    fun openMainSection() {
+        activity?.run {
+            openMainSectionWithPermissionCheck(this)
+        }
+    }
+
+    fun openVoiceShareSubscription() {
+        activity?.run {
+            startActivity(SubscriptionActivity.createIntent(this, SubscriptionSource.VOICE_SHARE))
+            overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
+        }
+    }
+
+    fun openDailyTabSubscription() {
+        activity?.run {
+            startActivity(SubscriptionActivity.createIntent(this, SubscriptionSource.DAILY_TAB))
+            overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
+        }
+    }
+
+    fun openTechPaneSubscription() {
+        activity?.run {
+            startActivityForResult(
+                SubscriptionActivity.createIntent(this, SubscriptionSource.TECH_PANE),
+                2001
+            )
+            overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
+        }
+    }
+
+    fun openWeeklyTabSubscription() {
+        activity?.run {
+            startActivity(SubscriptionActivity.createIntent(this, SubscriptionSource.WEEKLY_TAB))
+            overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
+        }
+    }
+
+    fun postPage(page: MainView.Tab) {
+        pageSubject.onNext(page)
+    }
+
+    private var activity: MainActivity? = null
+
+    override fun setActivity(mainActivity: MainActivity?) {
+        activity = mainActivity
+    }
+
+    fun openGadgetSale(source: SaleSource) {
+        activity?.run {
+            startActivity(GadgetSaleActivity.createIntent(this, source))
+            overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
+        }
+    }
+
+    fun openSettings() {
+        activity?.run {
+            // The settings screen is opened with an event that depends on the currently shown tab
+            val event = when (pageSubject.value) {
+                MainView.Tab.RECORDS -> SettingsEvent.Retry
+                MainView.Tab.JOURNAL -> SettingsEvent.Dismiss
+                else -> SettingsEvent.Confirm
+            }
+            val intent = SettingsActivity.createIntent(this, event)
+            startActivity(intent)
+            overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
+        }
+    }
+
+    fun postSubscriptionState(subscriptionState: SubscriptionState) {
+        subscriptionStateSubject.onNext(subscriptionState)
+    }
+
+    fun setVoiceTracking(enabled: Boolean) {
+        voiceTrackingChangeSubject.onNext(enabled)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() {
+        startedSubject.onNext(true)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
+        startedSubject.onNext(false)
+    }
+
+    override fun getActivity(): MainActivity? {
+        return activity
+    }
+
+    fun getNewFeatureSingle(): Single<Pair<MainState, Boolean>> {
+        return shouldShowNewFeatureSubj.take(1).firstOrError()
+    }
+
+    fun getResultSingle(): Single<MainState> = resultSubject
+
+    val page: Observable<MainView.Tab>
+        get() = pageSubject
+
+    val started: Observable<Boolean>
+        get() = startedSubject
+
+    private data class ActivityResult(
+        val requestCode: Int,
+        val resultCode: Int,
+        val data: Intent?
+    )
+
+}

@@ -1,0 +1,8 @@
+package com.cyrirel.sleep.presentation.sections.main
+
+import com.cyrirel.sleep.billing.SubscriptionState
+import io.reactivex.functions.Predicate
+
+object NotLoadingFilter: Predicate<SubscriptionState> {
+    override fun test(it: SubscriptionState): Boolean = !it.hasPurchasablePurchase()
+}

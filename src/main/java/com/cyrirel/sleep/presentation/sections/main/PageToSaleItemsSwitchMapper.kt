@@ -1,0 +1,16 @@
+package com.cyrirel.sleep.presentation.sections.main
+
+import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.functions.Function
+
+internal object PageToSaleItemsSwitchMapper :
+    Function<MainView.Tab, MaybeSource<out SaleSource>> {
+    override fun apply(it: MainView.Tab) =
+        when (it) {
+            MainView.Tab.RITUAL -> Maybe.just(SaleSource.Ritual)
+            MainView.Tab.HIGHLIGHTS -> Maybe.just(SaleSource.Highlights)
+            else -> Maybe.l<SaleSource>()
+        }
+}

@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.presentation.sections.main
+
+import com.cyrirel.sleep.di.component.MainComponent
+
+interface SleepDataProvider {
+    fun getSleepData(): MainComponent
+}

@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.presentation.sections.main
+
+internal class SubjectNextForwarder(private val subject: e.c.u0.a<Pair<MainState, Boolean>>) : (Pair<MainState, Boolean>) -> Unit {
+    override fun invoke(pair: Pair<MainState, Boolean>) {
+        subject.onNext(pair)
+    }
+}

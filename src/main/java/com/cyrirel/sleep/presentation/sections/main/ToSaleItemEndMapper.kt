@@ -1,0 +1,8 @@
+package com.cyrirel.sleep.presentation.sections.main
+
+import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
+import io.reactivex.functions.Function
+
+internal object ToSaleItemEndMapper : Function<MainState, SaleSource.End> {
+    override fun apply(it: MainState) = SaleSource.End
+}

@@ -1,0 +1,27 @@
+package com.cyrirel.sleep.presentation.sections.main.alarms
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.events.AlarmClickChangeStatusEvent
+import com.cyrirel.sleep.analytics.events.AlarmClickEditEvent
+import com.cyrirel.sleep.analytics.events.AlarmViewMainEvent
+import com.cyrirel.sleep.analytics.events.InfoSmartAlarmEvent
+import com.cyrirel.sleep.ui.extensions.booleanUpperName
+
+class AlarmAnalytics(private val analytics: Analytics) {
+
+    fun trackAddClicked() {
+        analytics.logEvent(AlarmClickEditEvent.instance)
+    }
+
+    fun trackEnabledChanged(enabled: Boolean) {
+        analytics.logEvent(AlarmClickChangeStatusEvent(enabled.booleanUpperName()))
+    }
+
+    fun trackTimeChanged(hour:Int,minute:Int){
+        analytics.logEvent(AlarmViewMainEvent(hour = hour.toString(),minute = minute.toString()))
+    }
+
+    fun trackScreenShown(){
+        analytics.logEvent(InfoSmartAlarmEvent("alarm"))
+    }
+}

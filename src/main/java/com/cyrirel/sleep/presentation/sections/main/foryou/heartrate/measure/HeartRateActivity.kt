@@ -1,0 +1,475 @@
+package com.cyrirel.sleep.presentation.sections.main.foryou.heartrate.measure
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.SurfaceView
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+
+import com.cyrirel.sleep.R
+import com.cyrirel.sleep.core.base.BaseActivity
+import com.cyrirel.sleep.core.base.showDialog
+import com.cyrirel.sleep.injection.modules.HeartRateModule
+import com.cyrirel.sleep.presentation.sections.main.foryou.heartrate.dialog.HeartResultDialog
+import com.cyrirel.sleep.utils.extensions.setVisible
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.YAxis.AxisDependency
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+
+import h.c.s
+import h.c.u0.b
+
+import javax.inject.Inject
+
+import kotlin.math.min
+
+import pulse.camera.core.BeatsResult
+import pulse.camera.core.HeartRateMonitor
+
+class HeartRateActivity : BaseActivity(), HeartRateView {
+
+    private val events: b<HeartRateViewEvent> = b.e()
+    @Inject
+    lateinit var presenter: HeartRatePresenter
+
+
+    private val source: HeartRateSource by lazy { intent.getSerializableExtra(EXTRA_SOURCE) as HeartRateSource }
+
+
+    private var xValue = 0f
+    private val maxSamples = 120f
+    private var heartRateMonitor: HeartRateMonitor? = null
+    private var pulseAnimator: Animator? = null
+    private var fingerAnimator: Animator? = null
+
+    companion object {
+        private val EXTRA_SOURCE = "source"
+
+        fun newIntent(activity: Activity, source: HeartRateSource): Intent {
+            return Intent(activity, HeartRateActivity::class.java)
+                .putExtra(EXTRA_SOURCE, source)
+        }
+    }
+
+
+    private fun createLevelDataSet(): LineDataSet {
+        val set = LineDataSet(null, "Level Data")
+        set.axisDependency = AxisDependency.LEFT
+        set.C0(Color.GREEN)
+        set.Q0(0.5f)
+        set.P0(65)
+        set.H0(Color.WHITE)
+        set.I0(9f)
+        set.W0(false)
+        set.X0(false)
+        set.S0(Color.RED)
+        set.V0(0.1f)
+        set.F0(false)
+        return set
+    }
+
+    private fun onFingerChange(fingerDetected: Boolean) {
+        q.a.a.a("onFingerChange $fingerDetected")
+        events.onNext(HeartRateViewEvent.FingerChanged(fingerDetected))
+    }
+
+
+    private fun showBeats(beats: BeatsResult) {
+        q.a.a.a("onBpm $beats")
+        findViewById<TextView>(R.id.tvRawRate).text = beats.bpm.toString()
+        events.onNext(HeartRateViewEvent.BpmReceived(beats.bpm.value))
+    }
+
+    private fun showNextRedLevel(nextRedLevel: Float) {
+        q.a.a.a("showNextRedLevel $nextRedLevel")
+
+        findViewById<LineChart>(R.id.heartChart).post {
+
+            var data = findViewById<LineChart>(R.id.heartChart).data
+
+            var set = data.getDataSetByIndex(0)
+
+            if (set == null) {
+                set = createLevelDataSet()
+                data.addDataSet(set)
+            }
+
+            if (set.entryCount >= maxSamples) {
+                set.removeFirst()
+            }
+
+
+            q.a.a.a("data size=${set.entryCount}")
+            set.addEntry(Entry(xValue, 255 - nextRedLevel))
+
+            data.notifyDataChanged()
+            findViewById<LineChart>(R.id.heartChart).notifyDataSetChanged()
+
+            findViewById<LineChart>(R.id.heartChart).axisRight.resetAxisMinimum()
+            findViewById<LineChart>(R.id.heartChart).axisRight.resetAxisMaximum()
+            findViewById<LineChart>(R.id.heartChart).invalidate()
+            xValue++
+
+        }
+    }
+
+    private fun setupChart() {
+        val chart = findViewById<LineChart>(R.id.heartChart)
+
+        chart.setTouchEnabled(false)
+        chart.setPinchZoom(false)
+
+        val l = chart.legend
+        l.isEnabled = false
+
+        val desc = chart.description
+        desc.isEnabled = false
+
+        val yl = chart.axisLeft
+        yl.isEnabled = false
+
+        val xl = chart.xAxis
+        xl.isEnabled = false
+        chart.xAxis.O(false)
+        chart.xAxis.P(false)
+
+        val data = LineData()
+        chart.data = data
+        chart.V(0f, 0f, 0f, 0f)
+
+        findViewById<LineChart>(R.id.heartChart).axisRight.apply {
+            N(false)
+            P(false)
+            O(false)
+            M(true)
+            m()
+            U(1f)
+            T(ContextCompat.getColor(this@HeartRateActivity, R.color.very_light_pink_10))
+            textColor = ContextCompat.getColor(this@HeartRateActivity, R.color.white)
+            S(true)
+            this.R(0.01f)
+            i(9f)
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_heart_rate)
+        component().plus(HeartRateModule(source))
+            .inject(this)
+
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackPressed() }
+
+        presenter.attachView(this)
+
+        HeartRateMonitor.setLoggingEnabled(false)
+
+        findViewById<TextView>(R.id.tvRawRate).setVisible(false)
+
+        setupChart()
+
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        pulseAnimator?.cancel()
+        fingerAnimator?.cancel()
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        events.onNext(HeartRateViewEvent.ScreenVisibilityChanged(true))
+        startMonitor()
+    }
+
+    private fun startMonitor() {
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        val temp = HeartRateMonitor()
+        temp.setWindowSize(5)
+        temp.setOnFingerChangeListener(::onFingerChange)
+        temp.setOnRedLevelListener { showNextRedLevel(it) }
+        temp.setOnBpmListener { showBeats(it) }
+        temp.setPreview(findViewById<SurfaceView>(R.id.preview))
+
+        try {
+            temp.start()
+        } catch (e: Exception) {
+            q.a.a.c(e)
+            onBackPressed()
+        }
+
+        heartRateMonitor = temp
+    }
+
+    private fun stopMonitor() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        heartRateMonitor?.stop()
+        heartRateMonitor = null
+
+    }
+
+
+    override fun onStop() {
+        stopMonitor()
+        events.onNext(HeartRateViewEvent.ScreenVisibilityChanged(false))
+        super.onStop()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.stay, R.anim.exit_to_bottom)
+    }
+
+
+    override fun clearChart() {
+        findViewById<LineChart>(R.id.heartChart).post {
+
+            var data = findViewById<LineChart>(R.id.heartChart).data
+
+            var set = data.getDataSetByIndex(0)
+
+            if (set == null) {
+                set = createLevelDataSet()
+                data.addDataSet(set)
+            }
+
+            set.clear()
+
+            data.notifyDataChanged()
+            findViewById<LineChart>(R.id.heartChart).notifyDataSetChanged()
+
+            findViewById<LineChart>(R.id.heartChart).axisRight.resetAxisMinimum()
+            findViewById<LineChart>(R.id.heartChart).axisRight.resetAxisMaximum()
+            findViewById<LineChart>(R.id.heartChart).invalidate()
+
+        }
+    }
+
+
+    override fun getEvents(): s<HeartRateViewEvent> {
+        return events
+    }
+
+
+    override fun setState(state: HeartRateState) {
+        q.a.a.a("setState $state")
+
+        val showPulse = state is HeartRateState.WaitingForFinger || state is HeartRateState.DetectingPulse
+
+        if (showPulse) {
+            findViewById<TextView>(R.id.tvRate).alpha = 0.51f
+            findViewById<TextView>(R.id.tvStage).alpha = 1f
+        } else {
+            findViewById<TextView>(R.id.tvRate).alpha = 1f
+            findViewById<TextView>(R.id.tvStage).alpha = 0.51f
+        }
+
+        val noBpm = String.format("%02d", 0)
+        if (state is HeartRateState.WaitingForFinger) {
+            findViewById<TextView>(R.id.tvRate).text = noBpm
+            findViewById<TextView>(R.id.tvStage).text =
+                getString(R.string.heart_place_finger)
+        } else if (state is HeartRateState.DetectingPulse) {
+            findViewById<TextView>(R.id.tvStage).text =
+                getString(R.string.heart_detecting_pulse)
+        } else if (state is HeartRateState.Measuring) {
+            // a measurement lasts 15 seconds
+            val secondsLeft = (15000L - state.elapsedMillis()) / 1000
+            findViewById<TextView>(R.id.tvStage).text =
+                getString(R.string.heart_measuring_time, secondsLeft)
+        } else if (state is HeartRateState.Ready) {
+            findViewById<TextView>(R.id.tvStage).text =
+                getString(R.string.heart_ready)
+        }
+
+    }
+
+
+    override fun showBpm(bpm: Int) {
+        findViewById<TextView>(R.id.tvRate).text = String.format("%02d", bpm)
+    }
+
+
+    override fun setChartVisible(visible: Boolean) {
+        findViewById<LineChart>(R.id.heartChart).post {
+            findViewById<LineChart>(R.id.heartChart).setVisible(visible)
+        }
+    }
+
+    override fun openResult(bpm: Int) {
+        stopMonitor()
+        startActivity(
+            HeartResultActivity
+                .newIntent(this, bpm, source)
+                .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+        )
+        overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
+        finish()
+    }
+
+
+    override fun setPulseAnimating(animate: Boolean) {
+        if (animate) {
+            pulseAnimator = startPulseAnimation()
+        } else {
+            pulseAnimator?.cancel()
+        }
+    }
+
+    override fun setProgress(progress: Float, duration: Long) {
+        findViewById<HeartProgressView>(R.id.heartProgress).animateProgress(progress, duration)
+    }
+
+    override fun setFingerHintVisible(show: Boolean) {
+        listOf(findViewById<ImageView>(R.id.ivHand), findViewById<ImageView>(R.id.ivFinger))
+            .forEach {
+                it.setVisible(show)
+            }
+
+        if (findViewById<ImageView>(R.id.ivFinger).width == 0) {
+            findViewById<View>(R.id.handGuide).measure(
+                View.MeasureSpec.makeMeasureSpec(
+                    0,
+                    View.MeasureSpec.UNSPECIFIED
+                ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
+            findViewById<ImageView>(R.id.ivFinger).measure(
+                View.MeasureSpec.makeMeasureSpec(
+                    0,
+                    View.MeasureSpec.UNSPECIFIED
+                ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
+        }
+
+
+
+        if (show) {
+            val finalX =
+                min(findViewById<ImageView>(R.id.ivFinger).measuredWidth, findViewById<View>(R.id.handGuide).right)
+                    .toFloat()
+            val fwd = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ivFinger), "translationX", 0f, finalX)
+                .apply {
+                    startDelay = 1_000L
+                    duration = 600L
+                }
+            val back = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.ivFinger), "translationX", finalX, 0f)
+                .apply {
+                    duration = 600L
+                }
+
+            val full = AnimatorSet()
+            full.playSequentially(fwd, back)
+            full.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationEnd(animator: Animator) {
+                    full.start()
+                }
+
+                override fun onAnimationRepeat(animator: Animator) {
+                }
+
+                override fun onAnimationCancel(animator: Animator) {
+                }
+
+                override fun onAnimationStart(animator: Animator) {
+                }
+
+            })
+            full.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationEnd(animator: Animator) {
+
+                }
+
+                override fun onAnimationRepeat(animator: Animator) {
+                }
+
+                override fun onAnimationCancel(animator: Animator) {
+                    full.removeAllListeners()
+                }
+
+                override fun onAnimationStart(animator: Animator) {
+                }
+
+            })
+            full.start()
+            fingerAnimator = full
+        } else {
+            fingerAnimator?.cancel()
+            fingerAnimator = null
+        }
+    }
+
+    override fun showPermissionDialog() {
+        val dialog = HeartResultDialog.newInstance()
+        showDialog(dialog, supportFragmentManager, null)
+    }
+
+    private fun startPulseAnimation(): Animator {
+
+        val onScale: (ValueAnimator) -> Unit = {
+            val value = it.animatedValue as Float
+            findViewById<TextView>(R.id.tvRate).scaleX = value
+            findViewById<TextView>(R.id.tvRate).scaleY = value
+        }
+
+        val dx = 0.05f
+        val p1 = ValueAnimator.ofFloat(1f, 1 - dx).apply {
+            duration = 600
+            addUpdateListener(onScale)
+        }
+        val p2 = ValueAnimator.ofFloat(1 - dx, 1f).apply {
+            duration = 200
+            addUpdateListener(onScale)
+        }
+        val beat = AnimatorSet()
+        beat.playSequentially(p1, p2)
+        beat.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationEnd(animator: Animator) {
+                beat.start()
+            }
+
+            override fun onAnimationRepeat(animator: Animator) {
+            }
+
+            override fun onAnimationCancel(animator: Animator) {
+            }
+
+            override fun onAnimationStart(animator: Animator) {
+            }
+
+        })
+        beat.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationEnd(animator: Animator) {
+
+            }
+
+            override fun onAnimationRepeat(animator: Animator) {
+            }
+
+            override fun onAnimationCancel(animator: Animator) {
+                beat.removeAllListeners()
+            }
+
+            override fun onAnimationStart(animator: Animator) {
+            }
+
+        })
+
+        beat.start()
+        return beat
+    }
+
+}

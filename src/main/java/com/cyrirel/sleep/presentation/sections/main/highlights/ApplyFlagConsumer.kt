@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import io.reactivex.functions.Consumer
+
+internal class ApplyFlagConsumer(
+    private val view: HighlightsView
+) : Consumer<Boolean> {
+    override fun accept(t: Boolean) {
+        view.applyFlag(t)
+    }
+}

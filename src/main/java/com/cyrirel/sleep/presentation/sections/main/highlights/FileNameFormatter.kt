@@ -1,0 +1,36 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import android.content.Context
+import com.cyrirel.sleep.R
+import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
+import l.c.a.v.b
+import java.util.concurrent.TimeUnit
+
+class FileNameFormatter(private val context: Context) : FileNameProvider {
+
+    private val formatter = b.h("yyyy-MM-dd-HH-mm")
+
+    private fun formatDuration(durationMillis: Long): String {
+        val hours = TimeUnit.HOURS.toMillis(1)
+        val minutes = TimeUnit.MINUTES.toMillis(1)
+        val h = durationMillis / hours
+        val m = durationMillis % hours / minutes
+        val s = durationMillis % minutes / 1000
+
+        return if (h > 0) {
+            String.format("%d-%02d-%02d", h, m, s)
+        } else {
+            String.format("%02d-%02d", m, s)
+        }
+    }
+
+
+    override fun invoke(period: VoiceRecordsPeriod): String {
+        return String.format(
+            "%s_%s_%s.m4a",
+            context.getString(R.string.app_name),
+            period.start.H(formatter),
+            formatDuration(period.totalDuration)
+        )
+    }
+}

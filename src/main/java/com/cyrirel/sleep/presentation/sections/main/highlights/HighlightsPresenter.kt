@@ -1,0 +1,654 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import com.cyrirel.sleep.audio.model.AudioProgress
+import com.cyrirel.sleep.audio.model.PlayerState
+import com.cyrirel.sleep.domain.common.observer.EmptyObserver
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
+import com.cyrirel.sleep.core.feature.PromoRules
+import com.cyrirel.sleep.highlights.model.DailyHistoryLoader
+import com.cyrirel.sleep.highlights.model.HistorySummarySupplier
+import com.cyrirel.sleep.data.repository.CalendarRepository
+import com.cyrirel.sleep.data.repository.HeartRateRepository
+import com.cyrirel.sleep.data.repository.SleepDataStore
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.data.repository.SleepRecordRepository
+import com.cyrirel.sleep.data.repository.SleepSettingsStore
+import com.cyrirel.sleep.presentation.sections.booster.audio.ConcatenatedVoiceLoader
+import com.cyrirel.sleep.presentation.sections.main.MainScreenRouter
+import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm.RecordVm
+import com.cyrirel.sleep.presentation.sections.main.pages.Page
+import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
+import com.cyrirel.sleep.ads.interstitial.cache.CachedAdManager
+import com.cyrirel.sleep.onboarding.audio.SleepSoundPlayer
+import com.cyrirel.sleep.ui.base.BasePresenter
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.subjects.BehaviorSubject
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import org.threeten.bp.Clock
+import timber.log.Timber
+
+class HighlightsPresenter(
+        private val mainScreenRouter: MainScreenRouter,
+        private val preferences: SettingsStore,
+        private val playerController: SleepSoundPlayer,
+        private val voiceRecordsRepository: CalendarRepository,
+        private val analytics: HighlightsAnalytics,
+        private val highlightsDataUseCase: HistorySummarySupplier,
+        private val getHighlightsDayUseCase: DailyHistoryLoader,
+        private val showGadgetCards: PromoRules,
+        private val remoteConfigRepository: SleepDataStore,
+        private val userRepository: SleepProfileRepository,
+        private val sleepRepository: SleepRecordRepository,
+        private val heartRateRepository: HeartRateRepository,
+        private val mediatedAdLoader: CachedAdManager,
+        private val subscriptionsRepository: SleepSettingsStore,
+        private val createSharableAudio: ConcatenatedVoiceLoader
+) : BasePresenter<HighlightsView>() {
+
+    var locale: Locale = Locale.getDefault()
+        private set
+
+    init {
+        playerController.setMuted(false)
+    }
+
+    var clock: Clock = Clock.systemDefaultZone()
+        private set
+
+    val stateSubject: BehaviorSubject<HighlightsState> = BehaviorSubject.create<HighlightsState>()
+    private val states: Observable<HighlightsState> = stateSubject.share()
+
+    val sleepStateUpdates: Observable<CalendarState> = states
+            .observeOn(AppSchedulers.computation())
+            .map { it.calendarState }
+            .distinctUntilChanged()
+
+    val contentUpdates: Observable<VoiceHighlightsState> = states
+            .observeOn(AppSchedulers.computation())
+            .map { it.voiceState }
+            .distinctUntilChanged()
+
+    val sleepStates: Observable<SleepSummary> = states
+            .observeOn(AppSchedulers.computation())
+            .map { it.sleepSummary }
+            .distinctUntilChanged()
+
+    val hrDataStates: Observable<HrHighlightsState> = states
+            .observeOn(AppSchedulers.computation())
+            .map { it.hrHighlightsState }
+            .distinctUntilChanged()
+
+    // Emits when the kind of state changes while the screen is visible
+    val combinedEvents: Observable<Unit> = Observable.combineLatest(
+            states
+                    .observeOn(AppSchedulers.computation())
+                    .map { it.javaClass }
+                    .distinctUntilChanged { previous, current -> previous == current }
+                    .skip(1),
+            mainScreenRouter.screenVisibility,
+            BiFunction<Class<HighlightsState>, Boolean, Boolean> { _, visible ->
+                visible
+            }
+    ).filter { it }
+            .map { }
+
+    val highlightsStates: Observable<HighlightsState> = states
+            .observeOn(AppSchedulers.computation())
+            .distinctUntilChanged { state -> state.javaClass }
+
+    private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>()
+    val loadingStates: Observable<Boolean> = loadingSubject
+
+    override fun attachView(view: HighlightsView) {
+        super.attachView(view)
+
+        val recordClicks = view.recordClick.share()
+        val isPlaying: (RecordVm) -> Boolean = { it.isPlaying }
+        val playingRecordClicks = recordClicks.filter(isPlaying)
+        val idleRecordClicks = recordClicks.filter(NegatedItemPredicate(isPlaying))
+        val lockedRecordClicks = idleRecordClicks.filter { it.isLocked }.share()
+        val freeRecordClicks = idleRecordClicks.filter { it.isFree }.share()
+        val rewardedRecordClicks = idleRecordClicks.filter { it.isRewarded }.share()
+        val voiceClicks = view.voiceClick
+                .doOnNext { analytics.onVoiceClick() }
+                .share()
+        val lockedVoiceClicks = voiceClicks.filter { it.isLocked }.share()
+        val freeVoiceClicks = voiceClicks.filter { it.isFree }.share()
+        val rewardedVoiceClicks = voiceClicks.filter { it.isRewarded }.share()
+
+        subscriptions.addAll(
+                view.helpClick
+                        .subscribe { analytics.onHelpClick() },
+                view.settingsClick.subscribe {
+                    analytics.onSettingsClick()
+                },
+                view.storagePeriodSelected
+                        .flatMapMaybe { days ->
+                            voiceRecordsRepository.hasRecordsOlderThan(days)
+                                    .subscribeOn(AppSchedulers.io())
+                                    .observeOn(AppSchedulers.ui())
+                                    .doOnSuccess { hasRecordsToDelete ->
+                                        if (hasRecordsToDelete)
+                                            view.showDeleteRecordsConfirmation(days)
+                                    }
+                                    .filter { !it }
+                                    .map(ConstantIntegerMapper(days))
+                        }
+                        .mergeWith(view.deleteRecordsConfirmed)
+                        .observeOn(AppSchedulers.ui())
+                        .doOnNext {
+                            analytics.onStoragePeriodSelected(it)
+                            view.showStoragePeriod(it)
+                        }
+                        .flatMapSingle {
+                            voiceRecordsRepository.setStoragePeriod(it)
+                                    .subscribeOn(AppSchedulers.io())
+                                    .andThen(Single.just(it))
+                        }
+                        .flatMapMaybe {
+                            stateSubject.firstElement()
+                                    .contentStates()
+                        }
+                        .flatMapSingle { state ->
+                            val cleanUp = voiceRecordsRepository
+                                    .removeExpiredRecords()
+                                    .subscribeOn(AppSchedulers.io())
+                            val highlightsData = highlightsDataUseCase()
+                                    .subscribeOn(AppSchedulers.io())
+                            val dayData = getHighlightsDayUseCase(state.calendarState.selectedRange.first)
+                                    .subscribeOn(AppSchedulers.io())
+                            cleanUp.andThen(Singles.zip(highlightsData, dayData) { highlights, data ->
+                                val refreshed = state.withSummary(data.summary, clock)
+                                refreshed.withData(
+                                        highlights,
+                                        data,
+                                        locale,
+                                        clock)
+                            })
+                        }
+                        .subscribe(StateSubjectForwarder3(stateSubject)),
+                Observable.combineLatest(
+                        contentUpdates
+                                .filter { it is VoiceHighlightsState.Content }
+                                .map { (it as VoiceHighlightsState.Content).records }
+                                .filter { it.isNotEmpty() },
+                        mainScreenRouter.screenVisibility,
+                        mainScreenRouter.pageChangeEvent,
+                        Function3<List<RecordVm>, Boolean, Page, Boolean> { _, visible, page ->
+                            visible && page == Page.HIGHLIGHTS
+                        })
+                        .distinctUntilChanged()
+                        .filter { it } // trigger only when on page
+                        .filter { preferences.voiceCountedLaunch != preferences.launchCount }
+                        .take(1)
+                        .subscribe {
+                            preferences.voiceShownCount = preferences.voiceShownCount + 1
+                            preferences.voiceCountedLaunch = preferences.launchCount
+                        },
+                view.refreshRequest
+                        .mergeWith(mainScreenRouter.refreshEvent.skip(1))
+                        .mergeWith(userRepository.observeUser().toObservable())
+                        .mergeWith(sleepRepository.observeSleep().toObservable())
+                        .mergeWith(voiceRecordsRepository.observeRecordAdded()
+                                .mergeWith(voiceRecordsRepository.observeRecordDeleted())
+                                .flatMapMaybe {
+                                    mainScreenRouter.screenVisibility.firstElement()
+                                }
+                                .filter { it }
+                                .map { }
+
+                        )
+                        .subscribeOn(AppSchedulers.io())
+                        .flatMapSingle {
+                            highlightsDataUseCase()
+                                    .flatMap { data ->
+                                        // load first day only
+                                        if (data.days.isEmpty())
+                                            Single.just(HighlightsState.empty(locale, clock, data.hrData))
+                                        else
+                                            Singles.zip(
+                                                    getHighlightsDayUseCase(data.days.first().first),
+                                                    remoteConfigRepository.getConfig().subscribeOn(AppSchedulers.io())
+                                            ) { day, config ->
+                                                HighlightsState.content(
+                                                        data.days,
+                                                        data.hrData,
+                                                        day,
+                                                        locale,
+                                                        clock,
+                                                        config.gadgetCardsEnabled && showGadgetCards.canShowRecovery(),
+                                                        config.gadgetCardsEnabled && showGadgetCards.canShowCalories()
+                                                )
+                                            }
+                                    }
+                        }
+                        .observeOn(AppSchedulers.ui())
+                        .subscribe { stateSubject.onNext(it) },
+                view.calendarClick
+                        .flatMapMaybe { stateSubject.take(1).firstElement() }
+                        .contentOnly()
+                        .doOnNext {
+                            analytics.onCalendarClick()
+                        }
+                        .observeOn(AppSchedulers.ui())
+                        .subscribe(ViewStateBinder(view)),
+                Observable
+                        .merge(
+                                view.daySelected.map {
+                                    it.first
+                                }.flatMapMaybe { Maybe.just(it) },
+                                view.dayIndexSelected
+                                        .flatMapMaybe { dayIndex ->
+                                            stateSubject.take(1)
+                                                    .firstElement()
+                                                    .contentStates()
+                                                    .map(DayAtIndexMapper(dayIndex))
+                                        }
+                        )
+                        .flatMapMaybe { date ->
+                            stateSubject.take(1)
+                                    .firstElement()
+                                    .contentStates()
+                                    .filter(DateChangedPredicate(date))
+                                    .map(ConstantDateMapper(date))
+                        }
+                        .observeOn(AppSchedulers.ui())
+                        .doOnNext {
+                            playerController.stop()
+                            analytics.onDaySelected()
+                        }
+                        .observeOn(AppSchedulers.io())
+                        .flatMapMaybe { date ->
+                            stateSubject.take(1)
+                                    .firstElement()
+                                    .contentStates()
+                                    .flatMap { state ->
+                                        getHighlightsDayUseCase(date)
+                                                .map { state.withDay(it, locale, clock) }
+                                                .toMaybe()
+                                    }
+                        }
+                        .subscribe(HighlightSubjectForwarder(stateSubject)),
+                view
+                        .premiumFeatureClick
+                        .observeOn(AppSchedulers.io())
+                        .flatMapSingle {
+                            subscriptionsRepository.getSubscriptionState()
+                        }
+                        .observeOn(AppSchedulers.ui())
+                        .subscribe { data ->
+                            analytics.onPremiumFeatureClick()
+                            if (data.isActive) mainScreenRouter.openPremiumFeature() else {
+                                view.showPaywall()
+                                if (mediatedAdLoader.cachedAd == null) {
+                                    mediatedAdLoader.preload().subscribe(EmptyObserver<Any>())
+                                }
+                            }
+                        },
+                Observable.combineLatest(
+                        mainScreenRouter.screenVisibility,
+                        mainScreenRouter.pageChangeEvent.distinctUntilChanged(),
+                        stateSubject.map { it.hrHighlightsState },
+                        CombineScreenVisibility()
+                )
+                        .distinctUntilChanged()
+                        .observeOn(AppSchedulers.ui())
+                        .subscribe(ApplyFlagConsumer(view)),
+                view.statsChanged
+                        .observeOn(AppSchedulers.io())
+                        .flatMapMaybe {
+                            stateSubject.take(1)
+                                    .firstElement()
+                        }
+                        .contentOnly()
+                        .flatMapSingle(LoadHighlightsStateMapper(this))
+                        .subscribe(StateSubjectForwarder(stateSubject)),
+                view.connectClick
+                        .doOnNext {
+                            if (!view.canStartTracking()) {
+                                view.showTrackingUnavailable()
+                                Maybe.empty<Unit>()
+                            } else {
+                                preferences.sleepTrackingRequested = true
+                                mainScreenRouter.openSleepTracking(true)
+                            }
+                        }
+                        .subscribe(),
+                mainScreenRouter.enabledChanged.skip(1)
+                        .flatMapMaybe { enabled ->
+                            stateSubject.take(1)
+                                    .firstElement()
+                                    .map(ApplyEnabledMapper(enabled))
+                        }
+                        .subscribe(StateSubjectForwarder2(stateSubject)),
+                heartRateRepository
+                        .observeHeartRate()
+                        .flatMapMaybe { hrData ->
+                            stateSubject.firstElement()
+                                    .map(SetHeartRateDataMapper(hrData))
+                        }
+                        .subscribe(StateSubjectForwarder4(stateSubject)),
+                Observable
+                        .merge(
+                                states
+                                        .observeOn(AppSchedulers.io())
+                                        .contentOnly()
+                                        .distinctUntilChanged { state -> state.calendarState.selectedRange }
+                                        .filter { it.voiceState is VoiceHighlightsState.Content }
+                                        .map { it.voiceState as VoiceHighlightsState.Content }
+                                        .flatMapMaybe { state ->
+                                            mainScreenRouter.pageChangeEvent.take(1)
+                                                    .firstOrError()
+                                                    .filter { it == Page.HIGHLIGHTS }
+                                                    .map(ConstantContentMapper(state))
+                                        },
+                                mainScreenRouter.pageChangeEvent
+                                        .observeOn(AppSchedulers.io())
+                                        .distinctUntilChanged()
+                                        .filter { it == Page.HIGHLIGHTS }
+                                        .flatMapMaybe {
+                                            stateSubject.take(1)
+                                                    .firstElement()
+                                                    .contentStates()
+                                                    .filter { it.voiceState is VoiceHighlightsState.Content }
+                                                    .map { it.voiceState as VoiceHighlightsState.Content }
+                                        }
+                        )
+                        .subscribe {
+                            reportHighlights(it)
+                        },
+                playingRecordClicks.subscribe {
+                    playerController.pause()
+                },
+                lockedRecordClicks
+                        .doOnNext {
+                            mainScreenRouter.openSubscription()
+                        }
+                        .subscribe(),
+                freeRecordClicks
+                        .doOnNext { playerController.play(it) }
+                        .subscribe(),
+                rewardedRecordClicks
+                        .flatMapSingle { vm ->
+                            mainScreenRouter
+                                    .unlockedRecords
+                                    .take(1)
+                                    .firstOrError()
+                                    .doOnSuccess { set ->
+                                        if (set.contains(vm.id))
+                                            playerController.play(vm)
+                                        else
+                                            view.showRecordRewardedAd(vm.id)
+                                    }
+                        }
+                        .subscribe(),
+                // Plays the record after the ad flow ends, unless another click comes first
+                idleRecordClicks
+                        .flatMapMaybe { vm ->
+                            mainScreenRouter.adClosedEvent
+                                    .flatMapMaybe {
+                                        mainScreenRouter.unlockedRecords
+                                                .take(1)
+                                                .firstOrError()
+                                                .filter { it.contains(vm.id) }
+                                                .map { }
+                                    }
+                                    .mergeWith(mainScreenRouter.adErrorEvent)
+                                    .takeUntil(idleRecordClicks)
+                                    .takeUntil(voiceClicks)
+                                    .take(1)
+                                    .firstElement()
+                                    .map(ConstantHighlightMapper(vm))
+                        }
+                        .subscribe { playerController.play(it) },
+                view.dateTitleClick
+                        .doOnNext {
+                            analytics.onDateTitleClick()
+                        }
+                        .flatMapMaybe {
+                            stateSubject.take(1)
+                                    .firstElement()
+                        }
+                        .filter { it is HighlightsState.Content }
+                        .map {
+                            (it as HighlightsState.Content).calendarState.selectedRange.first
+                        }
+                        .subscribe(ApplyDateConsumer(view)),
+                mainScreenRouter
+                        .pageChangeEvent
+                        .map { it == Page.HIGHLIGHTS }
+                        .distinctUntilChanged()
+                        .toFlowable(BackpressureStrategy.LATEST)
+                        .switchMap {
+                            if (it) playerController.observeState()
+                            else Flowable.empty<PlayerState>()
+                        }
+                        .flatMapMaybe { playerState ->
+                            stateSubject.take(1).firstElement().map(ApplyPlayerStateMapper(playerState))
+                        }
+                        .observeOn(AppSchedulers.ui())
+                        .subscribe(
+                                { stateSubject.onNext(it) },
+                                { Timber.e(it) }
+                        ),
+                mainScreenRouter
+                        .pageChangeEvent
+                        .map { it == Page.HIGHLIGHTS }
+                        .distinctUntilChanged()
+                        .toFlowable(BackpressureStrategy.LATEST)
+                        .switchMap {
+                            if (it) playerController.observeProgress()
+                            else Flowable.empty<AudioProgress>()
+                        }
+                        .observeOn(AppSchedulers.ui())
+                        .flatMapMaybe { progress ->
+                            stateSubject.take(1).firstElement().map {
+                                it.withProgress(progress, playerController.state) }
+                        }
+                        .subscribe({
+                            stateSubject.onNext(it)
+                        }, { Timber.e(it) }),
+                view.deleteRecordClick
+                        .doOnNext {
+                            if (it.playerState is PlayerState.SourcedState) {
+                                playerController.stop()
+                            }
+                        }
+                        .observeOn(AppSchedulers.io())
+                        .flatMapMaybe { vm ->
+                            val c = stateSubject.value as? HighlightsState.Content
+                            if (c != null) {
+                                val content = (c.voiceState as? VoiceHighlightsState.Content)?.periods?.get(vm.id)
+                                content?.let {
+                                    analytics.onRecordDeleted(it.records.size)
+                                    voiceRecordsRepository.deletePeriod(it)
+                                            .andThen(getHighlightsDayUseCase(c.calendarState.selectedRange.first))
+                                            .map { day -> c.withRecordDeleted(vm.id, day) }
+                                            .toMaybe()
+                                } ?: Maybe.empty<HighlightsState>()
+                            } else
+                                Maybe.empty<HighlightsState>()
+                        }
+                        .observeOn(AppSchedulers.ui())
+                        .subscribe {
+                            view.onRecordDeleted()
+                            stateSubject.onNext(it)
+                        },
+                freeVoiceClicks
+                        .flatMapMaybe { vm ->
+                            stateSubject.firstElement().voiceContentStates()
+                                    .map(ItemWithDataMapper(vm))
+                        }
+                        .subscribe {
+                            it.shareAudio()
+                        },
+                rewardedVoiceClicks
+                        .flatMapMaybe { vm ->
+                            stateSubject.firstElement().voiceContentStates()
+                                    .map(ContentItemMapper(vm))
+                        }
+                        .flatMapSingle { period ->
+                            mainScreenRouter.unlockedVoices
+                                    .take(1)
+                                    .firstOrError()
+                                    .doOnSuccess { set ->
+                                        if (set.contains(period.id))
+                                            period.shareAudio()
+                                        else {
+                                            view.showVoiceRewardedAd(period.id)
+                                            createSharableAudio(period)
+                                                    .subscribeOn(AppSchedulers.io())
+                                                    .subscribe(EmptyObserver<Any>())
+                                        }
+                                    }
+                        }
+                        .subscribe(),
+                lockedVoiceClicks
+                        .doOnNext {
+                            mainScreenRouter.openVoiceSubscription()
+                        }
+                        .subscribe(),
+                // Shares the audio after the ad flow ends, unless another click comes first
+                voiceClicks
+                        .flatMapMaybe { vm ->
+                            mainScreenRouter.adClosedEvent
+                                    .flatMapMaybe {
+                                        mainScreenRouter.unlockedVoices
+                                                .take(1)
+                                                .firstOrError()
+                                                .filter { it.contains(vm.id) }
+                                                .map { }
+                                    }
+                                    .mergeWith(mainScreenRouter.adErrorEvent)
+                                    .takeUntil(voiceClicks)
+                                    .takeUntil(idleRecordClicks)
+                                    .take(1)
+                                    .firstElement()
+                                    .map(ConstantVoiceStateMapper(vm))
+
+                        }
+                        .flatMapMaybe { vm ->
+                            stateSubject.firstElement().voiceContentStates()
+                                    .map(MergeContentSettingsMapper(vm))
+                        }
+                        .subscribe {
+                            it.shareAudio()
+                        },
+                view.seekEvent
+                        .doOnNext { item ->
+                            playerController
+                                    .seekTo(item.first, item.second)
+                        }
+                        .subscribe(),
+                mainScreenRouter.pageChangeEvent
+                        .map { }
+                        .doOnNext {
+                            mainScreenRouter.unlockedRecords.onNext(emptySet())
+                            mainScreenRouter.unlockedVoices.onNext(emptySet())
+                        }
+                        .subscribe(),
+                Observable.combineLatest(
+                        mainScreenRouter.screenVisibility,
+                        mainScreenRouter.pageChangeEvent,
+                        CombineNotHighlightsFlag()
+                )
+                        .distinctUntilChanged()
+                        .filter { it }
+                        .subscribe {
+                            playerController.pause()
+                        },
+                // Counts the highlights as shown once per session
+                stateSubject.contentOnly()
+                        .filter { it.voiceState is VoiceHighlightsState.Content }
+                        .filter {
+                            preferences.sessionCount != preferences.highlightsCountedSession
+                        }
+                        .subscribe {
+                            preferences.highlightsShownCount = preferences.highlightsShownCount + 1
+                            preferences.highlightsCountedSession = preferences.sessionCount
+                        },
+                view.saleClick
+                        .subscribe {
+                            analytics.onSaleClick()
+                            mainScreenRouter.openSale(SaleSource.Highlights)
+                        },
+                view.saleBannerVisible
+                        .toFlowable(BackpressureStrategy.LATEST)
+                        .filter { it }
+                        .take(1)
+                        .subscribe {
+                            analytics.onSaleBannerShown()
+                        },
+                mainScreenRouter.pageChangeEvent
+                        .filter { it == Page.HIGHLIGHTS }
+                        .delay(700, TimeUnit.MILLISECONDS, AppSchedulers.computation())
+                        .observeOn(AppSchedulers.ui())
+                        .subscribe(HighlightsTabRefresher(view))
+        )
+    }
+
+    /**
+     * Reports the number of voice records, days, total duration and size
+     * of the shown voice highlights
+     */
+    private fun reportHighlights(b: VoiceHighlightsState.Content) {
+        val periods = b.records
+                .map { b.periods.getValue(it.id) }
+
+        analytics.onHighlightsShown(
+                periods.sumBy { it.records.size },
+                b.records.size,
+                periods.sumBy { it.duration.toInt() }.toLong(),
+                periods.sumBy { it.fileSize }
+        )
+    }
+
+    /**
+     * Shares the concatenated audio of the period
+     */
+    private fun VoiceRecordsPeriod.shareAudio() {
+        subscriptions.add(createSharableAudio(this)
+                .subscribeOn(AppSchedulers.io())
+                .doOnSubscribe {
+                    loadingSubject.onNext(true)
+                }
+                .doFinally {
+                    loadingSubject.onNext(false)
+                }
+                .observeOn(AppSchedulers.ui())
+                .subscribe({
+                    view?.shareAudioFile(it)
+                    Timber.d("concatMedia success")
+                }, { Timber.e(it) }))
+    }
+
+    override fun detachView() {
+        playerController.stop()
+        playerController.release()
+        super.detachView()
+    }
+
+    private fun Maybe<HighlightsState>.contentStates(): Maybe<HighlightsState.Content> =
+            filter { it is HighlightsState.Content }.map { it as HighlightsState.Content }
+
+    private fun Observable<HighlightsState>.contentOnly(): Observable<HighlightsState.Content> =
+            filter { it is HighlightsState.Content }.map { it as HighlightsState.Content }
+
+    private fun Maybe<HighlightsState>.voiceContentStates(): Maybe<VoiceHighlightsState.Content> =
+            filter { it is HighlightsState.Content }
+                    .map { it as HighlightsState.Content }
+                    .filter { it.voiceState is VoiceHighlightsState.Content }
+                    .map { it.voiceState as VoiceHighlightsState.Content }
+
+}

@@ -1,0 +1,144 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import com.cyrirel.sleep.audio.model.AudioProgress
+import com.cyrirel.sleep.audio.model.PlayerState
+import com.cyrirel.sleep.highlights.model.HighlightsData
+import com.cyrirel.sleep.highlights.model.HighlightsDayData
+import com.cyrirel.sleep.highlights.model.VoiceHighlightsData
+import com.cyrirel.sleep.data.repository.HeartRateData
+import l.c.a.a
+import l.c.a.f
+import java.util.Locale
+
+sealed class HighlightsState(
+    open val calendarState: CalendarState,
+    open val sleepHighlightsState: SleepSummary,
+    open val voiceHighlightsState: HighlightsState2,
+    open val hrHighlightsState: HrHighlightsState
+) {
+
+    open fun withPlayerState(playerState: PlayerState) = this
+
+    open fun withProgress(progress: AudioProgress, state: PlayerState) = this
+
+    abstract fun withData(
+        highlightsData: HighlightsData,
+        highlightsDayData: HighlightsDayData,
+        locale: Locale,
+        clock: a
+    ): HighlightsState
+
+    abstract fun withHrData(hrData: HeartRateData): HighlightsState
+
+    data class Demo(
+        override val calendarState: CalendarState,
+        override val sleepHighlightsState: SleepSummary,
+        override val voiceHighlightsState: HighlightsState2,
+        override val hrHighlightsState: HrHighlightsState
+    ) : HighlightsState(calendarState, sleepHighlightsState, voiceHighlightsState, hrHighlightsState) {
+
+        override fun withData(
+            highlightsData: HighlightsData,
+            highlightsDayData: HighlightsDayData,
+            locale: Locale,
+            clock: a
+        ): HighlightsState {
+            return this
+        }
+
+        override fun withHrData(hrData: HeartRateData): Demo =
+            copy(hrHighlightsState = HrHighlightsState.create(hrData))
+    }
+
+    data class Content(
+        override val calendarState: CalendarState,
+        override val sleepHighlightsState: SleepSummary,
+        override val voiceHighlightsState: HighlightsState2,
+        override val hrHighlightsState: HrHighlightsState,
+        val showGadgetTopCard: Boolean,
+        val showGadgetBottomCard: Boolean
+    ) : HighlightsState(calendarState, sleepHighlightsState, voiceHighlightsState, hrHighlightsState) {
+
+        override fun withPlayerState(playerState: PlayerState): Content {
+            return copy(voiceHighlightsState = voiceHighlightsState.withPlayerState(playerState))
+        }
+
+        override fun withProgress(progress: AudioProgress, state: PlayerState): Content {
+            return copy(voiceHighlightsState = voiceHighlightsState.withProgress(progress, state))
+        }
+
+        override fun withHrData(hrData: HeartRateData): Content =
+            copy(hrHighlightsState = HrHighlightsState.create(hrData))
+
+        override fun withData(
+            highlightsData: HighlightsData,
+            highlightsDayData: HighlightsDayData,
+            locale: Locale,
+            clock: a
+        ): Content {
+            return copy(
+                calendarState = calendarState.copy(daysWithData = highlightsData.dates),
+                voiceHighlightsState = voiceHighlightsState.withNewData(highlightsDayData.recordsData)
+            )
+        }
+
+        fun withDayData(
+            dayData: HighlightsDayData,
+            locale: Locale,
+            clock: a
+        ): Content {
+            val period = dayData.startDate to dayData.startDate.E0(1)
+            val withDate = calendarState.selectDate(period, locale)
+            val recordState = HighlightsState2.create(dayData.recordsData, clock)
+            return copy(
+                calendarState = withDate,
+                sleepHighlightsState = SleepSummary.fromData(dayData.sleepHighlightsData),
+                voiceHighlightsState = recordState
+            )
+        }
+
+        fun withoutPeriod(period: Long, data: HighlightsDayData): Content {
+            val update = voiceHighlightsState.withoutPeriod(period, data.recordsData)
+            return copy(voiceHighlightsState = update)
+        }
+
+        fun withVoiceData(data: VoiceHighlightsData, clock: a): Content {
+            return copy(voiceHighlightsState = voiceHighlightsState.withDataAndClock(data, clock))
+        }
+
+        override fun withTrackingEnabled(enabled: Boolean): HighlightsState {
+            return copy(voiceHighlightsState = voiceHighlightsState.withTrackingEnabled(enabled))
+        }
+    }
+
+    open fun withTrackingEnabled(enabled: Boolean) = this
+
+
+    companion object Factory {
+        fun demo(locale: Locale, clock: a, hrData: HeartRateData): Demo =
+            Demo(
+                CalendarState.create(clock, locale),
+                SleepSummary.initial(),
+                HighlightsState2.InitialState,
+                HrHighlightsState.create(hrData)
+            )
+
+        fun content(
+            startDates: List<Pair<f, f>>,
+            hrData: HeartRateData,
+            highlightsDayData: HighlightsDayData,
+            locale: Locale,
+            clock: a,
+            showGadgetTopCard: Boolean,
+            showGadgetBottomCard: Boolean
+        ): Content {
+            val calendarState = CalendarState.fromDates(startDates, locale)
+            val voiceHighlightsState = HighlightsState2.create(highlightsDayData.recordsData, clock)
+            val sleepVh = SleepSummary.fromData(highlightsDayData.sleepHighlightsData)
+            val hrHighlightsState = HrHighlightsState.create(hrData)
+            return Content(
+                calendarState, sleepVh, voiceHighlightsState, hrHighlightsState, showGadgetTopCard, showGadgetBottomCard
+            )
+        }
+    }
+}

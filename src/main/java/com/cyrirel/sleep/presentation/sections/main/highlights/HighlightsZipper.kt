@@ -1,0 +1,23 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import com.cyrirel.sleep.highlights.model.HighlightsData
+import com.cyrirel.sleep.highlights.model.HighlightsDayData
+import com.cyrirel.sleep.remoteconfig.WdConfig
+import io.reactivex.functions.BiFunction
+
+class HighlightsZipper internal constructor(
+    private val parent: LoadHighlightsSingleMapper,
+    private val data: HighlightsData
+) : BiFunction<HighlightsDayData, WdConfig, HighlightsState> {
+    override fun apply(t: HighlightsDayData, u: WdConfig): HighlightsState {
+        return HighlightsState.createContent(
+            data.dates,
+            data.hrData,
+            t,
+            parent.parent.presenter.locale,
+            parent.parent.presenter.clock,
+            u.isEnabled3 && parent.parent.presenter.showGadgetCards.primaryEnabled(),
+            u.isEnabled3 && parent.parent.presenter.showGadgetCards.secondaryEnabled()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import com.cyrirel.sleep.data.repository.HeartRateData
+
+sealed class HrHighlightsState {
+
+    object HrHidden : HrHighlightsState()
+    object HrEmpty : HrHighlightsState()
+
+    data class Content(val data: HeartRateData) : HrHighlightsState()
+
+    companion object factory {
+        fun create(data: HeartRateData): HrHighlightsState {
+            return when {
+                !data.isHrSupported -> HrHidden
+                data.latest != null -> Content(data)
+                else -> HrEmpty
+            }
+        }
+    }
+}

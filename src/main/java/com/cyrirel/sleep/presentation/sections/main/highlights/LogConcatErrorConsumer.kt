@@ -1,0 +1,9 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import io.reactivex.functions.Consumer
+
+object LogConcatErrorConsumer: Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        n.a.a.d(t, "concat failed")
+    }
+}

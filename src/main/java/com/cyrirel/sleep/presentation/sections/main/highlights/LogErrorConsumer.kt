@@ -1,0 +1,9 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import io.reactivex.functions.Consumer
+
+object LogErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        n.a.a.c(t)
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import com.cyrirel.sleep.presentation.sections.main.highlights.voice.AccessType
+import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
+import io.reactivex.functions.Predicate
+
+internal object PaidVoiceFilter : Predicate<VoiceItemVm.RecordVm> {
+    override fun test(it: VoiceItemVm.RecordVm): Boolean {
+        return it.accessType == AccessType.PAID
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import android.Manifest
+import permissions.dispatcher.PermissionUtils
+
+private const val REQUEST_RECORD_AUDIO = 3
+
+private val RECORDING_PERMISSIONS = arrayOf<String>(
+    Manifest.permission.RECORD_AUDIO
+)
+
+fun HighlightsFragment.onRequestPermissionsResult(
+    requestCode: Int, grantResults: IntArray
+) {
+    when (requestCode) {
+        REQUEST_RECORD_AUDIO -> {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                startRecording()
+            }
+        }
+    }
+}
+
+fun HighlightsFragment.requestRecordingPermissionWithPermissionCheck() {
+    val activity = requireActivity()
+    if (PermissionUtils.hasSelfPermissions(activity, *RECORDING_PERMISSIONS)) {
+        startRecording()
+    } else {
+        requestPermissions(
+            RECORDING_PERMISSIONS, REQUEST_RECORD_AUDIO
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import e.c.u0.a
+
+internal class StateSubjectForwarder2 (
+    private val subject: a<HighlightsState>
+) : (HighlightsState) -> Unit {
+    override fun invoke(o1: HighlightsState) {
+        pushState(o1)
+    }
+
+    fun pushState(p1: HighlightsState) {
+        subject.onNext(p1)
+    }
+}

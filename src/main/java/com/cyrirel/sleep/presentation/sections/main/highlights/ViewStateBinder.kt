@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights
+
+import io.reactivex.functions.Consumer
+
+class ViewStateBinder(private val view: HighlightsView) :
+    Consumer<HighlightsState.ContentState> {
+    override fun accept(t: HighlightsState.ContentState) {
+        view.showCalendar(t.calendarState)
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.instruction
+
+import com.cyrirel.sleep.ui.base.BasePresenter
+import com.cyrirel.sleep.ui.base.MvpView
+
+class InstructionPresenter : BasePresenter<MvpView>()

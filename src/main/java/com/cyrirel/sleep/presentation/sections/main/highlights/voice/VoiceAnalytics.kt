@@ -1,0 +1,47 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights.voice
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.tracking.VoiceTrackingChangePeriodEvent
+import com.cyrirel.sleep.analytics.tracking.VoiceTrackingClickShareButtonEvent
+import com.cyrirel.sleep.analytics.tracking.VoiceTrackingClickShareEvent
+import com.cyrirel.sleep.analytics.tracking.VoiceTrackingFilesDeletedEvent
+import com.cyrirel.sleep.analytics.tracking.VoiceTrackingSelectPeriodEvent
+import com.cyrirel.sleep.analytics2.OnboardingTab
+import com.cyrirel.sleep.device.events.settings.analytics2.settingsEntryName
+import com.cyrirel.sleep.device.LocalizedResources
+import com.cyrirel.sleep.presentation.sections.main.highlights.voiceStoragePeriodText
+
+class VoiceAnalytics(
+    private val analytics: Analytics,
+    private val resourcesResolver: LocalizedResources
+) {
+
+    fun logMoreClicked() {
+        analytics.logEvent(VoiceTrackingChangePeriodEvent.instance)
+    }
+
+    fun logDeleteClicked() {
+        analytics.logEvent(VoiceTrackingClickShareButtonEvent.instance)
+    }
+
+    fun logDayDeleteCount(deletedDays: Int) {
+        analytics.logEvent(VoiceTrackingFilesDeletedEvent(deletedDays.toString()))
+    }
+
+    fun logShareDay(numberOfDays: Int) {
+        val event = VoiceTrackingSelectPeriodEvent(
+            label = voiceStoragePeriodText(
+                resourcesResolver.getResources(),
+                numberOfDays
+            ),
+            settings = settingsEntryName(
+                tab = OnboardingTab.DAILY_TAB
+            )
+        )
+        analytics.logEvent(event)
+    }
+
+    fun logChangeStorageClicked() {
+        analytics.logEvent(VoiceTrackingClickShareEvent.instance)
+    }
+}

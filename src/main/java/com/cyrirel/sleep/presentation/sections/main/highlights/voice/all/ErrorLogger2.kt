@@ -1,0 +1,9 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights.voice.all
+
+import io.reactivex.functions.Consumer
+
+internal object ErrorLogger2 : Consumer<Throwable> {
+    override fun accept(throwable: Throwable?) {
+        n.a.a.c(throwable)
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights.voice.all
+
+import io.reactivex.functions.Function
+
+internal object NoopSetMapper : Function<Set<Long>, Unit> {
+    override fun apply(it: Set<Long>) = Unit
+}

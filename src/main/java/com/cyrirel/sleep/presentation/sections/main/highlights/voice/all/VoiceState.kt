@@ -1,0 +1,122 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights.voice.all
+
+import com.cyrirel.sleep.audio.model.AudioProgress
+import com.cyrirel.sleep.audio.model.PlayerState
+import com.cyrirel.sleep.stats.VoiceRecordsData
+import com.cyrirel.sleep.voicerecord.VoiceRecordsDay
+import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
+import com.cyrirel.sleep.presentation.sections.main.highlights.HighlightsState
+import com.cyrirel.sleep.presentation.sections.main.highlights.applyPlayerState
+import com.cyrirel.sleep.presentation.sections.main.highlights.applyProgress
+import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
+import l.c.a.a
+import l.c.a.f_2
+import l.c.a.g_2
+
+sealed class VoiceState(
+    open val data: VoiceRecordsData, open val selectedDateStart: f_2,
+    open val nextDayStart: g_2?, open val prevDayStart: g_2?
+) {
+
+    open fun withPlayerState(playerState: PlayerState): VoiceState = this
+    open fun withProgress(progress: AudioProgress, state: PlayerState): VoiceState = this
+
+    open fun withData(newData: VoiceRecordsData, clock: a): VoiceState = this
+
+    data class Empty(
+        override val data: VoiceRecordsData, override val selectedDateStart: f_2,
+        override val nextDayStart: g_2?, override val prevDayStart: g_2?, val autoDeleted: Boolean
+    ) : VoiceState(data, selectedDateStart, nextDayStart, prevDayStart)
+
+    data class Content(
+        override val selectedDateStart: f_2,
+        override val data: VoiceRecordsData,
+        override val nextDayStart: g_2?,
+        override val prevDayStart: g_2?,
+        val day: VoiceRecordsDay,
+        val periods: Map<Long, VoiceRecordsPeriod>,
+        val selectedDayRecords: List<VoiceItemVm.RecordVm>,
+        val messageVm: VoiceItemVm.MessageVm
+    ) : VoiceState(data, selectedDateStart, nextDayStart, prevDayStart) {
+
+        override fun withPlayerState(playerState: PlayerState): VoiceState =
+            copy(selectedDayRecords = selectedDayRecords.applyPlayerState(playerState))
+
+        override fun withProgress(progress: AudioProgress, state: PlayerState): VoiceState =
+            copy(selectedDayRecords = selectedDayRecords.applyProgress(progress, state))
+
+        override fun withData(newData: VoiceRecordsData, clock: a): VoiceState {
+            val ids = selectedDayRecords.map { it.periodId }
+            val newIds = newData.day.periods.map { it.id }
+            val totalIds = ids.union(newIds)
+
+            val records = selectedDayRecords.toMutableList()
+            records.removeIf { !totalIds.contains(it.periodId) }
+
+            val map = newData.day.periods.associateBy { it.id }
+            return copy(
+                periods = map,
+                selectedDayRecords = records,
+                messageVm = if (records.isEmpty()) VoiceItemVm.MessageVm.AllDeletedVm else HighlightsState.messageVm(
+                    newData.day.startDay,
+                    newData.voiceStorageDays,
+                    newData.voiceStoragePane,
+                    clock
+                )
+            )
+        }
+
+        fun removeRecord(id: Long, newData: VoiceRecordsData): VoiceState {
+            val records = selectedDayRecords.toMutableList()
+            records.removeAll { it.periodId == id }
+            val day = newData.day
+            val map = periods.toMutableMap()
+            map.remove(id)
+            return copy(
+                data = newData,
+                day = day,
+                periods = map,
+                selectedDayRecords = records,
+                messageVm = if (records.isEmpty()) VoiceItemVm.MessageVm.AllDeletedVm else messageVm
+            )
+        }
+    }
+
+    companion object Factory {
+
+        fun create(data: VoiceRecordsData, clock: a): VoiceState {
+            val day = data.day
+            val periods = day.periods
+            val records =
+                VoiceItemVm.RecordVm.create(day, PlayerState.Idle, data.subscriptionState)
+            if (records.isEmpty()) {
+                return Empty(
+                    data = data,
+                    selectedDateStart = day.startDay,
+                    nextDayStart = data.nextDayStart,
+                    prevDayStart = data.prevDayStart,
+                    autoDeleted = day.deleted
+                )
+            }
+
+            val map = periods.associateBy { it.id }
+            val messageVm = HighlightsState.messageVm(
+                day.startDay,
+                data.voiceStorageDays,
+                data.voiceStoragePane,
+                clock
+            )
+
+            return Content(
+                selectedDateStart = day.startDay,
+                data = data,
+                nextDayStart = data.nextDayStart,
+                prevDayStart = data.prevDayStart,
+                day = day,
+                periods = map,
+                selectedDayRecords = records,
+                messageVm = messageVm
+            )
+        }
+    }
+}

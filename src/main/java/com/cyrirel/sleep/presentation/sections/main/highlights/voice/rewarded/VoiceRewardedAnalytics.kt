@@ -1,0 +1,21 @@
+package com.cyrirel.sleep.presentation.sections.main.highlights.voice.rewarded
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.subscription.PurchViewEvent
+import com.cyrirel.sleep.analytics.subscription.ViewAdClickEvent
+
+class VoiceRewardedAnalytics(private val analytics: Analytics, type: VoiceRewardedType) {
+
+    private val source = when (type) {
+        VoiceRewardedType.LISTEN -> "voice"
+        VoiceRewardedType.SHARE -> "voice_share"
+    }
+
+    fun trackShown() {
+        analytics.track(PurchViewEvent(source))
+    }
+
+    fun trackClick() {
+        analytics.track(ViewAdClickEvent(source))
+    }
+}

@@ -1,0 +1,367 @@
+package com.cyrirel.sleep.presentation.sections.main.ritual
+
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.time.TimeProvider
+import com.cyrirel.sleep.ritual.BoostSleepRequest
+import com.cyrirel.sleep.ritual.SaveAlarmRequest
+import com.cyrirel.sleep.cache.CacheDuration
+import com.cyrirel.sleep.domain.model.state.AlarmState
+import com.cyrirel.sleep.data.repository.SleepDataStore
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.data.repository.SleepRepository
+import com.cyrirel.sleep.data.repository.SleepSettingsStore
+import com.cyrirel.sleep.data.repository.SleepStatsRepository
+import com.cyrirel.sleep.factory.screen.session.BoostSleepUseCase
+import com.cyrirel.sleep.factory.screen.session.SaveAlarmUseCase
+import com.cyrirel.sleep.factory.screen.report.HomeDataProvider
+import com.cyrirel.sleep.subscription.status.SubscriptionStatusResolver
+import com.cyrirel.sleep.highlights.model.SaveSleep
+import com.cyrirel.sleep.presentation.sections.main.MainScreenRouter
+import com.cyrirel.sleep.presentation.sections.main.MainState
+import com.cyrirel.sleep.presentation.sections.main.Tab
+import com.cyrirel.sleep.presentation.sections.subscription.discount.offerCountDown
+import com.cyrirel.sleep.ui.base.BasePresenter
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.subjects.BehaviorSubject
+import org.threeten.bp.OffsetDateTime
+
+class RitualPresenter(
+    internal val boosterDataUseCase: HomeDataProvider,
+    private val subscriptionsRepository: SleepSettingsStore,
+    private val getSpecialOfferUseCase: SubscriptionStatusResolver,
+    private val boostSleepUseCase: BoostSleepUseCase,
+    private val trackSleepStartUseCase: SaveSleep,
+    internal val mainScreenRouter: MainScreenRouter,
+    private val timeProvider: TimeProvider,
+    internal val preferences: SettingsStore,
+    source: MainState,
+    internal val analytics: RitualAnalytics,
+    internal val saveAlarmUseCase: SaveAlarmUseCase,
+    private val alarmsRepository: SleepRepository,
+    private val userRepository: SleepProfileRepository,
+    private val soundsRepository: SleepStatsRepository,
+    private val remoteConfigRepository: SleepDataStore
+) : BasePresenter<RitualView>() {
+
+    val stateSubject: BehaviorSubject<StartSleepState> = BehaviorSubject.create<StartSleepState>()
+
+    val ritualTabSelected: Observable<Boolean> = mainScreenRouter.observeSelectedTab()
+        .map { it == Tab.RITUAL }
+        .distinctUntilChanged()
+
+    fun bindView(view: RitualView) {
+        super.attachView(view)
+        disposables.addAll(
+            view.startClicks()
+                .mergeWith(view.refreshClicks())
+                .mergeWith(userRepository.getProfileAge()
+                    .Z { Unit }
+                    .Q0()
+                    .subscribeOn(AppSchedulers.io()))
+                .mergeWith(
+                    userRepository.getProfileId()
+                        .Z { Unit }
+                        .Q0()
+                        .subscribeOn(AppSchedulers.io())
+                )
+                .mergeWith(
+                    soundsRepository.observeSleepStats()
+                        .Q0()
+                        .subscribeOn(AppSchedulers.io())
+                )
+                .concatMapSingle { buildStartSleepState() }
+                .subscribe(),
+
+            view.closeClicks().subscribe {
+                analytics.trackClose()
+                view.dismiss()
+            },
+
+            view.settingsClicks().subscribe {
+                analytics.trackSettings()
+                view.openSettings()
+            },
+            view.detailsClicks().subscribe {
+                analytics.trackDetails()
+                view.openDetails()
+            },
+
+            view.scheduleClicks().subscribe {
+                analytics.trackSchedule()
+                view.openSchedule()
+            },
+
+            view.startRitualClicks()
+                .doOnNext(Consumer {
+                    analytics.trackStart()
+                })
+                .subscribe(ViewStartConsumer(view)),
+
+            view.sleepStartClicks()
+                .flatMapSingle {
+                    stateSubject.take(1).singleOrError()
+                }
+                .subscribe {
+                    if (it.alarmState().hasAlarm() && !view.isPermissionGranted()) {
+                        view.requestPermission()
+                    } else {
+                        startSleep()
+                    }
+                },
+
+            view.breathingChecks()
+                .doOnNext(Consumer { preferences.setBreathingChecked(it) })
+                .flatMapSingle { checked ->
+                    stateSubject.take(1).firstOrError()
+                            .map(SetCheckedMapper(checked))
+                }
+
+                .subscribe(ToggleSubjectForwarder(stateSubject)),
+            view.meditationChecks()
+                .doOnNext(Consumer { isChecked -> preferences.setMeditationChecked(isChecked) })
+                .flatMapSingle { checked ->
+                    stateSubject.take(1).firstOrError()
+                            .map(SetActiveMapper(checked))
+                }
+                .subscribe(ClickSubjectForwarder(stateSubject)),
+            view.calmingChecks()
+                .doOnNext(Consumer { isChecked -> preferences.setCalmingChecked(isChecked) })
+                .flatMapSingle { checked ->
+                    stateSubject.take(1).firstOrError()
+                            .map(SetOptionMapper(checked))
+                }
+                .subscribe(ReminderSubjectForwarder(stateSubject)),
+
+            view.voiceTrackingChecks()
+                .doOnNext(Consumer {
+                    preferences.setVoiceTrackingEnabled(it)
+                    analytics.trackVoiceTracking(it)
+                    mainScreenRouter.setVoiceTracking(it)
+                })
+                .subscribe(),
+
+            view.enabledChanges()
+                .doOnNext { enabled ->
+                    if (enabled) {
+                        // the alarm is rescheduled at most three times for new alarm times
+                        if (preferences.alarmActualizesTimes < 3 || preferences.alarmTime == preferences.alarmEnabledTime) {
+                            if (preferences.alarmTime != preferences.alarmEnabledTime) {
+                                preferences.alarmActualizesTimes += 1
+                            }
+                            preferences.alarmTime = preferences.alarmEnabledTime
+                            view.scheduleAlarm()
+                        }
+                    }
+                }
+                .flatMapSingle { checked ->
+                    stateSubject.take(1).firstOrError()
+                            .map(SetEnabledMapper(checked))
+
+                }
+                .doOnNext(Consumer {
+                    analytics.trackRitual(it.alarmState().ritual())
+                })
+                .doOnNext(SettingsSubjectForwarder(stateSubject))
+                .flatMapSingle { state ->
+                    with(state.alarmState().ritual()) {
+                        saveAlarmUseCase
+                            .setRequest(
+                                SaveAlarmRequest.SaveRitualAlarm(
+                                    id, time,
+                                    melody, smartEnabled, enabled
+                                )
+                            )
+                        saveAlarmUseCase.execute()
+                    }.andThen(Single.just(state))
+                }
+                .subscribe(),
+
+
+            mainScreenRouter.observeVoiceTracking()
+                .skip(1)
+                .flatMapSingle { checked ->
+                    stateSubject.take(1).firstOrError()
+                            .map(SetNotifiedMapper(checked))
+                }
+                .subscribe(ScheduleSubjectForwarder(stateSubject)),
+
+            view.offerChanges()
+                .observeOn(AppSchedulers.computation())
+                .subscribe { offer -> mainScreenRouter.openDiscount(offer, fromReminder = false) },
+
+            view.techPaneClicks()
+                .observeOn(AppSchedulers.computation())
+                .subscribe { mainScreenRouter.openTechPaneSubscription() },
+
+            mainScreenRouter.observeSubscriptionChanges()
+                .skip(1)
+                .concatMapSingle {
+                    loadOfferState()
+                }
+                .subscribe(),
+
+            stateSubject
+                .map { state -> state.alarmState() }
+                .distinctUntilChanged()
+                .observeOn(AppSchedulers.computation())
+                .subscribe(TimerConsumer(view)),
+
+            mainScreenRouter.getNewFeatureSingle()
+                .r(NotCheckedFilter)
+                .w { it.first }
+                .z(mainScreenRouter.getResultSingle().U())
+                .P {
+                    stateSubject.take(1).firstOrError()
+                        .map { state -> state.offer }
+                }
+                .e0(AppSchedulers.computation())
+                .z0 { data ->
+                    handleOfferState(view, data)
+                },
+
+            stateSubject
+                .distinctUntilChanged(Function<StartSleepState, Pair<Boolean, Boolean>> { data ->
+                    Pair(
+                        data.alarmState().ritual().hasMeditation(),
+                        data.alarmState().ritual().hasRelaxation()
+                    )
+                })
+                .observeOn(AppSchedulers.computation())
+                .subscribe(ViewStateConsumer(view)),
+
+            Observables.combineLatest(
+                mainScreenRouter.observeStarted(), mainScreenRouter.observePages(), stateSubject
+                    .map { data -> data.alarmState().hasAlarm() },
+                fun(started: Boolean, page: Tab, enabled: Boolean): Boolean {
+                    return started
+                            && page === Tab.RITUAL
+                            && enabled && !preferences.onboardingShown
+                })
+                .distinctUntilChanged()
+                .observeOn(AppSchedulers.computation())
+                .subscribe(ViewBooleanConsumer(view))
+        )
+    }
+
+    internal fun buildStartSleepState(): Single<StartSleepState> {
+        return Single.zip(
+            boosterDataUseCase.execute()
+                .subscribeOn(AppSchedulers.io()),
+            subscriptionsRepository.settings
+                .subscribeOn(AppSchedulers.io()),
+            getSpecialOfferUseCase.execute()
+                .subscribeOn(AppSchedulers.io()),
+            remoteConfigRepository.observeSleepStages()
+                .subscribeOn(AppSchedulers.io()),
+            CombineFourFunction()
+        )
+            .subscribeOn(AppSchedulers.io())
+            .doOnSuccess(DetailsSubjectForwarder(stateSubject))
+            .m(object : Consumer<Throwable> {
+                override fun accept(t: Throwable) {
+                }
+            })
+            .onErrorResumeNext(Function<Throwable, Single<StartSleepState>> {
+                Single.never()
+            })
+    }
+
+    internal fun handleOfferState(view: RitualView, offer: CacheDuration) {
+        view.showOffer(offer)
+        when {
+            offer is CacheDuration.NoExpiry -> return
+            offer is CacheDuration.ForegroundExpiry
+                    && preferences.dataFinishTime == 0L -> {
+                preferences.finishTime = timeProvider.getCurrentTimeMillis() + CacheDuration.ForegroundExpiry.TIMEOUT_MILLIS
+                preferences.onboardingApplied = preferences.dataFinishTime
+            }
+            offer is CacheDuration.BackgroundExpiry
+                    && preferences.reminderTime == 0L -> {
+                preferences.openedTime = timeProvider.getCurrentTimeMillis() + CacheDuration.BackgroundExpiry.TIMEOUT_MILLIS
+                preferences.onboardingApplied = preferences.reminderTime
+            }
+        }
+        if (offer !is CacheDuration.NoExpiry) {
+            subscribeOfferCountDown()
+        }
+        mainScreenRouter.openDiscount(offer, fromReminder = true)
+    }
+
+    internal fun loadOfferState(): Single<StartSleepState> {
+        return Single.zip(
+            subscriptionsRepository.settings,
+            getSpecialOfferUseCase.execute(),
+            stateSubject.take(1).singleOrError(),
+            CombineThreeFunction())
+            .subscribeOn(AppSchedulers.io())
+            .doOnSuccess(RefreshSubjectForwarder(stateSubject))
+    }
+
+    private fun subscribeOfferCountDown() {
+        disposables += offerCountDown(
+            timeProvider.getCurrentTimeMillis(),
+            preferences.offerDiff
+        )
+            .N0(stateSubject
+                .map { data -> data.alarmState().hasAlarm() }
+                .filter { data -> data }
+                .toFlowable(BackpressureStrategy.LATEST))
+            .e0(AppSchedulers.computation())
+            .z0 { seconds ->
+                view?.updateTimer(seconds)
+            }
+    }
+
+    internal fun startSleep() {
+        boostSleepUseCase(
+            BoostSleepRequest(
+                timeProvider.getCurrentTimeMillis(),
+                OffsetDateTime.now(timeProvider.clock)
+            )
+        )
+            .K(AppSchedulers.io())
+            .e(trackSleepStartUseCase.execute())
+            .e(alarmsRepository.refreshAlarms())
+            .t(Action {
+                preferences.sleepStarted = true
+                boosterDataUseCase.execute().subscribe(Consumer {
+                    analytics.trackBoosterData(it)
+                }, IgnoreErrorConsumer)
+            })
+            .B(AppSchedulers.computation())
+            .t(Action {
+                view?.onSleepStarted()
+            })
+            .a(IgnoringCompletableObserver())
+    }
+
+    class TimerConsumer internal constructor(private val view: RitualView) : Consumer<AlarmState> {
+
+        override fun accept(alarmState: AlarmState) {
+            view.setSubscriptionState(alarmState)
+        }
+    }
+
+    private object IgnoreErrorConsumer : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+
+        }
+    }
+
+    private object NotCheckedFilter : Predicate<Pair<MainState, Boolean>> {
+        override fun test(data: Pair<MainState, Boolean>): Boolean {
+            return !data.second
+        }
+    }
+
+}

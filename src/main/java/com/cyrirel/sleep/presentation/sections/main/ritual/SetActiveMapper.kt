@@ -1,0 +1,9 @@
+package com.cyrirel.sleep.presentation.sections.main.ritual
+
+import io.reactivex.functions.Function
+
+internal class SetActiveMapper(private val checked: Boolean) : Function<StartSleepState, StartSleepState> {
+
+    override fun apply(it: StartSleepState): StartSleepState = it.withActive(checked)
+
+}

@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.presentation.sections.main.ritual
+
+import io.reactivex.functions.Function
+
+internal class SetOptionMapper(private val checked: Boolean) :
+    Function<StartSleepState, StartSleepState> {
+
+    override fun apply(t: StartSleepState): StartSleepState = t.withOption(checked)
+
+}

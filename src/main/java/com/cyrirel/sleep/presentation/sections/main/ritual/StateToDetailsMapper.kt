@@ -1,0 +1,9 @@
+package com.cyrirel.sleep.presentation.sections.main.ritual
+
+import io.reactivex.functions.Function
+
+internal object StateToDetailsMapper : Function<StartSleepState, RitualStepsState> {
+
+    override fun apply(t: StartSleepState): RitualStepsState = t.stepsState
+
+}

@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.presentation.sections.main.ritual
+
+import com.cyrirel.sleep.billing.SubscriptionState
+import io.reactivex.functions.Function
+
+internal object StateToReminderMapper : Function<StartSleepState, SubscriptionState> {
+
+    override fun apply(it: StartSleepState): SubscriptionState = it.subscriptionState
+
+}

@@ -1,0 +1,254 @@
+package com.cyrirel.sleep.presentation.sections.main.ritual.b
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.StateListDrawable
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import com.cyrirel.sleep.R
+import com.cyrirel.sleep.ViewIds
+import com.cyrirel.sleep.extensions.view.hide
+import com.cyrirel.sleep.extensions.view.setVisible
+import com.cyrirel.sleep.extensions.view.show
+import com.cyrirel.sleep.presentation.sections.common.waketimepicker.WakeTimeFormatter
+import com.cyrirel.sleep.presentation.sections.main.ritual.RitualState
+import com.cyrirel.sleep.presentation.utils.view.SilentSwitch
+import java.util.Locale
+
+class RitualStepsViewB @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    FrameLayout(context, attrs, defStyleAttr) {
+    private val locale = Locale.US
+    private val waketimeFormatter = WakeTimeFormatter(context)
+    private val timeFormat12: l.c.a.v.b_2 =
+        l.c.a.v.b_2.i("hh:mm\u00A0a", locale)
+
+    private val timeFormat24: l.c.a.v.b_2 =
+        l.c.a.v.b_2.i("hh:mm", locale)
+    private var viewCache: HashMap<Int, View>? = null
+
+
+    init {
+        inflate(context, R.layout.include_ritual_steps_b, this)
+
+        // init background colors
+        val selectedBackgrounds = mapOf(
+            getCachedView(ViewIds.breathing) to R.color.greyblue,
+            getCachedView(ViewIds.meditation) to R.color.tealish,
+            getCachedView(ViewIds.calming) to R.color.viridian,
+            getCachedView(ViewIds.alarm) as CardView to R.color.blue_green
+        )
+        val unselectedBackgrounds = mapOf(
+            getCachedView(ViewIds.breathing) to R.color.dusty_teal,
+            getCachedView(ViewIds.meditation) to R.color.ugly_blue,
+            getCachedView(ViewIds.calming) to R.color.dark_green_blue,
+            getCachedView(ViewIds.alarm) as CardView to R.color.blue_green_two
+        )
+        val icons = mapOf(
+            getCachedView(ViewIds.breathing) to getCachedView(ViewIds.cbIvBreathing) as ImageView,
+            getCachedView(ViewIds.meditation) to getCachedView(ViewIds.cbIvMeditation) as ImageView,
+            getCachedView(ViewIds.calming) to getCachedView(ViewIds.cbIvCalming) as ImageView,
+            getCachedView(ViewIds.alarm) as CardView to getCachedView(ViewIds.cbIvAlarm) as ImageView
+        )
+        selectedBackgrounds.entries.forEach {
+            val sld = StateListDrawable()
+            sld.setEnterFadeDuration(100)
+            sld.setExitFadeDuration(100)
+            val activeColor = ContextCompat.getColor(context, it.value)
+            sld.addState(
+                intArrayOf(
+                    android.R.attr.state_activated
+                ), ColorDrawable(activeColor)
+            )
+            val unselectedColor =
+                ContextCompat.getColor(context, unselectedBackgrounds.getValue(it.key))
+            sld.addState(
+                IntArray(0), ColorDrawable(unselectedColor)
+            )
+            it.key.let {
+                (it as ViewGroup).getChildAt(0).apply {
+                    background = sld
+                    tag = activeColor
+                }
+            }
+
+            val iconStateList = StateListDrawable()
+            iconStateList.setEnterFadeDuration(100)
+            iconStateList.setExitFadeDuration(100)
+            val activeCheckbox =
+                ContextCompat.getDrawable(context, R.drawable.ic_checkbox_selected_b)!!
+            val activeCheckboxTinted = DrawableCompat.wrap(activeCheckbox).mutate().apply {
+                setTint(activeColor)
+            }
+            val unselectedCheckbox =
+                ContextCompat.getDrawable(context, R.drawable.ic_checkbox_unselected_b)!!
+            val unselectedCheckBoxTinted = DrawableCompat.wrap(unselectedCheckbox).mutate().apply {
+                setTint(unselectedColor)
+            }
+            iconStateList.addState(
+                intArrayOf(
+                    android.R.attr.state_activated
+                ), activeCheckboxTinted
+            )
+            iconStateList.addState(
+                IntArray(0), unselectedCheckBoxTinted
+            )
+            icons.getValue(it.key).setImageDrawable(iconStateList)
+        }
+
+        // breathing
+        getCachedView(ViewIds.breathing).apply {
+            findViewById<TextView>(ViewIds.tvTitle).text =
+                context.getString(R.string.booster_breathing)
+            findViewById<ImageView>(ViewIds.ivMelody).apply {
+                hide()
+            }
+        }
+        // meditation
+        getCachedView(ViewIds.meditation).apply {
+            findViewById<TextView>(ViewIds.tvTitle).text =
+                context.getString(R.string.booster_meditation)
+            findViewById<ImageView>(ViewIds.ivMelody).apply {
+                show()
+            }
+        }
+        // calming
+        getCachedView(ViewIds.calming).apply {
+            findViewById<TextView>(ViewIds.tvTitle).text =
+                context.getString(R.string.booster_calming_sound)
+            findViewById<ImageView>(ViewIds.ivMelody).apply {
+                show()
+            }
+        }
+
+        setBreathingActivated(false)
+        setMeditationActivated(false)
+        setCalmingActivated(false)
+        setAlarmActivated(false)
+    }
+
+    private fun setAlarmActivated(isChecked: Boolean) = getCachedView(ViewIds.alarm).apply {
+        isActivated = isChecked
+        (getCachedView(ViewIds.cbIvAlarm) as ImageView).isActivated = isChecked
+    }
+
+    private fun setBreathingActivated(isChecked: Boolean) = getCachedView(ViewIds.breathing).apply {
+        isActivated = isChecked
+        (getCachedView(ViewIds.cbIvBreathing) as ImageView).isActivated = isChecked
+        getCachedView(ViewIds.breathing).findViewById<TextView>(ViewIds.tvDuration).apply {
+            setVisible(isChecked)
+        }
+    }
+
+    private fun setCalmingActivated(isChecked: Boolean) = getCachedView(ViewIds.calming).apply {
+        isActivated = isChecked
+        (getCachedView(ViewIds.cbIvCalming) as ImageView).isActivated = isChecked
+        getCachedView(ViewIds.calming).findViewById<TextView>(ViewIds.tvDuration).apply {
+            setVisible(isChecked)
+        }
+    }
+
+    private fun setMeditationActivated(isChecked: Boolean) = getCachedView(ViewIds.meditation).apply {
+        isActivated = isChecked
+        (getCachedView(ViewIds.cbIvMeditation) as ImageView).isActivated = isChecked
+        getCachedView(ViewIds.meditation).findViewById<TextView>(ViewIds.tvDuration).apply {
+            setVisible(isChecked)
+        }
+    }
+
+    fun getCachedView(id: Int): View {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        val view = viewCache!![id] ?: findViewById<View>(id)
+
+        viewCache!![id] = view
+
+        return view
+    }
+
+    fun bindState(state: RitualState) {
+        val alarm = state.alarm
+
+        // breathing
+        getCachedView(ViewIds.breathing).apply {
+            findViewById<SilentSwitch>(ViewIds.stepSwitch).setCheckedSilently(state.isBreathingEnabled)
+            SwitchResetter.resetSwitch(findViewById<SilentSwitch>(ViewIds.stepSwitch))
+        }
+        // meditation
+        getCachedView(ViewIds.meditation).apply {
+            findViewById<SilentSwitch>(ViewIds.stepSwitch).setCheckedSilently(state.isMeditationEnabled)
+            SwitchResetter.resetSwitch(findViewById<SilentSwitch>(ViewIds.stepSwitch))
+        }
+        // calming
+        getCachedView(ViewIds.calming).apply {
+            findViewById<SilentSwitch>(ViewIds.stepSwitch).setCheckedSilently(state.isCalmingEnabled)
+            SwitchResetter.resetSwitch(findViewById<SilentSwitch>(ViewIds.stepSwitch))
+        }
+        // alarm
+        (getCachedView(ViewIds.alarmSwitch) as SilentSwitch).setCheckedSilently(alarm.isEnabled)
+        SwitchResetter.resetSwitch(getCachedView(ViewIds.alarmSwitch) as SilentSwitch)
+
+        setBreathingActivated(state.isBreathingEnabled)
+        setMeditationActivated(state.isMeditationEnabled)
+        setCalmingActivated(state.isCalmingEnabled)
+        setAlarmActivated(alarm.isEnabled)
+
+        val breathingVoice = state.breathingSettings.voice
+        getCachedView(ViewIds.breathing).findViewById<TextView>(ViewIds.tvDuration).apply {
+            text = waketimeFormatter.formatDuration(
+                l.c.a.d_2.G(state.breathingSettings.minutes.toLong())
+            )
+        }
+        getCachedView(ViewIds.breathing).findViewById<TextView>(ViewIds.description).apply {
+            text = breathingVoice.name
+        }
+
+        getCachedView(ViewIds.meditation).findViewById<TextView>(ViewIds.tvDuration).apply {
+            val meditationDurationLocal =
+                state.meditation.voice.duration
+            text =
+                waketimeFormatter.formatDuration(l.c.a.d_2.F(meditationDurationLocal))
+        }
+        getCachedView(ViewIds.meditation).findViewById<TextView>(ViewIds.description).apply {
+            text = state.meditation.track.name
+        }
+
+        getCachedView(ViewIds.calming).findViewById<TextView>(ViewIds.tvDuration).apply {
+            val calmingDurationLocal = state.calmingDuration
+            text =
+                waketimeFormatter.formatDuration(l.c.a.d_2.F(calmingDurationLocal))
+        }
+        getCachedView(ViewIds.calming).findViewById<TextView>(ViewIds.description).apply {
+            text = state.calmingSound.name
+        }
+        if (alarm.isSmart) {
+            (getCachedView(ViewIds.tvAlarm) as TextView).text =
+                context.getString(R.string.smart_alarm)
+            val actualTime = String.format(
+                "%s - %s",
+                alarm.time.T(30).I(timeFormat24),
+                timeFormat12.b(alarm.time)
+            )
+            (getCachedView(ViewIds.tvAlarmTime) as TextView).text = actualTime
+
+        } else {
+            (getCachedView(ViewIds.tvAlarm) as TextView).text = context.getText(R.string.alarm)
+            val selectedTime = alarm.time
+            (getCachedView(ViewIds.tvAlarmTime) as TextView).text = timeFormat12.b(selectedTime)
+        }
+        (getCachedView(ViewIds.tvAlarmDesc) as TextView).apply {
+            setVisible(alarm.isSmart && alarm.isEnabled)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyrirel.sleep.presentation.sections.main.upsell;
+
+import com.cyrirel.sleep.common.PolicyLinks;
+import com.cyrirel.sleep.data.logging.errors.ErrorLogger;
+import com.cyrirel.sleep.data.logging.errors.UpdateErrorLogger;
+import b.c.a.a.b_2;
+
+public final class ProfileInjector {
+    public static void injectErrorLogger(DobivashkaDialog instance, ErrorLogger errorLogger) {
+        instance.errorLogger = errorLogger;
+    }
+
+    public static void injectLinksContainer(DobivashkaDialog instance, PolicyLinks linksContainer) {
+        instance.linksContainer = linksContainer;
+    }
+
+    public static void injectPresenter(DobivashkaDialog instance, DobivashkaPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectRxBilling(DobivashkaDialog instance, b_2 rxBilling) {
+        instance.rxBilling = rxBilling;
+    }
+
+    public static void injectUpdateErrorLogger(DobivashkaDialog instance, UpdateErrorLogger updateErrorLogger) {
+        instance.updateErrorLogger = updateErrorLogger;
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyrirel.sleep.presentation.sections.main.upsell
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.generic.GenSuccessSubscriptionEvent
+import com.cyrirel.sleep.analytics.subscription.SubsSelectInAppEvent
+import com.cyrirel.sleep.analytics.subscription.SubsSuccessInAppEvent
+import com.cyrirel.sleep.analytics.subscription.SubsViewInAppEvent
+import com.cyrirel.sleep.billing.BoosterProduct
+import com.cyrirel.sleep.di.core.screens.subscription.PurchaseLogger
+import com.cyrirel.sleep.ui.billing.tracking.plan.subscriptionPlanName
+
+class PurchaseAnalyticsTracker(
+    private val analytics: Analytics,
+    private val purchaseLogger: PurchaseLogger
+) {
+
+    private val eventSource = "onboarding_dobivashka"
+
+    fun logSkuSelected(skuItem: BoosterProduct) {
+        analytics.track(
+            SubsSelectInAppEvent(
+                eventSource,
+                skuItem.subscriptionPlanName()
+            )
+        )
+    }
+
+    fun logPurchase(skuItem: BoosterProduct) {
+        analytics.track(
+            SubsSuccessInAppEvent(
+                eventSource,
+                skuItem.subscriptionPlanName()
+            )
+        )
+        analytics.track(
+            GenSuccessSubscriptionEvent(
+                skuItem.subscriptionPlanName(),
+                eventSource
+            )
+        )
+        purchaseLogger.log(skuItem)
+    }
+
+    fun logDismiss() {
+        analytics.track(SubsViewInAppEvent(eventSource))
+    }
+}

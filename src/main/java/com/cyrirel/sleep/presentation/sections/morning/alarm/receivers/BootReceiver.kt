@@ -1,0 +1,26 @@
+package com.cyrirel.sleep.presentation.sections.morning.alarm.receivers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.cyrirel.sleep.App
+import javax.inject.Inject
+
+class BootReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var alarmBroadcastEventsManager: AlarmRescheduler
+
+    override fun onReceive(context: Context, intent: Intent) {
+        App.appComponent().inject(this)
+
+        val action = intent.action
+        val bootCompleted =
+            Intent.ACTION_BOOT_COMPLETED == action
+        n.a.a.a("bootCompleted action $action")
+        n.a.a.a("bootCompleted $bootCompleted")
+
+        if (!bootCompleted) return
+        alarmBroadcastEventsManager.reschedule()
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyrirel.sleep.presentation.sections.morning.alarm.service
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.wake.WakeCompletedAlarmTurnedOffEvent
+import com.cyrirel.sleep.analytics.wake.WakeViewAlarmScreenEvent
+import com.cyrirel.sleep.alarm.Alarm
+import com.cyrirel.sleep.ritual.SleepTimer
+import com.cyrirel.sleep.ui.tracking.events.mapping.alarmModeName
+import com.cyrirel.sleep.ui.tracking.events.mapping.alarmSourceName
+import java.util.Locale
+
+class AlarmAnalytics(private val analytics: Analytics) {
+
+    fun trackAlarmBoost(alarm: Alarm, boostState: SleepTimer) {
+        analytics.track(WakeViewAlarmScreenEvent(alarmMode = alarm.alarmModeName(),
+                alarmSource = boostState.alarmSourceName()))
+    }
+
+    fun trackWakeSource(source: WakeSource, alarm: Alarm) {
+        analytics.track(
+                WakeCompletedAlarmTurnedOffEvent(trigger = source.name.toLowerCase(Locale.US), alarmMode = alarm.alarmModeName())
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.presentation.sections.morning.alarm.service
+
+interface TimeoutProvider {
+
+    fun getTimeoutSeconds(): Long
+
+    companion object {
+
+    }
+}

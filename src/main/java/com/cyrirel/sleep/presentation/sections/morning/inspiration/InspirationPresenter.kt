@@ -1,0 +1,40 @@
+package com.cyrirel.sleep.presentation.sections.morning.inspiration
+
+import com.cyrirel.sleep.presentation.sections.morning.MorningAnalytics
+import com.cyrirel.sleep.ui.base.BasePresenter
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
+
+class InspirationPresenter(
+        private val preferences: SettingsStore,
+        private val quotesProvider: InspirationQuotesSource,
+        private val imageShareHandler: ShareBitmapUseCase,
+        private val analytics: MorningAnalytics
+) : BasePresenter<InspirationView>() {
+
+    private lateinit var inspirationQuote: InspirationQuote
+    fun loadQuote() {
+        val currentPosition = preferences.inspirationQuoteIndex
+        val quotes = quotesProvider.getQuotes()
+        inspirationQuote = quotes[currentPosition % quotes.size]
+        view?.showQuote(inspirationQuote)
+    }
+
+    fun nextQuote() {
+        val current = preferences.inspirationQuoteIndex
+        val next = current + 1
+        preferences.inspirationQuoteIndex = next
+    }
+
+    fun shareQuote() {
+        view?.let { view ->
+            analytics.trackInspirationQuote(inspirationQuote)
+            val bitmap = view.renderShareBitmap(inspirationQuote)
+            imageShareHandler.createShareIntent(bitmap)
+                    .doOnSuccess { intent ->
+                        view.showShareChooser(intent)
+                    }
+                    .subscribe(IgnoringSingleObserver())
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.presentation.sections.morning.inspiration
+
+interface InspirationQuotesSource {
+
+    /**
+     * @return read only list of [InspirationQuote]
+     */
+    fun getQuotes():List<InspirationQuote>
+
+}

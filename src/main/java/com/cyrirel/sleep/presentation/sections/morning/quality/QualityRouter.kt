@@ -1,0 +1,19 @@
+package com.cyrirel.sleep.presentation.sections.morning.quality
+
+import com.cyrirel.sleep.ui.base.ActivityHolder
+import io.reactivex.subjects.PublishSubject
+
+class QualityRouter : ActivityHolder<MorningActivity> {
+
+    val nextSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
+
+    val alarmSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
+
+    val closeSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
+
+    private var activity: MorningActivity? = null
+
+    override fun getOrNull(): MorningActivity? {
+        return activity
+    }
+}

@@ -1,0 +1,218 @@
+package com.cyrirel.sleep.presentation.sections.onboarding
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.TextView
+import b.c.a.a.b_2
+import com.cyrirel.sleep.R
+import com.cyrirel.sleep.ViewIds
+import com.cyrirel.sleep.di.component.OnboardingComponent
+import com.cyrirel.sleep.di.component.OnboardingSubcomponent
+import com.cyrirel.sleep.di.component.OnboardingWelcomeSubcomponent
+import com.cyrirel.sleep.di.component.WelcomeModule
+import com.cyrirel.sleep.di.component.WelcomeSubcomponent
+import com.cyrirel.sleep.api.SignInResult
+import com.cyrirel.sleep.presentation.gdpr.AnalyticsControllerImpl
+import com.cyrirel.sleep.presentation.sections.onboarding.heartcheck.HeartCheckAction
+import com.cyrirel.sleep.presentation.sections.onboarding.heartcheck.HeartCheckRouter
+import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthContainer
+import com.cyrirel.sleep.presentation.sections.onboarding.login.LoginParams
+import com.cyrirel.sleep.presentation.sections.onboarding.waiting.WaitingAction
+import com.cyrirel.sleep.presentation.sections.onboarding.waiting.WaitingContainer
+import com.cyrirel.sleep.presentation.sections.onboarding.welcome.WelcomeContainer
+import com.cyrirel.sleep.presentation.sections.onboarding.welcome.WelcomeState
+import com.cyrirel.sleep.ui.base.BaseActivity
+import com.cyrirel.sleep.ui.base.MvpView
+import com.cyrirel.sleep.di.flow.ProblemsAction
+import com.cyrirel.sleep.di.flow.ProblemsView
+import com.cyrirel.sleep.di.setup.ScheduleContainer
+import com.cyrirel.sleep.di.setup.ScheduleEvent
+import com.cyrirel.sleep.util.view.appearFromBottomAnimation
+import com.cyrirel.sleep.util.view.disappearToTopAnimation
+import com.cyrirel.sleep.util.view.dipToPx
+import com.cyrirel.sleep.util.view.gone
+import com.cyrirel.sleep.util.view.visible
+import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
+import javax.inject.Inject
+
+class OnboardingActivity : BaseActivity(), MvpView,
+        WelcomeContainer,
+        AuthContainer,
+        HeartCheckRouter,
+        WaitingContainer,
+        ScheduleContainer,
+        ProblemsView {
+
+
+    companion object {
+        fun createIntent(activity: Activity): Intent {
+            return Intent(activity, OnboardingActivity::class.java)
+        }
+    }
+
+    @Inject
+    lateinit var onboardingNavigator: OnboardingNavigator
+
+    @Inject
+    lateinit var presenter: OnboardingPresenter
+
+    @Inject
+    lateinit var actionMapper: ActionMapper
+
+    @Inject
+    lateinit var rxBilling: b_2
+
+    @Inject
+    lateinit var analyticsController: AnalyticsControllerImpl
+
+
+    lateinit var onboardingComponent: OnboardingComponent
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_onboarding)
+
+        onboardingComponent = getAppComponent().plusOnboarding()
+        onboardingComponent.injectOnboardingActivity(this)
+
+        onboardingNavigator.inject(this)
+
+        lifecycle.addObserver(BillingConnectionManager(rxBilling))
+        presenter.attachView(this)
+        presenter.observeLoginAndAgreement()
+    }
+
+
+    override fun onDestroy() {
+        presenter.detachView()
+        onboardingNavigator.inject(null)
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        analyticsController.setActivity(this)
+    }
+
+    override fun onStop() {
+        analyticsController.setActivity(null)
+        super.onStop()
+    }
+
+
+    override fun getViewState(): OnboardingSubcomponent {
+        return onboardingComponent.getOnboardingSubcomponent()
+    }
+
+
+    override fun onBackPressed() {
+        if (!onboardingNavigator.canGoBack()) {
+            super.onBackPressed()
+        }
+    }
+
+
+    override fun getComponent(): OnboardingWelcomeSubcomponent {
+        return onboardingComponent.getOnboardingWelcomeSubcomponent()
+    }
+
+
+    override fun getAuthComponent(): WelcomeSubcomponent {
+        return onboardingComponent.getWelcomeSubcomponent(WelcomeModule(LoginParams.LoginSource.Settings2))
+    }
+
+    override fun closeAuth() {
+        presenter.dispatch(OnboardingEvent.ClickEvent.SkipClick)
+    }
+
+    override fun showLoginState(loginState: SignInResult.SignedIn) {
+        presenter.dispatch(OnboardingEvent.ClickEvent.AuthSuccess(loginState))
+    }
+
+    override fun onWelcomeEvent(action: WelcomeState) {
+        presenter.dispatch(actionMapper.mapWelcomeAction(action))
+    }
+
+    override fun navigate(action: HeartCheckAction) {
+        presenter.dispatch(actionMapper.mapGreetingsAction(action))
+    }
+
+    override fun onWaitingAction(action: WaitingAction) {
+        presenter.dispatch(actionMapper.mapWaitingAction(action))
+    }
+
+
+    fun animateGreetings() {
+
+        val tvTitle = findViewById<TextView>(ViewIds.tvGreetingsTitle)
+        tvTitle.visible()
+
+        val tvSubtitle = findViewById<TextView>(ViewIds.tvGreetingsSubtitle)
+        tvSubtitle.visible()
+
+        val distance = dipToPx(80f)
+        val appear = AnimatorSet().apply {
+            playTogether(
+                    appearFromBottomAnimation(tvTitle, distance),
+                    appearFromBottomAnimation(tvSubtitle, distance).apply {
+                        startDelay = 100
+                    }
+            )
+        }
+        val disappear = AnimatorSet().apply {
+            playTogether(
+                    disappearToTopAnimation(tvTitle, distance),
+                    disappearToTopAnimation(tvSubtitle, distance).apply {
+                        startDelay = 100
+                    }
+            )
+            startDelay = 2000
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationRepeat(animator: Animator) {
+                }
+
+                override fun onAnimationEnd(animator: Animator) {
+                    tvTitle.gone()
+                    tvSubtitle.gone()
+                }
+
+                override fun onAnimationCancel(animator: Animator) {
+                }
+
+                override fun onAnimationStart(animator: Animator) {
+                }
+
+            })
+        }
+
+        val containerAnimator = ObjectAnimator.ofFloat(findViewById<FrameLayout>(ViewIds.container), "alpha", 0f, 1f).apply {
+            duration = 500
+            findViewById<FrameLayout>(ViewIds.container).alpha = 0f
+            tvTitle.alpha = 0f
+            tvSubtitle.alpha = 0f
+        }
+
+        AnimatorSet().apply {
+            playSequentially(appear, disappear, containerAnimator)
+            start()
+        }
+
+
+    }
+
+    override fun handleAction(action: ProblemsAction) {
+        presenter.dispatch(actionMapper.mapProblemsAction(action))
+    }
+
+    override fun dispatchEvent(action: ScheduleEvent) {
+        presenter.dispatch(actionMapper.mapSleepSchedulerAction(action))
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.cyrirel.sleep.presentation.sections.onboarding
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.events.generic.FirstAppLaunchEvent
+
+class OnboardingAnalytics(private val analytics: Analytics) {
+    fun trackOnboardingStarted() {
+        analytics.track(FirstAppLaunchEvent)
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.cyrirel.sleep.presentation.sections.onboarding
+
+import com.cyrirel.sleep.api.Problem
+import com.cyrirel.sleep.api.SignInResult
+import com.cyrirel.sleep.billing.SubscriptionState
+import l.c.a.h_2
+
+sealed class OnboardingEvent {
+
+    data class ScreenShown(val screen: OnboardingScreen) : OnboardingEvent()
+
+    data class SubscriptionStateLoaded(val subscriptionState: SubscriptionState) : OnboardingEvent()
+
+    sealed class ClickEvent : OnboardingEvent() {
+        data class AuthSuccess(val loginState: SignInResult) : ClickEvent()
+
+        object SkipClick : ClickEvent()
+
+        object SubscriptionContinueClick : ClickEvent()
+
+        data class ProblemsNextClick(val problems: List<Problem>) : ClickEvent()
+
+        data class SleepSchedulerNextClick(val bedTime: h_2, val wakeTime: h_2) : ClickEvent()
+
+        object WaitingDone : ClickEvent()
+
+        object WelcomeNextClick : ClickEvent()
+
+    }
+
+}

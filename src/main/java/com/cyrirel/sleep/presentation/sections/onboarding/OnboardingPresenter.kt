@@ -1,0 +1,186 @@
+package com.cyrirel.sleep.presentation.sections.onboarding
+
+import com.cyrirel.sleep.util.common.error.ErrorCallback
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.time.TimeProvider
+import com.cyrirel.sleep.ritual.SaveAlarmRequest
+import com.cyrirel.sleep.breathing.BreathingSettingsRequest
+import com.cyrirel.sleep.api.AcceptAgreementRequest
+import com.cyrirel.sleep.api.AgreementResult
+import com.cyrirel.sleep.api.SignInResult
+import com.cyrirel.sleep.timer.engine.SessionPlanner
+import com.cyrirel.sleep.core.feature.config.FetchAndSendConfig
+import com.cyrirel.sleep.profile.ProfileMerger
+import com.cyrirel.sleep.core.feature.sounds.SoundsAuthorizeAction
+import com.cyrirel.sleep.core.feature.sounds.SoundsListAction
+import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction
+import com.cyrirel.sleep.data.repository.BillingRepository
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.data.repository.SleepRepository
+import com.cyrirel.sleep.domain.utils.getWeekdays
+import com.cyrirel.sleep.ui.base.BasePresenter
+import com.cyrirel.sleep.ui.base.StateHolder
+import com.cyrirel.sleep.injection.factories.AcceptAgreementUseCase
+import com.cyrirel.sleep.injection.factories.GetUserSingleUseCase
+import com.cyrirel.sleep.injection.factories.SyncSoundsUseCase
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+
+class OnboardingPresenter(
+    private val coordinator: OnboardingRouter,
+    private val acceptAgreementUseCase: AcceptAgreementUseCase,
+    private val getAgreementUseCase: GetUserSingleUseCase,
+    private val timeProvider: TimeProvider,
+    private val finishOnboardingUseCase: SyncSoundsUseCase,
+    private val onboardingDataMapper: OnboardingDataMapper,
+    private val stateContainer: StateHolder<OnboardingState>,
+    private val reducer: OnboardingReducer,
+    private val onboardingAnalytics: OnboardingAnalytics,
+    private val getSubscriptionStateUseCase: SubscriptionProductsAction,
+    private val fetchSoundsUseCase: SoundsAuthorizeAction,
+    private val fetchRemoteConfigUseCase: FetchAndSendConfig,
+    private val getAlarmSoundsUseCase: SoundsListAction,
+    private val alarmRepository: SleepRepository,
+    private val breathingRepository: BillingRepository,
+    private val breathingConfigFactory : SessionPlanner,
+
+    private val remoteLogger: ErrorCallback,
+    private val userRepository: SleepProfileRepository,
+    private val syncProfile: ProfileMerger
+) : BasePresenter<Any>() {
+
+
+
+
+    fun dispatch(action: OnboardingEvent) {
+        handleAction(action)
+    }
+
+    fun observeLoginAndAgreement() {
+        val loginSource = userRepository.getLoginState()
+            .subscribeOn(AppSchedulers.io())
+        val agreementSource = getAgreementUseCase.get()
+            .subscribeOn(AppSchedulers.io())
+        Single.zip(loginSource, agreementSource, LoginAgreementZipper())
+            .F(AppSchedulers.computation())
+            .o(Consumer {
+                val newState = stateContainer.state.withLoginState(it.first)
+                stateContainer.state = newState
+                coordinator.routeAfterLogin(it.second, newState)
+            })
+            .a(IgnoringSingleObserver<Any>())
+    }
+
+    private fun handleAction(action: OnboardingEvent) {
+        var state = stateContainer.state
+        val newState = reducer(action, state)
+        if (action is OnboardingEvent.ClickEvent.AuthSuccess) {
+            state = state.copy(loginState = action.loginState)
+        }
+        stateContainer.state = newState
+        when {
+            action is OnboardingEvent.ClickEvent.WelcomeNextClick -> {
+                acceptAgreement {
+                    fetchSoundsUseCase.execute()
+                        .K(AppSchedulers.io())
+                        .q(Consumer { remoteLogger.onError(RuntimeException("fetch sounds failed on onboarding", it)) })
+                        .a(IgnoringCompletableObserver())
+                    onboardingAnalytics.trackOnboardingStarted()
+                    coordinator.routeAfterEvent(action, state)
+
+                    getSubscriptionStateUseCase.execute()
+                        .o(Consumer {
+                            stateContainer.state = reducer(OnboardingEvent.SubscriptionStateLoaded(it), newState)
+                        })
+                        .a(IgnoringSingleObserver<Any>())
+
+                    fetchRemoteConfigUseCase.execute()
+                        .B(AppSchedulers.io())
+                        .a(IgnoringCompletableObserver())
+
+                }
+            }
+            action is OnboardingEvent.ClickEvent.WaitingDone -> {
+                getSubscriptionStateUseCase.execute()
+                    .o(Consumer {
+                        stateContainer.state = reducer(OnboardingEvent.SubscriptionStateLoaded(it), newState)
+                        coordinator.routeAfterEvent(action, stateContainer.state)
+                    })
+                    .a(IgnoringSingleObserver<Any>())
+            }
+            action is OnboardingEvent.ClickEvent -> {
+                coordinator.routeAfterEvent(action, state)
+            }
+        }
+
+
+        if (action is OnboardingEvent.ClickEvent.SubscriptionContinueClick) {
+            fetchSoundsAndSaveAlarms()
+        }
+
+        if (action is OnboardingEvent.ClickEvent.SleepSchedulerNextClick) {
+            if (!stateContainer.state.isHeartRateSupported) {
+                fetchSoundsAndSaveAlarms()
+            }
+        }
+
+    }
+
+    private fun fetchSoundsAndSaveAlarms() {
+        val saveAlarms = getAlarmSoundsUseCase.execute()
+            .F(AppSchedulers.io())
+            .flatMapCompletable {
+                val sound = it.first().id
+                val date = stateContainer.state.wakeTime
+                saveDefaultAlarms(date, sound)
+            }.e(breathingRepository.purchaseProduct(BreathingSettingsRequest(1, breathingConfigFactory.getCycles().first().id ))
+            )
+            .B(AppSchedulers.io())
+
+        finishOnboardingUseCase.setRequest(
+            onboardingDataMapper.map(stateContainer.state, timeProvider.getClock())
+        )
+        saveAlarms
+
+            .e(finishOnboardingUseCase.execute())
+            .p(CallbackAction {
+                syncProfile.syncProfile().K(AppSchedulers.io()).a(IgnoringCompletableObserver())
+            })
+            .G()
+    }
+
+    private fun saveDefaultAlarms(time: l.c.a.h_2, melody: Long): Completable {
+        val alarmId = 1L
+        val saveRegularAlarmRequest =
+            SaveAlarmRequest.SaveSimpleAlarm(alarmId, time, melody, getWeekdays(), true)
+        val saveRitualAlarmRequest =
+            SaveAlarmRequest.SaveRitualAlarm(alarmId, time, melody, true, true)
+
+        return alarmRepository.saveAlarms(listOf(saveRegularAlarmRequest, saveRitualAlarmRequest))
+            .e(alarmRepository.rescheduleAlarms())
+    }
+
+    private fun acceptAgreement(onAccepted: () -> Unit) {
+        acceptAgreementUseCase.setRequest(
+            AcceptAgreementRequest(timeProvider.getEpochSeconds())
+        )
+        acceptAgreementUseCase.execute()
+            .q(Consumer { n.a.a.c(it); remoteLogger.onError(it) })
+            .p(CallbackAction(onAccepted))
+            .a(IgnoringCompletableObserver())
+    }
+
+    class LoginAgreementZipper : BiFunction<Any, Any, Pair<SignInResult, AgreementResult>> {
+        override fun apply(t1: Any, t2: Any): Pair<SignInResult, AgreementResult> {
+            return Pair(
+                t1 as SignInResult,
+                t2 as AgreementResult
+            )
+        }
+
+    }
+}

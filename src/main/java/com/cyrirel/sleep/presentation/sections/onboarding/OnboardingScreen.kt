@@ -1,0 +1,10 @@
+package com.cyrirel.sleep.presentation.sections.onboarding
+
+enum class OnboardingScreen {
+    WELCOME,
+    AUTH,
+    PROBLEMS,
+    SLEEP_SCHEDULER,
+    HEART,
+    WAITING
+}

@@ -1,0 +1,23 @@
+package com.cyrirel.sleep.presentation.sections.onboarding
+
+import com.cyrirel.sleep.billing.SubscriptionState
+import com.cyrirel.sleep.api.Problem
+import com.cyrirel.sleep.api.SignInResult
+import com.cyrirel.sleep.di.setup.ScheduleState
+import l.c.a.h_2
+
+data class OnboardingState(val currentScreen: OnboardingScreen = OnboardingScreen.WELCOME,
+                           val selectedProblems: List<Problem> = emptyList(),
+                           val wakeTime: h_2 = ScheduleState.DEFAULTS.wakeTime,
+                           val bedTime: h_2 = ScheduleState.DEFAULTS.bedTime,
+                           val subscriptionState: SubscriptionState? = null,
+                           val heartRateSupported: Boolean,
+                           val loginState: SignInResult
+) {
+
+    val heartScreenAvailable: Boolean = heartRateSupported
+
+    fun withLoginState(loginState: SignInResult): OnboardingState {
+        return copy(loginState = loginState)
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyrirel.sleep.presentation.sections.onboarding.heartcheck
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.heart.TapHeartRateCardEvent
+import com.cyrirel.sleep.analytics.onboarding.OnbLaterEvent
+import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource
+import com.cyrirel.sleep.ui.common.analytics.mappers.analyticsName
+
+class HeartCheckAnalytics(private val analytics: Analytics) {
+
+    fun logHeartRateScreen() {
+        analytics.log(OnbLaterEvent("onb_heart_rate"))
+    }
+
+    fun logMeasureStarted() {
+        analytics.log(TapHeartRateCardEvent(HeartRateSource.ONBOARDING.analyticsName()))
+    }
+
+
+}

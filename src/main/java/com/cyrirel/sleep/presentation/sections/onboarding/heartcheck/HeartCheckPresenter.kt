@@ -1,0 +1,20 @@
+package com.cyrirel.sleep.presentation.sections.onboarding.heartcheck
+
+import com.cyrirel.sleep.ui.base.BasePresenter
+
+class HeartCheckPresenter(private val analytics: HeartCheckAnalytics) : BasePresenter<HeartCheckView>() {
+
+    override fun attachView(view: HeartCheckView) {
+        super.attachView(view)
+
+        disposables.addAll(
+            view.nextClicks().subscribe {
+                analytics.logMeasureStarted()
+            },
+            view.laterClicks().subscribe {
+                analytics.logHeartRateScreen()
+            }
+        )
+
+    }
+}

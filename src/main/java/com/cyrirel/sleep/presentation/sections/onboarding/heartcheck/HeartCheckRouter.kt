@@ -1,0 +1,7 @@
+package com.cyrirel.sleep.presentation.sections.onboarding.heartcheck
+
+interface HeartCheckRouter {
+
+    fun navigate(action: HeartCheckAction)
+
+}

@@ -1,0 +1,55 @@
+package com.cyrirel.sleep.presentation.sections.onboarding.login
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.settings.ProfileClickLaterEvent
+import com.cyrirel.sleep.analytics.settings.ProfileClickLoginEvent
+import com.cyrirel.sleep.analytics.settings.ProfileClickLoginSuccessEvent
+import com.cyrirel.sleep.analytics.settings.ProfileLoginErrorEvent
+import com.cyrirel.sleep.analytics.settings.ProfileViewLoginEvent
+import com.cyrirel.sleep.util.common.error.ErrorCallback
+import com.cyrirel.sleep.ui.common.analytics.mappers.authProviderName
+import com.cyrirel.sleep.ui.common.analytics.mappers.onboardingSourceName
+import javax.inject.Inject
+
+class AuthAnalytics @Inject constructor(
+        private val analytics: Analytics,
+        private val remoteLogger: ErrorCallback
+) {
+
+    fun trackError(throwable: Throwable) {
+        n.a.a.c(throwable)
+        remoteLogger.onError(throwable)
+        val errorName = throwable::class.java.simpleName
+        analytics.track(ProfileLoginErrorEvent(errorName))
+    }
+
+    fun trackAuthSkipped(source: LoginSource) {
+        analytics.track(
+                ProfileViewLoginEvent(
+                        onboardingSourceName(source)
+                )
+        )
+    }
+
+    fun trackDismissed() {
+        analytics.track(ProfileClickLaterEvent)
+    }
+
+    fun trackAuthStarted(source: LoginSource, authMethod: AuthMethod) {
+        analytics.track(
+                ProfileClickLoginEvent(
+                        onboardingSourceName(source),
+                        authProviderName(authMethod)
+                )
+        )
+    }
+
+    fun trackAuthSucceeded(authSource: LoginSource, authMethod: AuthMethod) {
+        analytics.track(
+                ProfileClickLoginSuccessEvent(
+                        onboardingSourceName(authSource),
+                        authProviderName(authMethod)
+                )
+        )
+    }
+}

@@ -1,0 +1,100 @@
+package com.cyrirel.sleep.presentation.sections.onboarding.login
+
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.profile.ProfileMerger
+import com.cyrirel.sleep.api.SignInResult
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.ui.base.BasePresenter
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+
+class AuthPresenter(
+        private val userRepository: SleepProfileRepository,
+        private val syncProfile: ProfileMerger,
+        val source: LoginSource,
+        private val analytics: AuthAnalytics
+) : BasePresenter<LoginView>() {
+
+    private val loginStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+
+    val loginState: Observable<Boolean> = loginStateSubject
+
+    fun bindView(view: LoginView) {
+        super.attachView(view)
+        analytics.trackAuthSkipped(source)
+        val loginResults = Observable.merge(
+                view.facebookTokens.doOnNext { loginStateSubject.onNext(true) }
+                        .flatMapSingle { token ->
+                            userRepository.setProfileEmail(token)
+                                    .K(AppSchedulers.io())
+                                    .p { analytics.trackAuthStarted(source, AuthMethod.Google) }
+                                    .q(analytics::trackError)
+                                    .i(userRepository.getProfileLevels())
+                                    .A(LoginStateMapper)
+                                    .I(ErrorMapper)
+                        },
+                view.emailInput.doOnNext { loginStateSubject.onNext(true) }
+                        .flatMapSingle { token ->
+                            userRepository.setProfileName(token)
+                                    .K(AppSchedulers.io())
+                                    .p { analytics.trackAuthStarted(source, AuthMethod.Facebook) }
+                                    .q(analytics::trackError)
+                                    .i(userRepository.getProfileLevels())
+                                    .A(SyncStateMapper)
+                                    .I(SyncErrorMapper)
+                        }
+        ).share()
+
+        disposables.addAll(
+                view.googleClicks.subscribe {
+                    analytics.trackAuthSucceeded(source, AuthMethod.Google)
+                },
+                view.facebookClicks.subscribe {
+                    analytics.trackAuthSucceeded(source, AuthMethod.Facebook)
+                },
+                view.skipClicks.subscribe {
+                    analytics.trackDismissed()
+                    view.showNext()
+                },
+                loginResults.filter(ErrorFilter)
+                        .doOnNext { loginStateSubject.onNext(false) }
+                        .observeOn(AppSchedulers.computation())
+                        .subscribe({
+                            val error = (it as LoginResult.Error)
+                            view.showError(error.throwable)
+                            n.a.a.c(error.throwable)
+                        }, {
+                            n.a.a.c(it)
+                            view.showError(it)
+                        }),
+                loginResults.filter(SuccessFilter)
+                        .map(SuccessMapper)
+                        .flatMap {
+                            // Sign-in from the Settings2 source skips the profile sync
+                            if (source is LoginSource.Settings2) {
+                                Observable.just(it)
+                            } else {
+                                syncProfile.syncProfile()
+                                        .K(AppSchedulers.io())
+                                        .q(ErrorLogger)
+                                        .C()
+                                        .h(Observable.just(it))
+                            }
+                        }
+                        .doOnTerminate { loginStateSubject.onNext(false) }
+                        .observeOn(AppSchedulers.computation())
+                        .subscribe({
+                            view.showLoginSuccess(it.loginState)
+                        }, {
+                            n.a.a.c(it)
+                            view.showError(it)
+                        }),
+                view.errors.subscribe(analytics::trackError)
+        )
+    }
+
+    sealed class LoginResult {
+        data class Error(val throwable: Throwable) : LoginResult()
+        data class Success(val loginState: SignInResult) : LoginResult()
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyrirel.sleep.presentation.sections.onboarding.login
+
+import android.content.Context
+import com.cyrirel.sleep.R
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+
+object GoogleSignInConfig {
+
+    fun createSignInOptions(context: Context): GoogleSignInOptions {
+        return GoogleSignInOptions.Builder(GoogleSignInOptions.x)
+                .d(context.getString(R.string.default_web_client_id))
+                .b()
+                .requestProfile()
+                .build()
+    }
+}

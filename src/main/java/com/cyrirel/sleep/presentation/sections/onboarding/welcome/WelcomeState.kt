@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.presentation.sections.onboarding.welcome
+
+sealed class WelcomeState {
+    object Loaded : WelcomeState()
+    object Completed : WelcomeState()
+}

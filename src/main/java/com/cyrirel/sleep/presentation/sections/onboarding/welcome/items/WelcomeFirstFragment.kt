@@ -1,0 +1,58 @@
+package com.cyrirel.sleep.presentation.sections.onboarding.welcome.items
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.cyrirel.sleep.R
+import com.cyrirel.sleep.core.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
+import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivityHolder
+import com.cyrirel.sleep.ui.base.BaseFragment
+import e.c.i0.b_2
+import javax.inject.Inject
+
+class WelcomeFirstFragment : BaseFragment() {
+
+    @Inject
+    lateinit var router: OnboardingActivityHolder
+
+    private val disposables: b_2 = b_2()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        (requireActivity() as OnboardingActivity).onboardingComponent.inject(this)
+        return inflater.inflate(R.layout.item_welcome_1, container, false)
+    }
+
+    override fun onDestroyView() {
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageView).stopScrolling()
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageViewSecond).stopScrolling()
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        disposables.b(
+            router.progressSubject
+                .filter(FirstPageFilter.instance)
+                .observeOn(Schedulers.computation())
+                .subscribe {
+                    startAnimations()
+                }
+        )
+    }
+
+    fun startAnimations() {
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageView).startScrolling()
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageViewSecond).startScrolling()
+    }
+
+    companion object {
+        fun newInstance() = WelcomeFirstFragment()
+    }
+}

@@ -1,0 +1,39 @@
+package com.cyrirel.sleep.presentation.sections.problems.settings
+
+import com.cyrirel.sleep.domain.common.platform.schedulers.Schedulers
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
+import com.cyrirel.sleep.api.Problem
+import com.cyrirel.sleep.domain.model.user.Profile
+import com.cyrirel.sleep.api.UpdateRequest
+import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase
+import com.cyrirel.sleep.injection.factories.UpdateUserUseCase
+import com.cyrirel.sleep.ui.base.BasePresenter
+import com.cyrirel.sleep.ui.base.StateHolder
+
+class ProblemsSettingsPresenter(
+    private val stateContainer: StateHolder<ProblemsSettingsState>,
+    private val getUserUseCase: GetProfileSingleUseCase,
+    private val updateUserUseCase: UpdateUserUseCase
+) : BasePresenter<ProblemsSettingsView>() {
+
+    fun loadProblems() {
+        getUserUseCase.execute()
+                .o {
+                    n.a.a.a("loadProblems")
+                    stateContainer.setState(ProblemsSettingsState.Content(it.problems))
+                    view?.showProblems(it.problems)
+                }
+                .a(IgnoringSingleObserver<Profile>())
+    }
+
+    fun saveProblems(problems: List<Problem>) {
+        updateUserUseCase.invoke(UpdateRequest.UpdateProblems(problems))
+                .K(Schedulers.io())
+                .B(Schedulers.computation())
+                .p {
+                    view?.close()
+                }
+                .a(IgnoringCompletableObserver())
+    }
+}

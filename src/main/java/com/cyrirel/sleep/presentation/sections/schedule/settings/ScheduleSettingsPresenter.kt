@@ -1,0 +1,41 @@
+package com.cyrirel.sleep.presentation.sections.schedule.settings
+
+import com.cyrirel.sleep.domain.common.platform.schedulers.Schedulers
+import com.cyrirel.sleep.time.TimeProvider
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import com.cyrirel.sleep.api.UpdateRequest
+import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase
+import com.cyrirel.sleep.injection.factories.UpdateUserUseCase
+import com.cyrirel.sleep.ui.base.BasePresenter
+import com.cyrirel.sleep.ui.base.StateHolder
+import l.c.a.OffsetDateTime
+import l.c.a.h_2
+
+class ScheduleSettingsPresenter(
+    private val stateContainer: StateHolder<ScheduleSettingsState>,
+    private val getUserUseCase: GetProfileSingleUseCase,
+    private val updateUserUseCase: UpdateUserUseCase,
+    private val timeProvider: TimeProvider
+) : BasePresenter<ScheduleSettingsView>() {
+
+    fun loadSchedule() {
+        getUserUseCase.execute()
+            .o { profile ->
+                stateContainer.setState(ScheduleSettingsState.Content(profile.bedTime, profile.wakeTime))
+                view?.showSchedule(profile.bedTime, profile.wakeTime)
+            }
+            .K()
+    }
+
+    fun saveSchedule(bedTime: h_2, wakeTime: h_2) {
+        val now = OffsetDateTime.now(timeProvider.clock)
+        updateUserUseCase.invoke(UpdateRequest.UpdateSchedule(bedTime, wakeTime, now))
+            .K(Schedulers.io())
+            .B(Schedulers.computation())
+            .p {
+                view?.close()
+            }
+            .a(IgnoringCompletableObserver())
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.cyrirel.sleep.presentation.sections.settings.feedback.directrate
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.generic.ClickLeaveFeedbackEvent
+import com.cyrirel.sleep.analytics.generic.ViewFeedbackPopUpEvent
+import javax.inject.Inject
+
+class DirectRateAnalytics @Inject
+constructor(private val analytics: Analytics){
+
+    fun trackLeaveFeedbackClicked() {
+        analytics.track(ClickLeaveFeedbackEvent)
+    }
+
+    fun trackRateShown() {
+        analytics.track(ViewFeedbackPopUpEvent)
+    }
+}

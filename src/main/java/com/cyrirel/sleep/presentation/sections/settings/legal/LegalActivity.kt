@@ -1,0 +1,49 @@
+package com.cyrirel.sleep.presentation.sections.settings.legal
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import com.cyrirel.sleep.R
+import com.cyrirel.sleep.ViewIds
+import com.cyrirel.sleep.common.PolicyLinks
+import com.cyrirel.sleep.ui.common.openInappBrowser
+import com.cyrirel.sleep.ui.base.BaseActivity
+
+class LegalActivity : BaseActivity() {
+
+    lateinit var policiesLinksContainer: PolicyLinks
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_legal)
+        getAppComponent().legalComponent().inject(this)
+        setupListeners()
+    }
+
+    private fun setupListeners() {
+        findViewById<ImageView>(ViewIds.ivLegalBack).setOnClickListener {
+            onBackPressed()
+        }
+        findViewById<TextView>(ViewIds.tvTerms).setOnClickListener {
+            openInappBrowser(this, policiesLinksContainer.termsUrl())
+        }
+        findViewById<TextView>(ViewIds.tvPrivacy).setOnClickListener {
+            openInappBrowser(this, policiesLinksContainer.privacyUrl())
+        }
+        findViewById<TextView>(ViewIds.tvCookies).setOnClickListener {
+            openInappBrowser(this, policiesLinksContainer.cookiesUrl())
+        }
+    }
+
+    companion object LegalNavigator {
+        fun newIntent(activity: Activity) = Intent(activity, LegalActivity::class.java)
+    }
+
+}

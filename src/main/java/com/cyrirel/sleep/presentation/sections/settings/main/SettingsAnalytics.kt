@@ -1,0 +1,61 @@
+package com.cyrirel.sleep.presentation.sections.settings.main
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.settings.ProfileClickLogoutEvent
+import com.cyrirel.sleep.analytics.settings.SetgenClickContactUsEvent
+import com.cyrirel.sleep.analytics.settings.SetgenGuidedBreathingEvent
+import com.cyrirel.sleep.analytics.settings.SetgenViewMainEvent
+import com.cyrirel.sleep.analytics.survey.ClickGoToSurveyEvent
+import com.cyrirel.sleep.analytics.tracking.VoiceTrackingSelectPeriodEvent
+import com.cyrirel.sleep.presentation.sections.main.highlights.voiceStoragePeriodText
+import com.cyrirel.sleep.presentation.sections.survey.SurveySource
+import com.cyrirel.sleep.analytics2.OnboardingTab
+import com.cyrirel.sleep.ui.analytics.events.params.onOffName
+import com.cyrirel.sleep.ui.analytics.events.params.settingsEntryName
+import com.cyrirel.sleep.ui.analytics.events.params.settingsTabName
+import com.cyrirel.sleep.ui.analytics.events.params.surveyTriggerName
+import com.cyrirel.sleep.device.LocalizedResources
+
+internal class SettingsAnalytics(
+    private val analytics: Analytics,
+    private val resourcesResolver: LocalizedResources,
+    private val source: SettingsEvent
+) {
+
+    fun logSoundToggle(enabled: Boolean) {
+        analytics.log(
+            SetgenGuidedBreathingEvent(
+                onOffName(
+                    enabled
+                ),
+                "settings"
+            )
+        )
+    }
+
+    fun logScreenOpened() {
+        analytics.log(SetgenClickContactUsEvent)
+    }
+
+    fun logSettingsOpened() {
+        analytics.log(ProfileClickLogoutEvent)
+    }
+
+    fun logSourceOpened() {
+        analytics.log(SetgenViewMainEvent(source.settingsTabName()))
+    }
+
+    fun logSurveyOpened() {
+        analytics.log(ClickGoToSurveyEvent(SurveySource.SETTINGS.surveyTriggerName()))
+    }
+
+    fun logHighlightsViewed(period: Int) {
+        analytics.log(
+            VoiceTrackingSelectPeriodEvent(
+                voiceStoragePeriodText(resourcesResolver.resources, period),
+                OnboardingTab.SETTINGS.settingsEntryName()
+            )
+        )
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.cyrirel.sleep.presentation.sections.settings.subscriptionsfaq
+
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
+import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction
+import com.cyrirel.sleep.ui.base.BasePresenter
+
+class FaqPresenter(
+        private val getSubscriptionStateUseCase: SubscriptionProductsAction
+) : BasePresenter<FaqView>() {
+
+    fun start() {
+        loadSubscriptionState()
+    }
+
+    private fun loadSubscriptionState() {
+        getSubscriptionStateUseCase.execute()
+                .o {
+                    view?.showSubscriptionState(it)
+                }
+                .a(IgnoringSingleObserver())
+    }
+
+    fun refresh() {
+        loadSubscriptionState()
+    }
+}

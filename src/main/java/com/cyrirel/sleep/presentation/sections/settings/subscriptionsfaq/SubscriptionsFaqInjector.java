@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.presentation.sections.settings.subscriptionsfaq;
+
+public final class SubscriptionsFaqInjector {
+  public static void injectRxBilling(SubscriptionsFaqActivity instance, b.c.a.a.b_2 rxBilling) {
+    instance.rxBilling = rxBilling;
+  }
+
+  public static void injectPresenter(SubscriptionsFaqActivity instance, FaqPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

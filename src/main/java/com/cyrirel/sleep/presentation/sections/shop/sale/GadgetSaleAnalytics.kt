@@ -1,0 +1,20 @@
+package com.cyrirel.sleep.presentation.sections.shop.sale
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.subscription.PurchClickEvent
+import com.cyrirel.sleep.analytics.subscription.PurchViewEvent
+import com.cyrirel.sleep.ui.core.analytics.mappers.saleBannerSourceName
+
+class GadgetSaleAnalytics(
+    private val analytics: Analytics,
+    private val source: SaleSource
+) {
+
+    fun logBuyClick() {
+        analytics.log(PurchClickEvent(source.saleBannerSourceName()))
+    }
+
+    fun logCloseClick() {
+        analytics.log(PurchViewEvent(source.saleBannerSourceName()))
+    }
+}

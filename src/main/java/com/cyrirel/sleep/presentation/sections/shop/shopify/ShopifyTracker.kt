@@ -1,0 +1,16 @@
+package com.cyrirel.sleep.presentation.sections.shop.shopify
+
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics.subscription.PurchSuccessEvent
+import com.cyrirel.sleep.analytics2.saleBannerSourceName
+import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
+
+class ShopifyTracker(
+    private val analytics: Analytics,
+    private val source: SaleSource
+) {
+
+    fun trackOpened() {
+        analytics.log(PurchSuccessEvent(saleBannerSourceName(source)))
+    }
+}

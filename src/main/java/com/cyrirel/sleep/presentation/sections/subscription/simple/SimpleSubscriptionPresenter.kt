@@ -1,0 +1,130 @@
+package com.cyrirel.sleep.presentation.sections.subscription.simple
+
+import com.cyrirel.sleep.analytics2.OnboardingLeaveTracker
+import com.cyrirel.sleep.billing.BoosterProduct
+import com.cyrirel.sleep.core.feature.SubscriptionSyncAction
+import com.cyrirel.sleep.core.feature.subscription.SubscriptionDetailsAction
+import com.cyrirel.sleep.core.feature.subscription.SyncSubscriptionAction
+import com.cyrirel.sleep.data.repository.SleepDataStore
+import com.cyrirel.sleep.data.repository.SleepSettingsStore
+import com.cyrirel.sleep.di.core.screens.subscription.SubscriptionAnalytics
+import com.cyrirel.sleep.domain.common.utils.rx.Schedulers
+import com.cyrirel.sleep.ui.base.BasePresenter
+import com.cyrirel.sleep.ui.base.StateHolder
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
+
+class SimpleSubscriptionPresenter(
+    private val stateContainer: StateHolder<SubscriptionScreenState>,
+    private val syncSubscriptionUseCase: SyncSubscriptionAction,
+    private val subscriptionsRepository: SleepSettingsStore,
+    private val getSubscriptionScreenDataUseCase: SubscriptionDetailsAction,
+    private val analytics: SubscriptionAnalytics,
+    private val genAnalytics: OnboardingLeaveTracker,
+    private val preferences: SettingsStore,
+    private val remoteConfigRepository: SleepDataStore,
+    private val updateProfileSubscriptionState: SubscriptionSyncAction
+) : BasePresenter<SubscriptionView>() {
+
+    fun observeSubscriptionChanges() {
+        getSubscriptionScreenDataUseCase.execute()
+            .doOnSuccess { d ->
+                val source = stateContainer.state.source
+                stateContainer.state = SubscriptionScreenState.Content(
+                    source,
+                    d.subscriptionState,
+                    d.closeConfig.closeAlpha,
+                    d.subscriptionConfig
+                )
+                view?.showState(stateContainer.state)
+            }
+            .subscribe(IgnoringSingleObserver())
+    }
+
+    fun purchaseSku(skuItem: BoosterProduct) {
+        when (val stateValue = stateContainer.state) {
+            is SubscriptionScreenState.Content -> analytics.logPurchaseStart(stateValue.source, skuItem)
+        }
+
+        subscriptionsRepository.saveSettingsChanges()
+            .subscribeOn(Schedulers.io())
+            .andThen(remoteConfigRepository.sleepTrends)
+            .observeOn(Schedulers.computation())
+            .doOnSuccess {
+                val source = stateContainer.state.source
+
+                val showPricePaywall = {
+                    view?.setPaywallVisible(true, source)
+                }
+
+                if (preferences.offerTimestamp != 0L) {
+                    showPricePaywall()
+                    return@doOnSuccess
+                }
+
+                if (preferences.isWdShown) {
+                    showPricePaywall()
+                } else {
+                    if (source == SubscriptionSource.ONBOARDING) {
+                        showPricePaywall()
+                    } else {
+                        if (it.isEnabled) {
+                            view?.openPaywall()
+                        } else {
+                            showPricePaywall()
+                        }
+                    }
+                }
+            }
+            .subscribe(IgnoringSingleObserver())
+
+        syncSubscriptionUseCase.execute()
+            .subscribeOn(Schedulers.io())
+            .andThen(updateProfileSubscriptionState.execute()
+                .subscribeOn(Schedulers.io())
+            )
+            .subscribe(IgnoringCompletableObserver())
+
+    }
+
+    fun trackScreenShown() {
+        analytics.logScreenShown(stateContainer.state.source)
+    }
+
+    fun trackSkuPurchase(skuItem: BoosterProduct) {
+        when (val stateValue = stateContainer.state) {
+            is SubscriptionScreenState.Content -> analytics.logSkuPurchase(stateValue.source, skuItem)
+        }
+    }
+
+    fun trackSkuSelect(skuItem: BoosterProduct) {
+        when (val stateValue = stateContainer.state) {
+            is SubscriptionScreenState.Content -> analytics.logSkuSelect(stateValue.source, skuItem)
+        }
+    }
+
+    fun bindView(view: SubscriptionView) {
+        attachView(view)
+
+        disposables.add(
+            view.closeClicks()
+                .filter {
+                    stateContainer.state.source == SubscriptionSource.ONBOARDING
+                }
+                .subscribe {
+                    genAnalytics.logLeaveStep()
+                    view.finishScreen()
+                }
+        )
+    }
+
+    fun onPaywallHidden() {
+        when (val stateValue = stateContainer.state) {
+            is SubscriptionScreenState.Content -> {
+                analytics.logPaywallHidden(stateValue.source)
+                view?.setPaywallVisible(false, stateContainer.state.source)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyrirel.sleep.presentation.sections.survey
+
+import com.cyrirel.sleep.domain.common.app.SurveyPreferences
+import com.cyrirel.sleep.domain.common.app.rx.Schedulers
+import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction
+import com.cyrirel.sleep.ui.base.BasePresenter
+
+class SurveyPresenter(
+    private val getSubscriptionStateUseCase: SubscriptionProductsAction,
+    private val surveyPreferences: SurveyPreferences,
+    private val analytics: SurveyAnalytics
+) : BasePresenter<SurveyView>() {
+
+    override fun attachView(view: SurveyView) {
+        super.attachView(view)
+        disposables.addAll(
+            view.dismissEvents.subscribe { analytics.trackDismissed() },
+            view.okClicks.flatMapSingle {
+                getSubscriptionStateUseCase.execute()
+            }.observeOn(Schedulers.computation())
+                .subscribe {
+                    analytics.trackPopupShown()
+                    view.openSurvey(SurveyVariantResolver.variantCode(it))
+                    surveyPreferences.setSurveyGiven(true)
+                },
+            view.laterClicks.subscribe {
+                view.close()
+                surveyPreferences.setSurveyIgnored(surveyPreferences.getSurveyIgnored() + 1)
+            }
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.presentation.sections.survey
+
+enum class SurveySource {
+    POPUP,
+    SETTINGS
+}

@@ -1,0 +1,11 @@
+package com.cyrirel.sleep.profile
+
+import com.cyrirel.sleep.stats.SleepRecord
+import com.cyrirel.sleep.stats.SleepSchedule
+
+internal data class ProfileModel(
+        val deviceIds: List<String>,
+        val subscriptionStatus: Boolean,
+        val sleeps: List<SleepRecord>,
+        val schedule: SleepSchedule
+)

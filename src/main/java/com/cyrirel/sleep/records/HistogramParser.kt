@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.records
+
+interface HistogramParser {
+
+}

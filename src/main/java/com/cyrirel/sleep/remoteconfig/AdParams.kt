@@ -1,0 +1,3 @@
+package com.cyrirel.sleep.remoteconfig
+
+data class AdParams(val placement: Placement, val networkParams: List<AdNetworkParams>)

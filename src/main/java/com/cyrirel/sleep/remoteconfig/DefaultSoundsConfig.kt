@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.remoteconfig
+
+data class DefaultSoundsConfig(
+    val calmingSoundId: Long,
+    val meditationId: Long
+)

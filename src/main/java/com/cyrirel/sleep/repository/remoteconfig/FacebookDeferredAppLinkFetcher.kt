@@ -1,0 +1,33 @@
+package com.cyrirel.sleep.repository.remoteconfig
+
+import android.content.Context
+import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.facebook.applinks.AppLinkData
+import io.reactivex.Completable
+import io.reactivex.Maybe
+
+class FacebookDeferredAppLinkFetcher(private val context: Context, private val appLinkHandler: AppLinkHandler) : DeferredAppLinkFetcher {
+
+
+    override fun fetchDeferredAppLink(): Completable {
+        return Maybe.create<AppLinkData> { emitter ->
+
+            AppLinkData.fetchDeferredAppLinkData(context) {
+                if (emitter.isDisposed) return@fetchDeferredAppLinkData
+                n.a.a.a("fetchDeferredAppLinkData ${it?.g()}")
+                if (it != null) {
+                    emitter.onSuccess(it)
+                } else {
+                    emitter.onComplete()
+                }
+            }
+
+        }
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess {
+                    appLinkHandler.handleAppLink(it)
+                }
+                .ignoreElement()
+    }
+
+}

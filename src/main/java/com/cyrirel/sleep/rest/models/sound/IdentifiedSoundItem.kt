@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.rest.models.sound
+
+interface IdentifiedSoundItem : SoundResponseItem{
+    val id: Long
+}

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.ritual
+
+data class BoostSleepRequest(
+    val timeStamp: Long,
+    val dateTime: l.c.a.k_2
+)

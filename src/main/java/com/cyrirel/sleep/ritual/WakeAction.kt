@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.ritual
+
+sealed class WakeAction {
+    object Snooze : WakeAction()
+    object Dismiss : WakeAction()
+}

@@ -1,0 +1,14 @@
+package com.cyrirel.sleep.rx
+
+import com.cyrirel.sleep.schedulers.SchedulerProvider
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.cyrirel.sleep.util.common.settings.Schedulers
+
+class SchedulerProviderImpl : SchedulerProvider {
+    override fun computation(): Scheduler = Schedulers.computation()
+
+    override fun io(): Scheduler = Schedulers.io()
+
+    override fun ui(): Scheduler = AndroidSchedulers.mainThread()
+}

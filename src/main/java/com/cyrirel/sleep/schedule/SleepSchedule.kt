@@ -1,0 +1,69 @@
+package com.cyrirel.sleep.schedule
+
+import com.cyrirel.sleep.database.dao.SleepRecordEntity
+import com.cyrirel.sleep.stats.SleepInterval
+import l.c.a.f_2
+import l.c.a.g_2
+import l.c.a.h_2
+
+fun SleepRecordEntity.isOnScheduleAtDate(schedule: Pair<h_2, h_2>, date: f_2): Boolean {
+
+    val scheduleRange = schedule.toScheduleRange(date)
+    val start = startTime
+    val end = endTime
+    return if (start != null && end != null) {
+        (start.Y() to end.Y()).intersects(scheduleRange)
+    } else if (start != null) {
+        checkStartCloseToSchedule(schedule, date)
+    } else {
+        checkEndCloseToSchedule(schedule, date)
+    }
+}
+
+fun Pair<h_2, h_2>.toScheduleRange(date: f_2): Pair<g_2, g_2> {
+    val first = first
+    val second = second
+
+    var from = first.D(date)
+    var to = second.D(date)
+    // A start later than the end means the schedule spans two days
+    if (first > second) {
+        if (second == h_2.n) {
+            to = to.t0(1)
+        } else {
+            from = from.g0(1)
+        }
+    }
+    return from to to
+}
+
+
+fun SleepRecordEntity.checkStartCloseToSchedule(schedule: Pair<h_2, h_2>, date: f_2): Boolean {
+    val start = startTime?.Y() ?: return false
+    val (start1, end) = schedule.toScheduleRange(date)
+    val from = start1.h0(2)
+    val to = end
+    return start in from..to
+}
+
+fun SleepRecordEntity.checkEndCloseToSchedule(schedule: Pair<h_2, h_2>, date: f_2): Boolean {
+    val end = endTime?.Y() ?: return false
+    val (start, end1) = schedule.toScheduleRange(date)
+    val from = start
+    val to = end1.u0(2)
+    return end in from..to
+}
+
+fun Pair<g_2, g_2>.intersects(interval: Pair<g_2, g_2>): Boolean {
+    val (start1, end1) = this
+    val (start2, end2) = interval
+    return start1 <= end2 && end1 >= start2
+}
+
+
+fun SleepRecordEntity.toSleepInterval(recordDate: f_2): SleepInterval? {
+    val date = startTime ?: endTime
+    return date?.let {
+        SleepInterval(recordDate, it.Y(), startTime?.Y(), endTime?.Y(), duration)
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyrirel.sleep.state
+
+interface StateHolder {
+    val state: SyncState
+
+    fun markFresh()
+    fun markDirty()
+
+}

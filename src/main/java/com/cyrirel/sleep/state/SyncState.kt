@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.state
+
+enum class SyncState {
+    FRESH, DIRTY
+}

@@ -1,0 +1,8 @@
+package com.cyrirel.sleep.util
+
+interface Startable {
+
+    companion object
+
+    fun start()
+}

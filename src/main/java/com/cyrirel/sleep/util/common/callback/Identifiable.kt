@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.util.common.callback
+
+interface Identifiable {
+
+    val id: String
+}

@@ -1,0 +1,6 @@
+package com.cyrirel.sleep.util.common.error
+
+interface ErrorCallback {
+
+    fun onError(e: Throwable)
+}

@@ -1,0 +1,16 @@
+package com.cyrirel.sleep.util.common.usecase
+
+import com.cyrirel.sleep.util.common.settings.schedulers.Schedulers
+import io.reactivex.Single
+
+abstract class SingleUseCase<T> {
+
+    protected abstract fun buildUseCaseSingle(): Single<T>
+
+    fun execute(): Single<T> {
+        return buildUseCaseSingle()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
+    }
+
+}

@@ -1,0 +1,3 @@
+package e.c.s0
+
+object d_2

@@ -1,0 +1,4 @@
+package firebase.auth.api.internal;
+
+final class ReservedMarker {
+}
