@@ -13,10 +13,10 @@ class AuthorizationDataFactory(
 
     override fun create(agreementEntity: AgreementEntity): AuthorizationData {
         return AuthorizationData(
-            pushToken = device.countryCode,
-            timeZone = device.appVersion,
+            pushToken = device.pushToken,
+            timeZone = device.timeZoneId,
             uuid = device.installId,
-            advertisingId = device.timeZoneId,
+            advertisingId = device.advertisingId,
             agreementTime = agreementEntity.time,
             agreementSent = agreementEntity.sent,
             appsflyerId = appsflyerIdProvider.id,

@@ -283,6 +283,18 @@ class SleepBoosterPreferences(private val context: Context) : SettingsStore {
             preferences.edit { putString("startVersion", value) }
         }
 
+    override fun setAppVersionFlag(value: Boolean) {
+        preferences.edit { putBoolean("appVersionFlag", value) }
+    }
+
+    override fun setMigrationFlag(value: Boolean) {
+        preferences.edit { putBoolean("migrationFlag", value) }
+    }
+
+    override fun setOldVersionFlag(value: Boolean) {
+        preferences.edit { putBoolean("oldVersionFlag", value) }
+    }
+
     override fun clear() {
         preferences.edit { clear() }
     }

@@ -6,7 +6,7 @@ import java.util.Locale
 class LocaleResolver(private val deviceManager: AppSettings) {
 
     fun resolveLocale(): Locale {
-        val locale = deviceManager.getLocale()
+        val locale = deviceManager.locale
         return if (locale.language in supportedLanguages) locale else Locale.US
     }
 

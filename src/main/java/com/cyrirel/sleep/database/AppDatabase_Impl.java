@@ -13,7 +13,7 @@ import com.cyrirel.sleep.database.alarm.AlarmDaoImpl;
 import com.cyrirel.sleep.database.content.ContentDao;
 import com.cyrirel.sleep.database.content.ContentDaoImpl;
 import com.cyrirel.sleep.database.breathing.BreathingSettingsDao;
-import com.cyrirel.sleep.database.dao.BreathingSettingsDaoImpl;
+import com.cyrirel.sleep.database.breathing.BreathingSettingsDaoImpl;
 import com.cyrirel.sleep.database.dao.SleepDao;
 import com.cyrirel.sleep.database.dao.SleepRecordDao;
 import com.cyrirel.sleep.database.dao2.SleepDaoImpl;

@@ -33,7 +33,7 @@ class DeviceInfo(
         get() = Locale.getDefault()
 
     override val versionName: String
-        get() = preferences.savedVersionName ?: appVersion
+        get() = preferences.startVersion ?: appVersion
 
     override val installId: String
         get() = UUID.nameUUIDFromBytes(androidId.toByteArray()).toString()
@@ -48,12 +48,12 @@ class DeviceInfo(
                 info = AdvertisingIdClient.getAdvertisingIdInfo(context)
             } catch (e: IOException) {
                 //Unrecoverable error connecting to Google Play services (e.g.), the old version of the service doesn't support getting AdvertisingId
-                n.a.a.d(e, "Unrecoverable error connecting to Google Play services (e.g.), the old version of the service doesn't support getting AdvertisingId")
+                timber.log.Timber.e(e, "Unrecoverable error connecting to Google Play services (e.g.), the old version of the service doesn't support getting AdvertisingId")
             } catch (e: GooglePlayServicesNotAvailableException) {
                 //Google Play services is not available entirely.
-                n.a.a.d(e, "Google Play services is not available entirely!")
+                timber.log.Timber.e(e, "Google Play services is not available entirely!")
             } catch (e: GooglePlayServicesRepairableException) {
-                n.a.a.d(e, "Thrown when Google Play Services is not installed, up-to-date, or enabled.")
+                timber.log.Timber.e(e, "Thrown when Google Play Services is not installed, up-to-date, or enabled.")
             }
             return info?.id
         }

@@ -3,15 +3,15 @@ package com.cyrirel.sleep.settings
 import java.util.Locale
 
 interface AppSettings {
-    val languageCode: String
+    val versionName: String
     val locale: Locale
-    val countryCode: String
-    val isDarkTheme: Boolean
-    val timeZoneId: String
+    val pushToken: String?
+    val hasFlash: Boolean
+    val advertisingId: String?
 
-    val deviceId: String
-    val appVersion: String
+    val osVersion: String
+    val timeZoneId: String
     val installId: String
-    val isNotificationsEnabled: Boolean
-    val userAgent: String
+    val hasCamera: Boolean
+    val appVersion: String
 }

@@ -23,8 +23,8 @@ class HeadersInterceptor(
         val acceptLang = locale.language
         val userAgent = String.format(
             "SleepBooster/%s Android/%s",
-            deviceManager.getUserAgent(),
-            deviceManager.getDeviceId()
+            deviceManager.appVersion,
+            deviceManager.osVersion
         )
         newRequestBuilder.header("User-agent", userAgent)
         newRequestBuilder.header("Accept-Language", acceptLang)

@@ -2,5 +2,5 @@ package com.cyrirel.sleep.data.repository
 
 import com.cyrirel.sleep.settings.AppSettings
 
-fun AppSettings.hrSupported(): Boolean =
-    isDarkTheme && isNotificationsEnabled
+fun AppSettings.isHrSupported(): Boolean =
+    hasFlash && hasCamera

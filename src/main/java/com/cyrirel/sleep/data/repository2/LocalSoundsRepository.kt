@@ -116,8 +116,8 @@ class LocalSoundsRepository(
 
     @Throws(IOException::class)
     override fun loadSounds(): SoundsResponse =
-        if (versionComparator.compare(deviceManager.userAgent, "3.9.0") >= 0
-            && versionComparator.compare(deviceManager.languageCode, "3.9.0") < 0
+        if (versionComparator.compare(deviceManager.appVersion, "3.9.0") >= 0
+            && versionComparator.compare(deviceManager.versionName, "3.9.0") < 0
         ) {
             loadMigratedSounds
         } else {

@@ -45,7 +45,7 @@ class SoundRepositoryImpl(
 
     override fun insertSetting(request: Pair<MeditationKey, MeditationSoundLevel>): Completable {
         return Completable.fromAction {
-            soundsDao.insertTechTrial(toEntity(request))
+            soundsDao.insertCurrentMeditation(toEntity(request))
         }
     }
 

@@ -15,9 +15,9 @@ import com.cyrirel.sleep.database.Converters;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.c.a.c_2;
-import l.c.a.g_2;
-import l.c.a.h_2;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 
 public final class AlarmDaoImpl extends AlarmDao {
   private final RoomDatabase database;
@@ -47,7 +47,7 @@ public final class AlarmDaoImpl extends AlarmDao {
         } else {
           stmt.bindString(2, _tmp);
         }
-        final int _tmp_1 = value.isEnabled() ? 1 : 0;
+        final int _tmp_1 = value.getEnabled() ? 1 : 0;
         stmt.bindLong(3, _tmp_1);
         final String _tmp_2 = converters.daysToString(value.getDays());
         if (_tmp_2 == null) {
@@ -79,9 +79,9 @@ public final class AlarmDaoImpl extends AlarmDao {
         } else {
           stmt.bindString(2, _tmp);
         }
-        final int _tmp_1 = value.isEnabled() ? 1 : 0;
+        final int _tmp_1 = value.getEnabled() ? 1 : 0;
         stmt.bindLong(3, _tmp_1);
-        final int _tmp_2 = value.isSmartEnabled() ? 1 : 0;
+        final int _tmp_2 = value.getSmartEnabled() ? 1 : 0;
         stmt.bindLong(4, _tmp_2);
         stmt.bindLong(5, value.getMelody());
         final String _tmp_3 = converters.dateTimeToString(value.getTriggerTime());
@@ -159,7 +159,7 @@ public final class AlarmDaoImpl extends AlarmDao {
         final AlarmEntity _item;
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        final h_2 _tmpTime;
+        final LocalTime _tmpTime;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfTime);
         _tmpTime = converters.stringToLocalTime(_tmp);
@@ -167,13 +167,13 @@ public final class AlarmDaoImpl extends AlarmDao {
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfEnabled);
         _tmpEnabled = _tmp_1 != 0;
-        final List<c_2> _tmpDays;
+        final List<DayOfWeek> _tmpDays;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfDays);
         _tmpDays = converters.stringToDays(_tmp_2);
         final long _tmpMelody;
         _tmpMelody = _cursor.getLong(_cursorIndexOfMelody);
-        final g_2 _tmpOneTimeAlarm;
+        final LocalDateTime _tmpOneTimeAlarm;
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfOneTimeAlarm);
         _tmpOneTimeAlarm = converters.stringToDateTime(_tmp_3);
@@ -205,7 +205,7 @@ public final class AlarmDaoImpl extends AlarmDao {
         final RitualAlarmEntity _item;
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        final h_2 _tmpTime;
+        final LocalTime _tmpTime;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfTime);
         _tmpTime = converters.stringToLocalTime(_tmp);
@@ -219,7 +219,7 @@ public final class AlarmDaoImpl extends AlarmDao {
         _tmpSmartEnabled = _tmp_2 != 0;
         final long _tmpMelody;
         _tmpMelody = _cursor.getLong(_cursorIndexOfMelody);
-        final g_2 _tmpTriggerTime;
+        final LocalDateTime _tmpTriggerTime;
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfTriggerTime);
         _tmpTriggerTime = converters.stringToDateTime(_tmp_3);
@@ -251,7 +251,7 @@ public final class AlarmDaoImpl extends AlarmDao {
         final AlarmEntity _item;
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        final h_2 _tmpTime;
+        final LocalTime _tmpTime;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfTime);
         _tmpTime = converters.stringToLocalTime(_tmp);
@@ -259,13 +259,13 @@ public final class AlarmDaoImpl extends AlarmDao {
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfEnabled);
         _tmpEnabled = _tmp_1 != 0;
-        final List<c_2> _tmpDays;
+        final List<DayOfWeek> _tmpDays;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfDays);
         _tmpDays = converters.stringToDays(_tmp_2);
         final long _tmpMelody;
         _tmpMelody = _cursor.getLong(_cursorIndexOfMelody);
-        final g_2 _tmpOneTimeAlarm;
+        final LocalDateTime _tmpOneTimeAlarm;
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfOneTimeAlarm);
         _tmpOneTimeAlarm = converters.stringToDateTime(_tmp_3);

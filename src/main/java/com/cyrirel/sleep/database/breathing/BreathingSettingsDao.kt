@@ -4,13 +4,13 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import e.c.b0
+import io.reactivex.Single
 
 @Dao
 interface BreathingSettingsDao {
 
     @Query("SELECT * FROM BreathingSettings")
-    fun getSettings(): b0<BreathingSettingsEntity>
+    fun getSettings(): Single<BreathingSettingsEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: BreathingSettingsEntity)

@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e.c.Single;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 

@@ -6,9 +6,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import e.c.b0
-import e.c.h_2
-import e.c.m_2
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @Dao
 interface ContentDao {
@@ -48,7 +48,7 @@ interface ContentDao {
     fun insertSleepSounds(entities: List<SleepSoundEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertStorySounds(entities: List<StoryEntity>)
+    fun insertStorySounds(entities: List<StorySoundEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMeditationSounds(entities: List<MeditationSoundEntity>)
@@ -60,25 +60,25 @@ interface ContentDao {
     fun insertCategorySoundCrosses(entities: List<CategorySoundCrossEntity>)
 
     @Query("SELECT * FROM Tab WHERE contentType=:type ORDER BY position")
-    fun getTabs(type: String): b0<List<TabEntity>>
+    fun getTabs(type: String): Single<List<TabEntity>>
 
     @Query("SELECT * FROM Category WHERE contentType=:type")
-    fun getCategories(type: String): b0<List<CategoryEntity>>
+    fun getCategories(type: String): Single<List<CategoryEntity>>
 
     @Query("SELECT * FROM SleepSound")
-    fun getSleepSounds(): b0<List<SleepSoundEntity>>
+    fun getSleepSounds(): Single<List<SleepSoundEntity>>
 
     @Query("SELECT * FROM StorySound")
-    fun getStorySounds(): b0<List<StoryEntity>>
+    fun getStorySounds(): Single<List<StorySoundEntity>>
 
     @Query("SELECT * FROM MeditationSound")
-    fun getMeditationSounds(): b0<List<MeditationSoundEntity>>
+    fun getMeditationSounds(): Single<List<MeditationSoundEntity>>
 
     @Query("SELECT * FROM TabItemCross WHERE contentType=:type ORDER BY itemPosition")
-    fun getTabItemCrosses(type: String): b0<List<TabItemCrossEntity>>
+    fun getTabItemCrosses(type: String): Single<List<TabItemCrossEntity>>
 
     @Query("SELECT * FROM CategorySoundCross WHERE contentType=:type ORDER BY soundPosition")
-    fun getCategorySoundCrosses(type: String): b0<List<CategorySoundCrossEntity>>
+    fun getCategorySoundCrosses(type: String): Single<List<CategorySoundCrossEntity>>
 
 
     @Query("DELETE FROM Tab")
@@ -103,18 +103,18 @@ interface ContentDao {
     fun deleteCategorySoundCrosses()
 
     @Query("SELECT * FROM CurrentMeditation LIMIT 1")
-    fun getCurrentMeditationMaybe(): m_2<CurrentMeditationEntity>
+    fun getCurrentMeditationMaybe(): Maybe<CurrentMeditationEntity>
 
     @Query("SELECT * FROM CurrentMeditation LIMIT 1")
-    fun getCurrentMeditationFlowable(): h_2<CurrentMeditationEntity>
+    fun getCurrentMeditationFlowable(): Flowable<CurrentMeditationEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertTechTrial(entity: CurrentMeditationEntity)
+    fun insertCurrentMeditation(entity: CurrentMeditationEntity)
 
 
     //Favorites
     @Query("SELECT id FROM FavoriteSleepSound")
-    fun getFavoriteSleepSoundIds(): b0<List<Long>>
+    fun getFavoriteSleepSoundIds(): Single<List<Long>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFavoriteSleepSound(entity: FavoriteSleepSoundEntity)
@@ -127,7 +127,7 @@ interface ContentDao {
 
 
     @Query("SELECT id FROM FavoriteStory")
-    fun getFavoriteStoryIds(): b0<List<Long>>
+    fun getFavoriteStoryIds(): Single<List<Long>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFavoriteStory(entity: FavoriteStoryEntity)
@@ -140,7 +140,7 @@ interface ContentDao {
 
 
     @Query("SELECT id FROM FavoriteMeditation")
-    fun getFavoriteMeditationIds(): b0<List<Long>>
+    fun getFavoriteMeditationIds(): Single<List<Long>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFavoriteMeditation(entity: FavoriteMeditationEntity)
@@ -153,7 +153,7 @@ interface ContentDao {
 
 
     @Query("SELECT * FROM MeditationNarrator")
-    fun getMeditationNarrators(): b0<List<MeditationNarratorEntity>>
+    fun getMeditationNarrators(): Single<List<MeditationNarratorEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMeditationNarrator(entity: MeditationNarratorEntity)

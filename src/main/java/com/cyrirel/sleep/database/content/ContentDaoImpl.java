@@ -84,7 +84,7 @@ public final class ContentDaoImpl implements ContentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TabEntity value) {
-        stmt.bindLong(1, value.getTabId());
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
           stmt.bindNull(2);
         } else {
@@ -286,7 +286,7 @@ public final class ContentDaoImpl implements ContentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, StorySoundEntity value) {
-        stmt.bindLong(1, value.getStoryId());
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
           stmt.bindNull(2);
         } else {
@@ -676,11 +676,11 @@ public final class ContentDaoImpl implements ContentDao {
   }
 
   @Override
-  public void saveContent(ContentData content) {
+  public void refreshContent(SoundEntitiesWrapper content) {
     // Runs the interface's default implementation inside a single transaction.
     __db.beginTransaction();
     try {
-      ContentDao.DefaultImpls.saveContent(this, content);
+      ContentDao.DefaultImpls.refreshContent(this, content);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -10,8 +10,8 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import l.c.a.f_2
-import l.c.a.v.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 @Dao
 abstract class SleepRecordDao {
@@ -34,10 +34,10 @@ abstract class SleepRecordDao {
     abstract fun getLatestSleepRecord(): Single<List<SleepRecordEntity>>
 
     // Records starting or ending on the day before the date or on the date itself, concatenated in that order
-    open fun observeRecordsForDate(date: f_2): Single<List<SleepRecordEntity>> {
-        val formatter = b_2.i
-        val previousDatePrefix = "${date.q0(1L).H(formatter)}%"
-        val datePrefix = "${date.H(formatter)}%"
+    open fun observeRecordsForDate(date: LocalDate): Single<List<SleepRecordEntity>> {
+        val formatter = DateTimeFormatter.ISO_LOCAL_DATE
+        val previousDatePrefix = "${date.minusDays(1L).format(formatter)}%"
+        val datePrefix = "${date.format(formatter)}%"
 
         return Observable.fromIterable(
             listOf(

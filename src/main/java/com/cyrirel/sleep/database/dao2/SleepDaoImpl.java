@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.c.a.k_2;
+import org.threeten.bp.OffsetDateTime;
 
 public final class SleepDaoImpl extends UserDao {
     private final RoomDatabase database;
@@ -50,7 +50,7 @@ public final class SleepDaoImpl extends UserDao {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement,
                     DeviceEntity deviceEntity) {
-                supportSQLiteStatement.bindLong(1, deviceEntity.getDeviceId());
+                supportSQLiteStatement.bindLong(1, deviceEntity.getId());
                 if (deviceEntity.getUuid() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
@@ -97,9 +97,9 @@ public final class SleepDaoImpl extends UserDao {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement,
                     UserEntity userEntity) {
-                supportSQLiteStatement.bindLong(1, userEntity.getUserId());
+                supportSQLiteStatement.bindLong(1, userEntity.getId());
                 supportSQLiteStatement
-                        .bindLong(2, userEntity.isOnboardingPassed() ? (long) 1 : (long) 0);
+                        .bindLong(2, userEntity.getOnboardingPassed() ? (long) 1 : (long) 0);
                 String _tmp = converters.intListToString(userEntity.getProblems());
                 if (_tmp == null) {
                     supportSQLiteStatement.bindNull(3);
@@ -133,8 +133,8 @@ public final class SleepDaoImpl extends UserDao {
                     supportSQLiteStatement.bindLong(8, userEntity.getSleepTimer());
                 }
                 supportSQLiteStatement
-                        .bindLong(9, userEntity.isSynced() ? (long) 1 : (long) 0);
-                TechTrialEntity techTrial = userEntity.getTechTrial();
+                        .bindLong(9, userEntity.getSynced() ? (long) 1 : (long) 0);
+                TechTrialEntity techTrial = userEntity.getTechTrialEntity();
                 if (techTrial != null) {
                     supportSQLiteStatement.bindLong(10, techTrial.getTechTrialStart());
                     supportSQLiteStatement.bindLong(11, techTrial.getTechTrialDays());
@@ -153,10 +153,10 @@ public final class SleepDaoImpl extends UserDao {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement,
                     AgreementEntity agreementEntity) {
-                supportSQLiteStatement.bindLong(1, agreementEntity.getAgreementId());
+                supportSQLiteStatement.bindLong(1, agreementEntity.getId());
                 supportSQLiteStatement.bindLong(2, agreementEntity.getTime());
                 supportSQLiteStatement
-                        .bindLong(3, agreementEntity.isSent() ? (long) 1 : (long) 0);
+                        .bindLong(3, agreementEntity.getSent() ? (long) 1 : (long) 0);
             }
         };
         this.deleteDeviceStatement = new SharedSQLiteStatement(database) {
@@ -388,7 +388,7 @@ public final class SleepDaoImpl extends UserDao {
                                 _tmpBedTime = _cursor.getString(_cursorIndexOfBedTime);
                                 final String _tmp_2;
                                 _tmp_2 = _cursor.getString(_cursorIndexOfScheduleEditTime);
-                                final k_2 _tmpScheduleEditTime;
+                                final OffsetDateTime _tmpScheduleEditTime;
                                 _tmpScheduleEditTime = converters.stringToOffsetTime(_tmp_2);
                                 final String _tmpWakeTime;
                                 _tmpWakeTime = _cursor.getString(_cursorIndexOfWakeTime);
@@ -491,7 +491,7 @@ public final class SleepDaoImpl extends UserDao {
                                 _tmpBedTime = _cursor.getString(_cursorIndexOfBedTime);
                                 final String _tmp_2;
                                 _tmp_2 = _cursor.getString(_cursorIndexOfScheduleEditTime);
-                                final k_2 _tmpScheduleEditTime;
+                                final OffsetDateTime _tmpScheduleEditTime;
                                 _tmpScheduleEditTime = converters.stringToOffsetTime(_tmp_2);
                                 final String _tmpWakeTime;
                                 _tmpWakeTime = _cursor.getString(_cursorIndexOfWakeTime);
@@ -693,7 +693,7 @@ public final class SleepDaoImpl extends UserDao {
                         _tmpBedTime = _cursor.getString(_cursorIndexOfBedTime);
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfScheduleEditTime);
-                        final k_2 _tmpScheduleEditTime;
+                        final OffsetDateTime _tmpScheduleEditTime;
                         _tmpScheduleEditTime = converters.stringToOffsetTime(_tmp_2);
                         final String _tmpWakeTime;
                         _tmpWakeTime = _cursor.getString(_cursorIndexOfWakeTime);

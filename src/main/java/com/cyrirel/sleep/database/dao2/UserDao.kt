@@ -5,27 +5,27 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import e.c.b0
-import e.c.h_2
-import e.c.m_2
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @Dao
 abstract class UserDao {
 
     @Query("SELECT * FROM Agreement LIMIT 1")
-    abstract fun observeAgreements(): h_2<List<AgreementEntity>>
+    abstract fun observeAgreements(): Flowable<List<AgreementEntity>>
 
     @Query("SELECT * FROM Agreement LIMIT 1")
-    abstract fun getAgreement(): b0<AgreementEntity>
+    abstract fun getAgreement(): Single<AgreementEntity>
 
     @Query("SELECT * FROM User")
-    abstract fun observeUsers(): h_2<List<UserEntity>>
+    abstract fun observeUsers(): Flowable<List<UserEntity>>
 
     @Query("SELECT * FROM User LIMIT 1")
-    abstract fun observeUser(): h_2<UserEntity>
+    abstract fun observeUser(): Flowable<UserEntity>
 
     @Query("SELECT * FROM User LIMIT 1")
-    abstract fun getUserMaybe(): m_2<UserEntity>
+    abstract fun getUserMaybe(): Maybe<UserEntity>
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -45,7 +45,7 @@ abstract class UserDao {
 
 
     @Query("SELECT * FROM Device LIMIT 1")
-    abstract fun getDeviceMaybe(): m_2<DeviceEntity>
+    abstract fun getDeviceMaybe(): Maybe<DeviceEntity>
 
     @Query("SELECT auth_key FROM Device LIMIT 1")
     abstract fun getAuthKey(): String

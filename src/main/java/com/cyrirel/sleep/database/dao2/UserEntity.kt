@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import l.c.a.k_2
+import org.threeten.bp.OffsetDateTime
 
 @Entity(tableName = "User")
 data class UserEntity(
@@ -13,7 +13,7 @@ data class UserEntity(
         @ColumnInfo(name = "problems") val problems: List<Int>,
         @ColumnInfo(name = "sleep_melody") val sleepMelody: Long?,
         @ColumnInfo(name = "bed_time") val bedTime: String,
-        @ColumnInfo(name = "schedule_edit_time") val scheduleEditTime: k_2,
+        @ColumnInfo(name = "schedule_edit_time") val scheduleEditTime: OffsetDateTime,
         @ColumnInfo(name = "wake_time") val wakeTime: String,
         @ColumnInfo(name = "sleep_timer") val sleepTimer: Long?,
         @ColumnInfo(name = "synced") val synced: Boolean,

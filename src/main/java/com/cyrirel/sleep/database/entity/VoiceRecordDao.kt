@@ -7,7 +7,7 @@ import androidx.room.Query
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
-import l.c.a.g_2
+import org.threeten.bp.LocalDateTime
 
 @Dao
 interface VoiceRecordDao {
@@ -16,28 +16,28 @@ interface VoiceRecordDao {
     fun insert(record: VoiceRecordEntity)
 
     @Query("SELECT start FROM VoiceRecord ORDER BY start ASC")
-    fun observeAllStarts(): Single<List<g_2>>
+    fun observeAllStarts(): Single<List<LocalDateTime>>
 
     @Query("SELECT * FROM VoiceRecord WHERE sent=0 ORDER BY start ASC")
     fun observeUnsentRecords(): Single<List<VoiceRecordEntity>>
 
     @Query("SELECT * FROM VoiceRecord where start<:before ORDER BY start ASC")
-    fun observeRecordsBefore(before: g_2): Single<List<VoiceRecordEntity>>
+    fun observeRecordsBefore(before: LocalDateTime): Single<List<VoiceRecordEntity>>
 
     @Query("SELECT start FROM VoiceRecord where start<:dateTime ORDER BY start DESC LIMIT 1")
-    fun findLatestStartBefore(dateTime: g_2): Maybe<g_2>
+    fun findLatestStartBefore(dateTime: LocalDateTime): Maybe<LocalDateTime>
 
     @Query("SELECT start FROM VoiceRecord where start>=:dateTime ORDER BY start ASC LIMIT 1")
-    fun findEarliestStartFrom(dateTime: g_2): Maybe<g_2>
+    fun findEarliestStartFrom(dateTime: LocalDateTime): Maybe<LocalDateTime>
 
     @Query("SELECT COUNT(*) FROM VoiceRecord where start<:before AND deleted IS NOT 1 ORDER BY start ASC")
-    fun countNotDeletedBefore(before: g_2): Int
+    fun countNotDeletedBefore(before: LocalDateTime): Int
 
     @Query("SELECT * FROM VoiceRecord WHERE start>=:from AND start<:before ORDER BY start ASC")
-    fun observeRecordsBetween(from: g_2, before: g_2): Single<List<VoiceRecordEntity>>
+    fun observeRecordsBetween(from: LocalDateTime, before: LocalDateTime): Single<List<VoiceRecordEntity>>
 
     @Query("DELETE FROM VoiceRecord where start < :date AND deleted IS 1")
-    fun deleteDeletedBefore(date: g_2)
+    fun deleteDeletedBefore(date: LocalDateTime)
 
     @Query("SELECT * FROM VoiceRecord where deleted = 1 ORDER BY start DESC LIMIT 1")
     fun findLatestDeleted(): VoiceRecordEntity?

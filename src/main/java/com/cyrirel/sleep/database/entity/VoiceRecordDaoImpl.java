@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VoiceRecordDaoImpl implements VoiceRecordDao {
@@ -44,7 +44,7 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, VoiceRecordEntity value) {
-        stmt.bindLong(1, value.getRecordId());
+        stmt.bindLong(1, value.getId());
         final String _tmp;
         _tmp = __converters.dateTimeToString(value.getStart());
         if (_tmp == null) {
@@ -102,7 +102,7 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
   }
 
   @Override
-  public Maybe<g_2> findLatestStartBefore(g_2 before) {
+  public Maybe<LocalDateTime> findLatestStartBefore(LocalDateTime before) {
     final String _sql = "SELECT start FROM VoiceRecord where start<? ORDER BY start DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -113,12 +113,12 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
-    return Maybe.fromCallable(new Callable<g_2>() {
+    return Maybe.fromCallable(new Callable<LocalDateTime>() {
       @Override
-      public g_2 call() throws Exception {
+      public LocalDateTime call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final g_2 _result;
+          final LocalDateTime _result;
           if(_cursor.moveToFirst()) {
             final String _tmp_1;
             _tmp_1 = _cursor.getString(0);
@@ -140,7 +140,7 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
   }
 
   @Override
-  public Maybe<g_2> findEarliestStartFrom(g_2 from) {
+  public Maybe<LocalDateTime> findEarliestStartFrom(LocalDateTime from) {
     final String _sql = "SELECT start FROM VoiceRecord where start>=? ORDER BY start ASC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -151,12 +151,12 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
-    return Maybe.fromCallable(new Callable<g_2>() {
+    return Maybe.fromCallable(new Callable<LocalDateTime>() {
       @Override
-      public g_2 call() throws Exception {
+      public LocalDateTime call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final g_2 _result;
+          final LocalDateTime _result;
           if(_cursor.moveToFirst()) {
             final String _tmp_1;
             _tmp_1 = _cursor.getString(0);
@@ -199,7 +199,7 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
             final VoiceRecordEntity _item;
             final long _tmpRecordId;
             _tmpRecordId = _cursor.getLong(_cursorIndexOfId);
-            final g_2 _tmpStart;
+            final LocalDateTime _tmpStart;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfStart);
             _tmpStart = __converters.stringToDateTime(_tmp);
@@ -290,7 +290,7 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
       if(_cursor.moveToFirst()) {
         final long _tmpRecordId;
         _tmpRecordId = _cursor.getLong(_cursorIndexOfId);
-        final g_2 _tmpStart;
+        final LocalDateTime _tmpStart;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfStart);
         _tmpStart = __converters.stringToDateTime(_tmp);
@@ -330,7 +330,7 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
   }
 
   @Override
-  public Single<List<VoiceRecordEntity>> observeRecordsBefore(g_2 date) {
+  public Single<List<VoiceRecordEntity>> observeRecordsBefore(LocalDateTime date) {
     final String _sql = "SELECT `histogram_interval`, `histogram_levels`, `VoiceRecord`.`id` AS `id`, `VoiceRecord`.`start` AS `start`, `VoiceRecord`.`file` AS `file`, `VoiceRecord`.`duration` AS `duration`, `VoiceRecord`.`deleted` AS `deleted`, `VoiceRecord`.`sent` AS `sent` FROM VoiceRecord where start<? ORDER BY start ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -359,7 +359,7 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
             final VoiceRecordEntity _item;
             final long _tmpRecordId;
             _tmpRecordId = _cursor.getLong(_cursorIndexOfId);
-            final g_2 _tmpStart;
+            final LocalDateTime _tmpStart;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfStart);
             _tmpStart = __converters.stringToDateTime(_tmp_1);
@@ -404,17 +404,17 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
   }
 
   @Override
-  public Single<List<g_2>> observeAllStarts() {
+  public Single<List<LocalDateTime>> observeAllStarts() {
     final String _sql = "SELECT start FROM VoiceRecord ORDER BY start ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<List<g_2>>() {
+    return RxRoom.createSingle(new Callable<List<LocalDateTime>>() {
       @Override
-      public List<g_2> call() throws Exception {
+      public List<LocalDateTime> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final List<g_2> _result = new ArrayList<g_2>(_cursor.getCount());
+          final List<LocalDateTime> _result = new ArrayList<LocalDateTime>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final g_2 _item;
+            final LocalDateTime _item;
             final String _tmp;
             _tmp = _cursor.getString(0);
             _item = __converters.stringToDateTime(_tmp);
@@ -462,7 +462,7 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
   }
 
   @Override
-  public int countNotDeletedBefore(g_2 from) {
+  public int countNotDeletedBefore(LocalDateTime from) {
     final String _sql = "SELECT COUNT(*) FROM VoiceRecord where start<? AND deleted IS NOT 1 ORDER BY start ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -510,8 +510,8 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
   }
 
   @Override
-  public Single<List<VoiceRecordEntity>> observeRecordsBetween(g_2 from,
-      g_2 to) {
+  public Single<List<VoiceRecordEntity>> observeRecordsBetween(LocalDateTime from,
+      LocalDateTime to) {
     final String _sql = "SELECT `histogram_interval`, `histogram_levels`, `VoiceRecord`.`id` AS `id`, `VoiceRecord`.`start` AS `start`, `VoiceRecord`.`file` AS `file`, `VoiceRecord`.`duration` AS `duration`, `VoiceRecord`.`deleted` AS `deleted`, `VoiceRecord`.`sent` AS `sent` FROM VoiceRecord WHERE start>=? AND start<? ORDER BY start ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -548,7 +548,7 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
             final VoiceRecordEntity _item;
             final long _tmpRecordId;
             _tmpRecordId = _cursor.getLong(_cursorIndexOfId);
-            final g_2 _tmpStart;
+            final LocalDateTime _tmpStart;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfStart);
             _tmpStart = __converters.stringToDateTime(_tmp_2);
@@ -593,7 +593,7 @@ public final class VoiceRecordDaoImpl implements VoiceRecordDao {
   }
 
   @Override
-  public void deleteDeletedBefore(g_2 date) {
+  public void deleteDeletedBefore(LocalDateTime date) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDeleted.acquire();
     int _argIndex = 1;

@@ -4,10 +4,10 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import e.c.b0
-import e.c.h_2
-import e.c.m_2
-import l.c.a.k_2
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import org.threeten.bp.OffsetDateTime
 
 @Dao
 interface HeartRateDao {
@@ -16,11 +16,11 @@ interface HeartRateDao {
     fun insert(entity: HeartRateResultEntity)
 
     @Query("SELECT * FROM HeartRateResult ORDER BY time DESC LIMIT 1")
-    fun getLatestResult(): m_2<HeartRateResultEntity>
+    fun getLatestResult(): Maybe<HeartRateResultEntity>
 
     @Query("SELECT * FROM HeartRateResult ORDER BY time DESC LIMIT 1")
-    fun getLatestResults(): h_2<List<HeartRateResultEntity>>
+    fun getLatestResults(): Flowable<List<HeartRateResultEntity>>
 
     @Query("SELECT AVG(bpm) FROM HeartRateResult WHERE time >= :from")
-    fun getAverageBpmSince(from: k_2): b0<Int?>
+    fun getAverageBpmSince(from: OffsetDateTime): Single<Int?>
 }

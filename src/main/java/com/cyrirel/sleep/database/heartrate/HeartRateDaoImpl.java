@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.c.a.k_2;
+import org.threeten.bp.OffsetDateTime;
 
 public final class HeartRateDaoImpl implements HeartRateDao {
   private final RoomDatabase database;
@@ -42,7 +42,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
       public void bind(SupportSQLiteStatement stmt, HeartRateResultEntity value) {
         stmt.bindLong(1, value.getId());
         final String _tmp;
-        _tmp = HeartRateDaoImpl.this.converter.timeToString(value.getTime());
+        _tmp = HeartRateDaoImpl.this.converter.offsetTimeToString(value.getTime());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -66,12 +66,12 @@ public final class HeartRateDaoImpl implements HeartRateDao {
   }
 
   @Override
-  public Single<Integer> getAverageBpmSince(k_2 date) {
+  public Single<Integer> getAverageBpmSince(OffsetDateTime date) {
     final String _sql = "SELECT AVG(bpm) FROM HeartRateResult WHERE time >= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp;
-    _tmp = converter.timeToString(date);
+    _tmp = converter.offsetTimeToString(date);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -128,10 +128,10 @@ public final class HeartRateDaoImpl implements HeartRateDao {
             final HeartRateResultEntity _item;
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
-            final k_2 _tmpTime;
+            final OffsetDateTime _tmpTime;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTime);
-            _tmpTime = converter.stringToTime(_tmp);
+            _tmpTime = converter.stringToOffsetTime(_tmp);
             final int _tmpBpm;
             _tmpBpm = _cursor.getInt(_cursorIndexOfBpm);
             _item = new HeartRateResultEntity(_tmpId,_tmpTime,_tmpBpm);
@@ -166,10 +166,10 @@ public final class HeartRateDaoImpl implements HeartRateDao {
           if(_cursor.moveToFirst()) {
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
-            final k_2 _tmpTime;
+            final OffsetDateTime _tmpTime;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTime);
-            _tmpTime = converter.stringToTime(_tmp);
+            _tmpTime = converter.stringToOffsetTime(_tmp);
             final int _tmpBpm;
             _tmpBpm = _cursor.getInt(_cursorIndexOfBpm);
             _result = new HeartRateResultEntity(_tmpId,_tmpTime,_tmpBpm);

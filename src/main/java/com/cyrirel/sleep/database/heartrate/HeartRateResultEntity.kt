@@ -3,7 +3,7 @@ package com.cyrirel.sleep.database.heartrate
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import l.c.a.k_2
+import org.threeten.bp.OffsetDateTime
 
 @Entity(tableName = "HeartRateResult")
 data class HeartRateResultEntity(
@@ -11,7 +11,7 @@ data class HeartRateResultEntity(
     @ColumnInfo(name = "id")
     val id: Long = 0,
     @ColumnInfo(name = "time")
-    val time: k_2,
+    val time: OffsetDateTime,
     @ColumnInfo(name = "bpm")
     val bpm: Int
 )

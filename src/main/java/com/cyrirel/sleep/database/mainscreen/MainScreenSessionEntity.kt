@@ -3,7 +3,7 @@ package com.cyrirel.sleep.database.mainscreen
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import l.c.a.g_2
+import org.threeten.bp.LocalDateTime
 
 @Entity(tableName = "MainScreenSession")
 data class MainScreenSessionEntity(
@@ -13,7 +13,7 @@ data class MainScreenSessionEntity(
     var id: Long = 0,
 
     @ColumnInfo(name = "start")
-    var start: g_2? = null,
+    var start: LocalDateTime? = null,
 
     @ColumnInfo(name = "appVersion")
     var appVersion: String? = null

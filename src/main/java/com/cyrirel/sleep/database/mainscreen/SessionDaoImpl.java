@@ -20,7 +20,7 @@ public final class SessionDaoImpl implements MainScreenSessionDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, MainScreenSessionEntity value) {
         stmt.bindLong(1, value.getId());
-        String tmp = converter.startToString(value.getStart());
+        String tmp = converter.dateTimeToString(value.getStart());
         if (tmp == null) {
           stmt.bindNull(2);
         } else {

@@ -3,11 +3,11 @@ package com.cyrirel.sleep.database.migrations
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.gson.Gson
-import l.c.a.e_2
-import l.c.a.g_2
-import l.c.a.h_2
-import l.c.a.q
-import l.c.a.v.b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.DayOfWeek
 
 class AlarmTablesMigration : Migration(17, 18) {
@@ -33,7 +33,7 @@ class AlarmTablesMigration : Migration(17, 18) {
         val cursor = database.query("SELECT * from `Alarm` LIMIT 1")
         val id = 0
 
-        var localTime: h_2 = h_2.X(7, 0)
+        var localTime: LocalTime = LocalTime.of(7, 0)
 
         var enabledInt = 0
 
@@ -50,13 +50,13 @@ class AlarmTablesMigration : Migration(17, 18) {
 
             val enabled = cursor.getInt(cursor.getColumnIndex("enabled"))
 
-            val timeString = g_2.q0(e_2.N(time), q.L())
-            localTime = timeString.R()
-            val localTimeString = timeString.H(b_2.k)
+            val timeString = LocalDateTime.ofInstant(Instant.ofEpochMilli(time), ZoneId.systemDefault())
+            localTime = timeString.toLocalTime()
+            val localTimeString = timeString.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
 
             val smartTimeString = smartTime?.let {
-                g_2.q0(e_2.N(smartTime), q.L())
-                    .H(b_2.k)
+                LocalDateTime.ofInstant(Instant.ofEpochMilli(smartTime), ZoneId.systemDefault())
+                    .format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
             }
 
             enabledInt = enabled
@@ -71,7 +71,7 @@ class AlarmTablesMigration : Migration(17, 18) {
             }
         }
 
-        val timeString = localTime.I(b_2.j)
+        val timeString = localTime.format(DateTimeFormatter.ISO_LOCAL_TIME)
         val weekDays = DayOfWeek.values().toMutableList()
         weekDays.remove(DayOfWeek.SATURDAY)
         weekDays.remove(DayOfWeek.SUNDAY)

@@ -65,8 +65,8 @@ class Migration31To32(
 
     private fun migrateCurrentMeditation(database: SupportSQLiteDatabase) {
         val currentMeditation =
-            SoundIdMaps.meditationSoundIds[preferences.getCurrentMeditationId()] ?: preferences.getCurrentMeditationId()
-        val narrator = preferences.getMeditationNarratorId()
+            SoundIdMaps.meditationSoundIds[preferences.currentMeditationId] ?: preferences.currentMeditationId
+        val narrator = preferences.meditationNarrator
         database.execSQL(
             "INSERT INTO `CurrentMeditation` (id, meditationId, type) VALUES (?, ?, ?)",
             arrayOf(narrator, currentMeditation, "meditation")

@@ -7,6 +7,6 @@ import com.cyrirel.sleep.util.common.settings.SettingsStore
 class PreferencesVersionMigration(private val preferences: SettingsStore) : Migration(28, 29) {
     override fun migrate(database: SupportSQLiteDatabase) {
         // update local preferences version after migration
-        preferences.setVersion("3.2.0")
+        preferences.startVersion = "3.2.0"
     }
 }

@@ -2,14 +2,14 @@ package com.cyrirel.sleep.database.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import l.c.a.g_2
-import l.c.a.q
-import l.c.a.v.b_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
 
 class RitualSessionTimeMigration: Migration(40, 41) {
 
-    private val parseFormatter = b_2.k
-    private val storageFormatter = b_2.l_3
+    private val parseFormatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+    private val storageFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
 
     private fun migrateRitualSessions(database: SupportSQLiteDatabase) {
         val ritualSessionTableName = "RitualSession"
@@ -22,16 +22,16 @@ class RitualSessionTimeMigration: Migration(40, 41) {
 
         val selectFromOld = "SELECT * FROM ${ritualSessionTableName}"
         val cursor = database.query(selectFromOld)
-        val zone = q.L()
+        val zone = ZoneId.systemDefault()
         while (cursor.moveToNext()) {
             var startingDate = cursor.getString(cursor.getColumnIndex("start"))
             val id = cursor.getLong(cursor.getColumnIndex("id"))
 
             try {
-                startingDate = g_2.r0(startingDate, parseFormatter)
-                    .F(zone)
-                    .o0()
-                    .G(storageFormatter)
+                startingDate = LocalDateTime.parse(startingDate, parseFormatter)
+                    .atZone(zone)
+                    .toOffsetDateTime()
+                    .format(storageFormatter)
             } catch (th: Throwable) {
                 // an unparsable value is copied unchanged
             }

@@ -10,7 +10,7 @@ class VersionGatedPreferenceMigration(
 ) : Migration(45, 46) {
 
     override fun migrate(database: SupportSQLiteDatabase) {
-        if (versionComparator.compare(preferences.getAppVersion(), "3.18.0") < 0) {
+        if (versionComparator.compare(preferences.startVersion.orEmpty(), "3.18.0") < 0) {
             preferences.setOldVersionFlag(true)
         }
     }

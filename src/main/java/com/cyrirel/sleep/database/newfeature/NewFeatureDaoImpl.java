@@ -30,7 +30,7 @@ public final class NewFeatureDaoImpl implements NewFeatureDao {
       public void bind(SupportSQLiteStatement stmt, NewFeatureEntity value) {
         stmt.bindLong(1, value.getId());
         final int _tmp;
-        _tmp = value.getShow() ? 1 : 0;
+        _tmp = value.getShouldShowNewFeature() ? 1 : 0;
         stmt.bindLong(2, _tmp);
       }
     };

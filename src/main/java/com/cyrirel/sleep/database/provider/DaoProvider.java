@@ -10,7 +10,7 @@ public final class DaoProvider implements Provider {
   }
 
   @Override
-  public l.c.a.v.b_2 get() {
+  public org.threeten.bp.format.DateTimeFormatter get() {
     return provideDao(module);
   }
 
@@ -18,7 +18,7 @@ public final class DaoProvider implements Provider {
     return new DaoProvider(module);
   }
 
-  public static l.c.a.v.b_2 provideDao(DatabaseProvider instance) {
+  public static org.threeten.bp.format.DateTimeFormatter provideDao(DatabaseProvider instance) {
     return c.a.b_2.c(instance.createTimeFormatter());
   }
 }

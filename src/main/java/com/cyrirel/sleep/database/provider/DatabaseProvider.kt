@@ -22,7 +22,7 @@ class DatabaseProvider(private val appVersion: Int) {
             AppDatabase::class.java, "cyrirel.db"
         )
             .addMigrations(
-                DeviceTimeZoneMigration(deviceManager.getAppVersion()),
+                DeviceTimeZoneMigration(deviceManager.timeZoneId),
                 UserTechTrialMigration(),
                 CreateMeditationSoundTableMigration(),
                 TechTrialDaysMigration(appVersion),
@@ -58,7 +58,7 @@ class DatabaseProvider(private val appVersion: Int) {
                 Migration34To35(),
                 Migration35To36(),
                 Migration36To37(),
-                Migration37To38(preferences.sessionCount > 0),
+                Migration37To38(preferences.appStartCount > 0),
                 Migration38To39(),
                 Migration39To40(),
                 RitualSessionTimeMigration(),

@@ -3,7 +3,7 @@ package com.cyrirel.sleep.database.sessionlog
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import l.c.a.k_2
+import org.threeten.bp.OffsetDateTime
 
 @Entity(tableName = "RitualSession")
 data class RitualSessionEntity(
@@ -11,7 +11,7 @@ data class RitualSessionEntity(
     val id: Long,
 
     @ColumnInfo(name = "start")
-    val start: k_2,
+    val start: OffsetDateTime,
 
     @ColumnInfo(name = "duration")
     val duration: Long?

@@ -14,7 +14,7 @@ class SaveSleep(private val sleepRepository: SleepRecordRepository,
 
     override fun invoke(): Completable {
         val now = OffsetDateTime.now(clock)
-        val appVersion = deviceManager.getUserAgent()
+        val appVersion = deviceManager.appVersion
         return sleepRepository.saveSleepSession(SleepRecordRequest(now, appVersion))
     }
 

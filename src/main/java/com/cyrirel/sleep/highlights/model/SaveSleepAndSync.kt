@@ -18,7 +18,7 @@ class SaveSleepAndSync(private val sleepRepository: SleepRecordRepository,
 
     override fun invoke(): Completable {
         val now = OffsetDateTime.now(timeProvider.clock)
-        val appVersion = deviceManager.getUserAgent()
+        val appVersion = deviceManager.appVersion
         return sleepRepository.saveSleepRecord(SleepRecordRequest(now, appVersion))
                 .doOnComplete {
                     syncProfile.syncProfile()

@@ -40,7 +40,7 @@ class RemoteConfigRepository2(
     override fun getSleepStages(): Single<RitualBtnConfig> {
         return firebaseStore.observeFeatureConfig()
             .map { config ->
-                val currentVersion = deviceManager.languageCode
+                val currentVersion = deviceManager.versionName
                 if (versionComparator.compare(currentVersion, config.version) < 0) {
                     RitualBtnConfig.default()
                 } else {

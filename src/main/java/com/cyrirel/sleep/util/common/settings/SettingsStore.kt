@@ -2,177 +2,101 @@ package com.cyrirel.sleep.util.common.settings
 
 interface SettingsStore {
 
-    fun setIntSetting1(value: Int)
+    var reviewHandledRituals: Int
 
-    fun getBoolSetting2(): Boolean
+    var termsAccepted: Boolean
 
-    fun getStringSetting3(): String
+    var appStartCount: Int
 
-    fun setIntSetting4(value: Int)
+    var boosterSessions: Int
 
-    fun getLongSetting5(): Long
+    var boosterTime: Long
 
-    fun setLongSetting6(value: Long)
+    var discount80Time: Long
 
-    fun getIntSetting7(): Int
+    var discount90Time: Long
 
-    fun setBoolSetting8(value: Boolean)
+    var conversionSent: Boolean
 
-    fun setBoolSetting9(value: Boolean)
+    val currentMeditationId: Long
 
-    fun getBoolSetting10(): Boolean
+    var discountEndTime: Long
 
-    fun getIntSetting11(): Int
+    var gadgetBought: Boolean
 
-    fun setIntSetting12(value: Int)
+    var gadgetHighlightsSessions: Int
 
-    fun getIntSetting13(): Int
+    var gadgetHighlightsLastSession: Int
 
-    fun setLongSetting14(value: Long)
+    var gadgetSaleCount: Int
 
-    fun setLongSetting15(value: Long)
+    var inspirationIndex: Int
 
-    fun setBoolSetting16(value: Boolean)
+    var refreshTipCount: Int
 
-    fun setIntSetting17(value: Int)
+    val meditationNarrator: Int
 
-    fun getIntSetting18(): Int
+    var tipsMainSessions: Int
 
-    fun setIntSetting19(value: Int)
+    var calmingVisibility: Boolean
 
-    fun getLongSetting20(): Long
+    var deepLinkLifetime: Boolean
 
-    fun getBoolSetting21(): Boolean
+    var showAuthOnStart: Boolean
 
-    fun setIntSetting22(value: Int)
+    var meditationVisibility: Boolean
 
-    fun setBoolSetting23(value: Boolean)
+    var breathingVisibility: Boolean
 
-    fun setIntSetting24(value: Int)
+    var voiceTrackingVisibility: Boolean
 
-    fun setBoolSetting25(value: Boolean)
+    var showEventsLabel: Boolean
 
-    fun setIntSetting26(value: Int)
+    fun setFeedbackLeft(value: Boolean)
 
-    fun getBoolSetting27(): Boolean
+    fun setGuideShown(value: Boolean)
 
-    fun getBoolSetting28(): Boolean
+    var directRateSkipCount: Int
 
-    fun getIntSetting29(): Int
+    var hasNewEvents: Boolean
 
-    fun getBoolSetting30(): Boolean
+    var eventsLabelShown: Boolean
 
-    fun getIntSetting31(): Int
+    var ritualPulsingClicked: Boolean
 
-    fun getBoolSetting32(): Boolean
+    var smartAlarmInfoClicked: Boolean
 
-    fun setLongSetting33(value: Long)
+    var hrInstructionCount: Int
 
-    fun getIntSetting34(): Int
+    var breathingToastCount: Int
 
-    fun getBoolSetting35(): Boolean
+    var breathingToastSession: Long
 
-    fun setBoolSetting36(value: Boolean)
+    var breathingToastInteracted: Boolean
 
-    fun setBoolSetting37(value: Boolean)
+    var breathingVoiceEnabled: Boolean
 
-    fun getIntSetting38(): Int
+    var voiceStorageShownSessions: Int
 
-    fun setBoolSetting39(value: Boolean)
+    var voiceStorageLastSession: Int
 
-    fun setBoolSetting40(value: Boolean)
+    var voiceStorageInteracted: Boolean
 
-    fun getLongSetting41(): Long
+    var voiceRecordsLifeDays: Int
 
-    fun getBoolSetting42(): Boolean
+    var alarmTipShownSessions: Int
 
-    fun getIntSetting43(): Int
+    var alarmTipLastSession: Int
 
-    fun getBoolSetting44(): Boolean
+    var trackingToasterCount: Int
 
-    fun getLongSetting45(): Long
+    var startVersion: String?
 
-    fun getIntSetting46(): Int
+    fun setAppVersionFlag(value: Boolean)
 
-    fun getBoolSetting47(): Boolean
+    fun setMigrationFlag(value: Boolean)
 
-    fun getBoolSetting48(): Boolean
-
-    fun getBoolSetting49(): Boolean
-
-    fun setIntSetting50(value: Int)
-
-    fun getIntSetting51(): Int
-
-    fun setIntSetting52(value: Int)
-
-    fun setStringSetting53(value: String)
-
-    fun setIntSetting54(value: Int)
-
-    fun getIntSetting55(): Int
-
-    fun setBoolSetting56(value: Boolean)
-
-    fun setBoolSetting57(value: Boolean)
-
-    fun getIntSetting58(): Int
+    fun setOldVersionFlag(value: Boolean)
 
     fun clear()
-
-    fun getIntSetting60(): Int
-
-    fun setIntSetting61(value: Int)
-
-    fun setIntSetting62(value: Int)
-
-    fun getIntSetting63(): Int
-
-    fun getBoolSetting64(): Boolean
-
-    fun getIntSetting65(): Int
-
-    fun getIntSetting66(): Int
-
-    fun setIntSetting67(value: Int)
-
-    fun setBoolSetting68(value: Boolean)
-
-    fun setBoolSetting69(value: Boolean)
-
-    fun getIntSetting70(): Int
-
-    fun setIntSetting71(value: Int)
-
-    fun setBoolSetting72(value: Boolean)
-
-    fun setIntSetting73(value: Int)
-
-    fun setBoolSetting74(value: Boolean)
-
-    fun setBoolSetting75(value: Boolean)
-
-    fun setBoolSetting76(value: Boolean)
-
-    fun getIntSetting77(): Int
-
-    fun getLongSetting78(): Long
-
-    fun setBoolSetting79(value: Boolean)
-
-    fun getBoolSetting80(): Boolean
-
-    fun getBoolSetting81(): Boolean
-
-    fun setIntSetting82(value: Int)
-
-    fun getLongSetting83(): Long
-
-    fun setBoolSetting84(value: Boolean)
-
-    fun setLongSetting85(value: Long)
-
-    fun setIntSetting86(value: Int)
-
-    fun getBoolSetting87(): Boolean
 }

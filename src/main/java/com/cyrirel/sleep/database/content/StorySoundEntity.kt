@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "StorySound")
-data class StoryEntity(
+data class StorySoundEntity(
     @PrimaryKey
     @ColumnInfo(name = "id")
     val id: Long,
