@@ -18,7 +18,7 @@ class FeatureAnalyzer(
 
     override fun analyze(image: ImageProxy) {
 
-        n.a.a.a("analyze ${image.width}x${image.height}")
+        timber.log.Timber.d("analyze ${image.width}x${image.height}")
 
         val planes = image.planes
 
@@ -56,7 +56,7 @@ class FeatureAnalyzer(
 
         image.close()
 
-        n.a.a.a("analyze features=$features")
+        timber.log.Timber.d("analyze features=$features")
 
         listener.invoke(features)
     }

@@ -63,7 +63,7 @@ class HeartRateMonitor(private val context: Context) {
             analysis.setAnalyzer(
                 hrMonitor.executor,
                 FeatureAnalyzer {
-                    n.a.a.a("frame time ${System.currentTimeMillis() - lastFrameTime}")
+                    timber.log.Timber.d("frame time ${System.currentTimeMillis() - lastFrameTime}")
                     lastFrameTime = System.currentTimeMillis()
                     hrMonitor.processFeatures(it)
                 }
@@ -86,7 +86,7 @@ class HeartRateMonitor(private val context: Context) {
 
                 camera.cameraControl.enableTorch(true)
                 camera.cameraInfo.exposureState.exposureCompensationRange.also {
-                    n.a.a.a("exposureCompensationRange $it")
+                    timber.log.Timber.d("exposureCompensationRange $it")
                     camera.cameraControl.setExposureCompensationIndex(it.clamp((it.lower * 0.5f).toInt()))
                 }
             } catch (e: Throwable) {
@@ -113,7 +113,7 @@ class HeartRateMonitor(private val context: Context) {
         smoother.smooth(imageFeatures)
 
         if (imageFeatures.red < 90 || imageFeatures.red < (imageFeatures.red + imageFeatures.blue + imageFeatures.green) * 0.5) {
-            n.a.a.a("fingerDetected = false")
+            timber.log.Timber.d("fingerDetected = false")
             if (fingerDetected) {
                 fingerDetectedTime = -1L
                 beatState = BeatState.OFF
@@ -121,7 +121,7 @@ class HeartRateMonitor(private val context: Context) {
                 beatStats.totalTime = 0F
                 smoother.reset()
             }
-            n.a.a.a("fingerDetected = false")
+            timber.log.Timber.d("fingerDetected = false")
             setFingerDetected(false)
         } else {
             val currentTime = System.currentTimeMillis()
@@ -130,11 +130,11 @@ class HeartRateMonitor(private val context: Context) {
             }
             setFingerDetected(true)
             if (currentTime - fingerDetectedTime < 2000) {
-                n.a.a.a("waiting...")
+                timber.log.Timber.d("waiting...")
             } else {
                 val imageAverage = imageFeatures.luma
 
-                n.a.a.a("imageAverage: $imageAverage")
+                timber.log.Timber.d("imageAverage: $imageAverage")
                 imageAverageListener?.invoke(imageAverage)
 
                 var newBeatState = beatState
@@ -147,22 +147,22 @@ class HeartRateMonitor(private val context: Context) {
                 val recentImageAverage = history.takeLast(4).average()
                 val rollingAverageWindowStart = history.take(4).average()
                 val rollingAverageWindowAhead = history.takeLast(6).average()
-                n.a.a.a("history=${history.contentToString()}")
-                n.a.a.a("rolling diff=${rollingAverageWindowBefore - recentImageAverage}")
+                timber.log.Timber.d("history=${history.contentToString()}")
+                timber.log.Timber.d("rolling diff=${rollingAverageWindowBefore - recentImageAverage}")
                 if (rollingAverageWindowBefore - recentImageAverage > 0.15f) {
                     val timeBetweenBeats = currentTime - lastBeatTime
-                    n.a.a.a("time between beats=$timeBetweenBeats")
+                    timber.log.Timber.d("time between beats=$timeBetweenBeats")
                     if (timeBetweenBeats < minBeatInterval && beatState == BeatState.OFF) {
-                        n.a.a.a("suspicious beat \nimage=$recentImageAverage\n" +
+                        timber.log.Timber.d("suspicious beat \nimage=$recentImageAverage\n" +
                             "rollingAv=$rollingAverageWindowBefore}")
-                        n.a.a.a("suspicious beat history ${history.contentToString()}")
+                        timber.log.Timber.d("suspicious beat history ${history.contentToString()}")
                     } else if (timeBetweenBeats > maxBeatInterval) {
                         newBeatState = BeatState.ON
                         lastBeatTime = currentTime
                     } else {
                         newBeatState = BeatState.ON
                         if (newBeatState != beatState) {
-                            n.a.a.a("beat detected rolling=$rollingAverageWindowBefore image=$recentImageAverage")
+                            timber.log.Timber.d("beat detected rolling=$rollingAverageWindowBefore image=$recentImageAverage")
                             if (lastBeatTime > 0) {
                                 beatStats.count++
                                 beatStats.totalTime += timeBetweenBeats
@@ -171,7 +171,7 @@ class HeartRateMonitor(private val context: Context) {
                         }
                     }
                 } else if (rollingAverageWindowAhead > rollingAverageWindowStart) {
-                    n.a.a.a("valley detected rolling=$rollingAverageWindowStart image=$rollingAverageWindowAhead")
+                    timber.log.Timber.d("valley detected rolling=$rollingAverageWindowStart image=$rollingAverageWindowAhead")
                     newBeatState = BeatState.OFF
                 }
 
@@ -207,7 +207,7 @@ class HeartRateMonitor(private val context: Context) {
     }
 
     fun cleanUp() {
-        n.a.a.a("cleanUp")
+        timber.log.Timber.d("cleanUp")
         executor.shutdown()
         analysis?.clearAnalyzer()
         preview?.setSurfaceProvider(null)

@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.alarm
 
-import l.c.a.a
-import l.c.a.d_2
-import l.c.a.g_2
+import org.threeten.bp.Clock
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDateTime
 
 // Prefers the ritual alarm when requested, otherwise the scheduled alarm that fires soonest.
 fun List<Alarm>.findNearestAlarm(enabled: Boolean): Alarm? {
@@ -24,7 +24,7 @@ fun List<Alarm>.findRitualAlarm(): Alarm.Ritual {
 }
 
 // Same choice as findNearestAlarm, but only if that alarm fires within the next 24 hours.
-fun List<Alarm>.findTodayAlarm(enabled: Boolean, clock: a): Alarm? {
+fun List<Alarm>.findTodayAlarm(enabled: Boolean, clock: Clock): Alarm? {
     val filtered = filter { it.nextAlarm != null }
     val nearest = if (enabled) {
         filtered.firstOrNull { it.type == AlarmType.RITUAL } ?: filtered.minByOrNull {
@@ -36,8 +36,8 @@ fun List<Alarm>.findTodayAlarm(enabled: Boolean, clock: a): Alarm? {
         }
     }
     val nextAlarm = nearest?.nextAlarm ?: return null
-    val diff = d_2.h(g_2.l0(clock), nextAlarm)
-    return if (diff < d_2.D(24)) {
+    val diff = Duration.between(LocalDateTime.now(clock), nextAlarm)
+    return if (diff < Duration.ofHours(24)) {
         nearest
     } else {
         null

@@ -4,8 +4,8 @@ import android.app.AlarmManager
 import android.content.Context
 import androidx.core.app.AlarmManagerCompat
 import com.cyrirel.sleep.alarm.AlarmType
-import l.c.a.g_2
-import l.c.a.q
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 
 class AlarmManagerScheduler(
     private val context: Context,
@@ -24,14 +24,14 @@ class AlarmManagerScheduler(
     }
 
 
-    override fun schedule(type: AlarmType, requestCode: Long, time: g_2) {
+    override fun schedule(type: AlarmType, requestCode: Long, time: LocalDateTime) {
         val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         val alarmIntent = alarmIntentFactory.buildIntent(type, requestCode)
         val dismissIntent = alarmIntentFactory.dismissIntent()
         cancelAlarms()
 
-        AlarmManagerCompat.setAlarmClock(manager, time.F(q.L()).M().Y(), dismissIntent, alarmIntent)
+        AlarmManagerCompat.setAlarmClock(manager, time.F(ZoneId.systemDefault()).M().Y(), dismissIntent, alarmIntent)
     }
 
 

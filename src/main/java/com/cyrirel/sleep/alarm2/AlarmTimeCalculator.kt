@@ -13,7 +13,7 @@ class AlarmTimeCalculator constructor() {
     fun calculateWakeTime(defaultDate: LocalDateTime, boostState: SleepTimer.Active): LocalDateTime {
 
         val truncatedAlarmDate = defaultDate.truncatedTo(ChronoUnit.MINUTES)
-        n.a.a.a("defaultDate=${truncatedAlarmDate}")
+        timber.log.Timber.d("defaultDate=${truncatedAlarmDate}")
 
         val boostWakeTime = toLocalDateTime(boostState.startDate)
                 .truncatedTo(ChronoUnit.MINUTES)

@@ -31,7 +31,7 @@ class DeepLinkHandler(
     fun handleAfDeepLinkData(conversionData: Map<String,Any>?) {
         conversionData?.get("af_dp")?.let {
             val deepLink = it.toString()
-            n.a.a.a("af_dp=$it")
+            timber.log.Timber.d("af_dp=$it")
             handleEmailConfirmation(deepLink)
             handlePremiumLink(deepLink)
             handleUriString(deepLink)
@@ -43,7 +43,7 @@ class DeepLinkHandler(
             val isFirstLaunch = it["is_first_launch"] == true
             it["af_dp"]?.let { deepLink ->
                 val deepLinkString = deepLink.toString()
-                n.a.a.a("af_dp=$deepLinkString")
+                timber.log.Timber.d("af_dp=$deepLinkString")
                 // Email confirmation and premium links only count on the first launch.
                 if (isFirstLaunch) {
                     handleEmailConfirmation(deepLinkString)

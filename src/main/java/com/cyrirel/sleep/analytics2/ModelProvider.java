@@ -2,10 +2,10 @@ package com.cyrirel.sleep.analytics2;
 
 import com.cyrirel.sleep.analytics.Analytics;
 
-public final class ModelProvider implements f.a.a {
-    private final f.a.a<Analytics> prefsProvider;
+public final class ModelProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<Analytics> prefsProvider;
 
-    public ModelProvider(f.a.a<Analytics> prefsProvider) {
+    public ModelProvider(javax.inject.Provider<Analytics> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 
@@ -14,7 +14,7 @@ public final class ModelProvider implements f.a.a {
         return newInstance(this.prefsProvider.get());
     }
 
-    public static ModelProvider create(f.a.a<Analytics> prefsProvider) {
+    public static ModelProvider create(javax.inject.Provider<Analytics> prefsProvider) {
         return new ModelProvider(prefsProvider);
     }
 

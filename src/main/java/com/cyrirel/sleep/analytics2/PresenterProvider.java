@@ -4,13 +4,13 @@ import com.cyrirel.sleep.analytics.Analytics;
 import com.cyrirel.sleep.util.common.settings.SettingsStore;
 import com.cyrirel.sleep.repository.remoteconfig.RemoteConfigPrefs;
 
-public final class PresenterProvider implements f.a.a {
-    private final f.a.a<OnboardingLeaveTracker> stateProvider;
-    private final f.a.a<RemoteConfigPrefs> remoteConfigProvider;
-    private final f.a.a<Analytics> prefsProvider;
-    private final f.a.a<SettingsStore> storageProvider;
+public final class PresenterProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<OnboardingLeaveTracker> stateProvider;
+    private final javax.inject.Provider<RemoteConfigPrefs> remoteConfigProvider;
+    private final javax.inject.Provider<Analytics> prefsProvider;
+    private final javax.inject.Provider<SettingsStore> storageProvider;
 
-    public PresenterProvider(f.a.a<OnboardingLeaveTracker> stateProvider, f.a.a<RemoteConfigPrefs> remoteConfigProvider, f.a.a<Analytics> prefsProvider, f.a.a<SettingsStore> storageProvider) {
+    public PresenterProvider(javax.inject.Provider<OnboardingLeaveTracker> stateProvider, javax.inject.Provider<RemoteConfigPrefs> remoteConfigProvider, javax.inject.Provider<Analytics> prefsProvider, javax.inject.Provider<SettingsStore> storageProvider) {
         this.stateProvider = stateProvider;
         this.remoteConfigProvider = remoteConfigProvider;
         this.prefsProvider = prefsProvider;
@@ -22,7 +22,7 @@ public final class PresenterProvider implements f.a.a {
         return newInstance(this.stateProvider.get(), this.remoteConfigProvider.get(), this.prefsProvider.get(), this.storageProvider.get());
     }
 
-    public static PresenterProvider create(f.a.a<OnboardingLeaveTracker> stateProvider, f.a.a<RemoteConfigPrefs> remoteConfigProvider, f.a.a<Analytics> prefsProvider, f.a.a<SettingsStore> storageProvider) {
+    public static PresenterProvider create(javax.inject.Provider<OnboardingLeaveTracker> stateProvider, javax.inject.Provider<RemoteConfigPrefs> remoteConfigProvider, javax.inject.Provider<Analytics> prefsProvider, javax.inject.Provider<SettingsStore> storageProvider) {
         return new PresenterProvider(stateProvider, remoteConfigProvider, prefsProvider, storageProvider);
     }
 

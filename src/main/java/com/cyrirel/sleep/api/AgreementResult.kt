@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.api
 
-import l.c.a.g_2
+import org.threeten.bp.LocalDateTime
 
 sealed class AgreementResult {
     object Declined : AgreementResult()
-    data class Accepted(val dateTime: g_2) : AgreementResult()
+    data class Accepted(val dateTime: LocalDateTime) : AgreementResult()
 }

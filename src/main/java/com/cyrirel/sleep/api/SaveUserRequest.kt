@@ -1,13 +1,13 @@
 package com.cyrirel.sleep.api
 
-import l.c.a.h_2
-import l.c.a.k_2
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
 
 data class SaveUserRequest(
         val onboardingPassed: Boolean,
         val selectedProblems: List<Problem>,
-        val bedTime: h_2,
-        val wakeTime: h_2,
+        val bedTime: LocalTime,
+        val wakeTime: LocalTime,
         val soundId: Long? = null,
-        val time: k_2
+        val time: OffsetDateTime
 )

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.api
 
-import l.c.a.h_2
-import l.c.a.k_2
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
 
 sealed class UpdateRequest {
 
@@ -25,10 +25,10 @@ sealed class UpdateRequest {
         override fun toString(): String = "Customize(sleepDuration=$sleepDuration, sleepSoundId=$sleepSoundId)"
     }
 
-    data class UpdateSchedule(val bedTime: h_2, val wakeTime: h_2, val editTime: k_2) : UpdateRequest()
+    data class UpdateSchedule(val bedTime: LocalTime, val wakeTime: LocalTime, val editTime: OffsetDateTime) : UpdateRequest()
 
     class UpdateWakeTime protected constructor() : UpdateRequest() {
-         var wakeTime: h_2? = null
+         var wakeTime: LocalTime? = null
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

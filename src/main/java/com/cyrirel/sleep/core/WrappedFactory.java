@@ -2,14 +2,14 @@ package com.cyrirel.sleep.core;
 
 import com.cyrirel.sleep.settings.AppSettings;
 
-public final class WrappedFactory implements f.a.a<LocaleResolver> {
-    private final f.a.a<AppSettings> providerProvider;
+public final class WrappedFactory implements javax.inject.Provider<LocaleResolver> {
+    private final javax.inject.Provider<AppSettings> providerProvider;
 
-    public WrappedFactory(f.a.a<AppSettings> providerProvider) {
+    public WrappedFactory(javax.inject.Provider<AppSettings> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static WrappedFactory create(f.a.a<AppSettings> providerProvider) {
+    public static WrappedFactory create(javax.inject.Provider<AppSettings> providerProvider) {
         return new WrappedFactory(providerProvider);
     }
 

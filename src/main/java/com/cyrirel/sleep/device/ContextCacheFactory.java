@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.cyrirel.sleep.core.LocaleResolver;
 
-public final class ContextCacheFactory implements f.a.a<LocalizedResources> {
-    private final f.a.a<LocaleResolver> settingsProvider;
+public final class ContextCacheFactory implements javax.inject.Provider<LocalizedResources> {
+    private final javax.inject.Provider<LocaleResolver> settingsProvider;
 
-    private final f.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextCacheFactory(f.a.a<LocaleResolver> settingsProvider, f.a.a<Context> contextProvider) {
+    public ContextCacheFactory(javax.inject.Provider<LocaleResolver> settingsProvider, javax.inject.Provider<Context> contextProvider) {
         this.settingsProvider = settingsProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextCacheFactory create(f.a.a<LocaleResolver> settingsProvider, f.a.a<Context> contextProvider) {
+    public static ContextCacheFactory create(javax.inject.Provider<LocaleResolver> settingsProvider, javax.inject.Provider<Context> contextProvider) {
         return new ContextCacheFactory(settingsProvider, contextProvider);
     }
 

@@ -61,7 +61,7 @@ class DataModule {
     }
 
     @Provides
-    fun provideMediaStore(cacheDataSourceFactory: com.google.android.exoplayer2.upstream.i0.e_2.c_2): SoundPrecacher {
+    fun provideMediaStore(cacheDataSourceFactory: com.google.android.exoplayer2.upstream.cache.CacheDataSource.c_2): SoundPrecacher {
         return HlsSoundPrecacher(cacheDataSourceFactory)
     }
 

@@ -7,28 +7,28 @@ import com.cyrirel.sleep.data.repository2.SoundsDataSource;
 
 import java.util.Comparator;
 
-public final class FileStoreProvider implements f.a.a<SoundsDataSource> {
+public final class FileStoreProvider implements javax.inject.Provider<SoundsDataSource> {
     private final DataModule module;
 
-    private final f.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final f.a.a<AppSettings> repositoryProvider;
+    private final javax.inject.Provider<AppSettings> repositoryProvider;
 
-    private final f.a.a<Comparator<String>> comparatorProvider;
+    private final javax.inject.Provider<Comparator<String>> comparatorProvider;
 
-    public FileStoreProvider(DataModule module, f.a.a<Context> contextProvider, f.a.a<AppSettings> repositoryProvider, f.a.a<Comparator<String>> comparatorProvider) {
+    public FileStoreProvider(DataModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSettings> repositoryProvider, javax.inject.Provider<Comparator<String>> comparatorProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.comparatorProvider = comparatorProvider;
     }
 
-    public static FileStoreProvider create(DataModule module, f.a.a<Context> contextProvider, f.a.a<AppSettings> repositoryProvider, f.a.a<Comparator<String>> comparatorProvider) {
+    public static FileStoreProvider create(DataModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppSettings> repositoryProvider, javax.inject.Provider<Comparator<String>> comparatorProvider) {
         return new FileStoreProvider(module, contextProvider, repositoryProvider, comparatorProvider);
     }
 
     public static SoundsDataSource provideFileStore(DataModule module, Context context, AppSettings settings, Comparator<String> comparator) {
-        return c.a.b_2.c(module.provideFileStore(context, settings, comparator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFileStore(context, settings, comparator));
     }
 
     @Override

@@ -6,18 +6,18 @@ import com.cyrirel.sleep.data.repository2.SleepStore;
 import com.cyrirel.sleep.data.repository2.SoundPrecacher;
 import com.cyrirel.sleep.data.repository2.SoundsDataSource;
 
-public final class ScreenRepositoryProvider implements f.a.a<SleepStatsRepository> {
+public final class ScreenRepositoryProvider implements javax.inject.Provider<SleepStatsRepository> {
     private final DataModule module;
 
-    private final f.a.a<SleepStore> daoProvider;
+    private final javax.inject.Provider<SleepStore> daoProvider;
 
-    private final f.a.a<SoundsDataSource> fileStoreProvider;
+    private final javax.inject.Provider<SoundsDataSource> fileStoreProvider;
 
-    private final f.a.a<RestStore> localSourceProvider;
+    private final javax.inject.Provider<RestStore> localSourceProvider;
 
-    private final f.a.a<SoundPrecacher> exoPlayerSourceProvider;
+    private final javax.inject.Provider<SoundPrecacher> exoPlayerSourceProvider;
 
-    public ScreenRepositoryProvider(DataModule module, f.a.a<SleepStore> daoProvider, f.a.a<SoundsDataSource> fileStoreProvider, f.a.a<RestStore> localSourceProvider, f.a.a<SoundPrecacher> exoPlayerSourceProvider) {
+    public ScreenRepositoryProvider(DataModule module, javax.inject.Provider<SleepStore> daoProvider, javax.inject.Provider<SoundsDataSource> fileStoreProvider, javax.inject.Provider<RestStore> localSourceProvider, javax.inject.Provider<SoundPrecacher> exoPlayerSourceProvider) {
         this.module = module;
         this.daoProvider = daoProvider;
         this.fileStoreProvider = fileStoreProvider;
@@ -25,12 +25,12 @@ public final class ScreenRepositoryProvider implements f.a.a<SleepStatsRepositor
         this.exoPlayerSourceProvider = exoPlayerSourceProvider;
     }
 
-    public static ScreenRepositoryProvider create(DataModule module, f.a.a<SleepStore> daoProvider, f.a.a<SoundsDataSource> fileStoreProvider, f.a.a<RestStore> localSourceProvider, f.a.a<SoundPrecacher> exoPlayerSourceProvider) {
+    public static ScreenRepositoryProvider create(DataModule module, javax.inject.Provider<SleepStore> daoProvider, javax.inject.Provider<SoundsDataSource> fileStoreProvider, javax.inject.Provider<RestStore> localSourceProvider, javax.inject.Provider<SoundPrecacher> exoPlayerSourceProvider) {
         return new ScreenRepositoryProvider(module, daoProvider, fileStoreProvider, localSourceProvider, exoPlayerSourceProvider);
     }
 
     public static SleepStatsRepository provideScreenRepository(DataModule module, SleepStore sleepStore, SoundsDataSource soundsDataSource, RestStore restStore, SoundPrecacher soundPrecacher) {
-        return c.a.b_2.c(module.provideSleepRepository(sleepStore, soundsDataSource, restStore, soundPrecacher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSleepRepository(sleepStore, soundsDataSource, restStore, soundPrecacher));
     }
 
     @Override

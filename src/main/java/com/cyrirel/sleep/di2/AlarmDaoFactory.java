@@ -3,12 +3,12 @@ package com.cyrirel.sleep.di2;
 import com.cyrirel.sleep.database.AppDatabase;
 import com.cyrirel.sleep.database.dao.SleepRecordDao;
 
-public final class AlarmDaoFactory implements f.a.a {
+public final class AlarmDaoFactory implements javax.inject.Provider {
     private final DataModule dataModule;
 
-    private final f.a.a<AppDatabase> database;
+    private final javax.inject.Provider<AppDatabase> database;
 
-    public AlarmDaoFactory(DataModule dataModule, f.a.a<AppDatabase> database) {
+    public AlarmDaoFactory(DataModule dataModule, javax.inject.Provider<AppDatabase> database) {
         this.dataModule = dataModule;
         this.database = database;
     }
@@ -18,13 +18,13 @@ public final class AlarmDaoFactory implements f.a.a {
         return AlarmDaoFactory.provideAlarmDao(dataModule, database.get());
     }
 
-    public static AlarmDaoFactory create(DataModule dataModule, f.a.a<AppDatabase> database) {
+    public static AlarmDaoFactory create(DataModule dataModule, javax.inject.Provider<AppDatabase> database) {
         return new AlarmDaoFactory(dataModule, database);
     }
 
     public static SleepRecordDao provideAlarmDao(DataModule instance, AppDatabase database) {
         SleepRecordDao result = instance.provideSleepRecordDao(database);
-        c.a.b_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

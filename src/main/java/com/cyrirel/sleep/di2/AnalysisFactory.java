@@ -7,20 +7,20 @@ import com.cyrirel.sleep.alarm2.AlarmRemoteSource;
 import com.cyrirel.sleep.alarm2.SystemAlarmStore;
 import com.cyrirel.sleep.database.AppDatabase;
 
-public final class AnalysisFactory implements f.a.a {
+public final class AnalysisFactory implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final f.a.a<SystemAlarmStore> alarmStore;
+    private final javax.inject.Provider<SystemAlarmStore> alarmStore;
 
-    private final f.a.a<TimeProvider> timeProvider;
+    private final javax.inject.Provider<TimeProvider> timeProvider;
 
-    private final f.a.a<AlarmRemoteSource> remoteSource;
+    private final javax.inject.Provider<AlarmRemoteSource> remoteSource;
 
-    private final f.a.a<SettingsStore> settingsStore;
+    private final javax.inject.Provider<SettingsStore> settingsStore;
 
-    private final f.a.a<AppDatabase> database;
+    private final javax.inject.Provider<AppDatabase> database;
 
-    public AnalysisFactory(AppModule appModule, f.a.a<SystemAlarmStore> alarmStore, f.a.a<TimeProvider> timeProvider, f.a.a<AlarmRemoteSource> remoteSource, f.a.a<SettingsStore> settingsStore, f.a.a<AppDatabase> database) {
+    public AnalysisFactory(AppModule appModule, javax.inject.Provider<SystemAlarmStore> alarmStore, javax.inject.Provider<TimeProvider> timeProvider, javax.inject.Provider<AlarmRemoteSource> remoteSource, javax.inject.Provider<SettingsStore> settingsStore, javax.inject.Provider<AppDatabase> database) {
         this.appModule = appModule;
         this.alarmStore = alarmStore;
         this.timeProvider = timeProvider;
@@ -34,13 +34,13 @@ public final class AnalysisFactory implements f.a.a {
         return AnalysisFactory.provideAnalysis(appModule, alarmStore.get(), timeProvider.get(), remoteSource.get(), settingsStore.get(), database.get());
     }
 
-    public static AnalysisFactory create(AppModule appModule, f.a.a<SystemAlarmStore> alarmStore, f.a.a<TimeProvider> timeProvider, f.a.a<AlarmRemoteSource> remoteSource, f.a.a<SettingsStore> settingsStore, f.a.a<AppDatabase> database) {
+    public static AnalysisFactory create(AppModule appModule, javax.inject.Provider<SystemAlarmStore> alarmStore, javax.inject.Provider<TimeProvider> timeProvider, javax.inject.Provider<AlarmRemoteSource> remoteSource, javax.inject.Provider<SettingsStore> settingsStore, javax.inject.Provider<AppDatabase> database) {
         return new AnalysisFactory(appModule, alarmStore, timeProvider, remoteSource, settingsStore, database);
     }
 
     public static SleepRepository provideAnalysis(AppModule instance, SystemAlarmStore alarmStore, TimeProvider timeProvider, AlarmRemoteSource remoteSource, SettingsStore settingsStore, AppDatabase database) {
         SleepRepository result = instance.provideSleepRepository(alarmStore, timeProvider, remoteSource, settingsStore, database);
-        c.a.b_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -3,12 +3,12 @@ package com.cyrirel.sleep.di2;
 import com.cyrirel.sleep.database.AppDatabase;
 import com.cyrirel.sleep.database.heartrate.HeartRateDao;
 
-public final class DaoFactory implements f.a.a {
+public final class DaoFactory implements javax.inject.Provider {
     private final DataModule dataModule;
 
-    private final f.a.a<AppDatabase> database;
+    private final javax.inject.Provider<AppDatabase> database;
 
-    public DaoFactory(DataModule dataModule, f.a.a<AppDatabase> database) {
+    public DaoFactory(DataModule dataModule, javax.inject.Provider<AppDatabase> database) {
         this.dataModule = dataModule;
         this.database = database;
     }
@@ -18,13 +18,13 @@ public final class DaoFactory implements f.a.a {
         return DaoFactory.provideDao(dataModule, database.get());
     }
 
-    public static DaoFactory create(DataModule dataModule, f.a.a<AppDatabase> database) {
+    public static DaoFactory create(DataModule dataModule, javax.inject.Provider<AppDatabase> database) {
         return new DaoFactory(dataModule, database);
     }
 
     public static HeartRateDao provideDao(DataModule instance, AppDatabase database) {
         HeartRateDao result = instance.provideHeartRateDao(database);
-        c.a.b_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

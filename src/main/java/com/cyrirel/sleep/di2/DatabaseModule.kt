@@ -18,7 +18,7 @@ class DatabaseModule {
 
     fun provideHistoryRepository(
         appDatabase: AppDatabase,
-        clock: l.c.a.a,
+        clock: org.threeten.bp.Clock,
         preferences: SettingsStore,
         histogramParser: HistogramParser
     ): CalendarRepository {

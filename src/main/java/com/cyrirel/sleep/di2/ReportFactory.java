@@ -3,12 +3,12 @@ package com.cyrirel.sleep.di2;
 import com.cyrirel.sleep.api2.RestApi;
 import com.cyrirel.sleep.alarm2.AlarmRemoteSource;
 
-public final class ReportFactory implements f.a.a {
+public final class ReportFactory implements javax.inject.Provider {
     private final AppModule appModule;
 
-    private final f.a.a<RestApi> restApi;
+    private final javax.inject.Provider<RestApi> restApi;
 
-    public ReportFactory(AppModule appModule, f.a.a<RestApi> restApi) {
+    public ReportFactory(AppModule appModule, javax.inject.Provider<RestApi> restApi) {
         this.appModule = appModule;
         this.restApi = restApi;
     }
@@ -18,13 +18,13 @@ public final class ReportFactory implements f.a.a {
         return ReportFactory.provideReport(appModule, restApi.get());
     }
 
-    public static ReportFactory create(AppModule appModule, f.a.a<RestApi> restApi) {
+    public static ReportFactory create(AppModule appModule, javax.inject.Provider<RestApi> restApi) {
         return new ReportFactory(appModule, restApi);
     }
 
     public static AlarmRemoteSource provideReport(AppModule instance, RestApi restApi) {
         AlarmRemoteSource result = instance.provideAlarmRemoteSource(restApi);
-        c.a.b_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -3,12 +3,12 @@ package com.cyrirel.sleep.di2;
 import com.cyrirel.sleep.database.AppDatabase;
 import com.cyrirel.sleep.database.dao.RitualDao;
 
-public final class SessionDaoFactory implements f.a.a {
+public final class SessionDaoFactory implements javax.inject.Provider {
     private final DataModule dataModule;
 
-    private final f.a.a<AppDatabase> database;
+    private final javax.inject.Provider<AppDatabase> database;
 
-    public SessionDaoFactory(DataModule dataModule, f.a.a<AppDatabase> database) {
+    public SessionDaoFactory(DataModule dataModule, javax.inject.Provider<AppDatabase> database) {
         this.dataModule = dataModule;
         this.database = database;
     }
@@ -18,13 +18,13 @@ public final class SessionDaoFactory implements f.a.a {
         return SessionDaoFactory.provideSessionDao(dataModule, database.get());
     }
 
-    public static SessionDaoFactory create(DataModule dataModule, f.a.a<AppDatabase> database) {
+    public static SessionDaoFactory create(DataModule dataModule, javax.inject.Provider<AppDatabase> database) {
         return new SessionDaoFactory(dataModule, database);
     }
 
     public static RitualDao provideSessionDao(DataModule instance, AppDatabase database) {
         RitualDao result = instance.provideRitualDao(database);
-        c.a.b_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

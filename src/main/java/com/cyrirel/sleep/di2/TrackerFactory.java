@@ -5,18 +5,18 @@ import com.cyrirel.sleep.data.repository.CalendarRepository;
 import com.cyrirel.sleep.records.HistogramParser;
 import com.cyrirel.sleep.database.AppDatabase;
 
-public final class TrackerFactory implements f.a.a {
+public final class TrackerFactory implements javax.inject.Provider {
     private final DataModule dataModule;
 
-    private final f.a.a<AppDatabase> database;
+    private final javax.inject.Provider<AppDatabase> database;
 
-    private final f.a.a<l.c.a.a> clock;
+    private final javax.inject.Provider<org.threeten.bp.Clock> clock;
 
-    private final f.a.a<SettingsStore> settingsStore;
+    private final javax.inject.Provider<SettingsStore> settingsStore;
 
-    private final f.a.a<HistogramParser> histogramParser;
+    private final javax.inject.Provider<HistogramParser> histogramParser;
 
-    public TrackerFactory(DataModule dataModule, f.a.a<AppDatabase> database, f.a.a<l.c.a.a> clock, f.a.a<SettingsStore> settingsStore, f.a.a<HistogramParser> histogramParser) {
+    public TrackerFactory(DataModule dataModule, javax.inject.Provider<AppDatabase> database, javax.inject.Provider<org.threeten.bp.Clock> clock, javax.inject.Provider<SettingsStore> settingsStore, javax.inject.Provider<HistogramParser> histogramParser) {
         this.dataModule = dataModule;
         this.database = database;
         this.clock = clock;
@@ -29,16 +29,16 @@ public final class TrackerFactory implements f.a.a {
         return TrackerFactory.provideTracker(dataModule, database.get(), clock.get(), settingsStore.get(), histogramParser.get());
     }
 
-    public static TrackerFactory create(DataModule dataModule, f.a.a<AppDatabase> database,
-            f.a.a<l.c.a.a> clock, f.a.a<SettingsStore> settingsStore,
-            f.a.a<HistogramParser> histogramParser) {
+    public static TrackerFactory create(DataModule dataModule, javax.inject.Provider<AppDatabase> database,
+            javax.inject.Provider<org.threeten.bp.Clock> clock, javax.inject.Provider<SettingsStore> settingsStore,
+            javax.inject.Provider<HistogramParser> histogramParser) {
         return new TrackerFactory(dataModule, database, clock, settingsStore, histogramParser);
     }
 
-    public static CalendarRepository provideTracker(DataModule instance, AppDatabase database, l.c.a.a clock,
+    public static CalendarRepository provideTracker(DataModule instance, AppDatabase database, org.threeten.bp.Clock clock,
             SettingsStore settingsStore, HistogramParser histogramParser) {
         CalendarRepository result = instance.provideCalendarRepository(database, clock, settingsStore, histogramParser);
-        c.a.b_2.c(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

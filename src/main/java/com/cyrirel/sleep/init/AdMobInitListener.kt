@@ -9,7 +9,7 @@ import com.google.android.gms.ads.q
 // Registers the configured test devices once the mobile ads SDK has initialized.
 internal class AdMobInitListener(private val application: Application) : c_2 {
     override fun a(initializationStatus: b_2) {
-        n.a.a.a("MobileAds initialized")
+        timber.log.Timber.d("MobileAds initialized")
         val ids =
             application.resources.getStringArray(R.array.ad_admob_test_device_ids).asList()
         val configuration = q.a().e()

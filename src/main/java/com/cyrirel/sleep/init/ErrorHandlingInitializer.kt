@@ -18,7 +18,7 @@ internal class ErrorHandlingInitializer : AppInitializer {
     }
 
     private fun registerRxErrorHandler() {
-        e.c.p0.a.C(RxErrorHandler.instance)
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxErrorHandler.instance)
     }
 
     private fun logging() {

@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp
 internal class FirebaseInitializer : AppInitializer {
 
     override fun initialize(application: Application) {
-        n.a.a.a("FirebaseApp.initializeApp")
+        timber.log.Timber.d("FirebaseApp.initializeApp")
         FirebaseApp.initializeApp(application)
     }
 }

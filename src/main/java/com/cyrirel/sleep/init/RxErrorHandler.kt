@@ -1,14 +1,14 @@
 package com.cyrirel.sleep.init
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import e.c.j0.f_2
-import e.c.l0.g_2
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.functions.Consumer
 
 // Undeliverable Rx errors are only reported; anything else goes to the thread's uncaught handler.
-class RxErrorHandler<T> private constructor() : g_2<Throwable> {
+class RxErrorHandler<T> private constructor() : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable?) {
-        if (throwable is f_2) {
+        if (throwable is UndeliverableException) {
             val crashlytics = FirebaseCrashlytics.getInstance()
             crashlytics.recordException(throwable)
         } else {

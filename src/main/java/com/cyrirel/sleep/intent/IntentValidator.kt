@@ -2,5 +2,5 @@ package com.cyrirel.sleep.intent
 
 interface IntentValidator {
 
-    val component: e.c.b_2
+    val component: io.reactivex.Completable
 }

@@ -57,7 +57,7 @@ class ProblemAdapter(private val clickListener: (ProblemVm) -> Unit) :
     inner class ProblemViewHolder(
             private val containerView: View, private val clickListener: (ProblemVm) -> Unit
     ) :
-            RecyclerView.ViewHolder(containerView), h.a.a.a {
+            RecyclerView.ViewHolder(containerView), kotlinx.android.extensions.LayoutContainer {
 
         private val nameView: TextView = containerView.findViewById(R.id.tvName)
         private val iconView: ImageView = containerView.findViewById(R.id.ivIcon)
@@ -127,7 +127,7 @@ class ProblemAdapter(private val clickListener: (ProblemVm) -> Unit) :
                 animatorSet.start()
             }
             animatorSet.doOnCancel {
-                n.a.a.a("doOnCancel")
+                timber.log.Timber.d("doOnCancel")
                 animatorSet.removeAllListeners()
                 currentAnimator = null
             }

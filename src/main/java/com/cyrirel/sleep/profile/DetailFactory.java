@@ -3,14 +3,14 @@ package com.cyrirel.sleep.profile;
 import com.cyrirel.sleep.data.repository.SleepProfileRepository;
 import com.cyrirel.sleep.data.repository.SleepRecordRepository;
 
-public final class DetailFactory implements f.a.a {
-    private final f.a.a<SleepProfileRepository> headerProvider;
+public final class DetailFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SleepProfileRepository> headerProvider;
 
-    private final f.a.a<SleepRecordRepository> itemProvider;
+    private final javax.inject.Provider<SleepRecordRepository> itemProvider;
 
-    private final f.a.a<ProfileLoader> listProvider;
+    private final javax.inject.Provider<ProfileLoader> listProvider;
 
-    public DetailFactory(f.a.a<SleepProfileRepository> headerProvider, f.a.a<SleepRecordRepository> itemProvider, f.a.a<ProfileLoader> listProvider) {
+    public DetailFactory(javax.inject.Provider<SleepProfileRepository> headerProvider, javax.inject.Provider<SleepRecordRepository> itemProvider, javax.inject.Provider<ProfileLoader> listProvider) {
         this.headerProvider = headerProvider;
         this.itemProvider = itemProvider;
         this.listProvider = listProvider;
@@ -21,7 +21,7 @@ public final class DetailFactory implements f.a.a {
         return DetailFactory.provideDetail(headerProvider.get(), itemProvider.get(), listProvider.get());
     }
 
-    public static DetailFactory create(f.a.a<SleepProfileRepository> headerProvider, f.a.a<SleepRecordRepository> itemProvider, f.a.a<ProfileLoader> listProvider) {
+    public static DetailFactory create(javax.inject.Provider<SleepProfileRepository> headerProvider, javax.inject.Provider<SleepRecordRepository> itemProvider, javax.inject.Provider<ProfileLoader> listProvider) {
         return new DetailFactory(headerProvider, itemProvider, listProvider);
     }
 

@@ -4,14 +4,14 @@ import com.cyrirel.sleep.data.repository.SleepProfileRepository;
 import com.cyrirel.sleep.data.repository.SleepRecordRepository;
 import com.cyrirel.sleep.data.repository.SleepSettingsStore;
 
-public final class RecordListFactory implements f.a.a {
-    private final f.a.a<SleepProfileRepository> headerProvider;
+public final class RecordListFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SleepProfileRepository> headerProvider;
 
-    private final f.a.a<SleepRecordRepository> itemProvider;
+    private final javax.inject.Provider<SleepRecordRepository> itemProvider;
 
-    private final f.a.a<SleepSettingsStore> footerProvider;
+    private final javax.inject.Provider<SleepSettingsStore> footerProvider;
 
-    public RecordListFactory(f.a.a<SleepProfileRepository> headerProvider, f.a.a<SleepRecordRepository> itemProvider, f.a.a<SleepSettingsStore> footerProvider) {
+    public RecordListFactory(javax.inject.Provider<SleepProfileRepository> headerProvider, javax.inject.Provider<SleepRecordRepository> itemProvider, javax.inject.Provider<SleepSettingsStore> footerProvider) {
         this.headerProvider = headerProvider;
         this.itemProvider = itemProvider;
         this.footerProvider = footerProvider;
@@ -22,7 +22,7 @@ public final class RecordListFactory implements f.a.a {
         return RecordListFactory.provideRecordList(headerProvider.get(), itemProvider.get(), footerProvider.get());
     }
 
-    public static RecordListFactory create(f.a.a<SleepProfileRepository> headerProvider, f.a.a<SleepRecordRepository> itemProvider, f.a.a<SleepSettingsStore> footerProvider) {
+    public static RecordListFactory create(javax.inject.Provider<SleepProfileRepository> headerProvider, javax.inject.Provider<SleepRecordRepository> itemProvider, javax.inject.Provider<SleepSettingsStore> footerProvider) {
         return new RecordListFactory(headerProvider, itemProvider, footerProvider);
     }
 

@@ -10,7 +10,7 @@ import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.database.entity.HistogramEntity
 import com.cyrirel.sleep.database.entity.VoiceRecordDao
 import com.cyrirel.sleep.database.entity.VoiceRecordEntity
-import e.c.m_2
+import io.reactivex.Maybe
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -76,7 +76,7 @@ class RecordsRepository(
             }
     }
 
-    override fun observeDate(startDate: LocalDateTime): m_2<LocalDateTime> {
+    override fun observeDate(startDate: LocalDateTime): Maybe<LocalDateTime> {
         return dao.findLatestStartBefore(startDate)
     }
 
@@ -97,7 +97,7 @@ class RecordsRepository(
         }
     }
 
-    override fun observeDateRange(startDate: LocalDateTime): m_2<LocalDateTime> {
+    override fun observeDateRange(startDate: LocalDateTime): Maybe<LocalDateTime> {
         return dao.findEarliestStartFrom(startDate)
     }
 

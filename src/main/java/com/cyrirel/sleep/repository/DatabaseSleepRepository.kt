@@ -7,30 +7,30 @@ import com.cyrirel.sleep.data.repository.isHrSupported
 import com.cyrirel.sleep.database.heartrate.HeartRateDao
 import com.cyrirel.sleep.database.heartrate.HeartRateResultEntity
 import com.cyrirel.sleep.settings.AppSettings
-import e.c.b0
-import e.c.b_2
-import e.c.h_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 class DatabaseSleepRepository(
     private val dao: HeartRateDao,
     private val deviceManager: AppSettings
 ) : HeartRateRepository {
 
-    override fun saveHeartRate(heartRate: HeartRate): b_2 =
-        b_2.v {
+    override fun saveHeartRate(heartRate: HeartRate): Completable =
+        Completable.v {
             dao.insert(HeartRateResultEntity(bpm = heartRate.bpm, time = heartRate.time))
         }
 
-    override fun observeHeartRate(): h_2<HeartRateData> {
+    override fun observeHeartRate(): Flowable<HeartRateData> {
         return dao.observeHeartRate()
             .r()
             .v0(1)
             .P { getHeartRateData() }
     }
 
-    override fun getHeartRateData(): b0<HeartRateData> {
+    override fun getHeartRateData(): Single<HeartRateData> {
         val isSupported = deviceManager.isHrSupported()
-        if (!isSupported) return b0.z(HeartRateData(isSupported, null, 0))
+        if (!isSupported) return Single.just(HeartRateData(isSupported, null, 0))
 
         return dao.selectLatest()
             .n { latestEntity ->

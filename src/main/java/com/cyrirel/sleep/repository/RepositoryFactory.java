@@ -3,17 +3,17 @@ package com.cyrirel.sleep.repository;
 import com.cyrirel.sleep.settings.AppSettings;
 import com.cyrirel.sleep.database.heartrate.HeartRateDao;
 
-public final class RepositoryFactory implements f.a.a<DatabaseSleepRepository> {
-    private final f.a.a<HeartRateDao> databaseProvider;
+public final class RepositoryFactory implements javax.inject.Provider<DatabaseSleepRepository> {
+    private final javax.inject.Provider<HeartRateDao> databaseProvider;
 
-    private final f.a.a<AppSettings> fileProvider;
+    private final javax.inject.Provider<AppSettings> fileProvider;
 
-    public RepositoryFactory(f.a.a<HeartRateDao> databaseProvider, f.a.a<AppSettings> fileProvider) {
+    public RepositoryFactory(javax.inject.Provider<HeartRateDao> databaseProvider, javax.inject.Provider<AppSettings> fileProvider) {
         this.databaseProvider = databaseProvider;
         this.fileProvider = fileProvider;
     }
 
-    public static RepositoryFactory create(f.a.a<HeartRateDao> databaseProvider, f.a.a<AppSettings> fileProvider) {
+    public static RepositoryFactory create(javax.inject.Provider<HeartRateDao> databaseProvider, javax.inject.Provider<AppSettings> fileProvider) {
         return new RepositoryFactory(databaseProvider, fileProvider);
     }
 

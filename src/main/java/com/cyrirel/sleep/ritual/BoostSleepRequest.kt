@@ -2,5 +2,5 @@ package com.cyrirel.sleep.ritual
 
 data class BoostSleepRequest(
     val timeStamp: Long,
-    val dateTime: l.c.a.k_2
+    val dateTime: org.threeten.bp.OffsetDateTime
 )

@@ -3,7 +3,7 @@ package com.cyrirel.sleep.ritual
 sealed class SaveAlarmRequest {
     data class SaveRitualAlarm(
         val id: Long?,
-        val time: l.c.a.h_2,
+        val time: org.threeten.bp.LocalTime,
         val melody: Long,
         val smartEnabled: Boolean,
         val enabled: Boolean
@@ -11,9 +11,9 @@ sealed class SaveAlarmRequest {
 
     data class SaveSimpleAlarm(
         val id: Long?,
-        val time: l.c.a.h_2,
+        val time: org.threeten.bp.LocalTime,
         val melody: Long,
-        val days: List<l.c.a.c_2>,
+        val days: List<org.threeten.bp.DayOfWeek>,
         val enabled: Boolean
     ) : SaveAlarmRequest()
 }

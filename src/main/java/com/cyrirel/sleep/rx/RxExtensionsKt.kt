@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.rx
 
-import e.c.u0.a
+import io.reactivex.subjects.BehaviorSubject
 
-val <T : Any> a<T>.requireValue: T
+val <T : Any> BehaviorSubject<T>.requireValue: T
     get() = g()!!

@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.schedule
 
-import l.c.a.f_2
+import org.threeten.bp.LocalDate
 
-internal object AddOneDay : (f_2) -> f_2 {
+internal object AddOneDay : (LocalDate) -> LocalDate {
 
-    override fun invoke(it: f_2): f_2 {
+    override fun invoke(it: LocalDate): LocalDate {
         return it.q0(1L)
     }
 

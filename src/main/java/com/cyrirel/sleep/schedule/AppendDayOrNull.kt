@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.schedule
 
-import e.c.l0.c_2
-import l.c.a.d_2
+import io.reactivex.functions.BiFunction
+import org.threeten.bp.Duration
 
-internal object AppendDayOrNull : c_2<List<d_2>, d_2, List<d_2?>> {
-    override fun a(t: List<d_2>, u: d_2): List<d_2?> {
+internal object AppendDayOrNull : BiFunction<List<Duration>, Duration, List<Duration?>> {
+    override fun a(t: List<Duration>, u: Duration): List<Duration?> {
         return if (u.r()) t + null
         else t + u
     }

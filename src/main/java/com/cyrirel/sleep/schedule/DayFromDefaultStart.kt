@@ -1,12 +1,12 @@
 package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.voicerecord.VoiceRecordsDay
-import l.c.a.f_2
-import l.c.a.g_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
-internal object DayFromDefaultStart : (g_2) -> f_2 {
+internal object DayFromDefaultStart : (LocalDateTime) -> LocalDate {
 
-    override fun invoke(it: g_2): f_2 {
+    override fun invoke(it: LocalDateTime): LocalDate {
         val start = it.Q().F(VoiceRecordsDay.defaultStartTime).let { dayStart ->
             when {
                 dayStart > it -> dayStart.g0(1)

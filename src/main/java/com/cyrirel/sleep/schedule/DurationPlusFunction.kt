@@ -1,9 +1,9 @@
 package com.cyrirel.sleep.schedule
 
-import l.c.a.d_2
+import org.threeten.bp.Duration
 
-object DurationPlusFunction : (d_2, d_2) -> d_2 {
-    override fun invoke(p1: d_2, p2: d_2): d_2 {
+object DurationPlusFunction : (Duration, Duration) -> Duration {
+    override fun invoke(p1: Duration, p2: Duration): Duration {
         return p1.M(p2)
     }
 }

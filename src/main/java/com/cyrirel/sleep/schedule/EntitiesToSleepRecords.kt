@@ -2,9 +2,9 @@ package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.dao.SleepRecordEntity
 import com.cyrirel.sleep.stats.SleepRecord
-import e.c.l0.o
+import io.reactivex.functions.Function
 
-internal object EntitiesToSleepRecords : o<List<SleepRecordEntity>, List<SleepRecord>> {
+internal object EntitiesToSleepRecords : Function<List<SleepRecordEntity>, List<SleepRecord>> {
 
     override fun apply(list: List<SleepRecordEntity>): List<SleepRecord> {
         return list.asSequence()

@@ -1,14 +1,14 @@
 package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.dao.SleepRecordEntity
-import e.c.l0.o
-import e.c.s
-import e.c.x
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
-internal object EntitiesToStream : o<List<SleepRecordEntity>, x<out SleepRecordEntity>> {
+internal object EntitiesToStream : Function<List<SleepRecordEntity>, ObservableSource<out SleepRecordEntity>> {
 
-    override fun apply(list: List<SleepRecordEntity>): x<out SleepRecordEntity> {
-        return s.fromIterable(list)
+    override fun apply(list: List<SleepRecordEntity>): ObservableSource<out SleepRecordEntity> {
+        return Observable.fromIterable(list)
     }
 
 }

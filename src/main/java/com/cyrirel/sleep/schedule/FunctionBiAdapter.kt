@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.schedule
 
-import e.c.l0.c_2
+import io.reactivex.functions.BiFunction
 
-internal class FunctionBiAdapter<T, U, R>(private val function: (t: T, u: U) -> R) : c_2<T, U, R> {
+internal class FunctionBiAdapter<T, U, R>(private val function: (t: T, u: U) -> R) : BiFunction<T, U, R> {
 
     override fun a(t: T, u: U): R {
         return function(t, u)

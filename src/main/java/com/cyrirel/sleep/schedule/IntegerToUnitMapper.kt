@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.schedule
 
-import e.c.l0.o
+import io.reactivex.functions.Function
 
-internal object IntegerToUnitMapper : o<Int, Unit> {
+internal object IntegerToUnitMapper : Function<Int, Unit> {
 
     override fun apply(t: Int) {
         consume(t)

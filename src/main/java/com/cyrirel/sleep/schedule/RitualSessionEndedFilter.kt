@@ -1,9 +1,9 @@
 package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.sessionlog.RitualSessionEntity
-import e.c.l0.q
+import io.reactivex.functions.Predicate
 
-object RitualSessionEndedFilter : q<RitualSessionEntity> {
+object RitualSessionEndedFilter : Predicate<RitualSessionEntity> {
     override fun test(it: RitualSessionEntity): Boolean {
         return it.duration == null
     }

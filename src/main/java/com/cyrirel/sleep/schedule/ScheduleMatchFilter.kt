@@ -1,11 +1,11 @@
 package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.dao.SleepRecordEntity
-import e.c.l0.q
-import l.c.a.f_2
-import l.c.a.h_2
+import io.reactivex.functions.Predicate
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
-class ScheduleMatchFilter(private val schedule: Pair<h_2, h_2>, private val date: f_2) : q<SleepRecordEntity> {
+class ScheduleMatchFilter(private val schedule: Pair<LocalTime, LocalTime>, private val date: LocalDate) : Predicate<SleepRecordEntity> {
     override fun test(it: SleepRecordEntity): Boolean {
         return it.run {
             isOnScheduleAtDate(this, schedule, date)

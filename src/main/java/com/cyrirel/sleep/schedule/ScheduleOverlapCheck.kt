@@ -1,13 +1,13 @@
 package com.cyrirel.sleep.schedule
 
-import l.c.a.g_2
+import org.threeten.bp.LocalDateTime
 
-internal object ScheduleOverlapCheck : (g_2, g_2, Pair<g_2, g_2>) -> Boolean {
+internal object ScheduleOverlapCheck : (LocalDateTime, LocalDateTime, Pair<LocalDateTime, LocalDateTime>) -> Boolean {
 
     override fun invoke(
-        startTime: g_2,
-        endTime: g_2,
-        schedule: Pair<g_2, g_2>,
+        startTime: LocalDateTime,
+        endTime: LocalDateTime,
+        schedule: Pair<LocalDateTime, LocalDateTime>,
     ): Boolean {
         val first = schedule.first
         val second = schedule.second

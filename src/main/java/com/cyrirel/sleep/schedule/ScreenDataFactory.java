@@ -7,22 +7,22 @@ import com.cyrirel.sleep.database.dao.RitualDao;
 import com.cyrirel.sleep.database.dao.SleepRecordDao;
 import com.cyrirel.sleep.database.dao2.UserDao;
 
-public final class ScreenDataFactory implements f.a.a<SleepRepository> {
-    private final f.a.a<SleepRecordDao> dao;
+public final class ScreenDataFactory implements javax.inject.Provider<SleepRepository> {
+    private final javax.inject.Provider<SleepRecordDao> dao;
 
-    private final f.a.a<RitualDao> database;
+    private final javax.inject.Provider<RitualDao> database;
 
-    private final f.a.a<UserDao> sleepDao;
+    private final javax.inject.Provider<UserDao> sleepDao;
 
-    private final f.a.a<SettingsSnapshot> sleepFileStore;
+    private final javax.inject.Provider<SettingsSnapshot> sleepFileStore;
 
-    private final f.a.a<SettingsStore> mediaStore;
+    private final javax.inject.Provider<SettingsStore> mediaStore;
 
-    private final f.a.a<l.c.a.v.b_2> clock;
+    private final javax.inject.Provider<org.threeten.bp.format.DateTimeFormatter> clock;
 
-    private final f.a.a<TimeProvider> localeStore;
+    private final javax.inject.Provider<TimeProvider> localeStore;
 
-    public ScreenDataFactory(f.a.a<SleepRecordDao> dao, f.a.a<RitualDao> database, f.a.a<UserDao> sleepDao, f.a.a<SettingsSnapshot> sleepFileStore, f.a.a<SettingsStore> mediaStore, f.a.a<l.c.a.v.b_2> clock, f.a.a<TimeProvider> localeStore) {
+    public ScreenDataFactory(javax.inject.Provider<SleepRecordDao> dao, javax.inject.Provider<RitualDao> database, javax.inject.Provider<UserDao> sleepDao, javax.inject.Provider<SettingsSnapshot> sleepFileStore, javax.inject.Provider<SettingsStore> mediaStore, javax.inject.Provider<org.threeten.bp.format.DateTimeFormatter> clock, javax.inject.Provider<TimeProvider> localeStore) {
         this.dao = dao;
         this.database = database;
         this.sleepDao = sleepDao;
@@ -32,11 +32,11 @@ public final class ScreenDataFactory implements f.a.a<SleepRepository> {
         this.localeStore = localeStore;
     }
 
-    public static ScreenDataFactory create(f.a.a<SleepRecordDao> dao, f.a.a<RitualDao> database, f.a.a<UserDao> sleepDao, f.a.a<SettingsSnapshot> sleepFileStore, f.a.a<SettingsStore> mediaStore, f.a.a<l.c.a.v.b_2> clock, f.a.a<TimeProvider> localeStore) {
+    public static ScreenDataFactory create(javax.inject.Provider<SleepRecordDao> dao, javax.inject.Provider<RitualDao> database, javax.inject.Provider<UserDao> sleepDao, javax.inject.Provider<SettingsSnapshot> sleepFileStore, javax.inject.Provider<SettingsStore> mediaStore, javax.inject.Provider<org.threeten.bp.format.DateTimeFormatter> clock, javax.inject.Provider<TimeProvider> localeStore) {
         return new ScreenDataFactory(dao, database, sleepDao, sleepFileStore, mediaStore, clock, localeStore);
     }
 
-    public static SleepRepository provideScreenData(SleepRecordDao dao, RitualDao database, UserDao sleepDao, SettingsSnapshot sleepFileStore, SettingsStore mediaStore, l.c.a.v.b_2 clock, TimeProvider localeStore) {
+    public static SleepRepository provideScreenData(SleepRecordDao dao, RitualDao database, UserDao sleepDao, SettingsSnapshot sleepFileStore, SettingsStore mediaStore, org.threeten.bp.format.DateTimeFormatter clock, TimeProvider localeStore) {
         return new SleepRepository(dao, database, sleepDao, sleepFileStore, mediaStore, clock, localeStore);
     }
 

@@ -1,12 +1,12 @@
 package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.dao.SleepRecordEntity
-import e.c.l0.a
+import io.reactivex.functions.Action
 
 internal class SleepRecordEndUpdater(
     private val saver: SleepRecordSaver,
     private val list: List<SleepRecordEntity>
-) : a {
+) : Action {
 
     override fun run() {
         if (list.isEmpty()) return SleepRepository.insertEntities(saver.repository, saver.request)

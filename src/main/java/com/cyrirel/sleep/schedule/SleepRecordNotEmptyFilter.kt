@@ -1,11 +1,11 @@
 package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.dao.SleepRecordEntity
-import e.c.l0.q
-import l.c.a.d_2
+import io.reactivex.functions.Predicate
+import org.threeten.bp.Duration
 
-object SleepRecordNotEmptyFilter: q<SleepRecordEntity> {
+object SleepRecordNotEmptyFilter: Predicate<SleepRecordEntity> {
     override fun test(it: SleepRecordEntity): Boolean {
-        return it.duration > d_2.j
+        return it.duration > Duration.ZERO
     }
 }

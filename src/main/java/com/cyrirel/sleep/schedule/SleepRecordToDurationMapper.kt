@@ -1,11 +1,11 @@
 package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.dao.SleepRecordEntity
-import e.c.l0.o
-import l.c.a.d_2
+import io.reactivex.functions.Function
+import org.threeten.bp.Duration
 
-object SleepRecordToDurationMapper : o<SleepRecordEntity, d_2> {
-    override fun apply(it: SleepRecordEntity): d_2 {
+object SleepRecordToDurationMapper : Function<SleepRecordEntity, Duration> {
+    override fun apply(it: SleepRecordEntity): Duration {
         return it.duration
     }
 }

@@ -1,9 +1,9 @@
 package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.dao.SleepRecordEntity
-import e.c.l0.o
+import io.reactivex.functions.Function
 
-object SleepRecordToHourMapper : o<SleepRecordEntity, Int> {
+object SleepRecordToHourMapper : Function<SleepRecordEntity, Int> {
     override fun apply(it: SleepRecordEntity): Int {
         return it.id
     }

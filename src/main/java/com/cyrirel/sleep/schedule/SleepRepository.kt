@@ -25,16 +25,16 @@ import com.cyrirel.sleep.stats.SleepRecord
 import com.cyrirel.sleep.stats.SleepRecordRequest
 import com.cyrirel.sleep.data.repository.SleepRecordRepository
 import com.cyrirel.sleep.factory.screen.report.ListenedSounds
-import e.c.b0
-import e.c.b_2
-import e.c.l0.c_2
-import e.c.m_2
-import e.c.s
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.functions.BiFunction
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import l.c.a.d_2
-import l.c.a.f_2
-import l.c.a.h_2
-import l.c.a.k_2
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
 
 class SleepRepository(
     private val sleepRecordsDao: SleepRecordDao,
@@ -42,11 +42,11 @@ class SleepRepository(
     private val userDao: UserDao,
     private val surveyPreferences: SettingsSnapshot,
     private val preferences: SettingsStore,
-    private val scheduleFormat: l.c.a.v.b_2,
+    private val scheduleFormat: org.threeten.bp.format.DateTimeFormatter,
     private val timeProvider: TimeProvider
 ) : SleepRecordRepository {
 
-    private val defaultDuration = d_2.D(7).M(d_2.G(30))
+    private val defaultDuration = Duration.ofHours(7).M(Duration.ofMinutes(30))
 
     private fun insertRecord(request: SleepRecordRequest) {
         val entity = SleepRecordEntity(
@@ -59,13 +59,13 @@ class SleepRepository(
         )
     }
 
-    private fun selectSchedule(): m_2<Pair<h_2, h_2>> {
+    private fun selectSchedule(): Maybe<Pair<LocalTime, LocalTime>> {
         return userDao.getUserMaybe().w {
-            h_2.f0(it.bedTime, scheduleFormat) to h_2.f0(it.wakeTime, scheduleFormat)
+            LocalTime.parse(it.bedTime, scheduleFormat) to LocalTime.parse(it.wakeTime, scheduleFormat)
         }
     }
 
-    fun sumSleepDurations(schedule: Pair<h_2, h_2>, date: f_2): m_2<d_2> {
+    fun sumSleepDurations(schedule: Pair<LocalTime, LocalTime>, date: LocalDate): Maybe<Duration> {
         return sleepRecordsDao.observeRecordsForDate(date)
             .v(SleepRecordFlattener)
             .filter(SleepRecordNotEmptyFilter)
@@ -75,12 +75,12 @@ class SleepRepository(
             .reduce(DurationPlusFunction::invoke)
     }
 
-    fun sleepIntervals(schedule: Pair<h_2, h_2>, date: f_2): b0<List<SleepInterval>> {
+    fun sleepIntervals(schedule: Pair<LocalTime, LocalTime>, date: LocalDate): Single<List<SleepInterval>> {
         return sleepRecordsDao.observeRecordsForDate(date)
             .A(ScheduleSleepIntervalMapper(schedule, date))
     }
 
-    override fun getSleepDays(): b0<List<f_2>> {
+    override fun getSleepDays(): Single<List<LocalDate>> {
         return selectSchedule()
             .n {
                 sleepRecordsDao.getAllSleepRecords()
@@ -90,8 +90,8 @@ class SleepRepository(
             .Q(emptyList())
     }
 
-    override fun saveSleepGoal(request: ListenedMeditationRequest): b_2 {
-        return b_2.v {
+    override fun saveSleepGoal(request: ListenedMeditationRequest): Completable {
+        return Completable.v {
             listenedSoundsDao.insertListenedMeditation(
                 request.run {
                     ListenedMeditationEntity(
@@ -105,8 +105,8 @@ class SleepRepository(
         }
     }
 
-    override fun saveSleepSchedule(request: ListenedSoundRequest): b_2 {
-        return b_2.v {
+    override fun saveSleepSchedule(request: ListenedSoundRequest): Completable {
+        return Completable.v {
             listenedSoundsDao.insertListenedSound(
                 request.run {
                     ListenedSoundEntity(
@@ -118,8 +118,8 @@ class SleepRepository(
         }
     }
 
-    override fun saveSleepSession(request: SleepRecordRequest): b_2 {
-        return b_2.v {
+    override fun saveSleepSession(request: SleepRecordRequest): Completable {
+        return Completable.v {
             sleepRecordsDao.insertSleepRecord(
                 SleepRecordEntity(
                     startTime = request.time,
@@ -129,19 +129,19 @@ class SleepRepository(
         }
     }
 
-    override fun deleteSleepSession(ritualId: Long): b_2 {
-        return b_2.w {
+    override fun deleteSleepSession(ritualId: Long): Completable {
+        return Completable.w {
             listenedSoundsDao.deleteListenedMeditations(ritualId)
         }
     }
 
-    override fun clearSleepHistory(): b_2 {
+    override fun clearSleepHistory(): Completable {
         return sleepRecordsDao.getLatestRitualSession()
             .m(RitualSessionEndedFilter)
             .k { sleep ->
                 sleepRecordsDao.insertRitualSession(
                     sleep.copy(
-                        duration = d_2.h(sleep.start, k_2.N(timeProvider.clock)).V()
+                        duration = Duration.between(sleep.start, OffsetDateTime.now(timeProvider.clock)).V()
                     )
                 )
             }
@@ -151,8 +151,8 @@ class SleepRepository(
             }
     }
 
-    override fun saveSleepRating(voiceKey: MeditationVoiceKey, rating: Int): b_2 {
-        return b_2.v {
+    override fun saveSleepRating(voiceKey: MeditationVoiceKey, rating: Int): Completable {
+        return Completable.v {
             listenedSoundsDao.insertRatedMeditation(
                 voiceKey.run {
                     RatedMeditationEntity(
@@ -166,23 +166,23 @@ class SleepRepository(
         }
     }
 
-    override fun updateSleepSession(request: SleepRecordRequest): b_2 {
+    override fun updateSleepSession(request: SleepRecordRequest): Completable {
         val time = request.time
         return sleepRecordsDao.getLatestSleepRecord().t(SleepSessionUpdater(this, request, time))
     }
 
-    override fun getSleepSessionsForDate(from: f_2): b0<List<d_2?>> {
+    override fun getSleepSessionsForDate(from: LocalDate): Single<List<Duration?>> {
         return getSleepTimesForDate(from).A {
             it.map {
                 if (it == null) return@map null
                 val diff = defaultDuration.v(it)
-                return@map if (diff.r()) d_2.j else diff
+                return@map if (diff.r()) Duration.ZERO else diff
             }
         }
     }
 
-    override fun saveAlarm(request: BoostSleepRequest): b_2 {
-        return b_2.v {
+    override fun saveAlarm(request: BoostSleepRequest): Completable {
+        return Completable.v {
             preferences.boosterTime = request.timeStamp
             preferences.boostCount = preferences.boostCount + 1
             surveyPreferences.sessionCount = surveyPreferences.sessionCount + 1
@@ -198,14 +198,14 @@ class SleepRepository(
         }
     }
 
-    override fun observeSleepChanges(): e.c.h_2<Unit> {
+    override fun observeSleepChanges(): io.reactivex.Flowable<Unit> {
         return sleepRecordsDao.countSleepRecords()
             .r()
             .v0(1)
             .Z(SleepChangeMapper)
     }
 
-    override fun getSleepStatus(): b0<ListenedSounds> {
+    override fun getSleepStatus(): Single<ListenedSounds> {
         return sleepRecordsDao.getLatestRitualSession()
             .w { entity ->
                 val meditation = listenedSoundsDao.getListenedSound(entity.id)
@@ -227,8 +227,8 @@ class SleepRepository(
             .Q(ListenedSounds(null, null))
     }
 
-    override fun updateSleepDuration(soundId: Long, rate: Int): b_2 {
-        return b_2.v {
+    override fun updateSleepDuration(soundId: Long, rate: Int): Completable {
+        return Completable.v {
             listenedSoundsDao.insertRatedSound(
                 RatedSoundEntity(
                     soundId = soundId,
@@ -238,11 +238,11 @@ class SleepRepository(
         }
     }
 
-    override fun getSleepSummary(): b0<InAppReviewState> {
-        return m_2.R(
+    override fun getSleepSummary(): Single<InAppReviewState> {
+        return Maybe.zip(
             sleepRecordsDao.getLatestRitualSession(),
             sleepRecordsDao.countSessionsLongerThan(TimeUnit.MINUTES.toMillis(15)).U(),
-            c_2 { session, count ->
+            BiFunction { session, count ->
                 InAppReviewState(
                     keptSum = session.duration ?: 0,
                     keptCount = count,
@@ -252,24 +252,24 @@ class SleepRepository(
         ).Q(InAppReviewState(0, 0, 0))
     }
 
-    override fun getSleepCycles(): b0<List<SleepRecord>> {
+    override fun getSleepCycles(): Single<List<SleepRecord>> {
         return sleepRecordsDao.getAllSleepRecords()
             .A(SleepRecordEntityToRecordMapper)
     }
 
-    override fun getSleepSession(ritualId: Long): b_2 {
-        return b_2.w {
+    override fun getSleepSession(ritualId: Long): Completable {
+        return Completable.w {
             listenedSoundsDao.deleteListenedSounds(ritualId)
         }
     }
 
-    override fun getSleepPreferences(): b0<SleepTimer> {
-        return b0.x {
+    override fun getSleepPreferences(): Single<SleepTimer> {
+        return Single.x {
             SleepRecordMapper.toSleepTimer(preferences.boosterTime)
         }
     }
 
-    override fun getSleepDates(): b0<List<f_2>> {
+    override fun getSleepDates(): Single<List<LocalDate>> {
         return selectSchedule()
             .n {
                 sleepRecordsDao.getAllSleepRecords()
@@ -279,8 +279,8 @@ class SleepRepository(
             .Q(emptyList())
     }
 
-    override fun saveSleepSessions(records: List<SleepRecord>): b_2 {
-        return b_2.v {
+    override fun saveSleepSessions(records: List<SleepRecord>): Completable {
+        return Completable.v {
             records.asSequence()
                 .map(SleepRecordToEntityMapper)
                 .toList()
@@ -288,27 +288,27 @@ class SleepRepository(
         }
     }
 
-    override fun getSleepStagesForDate(from: f_2): b0<List<List<SleepInterval>>> {
+    override fun getSleepStagesForDate(from: LocalDate): Single<List<List<SleepInterval>>> {
         return selectSchedule().n { schedule ->
             (0 until 7).map { i ->
                 from.E0(i.toLong())
             }
-                .let { s.fromIterable(it) }
+                .let { Observable.fromIterable(it) }
                 .concatMapSingle { sleepIntervals(schedule, it) }
                 .toList().U()
         }
             .Q(emptyList())
     }
 
-    override fun getSleepTimesForDate(from: f_2): b0<List<d_2?>> {
+    override fun getSleepTimesForDate(from: LocalDate): Single<List<Duration?>> {
         return selectSchedule().n { schedule ->
             (0 until 7).map { i ->
                 from.E0(i.toLong())
             }
-                .let { s.fromIterable(it) }
+                .let { Observable.fromIterable(it) }
                 .concatMapSingle { day ->
                     // a day without matching records gets a -1 second placeholder
-                    sumSleepDurations(schedule, day).Q(d_2.C(-1, l.c.a.x.b_2.SECONDS))
+                    sumSleepDurations(schedule, day).Q(Duration.C(-1, org.threeten.bp.temporal.ChronoUnit.SECONDS))
                 }
                 .reduce(emptyList(), ListConcatFunction)
                 .U()

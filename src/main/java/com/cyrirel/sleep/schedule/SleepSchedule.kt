@@ -2,11 +2,11 @@ package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.dao.SleepRecordEntity
 import com.cyrirel.sleep.stats.SleepInterval
-import l.c.a.f_2
-import l.c.a.g_2
-import l.c.a.h_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 
-fun SleepRecordEntity.isOnScheduleAtDate(schedule: Pair<h_2, h_2>, date: f_2): Boolean {
+fun SleepRecordEntity.isOnScheduleAtDate(schedule: Pair<LocalTime, LocalTime>, date: LocalDate): Boolean {
 
     val scheduleRange = schedule.toScheduleRange(date)
     val start = startTime
@@ -20,7 +20,7 @@ fun SleepRecordEntity.isOnScheduleAtDate(schedule: Pair<h_2, h_2>, date: f_2): B
     }
 }
 
-fun Pair<h_2, h_2>.toScheduleRange(date: f_2): Pair<g_2, g_2> {
+fun Pair<LocalTime, LocalTime>.toScheduleRange(date: LocalDate): Pair<LocalDateTime, LocalDateTime> {
     val first = first
     val second = second
 
@@ -28,7 +28,7 @@ fun Pair<h_2, h_2>.toScheduleRange(date: f_2): Pair<g_2, g_2> {
     var to = second.D(date)
     // A start later than the end means the schedule spans two days
     if (first > second) {
-        if (second == h_2.n) {
+        if (second == LocalTime.n) {
             to = to.t0(1)
         } else {
             from = from.g0(1)
@@ -38,7 +38,7 @@ fun Pair<h_2, h_2>.toScheduleRange(date: f_2): Pair<g_2, g_2> {
 }
 
 
-fun SleepRecordEntity.checkStartCloseToSchedule(schedule: Pair<h_2, h_2>, date: f_2): Boolean {
+fun SleepRecordEntity.checkStartCloseToSchedule(schedule: Pair<LocalTime, LocalTime>, date: LocalDate): Boolean {
     val start = startTime?.Y() ?: return false
     val (start1, end) = schedule.toScheduleRange(date)
     val from = start1.h0(2)
@@ -46,7 +46,7 @@ fun SleepRecordEntity.checkStartCloseToSchedule(schedule: Pair<h_2, h_2>, date: 
     return start in from..to
 }
 
-fun SleepRecordEntity.checkEndCloseToSchedule(schedule: Pair<h_2, h_2>, date: f_2): Boolean {
+fun SleepRecordEntity.checkEndCloseToSchedule(schedule: Pair<LocalTime, LocalTime>, date: LocalDate): Boolean {
     val end = endTime?.Y() ?: return false
     val (start, end1) = schedule.toScheduleRange(date)
     val from = start
@@ -54,14 +54,14 @@ fun SleepRecordEntity.checkEndCloseToSchedule(schedule: Pair<h_2, h_2>, date: f_
     return end in from..to
 }
 
-fun Pair<g_2, g_2>.intersects(interval: Pair<g_2, g_2>): Boolean {
+fun Pair<LocalDateTime, LocalDateTime>.intersects(interval: Pair<LocalDateTime, LocalDateTime>): Boolean {
     val (start1, end1) = this
     val (start2, end2) = interval
     return start1 <= end2 && end1 >= start2
 }
 
 
-fun SleepRecordEntity.toSleepInterval(recordDate: f_2): SleepInterval? {
+fun SleepRecordEntity.toSleepInterval(recordDate: LocalDate): SleepInterval? {
     val date = startTime ?: endTime
     return date?.let {
         SleepInterval(recordDate, it.Y(), startTime?.Y(), endTime?.Y(), duration)

@@ -2,15 +2,15 @@ package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.dao.SleepRecordEntity
 import com.cyrirel.sleep.domain.util.ensureInFuture
-import e.c.l0.o
-import l.c.a.f_2
-import l.c.a.h_2
+import io.reactivex.functions.Function
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
 internal class SleepStartDateMapper(
-    private val schedule: Pair<h_2, h_2>,
-) : o<List<SleepRecordEntity>, List<f_2>> {
+    private val schedule: Pair<LocalTime, LocalTime>,
+) : Function<List<SleepRecordEntity>, List<LocalDate>> {
 
-    override fun apply(list: List<SleepRecordEntity>): List<f_2> =
+    override fun apply(list: List<SleepRecordEntity>): List<LocalDate> =
         list.asSequence()
             .map {
                 if (it.startTime == null && it.endTime == null) return@map null

@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.schedulers
 
-import e.c.a0
+import io.reactivex.Scheduler
 
 interface SchedulerProvider {
-    fun computation(): a0
+    fun computation(): Scheduler
 
-    fun ui(): a0
-    fun io(): a0
+    fun ui(): Scheduler
+    fun io(): Scheduler
 }

@@ -2,16 +2,16 @@ package com.cyrirel.sleep.stats
 
 import com.cyrirel.sleep.core.util.localTimeToHoursFloat
 import com.cyrirel.sleep.core.util.toHoursFloat
-import l.c.a.d_2
-import l.c.a.f_2
-import l.c.a.g_2
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 data class SleepInterval(
-    val statsDate: f_2,
-    val intervalStart: g_2,
-    val sleepStartTime: g_2?,
-    val sleepEndTime: g_2?,
-    val duration: d_2
+    val statsDate: LocalDate,
+    val intervalStart: LocalDateTime,
+    val sleepStartTime: LocalDateTime?,
+    val sleepEndTime: LocalDateTime?,
+    val duration: Duration
 ) {
 
     val chartRange: Pair<Float, Float>

@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.stats
 
-import l.c.a.k_2
+import org.threeten.bp.OffsetDateTime
 
 data class SleepRecord(
-    val start: k_2?,
-    val end: k_2?
+    val start: OffsetDateTime?,
+    val end: OffsetDateTime?
 )

@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.stats
 
-import l.c.a.k_2
+import org.threeten.bp.OffsetDateTime
 
 data class SleepRecordRequest(
-    val time: k_2,
+    val time: OffsetDateTime,
     val appVersion: String
 )

@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.stats
 
-import l.c.a.h_2
-import l.c.a.k_2
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
 
 data class SleepSchedule(
-    val bedTime: h_2,
-    val wakeTime: h_2,
-    val editTime: k_2
+    val bedTime: LocalTime,
+    val wakeTime: LocalTime,
+    val editTime: OffsetDateTime
 )

@@ -1,19 +1,19 @@
 package com.cyrirel.sleep.stats
 
 import com.cyrirel.sleep.billing.SubscriptionState
-import l.c.a.d_2
-import l.c.a.f_2
-import l.c.a.h_2
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
 data class TrendsData(
     val subscriptionState: SubscriptionState,
-    val from: f_2,
-    val sleepDurations: List<d_2?>,
-    val sleepDebts: List<d_2?>,
+    val from: LocalDate,
+    val sleepDurations: List<Duration?>,
+    val sleepDebts: List<Duration?>,
     val intervals: List<List<SleepInterval>>,
     val numberOfNightsTracked: Int,
-    val bedTime: h_2,
-    val wakeTime: h_2
+    val bedTime: LocalTime,
+    val wakeTime: LocalTime
 
 ) {
 

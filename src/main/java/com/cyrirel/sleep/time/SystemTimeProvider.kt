@@ -2,7 +2,7 @@ package com.cyrirel.sleep.time
 
 class SystemTimeProvider : TimeProvider {
 
-    override val clock: l.c.a.a = l.c.a.a.c()
+    override val clock: org.threeten.bp.Clock = org.threeten.bp.Clock.systemDefaultZone()
 
     override val millis: Long
         get() = System.currentTimeMillis()

@@ -61,11 +61,11 @@ fun Date.localTime(): LocalTime {
 }
 
 fun LocalDateTime.toDate() = this
-    .atZone(Clock.c().zone)
+    .atZone(Clock.systemDefaultZone().zone)
     .toDate()
 
 fun LocalTime.toDate(): Date {
-    val clock = Clock.c()
+    val clock = Clock.systemDefaultZone()
     return this
         .atDate(LocalDate.now(clock))
         .atZone(clock.zone)

@@ -3,35 +3,35 @@ package com.jalvivo.rxbilling.lifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import e.c.i0.c_2
-import e.c.l0.a
-import e.c.l0.g_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 class BillingConnectionManager<T>(private val connectable: Connectable<T>) : LifecycleObserver {
     
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun connect() {
-        n.a.a.a("connect")
+        timber.log.Timber.d("connect")
         disposable = connectable.connect().B0(NextLogger, ErrorLogger, CompleteLogger)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun disconnect() {
-        n.a.a.a("disconnect")
+        timber.log.Timber.d("disconnect")
         disposable?.dispose()
     }
 
-    private object NextLogger : g_2<Any?> {
-        override fun accept(t: Any?) = n.a.a.a(t.toString())
+    private object NextLogger : Consumer<Any?> {
+        override fun accept(t: Any?) = timber.log.Timber.d(t.toString())
     }
 
-    private object ErrorLogger : g_2<Throwable> {
-        override fun accept(t: Throwable) = n.a.a.c(t)
+    private object ErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) = timber.log.Timber.e(t)
     }
 
-    private object CompleteLogger : a {
-        override fun run() = n.a.a.a("onComplete")
+    private object CompleteLogger : Action {
+        override fun run() = timber.log.Timber.d("onComplete")
     }
 }

@@ -1,7 +1,7 @@
 package com.jalvivo.rxbilling.lifecycle
 
-import e.c.h_2
+import io.reactivex.Flowable
 
 interface Connectable<T> {
-    fun connect(): h_2<T>
+    fun connect(): Flowable<T>
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.i0.d_2
 import com.google.android.gms.ads.m_2
 import com.google.android.gms.ads.o
 import com.google.firebase.perf.FirebasePerformance
-import e.c.b0
+import io.reactivex.Single
 
 internal class AdMobRewardedAdLoader(
     private val context: Context
@@ -20,9 +20,9 @@ internal class AdMobRewardedAdLoader(
 
     val listeners: MutableList<m_2> = mutableListOf()
 
-    override fun load(id: String): b0<LoadedAd> {
-        return b0.g { emitter ->
-            n.a.a.a("loadAd $id")
+    override fun load(id: String): Single<LoadedAd> {
+        return Single.g { emitter ->
+            timber.log.Timber.d("loadAd $id")
             val trace = FirebasePerformance.getInstance().newTrace("rewarded_ad_trace")
             trace.putAttribute("placement_id", id)
             val callback = object : d_2() {

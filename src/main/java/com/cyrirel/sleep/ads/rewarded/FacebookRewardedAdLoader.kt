@@ -11,7 +11,7 @@ import com.facebook.ads.AdError
 import com.facebook.ads.RewardedVideoAd
 import com.facebook.ads.RewardedVideoAdListener
 import com.google.firebase.perf.FirebasePerformance
-import e.c.b0
+import io.reactivex.Single
 
 internal class FacebookRewardedAdLoader(
     private val context: Context
@@ -19,9 +19,9 @@ internal class FacebookRewardedAdLoader(
 
     val listeners: MutableList<RewardedVideoAdListener> = mutableListOf()
 
-    override fun load(id: String): b0<LoadedAd> {
-        return b0.g { emitter ->
-            n.a.a.a("loadAd $id")
+    override fun load(id: String): Single<LoadedAd> {
+        return Single.g { emitter ->
+            timber.log.Timber.d("loadAd $id")
             val trace = FirebasePerformance.getInstance().newTrace("rewarded_ad_trace")
             trace.putAttribute("placement_id", id)
             val ad = RewardedVideoAd(context, id)

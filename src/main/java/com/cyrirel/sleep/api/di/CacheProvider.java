@@ -2,26 +2,26 @@ package com.cyrirel.sleep.api.di;
 
 import android.content.Context;
 
-public final class CacheProvider implements f.a.a<b.b.a.a.a> {
+public final class CacheProvider implements javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> {
     private final NetworkModule module;
 
-    private final f.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public CacheProvider(NetworkModule module, f.a.a<Context> contextProvider) {
+    public CacheProvider(NetworkModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static CacheProvider create(NetworkModule module, f.a.a<Context> contextProvider) {
+    public static CacheProvider create(NetworkModule module, javax.inject.Provider<Context> contextProvider) {
         return new CacheProvider(module, contextProvider);
     }
 
-    public static b.b.a.a.a provideCache(NetworkModule module, Context context) {
-        return c.a.b_2.c(module.provideChuckInterceptor(context));
+    public static com.chuckerteam.chucker.api.ChuckerInterceptor provideCache(NetworkModule module, Context context) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideChuckInterceptor(context));
     }
 
     @Override
-    public b.b.a.a.a get() {
+    public com.chuckerteam.chucker.api.ChuckerInterceptor get() {
         return provideCache(module, contextProvider.get());
     }
 }

@@ -5,26 +5,26 @@ import com.cyrirel.sleep.settings.AppSettings;
 import com.cyrirel.sleep.database.AppDatabase;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import j.c0;
+import okhttp3.OkHttpClient;
 
-public final class HttpClientProvider implements f.a.a<c0> {
+public final class HttpClientProvider implements javax.inject.Provider<OkHttpClient> {
     private final NetworkModule module;
 
-    private final f.a.a<j.d_2> retrofitProvider;
+    private final javax.inject.Provider<okhttp3.Cache> retrofitProvider;
 
-    private final f.a.a<StethoInterceptor> interceptorProvider;
+    private final javax.inject.Provider<StethoInterceptor> interceptorProvider;
 
-    private final f.a.a<b.b.a.a.a> cacheProvider;
+    private final javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> cacheProvider;
 
-    private final f.a.a<j.l0.a> loggingProvider;
+    private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingProvider;
 
-    private final f.a.a<AppDatabase> databaseProvider;
+    private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    private final f.a.a<AppSettings> fileProvider;
+    private final javax.inject.Provider<AppSettings> fileProvider;
 
-    private final f.a.a<LocaleResolver> settingsProvider;
+    private final javax.inject.Provider<LocaleResolver> settingsProvider;
 
-    public HttpClientProvider(NetworkModule module, f.a.a<j.d_2> retrofitProvider, f.a.a<StethoInterceptor> interceptorProvider, f.a.a<b.b.a.a.a> cacheProvider, f.a.a<j.l0.a> loggingProvider, f.a.a<AppDatabase> databaseProvider, f.a.a<AppSettings> fileProvider, f.a.a<LocaleResolver> settingsProvider) {
+    public HttpClientProvider(NetworkModule module, javax.inject.Provider<okhttp3.Cache> retrofitProvider, javax.inject.Provider<StethoInterceptor> interceptorProvider, javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> cacheProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingProvider, javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<AppSettings> fileProvider, javax.inject.Provider<LocaleResolver> settingsProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
         this.interceptorProvider = interceptorProvider;
@@ -35,16 +35,16 @@ public final class HttpClientProvider implements f.a.a<c0> {
         this.settingsProvider = settingsProvider;
     }
 
-    public static HttpClientProvider create(NetworkModule module, f.a.a<j.d_2> retrofitProvider, f.a.a<StethoInterceptor> interceptorProvider, f.a.a<b.b.a.a.a> cacheProvider, f.a.a<j.l0.a> loggingProvider, f.a.a<AppDatabase> databaseProvider, f.a.a<AppSettings> fileProvider, f.a.a<LocaleResolver> settingsProvider) {
+    public static HttpClientProvider create(NetworkModule module, javax.inject.Provider<okhttp3.Cache> retrofitProvider, javax.inject.Provider<StethoInterceptor> interceptorProvider, javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> cacheProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingProvider, javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<AppSettings> fileProvider, javax.inject.Provider<LocaleResolver> settingsProvider) {
         return new HttpClientProvider(module, retrofitProvider, interceptorProvider, cacheProvider, loggingProvider, databaseProvider, fileProvider, settingsProvider);
     }
 
-    public static c0 provideHttpClient(NetworkModule module, j.d_2 retrofit, StethoInterceptor interceptor, b.b.a.a.a cache, j.l0.a logging, AppDatabase database, AppSettings settings, LocaleResolver localeResolver) {
-        return c.a.b_2.c(module.provideOkHttpClient(retrofit, interceptor, cache, logging, database, settings, localeResolver));
+    public static OkHttpClient provideHttpClient(NetworkModule module, okhttp3.Cache retrofit, StethoInterceptor interceptor, com.chuckerteam.chucker.api.ChuckerInterceptor cache, okhttp3.logging.HttpLoggingInterceptor logging, AppDatabase database, AppSettings settings, LocaleResolver localeResolver) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(retrofit, interceptor, cache, logging, database, settings, localeResolver));
     }
 
     @Override
-    public c0 get() {
+    public OkHttpClient get() {
         return provideHttpClient(module, retrofitProvider.get(), interceptorProvider.get(), cacheProvider.get(), loggingProvider.get(), databaseProvider.get(), fileProvider.get(), settingsProvider.get());
     }
 }

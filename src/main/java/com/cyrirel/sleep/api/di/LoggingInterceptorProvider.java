@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.api.di;
 
-public final class LoggingInterceptorProvider implements f.a.a<j.l0.a> {
+public final class LoggingInterceptorProvider implements javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> {
     private final NetworkModule module;
 
     public LoggingInterceptorProvider(NetworkModule module) {
@@ -11,12 +11,12 @@ public final class LoggingInterceptorProvider implements f.a.a<j.l0.a> {
         return new LoggingInterceptorProvider(module);
     }
 
-    public static j.l0.a provideLoggingInterceptor(NetworkModule module) {
-        return c.a.b_2.c(module.provideLoggingInterceptor());
+    public static okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoggingInterceptor());
     }
 
     @Override
-    public j.l0.a get() {
+    public okhttp3.logging.HttpLoggingInterceptor get() {
         return provideLoggingInterceptor(module);
     }
 }

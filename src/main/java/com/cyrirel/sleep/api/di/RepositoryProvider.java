@@ -2,24 +2,24 @@ package com.cyrirel.sleep.api.di;
 
 import com.cyrirel.sleep.api2.RestApi;
 
-import j.c0;
+import okhttp3.OkHttpClient;
 
-public final class RepositoryProvider implements f.a.a<RestApi> {
+public final class RepositoryProvider implements javax.inject.Provider<RestApi> {
     private final NetworkModule module;
 
-    private final f.a.a<c0> clientProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-    public RepositoryProvider(NetworkModule module, f.a.a<c0> clientProvider) {
+    public RepositoryProvider(NetworkModule module, javax.inject.Provider<OkHttpClient> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
-    public static RepositoryProvider create(NetworkModule module, f.a.a<c0> clientProvider) {
+    public static RepositoryProvider create(NetworkModule module, javax.inject.Provider<OkHttpClient> clientProvider) {
         return new RepositoryProvider(module, clientProvider);
     }
 
-    public static RestApi provideRepository(NetworkModule module, c0 client) {
-        return c.a.b_2.c(module.provideRestApi(client));
+    public static RestApi provideRepository(NetworkModule module, OkHttpClient client) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRestApi(client));
     }
 
     @Override

@@ -2,26 +2,26 @@ package com.cyrirel.sleep.api.di;
 
 import android.content.Context;
 
-public final class RetrofitProvider implements f.a.a<j.d_2> {
+public final class RetrofitProvider implements javax.inject.Provider<okhttp3.Cache> {
     private final NetworkModule module;
 
-    private final f.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public RetrofitProvider(NetworkModule module, f.a.a<Context> contextProvider) {
+    public RetrofitProvider(NetworkModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static RetrofitProvider create(NetworkModule module, f.a.a<Context> contextProvider) {
+    public static RetrofitProvider create(NetworkModule module, javax.inject.Provider<Context> contextProvider) {
         return new RetrofitProvider(module, contextProvider);
     }
 
-    public static j.d_2 provideRetrofit(NetworkModule module, Context context) {
-        return c.a.b_2.c(module.provideCache(context));
+    public static okhttp3.Cache provideRetrofit(NetworkModule module, Context context) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCache(context));
     }
 
     @Override
-    public j.d_2 get() {
+    public okhttp3.Cache get() {
         return provideRetrofit(module, contextProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.api.di;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-public final class StethoInterceptorProvider implements f.a.a<StethoInterceptor> {
+public final class StethoInterceptorProvider implements javax.inject.Provider<StethoInterceptor> {
     private final NetworkModule module;
 
     public StethoInterceptorProvider(NetworkModule module) {
@@ -14,7 +14,7 @@ public final class StethoInterceptorProvider implements f.a.a<StethoInterceptor>
     }
 
     public static StethoInterceptor provideStethoInterceptor(NetworkModule module) {
-        return c.a.b_2.c(module.provideStethoInterceptor());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStethoInterceptor());
     }
 
     @Override

@@ -11,22 +11,22 @@ import com.cyrirel.sleep.data.repository.SleepRecordRepository
 import com.cyrirel.sleep.data.repository.SleepRepository
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
-import e.c.b0
+import io.reactivex.Single
 
 class AlarmStateUseCase(
     private val soundsRepository: SleepStatsRepository,
     private val alarmRepository: SleepRepository,
     private val subscriptionsRepository: SleepSettingsStore,
     private val sleepRepository: SleepRecordRepository
-) : (AlarmStateUseCase.Request) -> b0<SplashData> {
+) : (AlarmStateUseCase.Request) -> Single<SplashData> {
 
-    override fun invoke(request: Request): b0<SplashData> {
+    override fun invoke(request: Request): Single<SplashData> {
         val sounds = soundsRepository.getAlarmSounds().O(AppSchedulers.io())
         val alarms = alarmRepository.getAlarms().O(AppSchedulers.io())
         val subscription = subscriptionsRepository.settings.O(AppSchedulers.io())
         val booster = sleepRepository.getBoosterState().O(AppSchedulers.io())
 
-        return b0.b0(sounds, alarms, subscription, booster) { t1, t2, t3, t4 ->
+        return Single.zip(sounds, alarms, subscription, booster) { t1, t2, t3, t4 ->
             val sounds = t1 as List<AlarmSound>
             val alarms = t2 as List<Alarm>
             val subState = t3 as SubscriptionState

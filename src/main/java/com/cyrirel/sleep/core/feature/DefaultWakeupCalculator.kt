@@ -7,14 +7,14 @@ import com.cyrirel.sleep.ritual.SleepTimer
 import com.cyrirel.sleep.ritual.WakeAction
 import com.cyrirel.sleep.domain.util.ensureInFuture
 import com.cyrirel.sleep.domain.util.toLocalDateTime
-import l.c.a.g_2
-import l.c.a.h_2
-import l.c.a.x.b_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.temporal.ChronoUnit
 
 class DefaultWakeupCalculator(private val timeProvider: TimeProvider) : WakeupCalculator {
 
     // Dismiss inside the morning window before wake-up, snooze otherwise
-    private fun resolvePhase(now: g_2, boostStart: g_2, morningStart: g_2): WakeAction {
+    private fun resolvePhase(now: LocalDateTime, boostStart: LocalDateTime, morningStart: LocalDateTime): WakeAction {
         return if (now >= morningStart && now < boostStart) {
             WakeAction.Dismiss
         } else {
@@ -22,13 +22,13 @@ class DefaultWakeupCalculator(private val timeProvider: TimeProvider) : WakeupCa
         }
     }
 
-    override fun calculate(alarm: Alarm.Ritual, wakeTime: h_2, boosterState: SleepTimer): BoosterState {
+    override fun calculate(alarm: Alarm.Ritual, wakeTime: LocalTime, boosterState: SleepTimer): BoosterState {
         if (boosterState !is SleepTimer.Active) {
             return BoosterState.Idle
         }
-        val now = g_2.l0(timeProvider.clock).C0(b_2.MINUTES)
+        val now = LocalDateTime.now(timeProvider.clock).C0(ChronoUnit.MINUTES)
 
-        val boostedDate = boosterState.startDate.toLocalDateTime().C0(b_2.MINUTES)
+        val boostedDate = boosterState.startDate.toLocalDateTime().C0(ChronoUnit.MINUTES)
         val boostStart = when {
             alarm.enabled -> alarm.time.D(boostedDate.Q()).ensureInFuture(boostedDate)
             else -> wakeTime.D(boostedDate.Q()).ensureInFuture(boostedDate)

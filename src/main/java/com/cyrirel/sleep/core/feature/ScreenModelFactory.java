@@ -6,14 +6,14 @@ import com.cyrirel.sleep.data.repository.SleepRepository;
 import com.cyrirel.sleep.data.repository.SleepSettingsStore;
 import com.cyrirel.sleep.data.repository.SleepStatsRepository;
 
-public final class ScreenModelFactory implements f.a.a<SettingsSyncAction> {
-    private final f.a.a<SleepProfileRepository> sessionProvider;
-    private final f.a.a<SleepSettingsStore> stateProvider;
-    private final f.a.a<SleepStatsRepository> keyProvider;
-    private final f.a.a<SleepRepository> configProvider;
-    private final f.a.a<SleepDataStore> timerProvider;
+public final class ScreenModelFactory implements javax.inject.Provider<SettingsSyncAction> {
+    private final javax.inject.Provider<SleepProfileRepository> sessionProvider;
+    private final javax.inject.Provider<SleepSettingsStore> stateProvider;
+    private final javax.inject.Provider<SleepStatsRepository> keyProvider;
+    private final javax.inject.Provider<SleepRepository> configProvider;
+    private final javax.inject.Provider<SleepDataStore> timerProvider;
 
-    public ScreenModelFactory(f.a.a<SleepProfileRepository> session, f.a.a<SleepSettingsStore> state, f.a.a<SleepStatsRepository> key, f.a.a<SleepRepository> config, f.a.a<SleepDataStore> timer) {
+    public ScreenModelFactory(javax.inject.Provider<SleepProfileRepository> session, javax.inject.Provider<SleepSettingsStore> state, javax.inject.Provider<SleepStatsRepository> key, javax.inject.Provider<SleepRepository> config, javax.inject.Provider<SleepDataStore> timer) {
         this.sessionProvider = session;
         this.stateProvider = state;
         this.keyProvider = key;
@@ -21,7 +21,7 @@ public final class ScreenModelFactory implements f.a.a<SettingsSyncAction> {
         this.timerProvider = timer;
     }
 
-    public static ScreenModelFactory create(f.a.a<SleepProfileRepository> sessionProvider, f.a.a<SleepSettingsStore> stateProvider, f.a.a<SleepStatsRepository> keyProvider, f.a.a<SleepRepository> configProvider, f.a.a<SleepDataStore> timerProvider) {
+    public static ScreenModelFactory create(javax.inject.Provider<SleepProfileRepository> sessionProvider, javax.inject.Provider<SleepSettingsStore> stateProvider, javax.inject.Provider<SleepStatsRepository> keyProvider, javax.inject.Provider<SleepRepository> configProvider, javax.inject.Provider<SleepDataStore> timerProvider) {
         return new ScreenModelFactory(sessionProvider, stateProvider, keyProvider, configProvider, timerProvider);
     }
 

@@ -3,12 +3,12 @@ package com.cyrirel.sleep.data.repository
 import com.cyrirel.sleep.breathing.ActiveBreathingConfig
 import com.cyrirel.sleep.breathing.BreathingSettings
 import com.cyrirel.sleep.breathing.BreathingSettingsRequest
-import e.c.b_2
+import io.reactivex.Completable
 import io.reactivex.Single
 
 interface BillingRepository {
 
-    fun purchaseProduct(request: BreathingSettingsRequest): b_2
+    fun purchaseProduct(request: BreathingSettingsRequest): Completable
 
     fun getSkuDetails(): Single<BreathingSettings>
 

@@ -3,9 +3,9 @@ package com.cyrirel.sleep.data.repository
 import com.cyrirel.sleep.voicerecord.SaveVoiceRecordRequest
 import com.cyrirel.sleep.voicerecord.VoiceRecordsDay
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
-import e.c.b_2
-import e.c.m_2
-import e.c.s
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -16,23 +16,23 @@ interface CalendarRepository {
 
     val dateEntries: Single<List<VoiceRecordsDay>>
 
-    fun saveDateEntry(request: VoiceRecordsPeriod): b_2
+    fun saveDateEntry(request: VoiceRecordsPeriod): Completable
 
-    fun saveDateNote(request: SaveVoiceRecordRequest): b_2
+    fun saveDateNote(request: SaveVoiceRecordRequest): Completable
 
-    fun clearDates(): b_2
+    fun clearDates(): Completable
 
-    fun deleteDate(day: Int): b_2
+    fun deleteDate(day: Int): Completable
 
-    fun saveDates(days: List<Long>): b_2
+    fun saveDates(days: List<Long>): Completable
 
-    fun observeDates(): s<Unit>
+    fun observeDates(): Observable<Unit>
 
-    fun observeDateChanges(): s<Unit>
+    fun observeDateChanges(): Observable<Unit>
 
-    fun observeDate(date: LocalDateTime): m_2<LocalDateTime>
+    fun observeDate(date: LocalDateTime): Maybe<LocalDateTime>
 
-    fun observeDateRange(start: LocalDateTime): m_2<LocalDateTime>
+    fun observeDateRange(start: LocalDateTime): Maybe<LocalDateTime>
 
     fun isDateAvailable(month: Int): Single<Boolean>
 

@@ -1,5 +1,5 @@
 package com.cyrirel.sleep.data.repository
 
-import l.c.a.k_2
+import org.threeten.bp.OffsetDateTime
 
-data class HeartRate(val time: k_2, val bpm: Int)
+data class HeartRate(val time: OffsetDateTime, val bpm: Int)

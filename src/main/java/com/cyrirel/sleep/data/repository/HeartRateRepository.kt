@@ -1,14 +1,14 @@
 package com.cyrirel.sleep.data.repository
 
-import e.c.b_2
-import e.c.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 interface HeartRateRepository {
 
-    fun saveHeartRate(heartRate: HeartRate): b_2
+    fun saveHeartRate(heartRate: HeartRate): Completable
 
-    fun observeHeartRate(): h_2<HeartRateData>
+    fun observeHeartRate(): Flowable<HeartRateData>
 
     val heartRateData: Single<HeartRateData>
 

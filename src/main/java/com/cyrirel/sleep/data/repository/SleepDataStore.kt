@@ -8,7 +8,7 @@ import com.cyrirel.sleep.remoteconfig.SixMonthSubscriptionConfig
 import com.cyrirel.sleep.remoteconfig.SubscriptionCloseAlphaConfig
 import com.cyrirel.sleep.remoteconfig.SurveyConfig
 import com.cyrirel.sleep.remoteconfig.WdConfig
-import e.c.b_2
+import io.reactivex.Completable
 import io.reactivex.Single
 
 interface SleepDataStore {
@@ -29,7 +29,7 @@ interface SleepDataStore {
 
     val sleepSessions: Single<SubscriptionCloseAlphaConfig>
 
-    fun clearSleepSessions(): b_2
+    fun clearSleepSessions(): Completable
 
-    fun resetSleepData(): b_2
+    fun resetSleepData(): Completable
 }

@@ -12,47 +12,47 @@ import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.profile.ProfileModel
 import com.cyrirel.sleep.stats.SleepSchedule
 import com.cyrirel.sleep.util.common.usecase.Optional
-import e.c.b_2
-import e.c.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 interface SleepProfileRepository {
 
-    fun saveProfile(profile: AcceptAgreementRequest): b_2
+    fun saveProfile(profile: AcceptAgreementRequest): Completable
 
-    fun clearProfile(): b_2
+    fun clearProfile(): Completable
 
-    fun saveProfileDevice(profile: ProfileModel): b_2
+    fun saveProfileDevice(profile: ProfileModel): Completable
 
-    fun clearProfileDevices(): b_2
+    fun clearProfileDevices(): Completable
 
-    fun saveProfileSettings(settingsRequest: UpdateRequest): b_2
+    fun saveProfileSettings(settingsRequest: UpdateRequest): Completable
 
-    fun saveProfileGoal(sleepGoals: SubscriptionState): b_2
+    fun saveProfileGoal(sleepGoals: SubscriptionState): Completable
 
-    fun saveProfileOption(request: SaveUserRequest): b_2
+    fun saveProfileOption(request: SaveUserRequest): Completable
 
-    fun observeProfiles(): h_2<Unit>
+    fun observeProfiles(): Flowable<Unit>
 
-    fun observeProfileGoals(): h_2<Unit>
+    fun observeProfileGoals(): Flowable<Unit>
 
-    fun updateProfileSettings(schedule: UpdateRequest.UpdateSchedule): b_2
+    fun updateProfileSettings(schedule: UpdateRequest.UpdateSchedule): Completable
 
-    fun setProfileName(name: String): b_2
+    fun setProfileName(name: String): Completable
 
-    fun setProfileEmail(email: String): b_2
+    fun setProfileEmail(email: String): Completable
 
-    fun resetProfile(): b_2
+    fun resetProfile(): Completable
 
     val profile: Single<UserProfile>
 
     val profiles: Single<AuthResult>
 
-    val profileId: h_2<Long>
+    val profileId: Flowable<Long>
 
-    val profileName: h_2<AgreementResult>
+    val profileName: Flowable<AgreementResult>
 
-    val profileAge: h_2<Long>
+    val profileAge: Flowable<Long>
 
     val profileSettings: Single<AgreementResult>
 

@@ -10,8 +10,8 @@ import com.cyrirel.sleep.stats.InAppReviewState
 import com.cyrirel.sleep.stats.SleepInterval
 import com.cyrirel.sleep.stats.SleepRecord
 import com.cyrirel.sleep.stats.SleepRecordRequest
-import e.c.b_2
-import e.c.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Single
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
@@ -19,29 +19,29 @@ import org.threeten.bp.LocalDate
 interface SleepRecordRepository {
 
 
-    fun saveAlarm(request: BoostSleepRequest): b_2
+    fun saveAlarm(request: BoostSleepRequest): Completable
 
-    fun saveSleepGoal(request: ListenedMeditationRequest): b_2
+    fun saveSleepGoal(request: ListenedMeditationRequest): Completable
 
-    fun saveSleepSchedule(request: ListenedSoundRequest): b_2
+    fun saveSleepSchedule(request: ListenedSoundRequest): Completable
 
-    fun updateSleepSession(record: SleepRecordRequest): b_2
+    fun updateSleepSession(record: SleepRecordRequest): Completable
 
-    fun getSleepSession(id: Long): b_2
+    fun getSleepSession(id: Long): Completable
 
-    fun deleteSleepSession(id: Long): b_2
+    fun deleteSleepSession(id: Long): Completable
 
-    fun saveSleepSession(request: SleepRecordRequest): b_2
+    fun saveSleepSession(request: SleepRecordRequest): Completable
 
-    fun saveSleepSessions(sessions: List<SleepRecord>): b_2
+    fun saveSleepSessions(sessions: List<SleepRecord>): Completable
 
-    fun clearSleepHistory(): b_2
+    fun clearSleepHistory(): Completable
 
-    fun saveSleepRating(voiceKey: MeditationVoiceKey, rating: Int): b_2
+    fun saveSleepRating(voiceKey: MeditationVoiceKey, rating: Int): Completable
 
-    fun updateSleepDuration(id: Long, duration: Int): b_2
+    fun updateSleepDuration(id: Long, duration: Int): Completable
 
-    fun observeSleepChanges(): h_2<Unit>
+    fun observeSleepChanges(): Flowable<Unit>
 
     val sleepDays: Single<List<LocalDate>>
 

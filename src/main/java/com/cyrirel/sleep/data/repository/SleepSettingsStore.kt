@@ -1,20 +1,20 @@
 package com.cyrirel.sleep.data.repository
 
 import com.cyrirel.sleep.billing.SubscriptionState
-import e.c.b_2
+import io.reactivex.Completable
 import io.reactivex.Single
 
 interface SleepSettingsStore {
 
-    fun clearSettings(): b_2
+    fun clearSettings(): Completable
 
-    fun enableSettings(): b_2
+    fun enableSettings(): Completable
 
-    fun disableSettings(): b_2
+    fun disableSettings(): Completable
 
-    fun saveSettingsChanges(): b_2
+    fun saveSettingsChanges(): Completable
 
-    fun resetSettings(): b_2
+    fun resetSettings(): Completable
 
     val settings: Single<SubscriptionState>
 }

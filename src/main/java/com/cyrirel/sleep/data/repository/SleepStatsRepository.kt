@@ -10,29 +10,29 @@ import com.cyrirel.sleep.meditation.models.MeditationSoundsTab
 import com.cyrirel.sleep.meditation.models.PreCacheRequest
 import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.meditation.models.SleepSoundsTab
-import e.c.b_2
-import e.c.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 interface SleepStatsRepository {
 
-    fun saveSleepStats(sleepStats: PreCacheRequest): b_2
+    fun saveSleepStats(sleepStats: PreCacheRequest): Completable
 
-    fun saveSleepStatsKey(key: MeditationKey): b_2
+    fun saveSleepStatsKey(key: MeditationKey): Completable
 
-    fun saveSleepStatsEntry(sleepStat: Pair<MeditationKey, MeditationSoundLevel>): b_2
+    fun saveSleepStatsEntry(sleepStat: Pair<MeditationKey, MeditationSoundLevel>): Completable
 
-    fun updateSleepStatsEntry(sleepStat: Pair<MeditationKey, MeditationSoundLevel>): b_2
+    fun updateSleepStatsEntry(sleepStat: Pair<MeditationKey, MeditationSoundLevel>): Completable
 
-    fun updateSleepStatsTime(id: Long): b_2
+    fun updateSleepStatsTime(id: Long): Completable
 
-    fun observeSleepStats(): h_2<Unit>
+    fun observeSleepStats(): Flowable<Unit>
 
-    fun deleteSleepStatsKey(key: MeditationKey): b_2
+    fun deleteSleepStatsKey(key: MeditationKey): Completable
 
-    fun deleteSleepStats(id: Long): b_2
+    fun deleteSleepStats(id: Long): Completable
 
-    fun resetSleepStats(): b_2
+    fun resetSleepStats(): Completable
 
     val sleepStats: Single<CurrentMeditation>
 

@@ -15,9 +15,9 @@ interface SleepStore {
 
     fun getStatuses(): Single<List<SleepSoundsTab>>
 
-    fun observeSessions(): e.c.h_2<CurrentMeditationEntity>
+    fun observeSessions(): io.reactivex.Flowable<CurrentMeditationEntity>
 
-    fun observeLastSession(): e.c.m_2<CurrentMeditationEntity>
+    fun observeLastSession(): io.reactivex.Maybe<CurrentMeditationEntity>
 
     fun getHistory(): Single<List<Meditation>>
 

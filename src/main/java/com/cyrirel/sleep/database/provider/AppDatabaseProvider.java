@@ -38,6 +38,6 @@ public final class AppDatabaseProvider implements Provider {
 
   public static AppDatabase provideAppDatabase(DatabaseProvider instance, Context context,
       AppSettings settings, SettingsStore repository) {
-    return c.a.b_2.c(instance.createDatabase(context, settings, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createDatabase(context, settings, repository));
   }
 }

@@ -19,6 +19,6 @@ public final class DaoProvider implements Provider {
   }
 
   public static org.threeten.bp.format.DateTimeFormatter provideDao(DatabaseProvider instance) {
-    return c.a.b_2.c(instance.createTimeFormatter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createTimeFormatter());
   }
 }

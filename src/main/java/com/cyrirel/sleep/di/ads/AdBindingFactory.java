@@ -34,7 +34,7 @@ public final class AdBindingFactory implements Provider<InterstitialAdManager> {
 
     public static InterstitialAdManager proxyCreateInterstitialAdManager(BannerAdModule instance,
         Context context, Analytics bindingConfig, SleepDataStore bindingConfig2) {
-        return c.a.b_2.c(instance.createBannerLoader(context, bindingConfig, bindingConfig2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createBannerLoader(context, bindingConfig, bindingConfig2));
     }
 
     public static AdBindingFactory create(BannerAdModule configProvider,

@@ -34,7 +34,7 @@ public final class AdLoaderFactory implements Provider<CachedAdManager> {
 
     public static CachedAdManager proxyCreateCachedAdManager(RemoteConfigAdModule instance,
         Context context, Analytics analytics, SleepDataStore dataStore) {
-        return c.a.b_2.c(instance.createRemoteConfigAdLoader(context, analytics, dataStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRemoteConfigAdLoader(context, analytics, dataStore));
     }
 
     public static AdLoaderFactory create(RemoteConfigAdModule remoteConfigAdModule,

@@ -29,7 +29,7 @@ public final class AdLoaderProvider implements Provider<CachedAdManager> {
 
     public static CachedAdManager proxyCreateCachedAdManager(FallbackAdModule instance,
         Context context, SleepDataStore dataStore) {
-        return c.a.b_2.c(instance.createFallbackAdLoader(context, dataStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createFallbackAdLoader(context, dataStore));
     }
 
     public static AdLoaderProvider create(FallbackAdModule fallbackAdModule,

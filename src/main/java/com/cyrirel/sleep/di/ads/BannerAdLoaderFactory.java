@@ -29,7 +29,7 @@ public final class BannerAdLoaderFactory implements Provider<CachedAdManager> {
 
     public static CachedAdManager proxyCreateCachedAdManager(
         SecondaryFallbackAdModule instance, Context context, SleepDataStore dataStore) {
-        return c.a.b_2.c(instance.createFallbackAdLoader(context, dataStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createFallbackAdLoader(context, dataStore));
     }
 
     public static BannerAdLoaderFactory create(

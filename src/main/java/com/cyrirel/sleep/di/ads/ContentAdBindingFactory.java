@@ -35,7 +35,7 @@ public final class ContentAdBindingFactory implements Provider<InterstitialAdMan
     public static InterstitialAdManager proxyCreateInterstitialAdManager(
         SecondaryBannerAdModule instance, Context context, Analytics analytics,
         SleepDataStore dataStore) {
-        return c.a.b_2.c(instance.createBannerLoader(context, analytics, dataStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createBannerLoader(context, analytics, dataStore));
     }
 
     public static ContentAdBindingFactory create(SecondaryBannerAdModule secondaryBannerAdModule,

@@ -41,6 +41,6 @@ public final class NativeAdLoaderFactory implements Provider<NativeAdLoader> {
 
     public static NativeAdLoader provideNativeAdLoader(SecondaryNativeAdModule instance,
         Context context, Analytics analytics, SleepDataStore dataStore) {
-        return c.a.b_2.c(instance.createNativeAdLoader(context, analytics, dataStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createNativeAdLoader(context, analytics, dataStore));
     }
 }

@@ -10,6 +10,6 @@ public final class NativeAdLoaderProvider {
 
     public static NativeAdLoader provideNativeAdLoader(PrimaryNativeAdModule instance,
         Context context, Analytics analytics, SleepDataStore dataStore) {
-        return c.a.b_2.c(instance.createNativeAdLoader(context, analytics, dataStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createNativeAdLoader(context, analytics, dataStore));
     }
 }

@@ -7,7 +7,7 @@ import com.cyrirel.sleep.presentation.sections.morning.alarm.ui.AlarmPresenter
 
 class AlarmScreenFactory(private val alarmType: AlarmType, private val alarmId: Long, private val isEnabled: Boolean) {
 
-    fun createAlarmViewModel(timeTicker: e.c.h_2<Long>, subscriptionsRepository: SleepSettingsStore, adLoader: NativeAdLoader): AlarmPresenter = AlarmPresenter(
+    fun createAlarmViewModel(timeTicker: io.reactivex.Flowable<Long>, subscriptionsRepository: SleepSettingsStore, adLoader: NativeAdLoader): AlarmPresenter = AlarmPresenter(
         timeTicker,
         subscriptionsRepository,
         adLoader,

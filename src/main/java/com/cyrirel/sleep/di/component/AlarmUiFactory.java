@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AlarmUiFactory implements Provider {
-  public static AlarmPresenter create(AlarmPresenterModule module, e.c.h_2<Long> ticker, SleepSettingsStore cfg, NativeAdLoader ads) {
+  public static AlarmPresenter create(AlarmPresenterModule module, io.reactivex.Flowable<Long> ticker, SleepSettingsStore cfg, NativeAdLoader ads) {
     AlarmPresenter ui = module.createAlarmPresenter(ticker, cfg, ads);
     Preconditions.checkNotNullFromProvides(ui);
 

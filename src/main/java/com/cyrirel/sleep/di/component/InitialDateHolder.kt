@@ -1,5 +1,5 @@
 package com.cyrirel.sleep.di.component
 
-import l.c.a.f_2
+import org.threeten.bp.LocalDate
 
-class InitialDateHolder(val initialDate: f_2)
+class InitialDateHolder(val initialDate: LocalDate)

@@ -4,8 +4,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ScheduleFactory implements Provider {
-  public static l.c.a.f_2 create(InitialDateHolder holder) {
-    l.c.a.f_2 time = holder.getInitialDate();
+  public static org.threeten.bp.LocalDate create(InitialDateHolder holder) {
+    org.threeten.bp.LocalDate time = holder.getInitialDate();
     Preconditions.checkNotNullFromProvides(time);
 
     return time;

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.di.core;
 
-public final class ServiceProvider implements f.a.a {
+public final class ServiceProvider implements javax.inject.Provider {
     private static final class Holder {
         private static final ServiceProvider instance = new ServiceProvider();
     }

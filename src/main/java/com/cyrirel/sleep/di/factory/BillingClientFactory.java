@@ -13,12 +13,12 @@ public final class BillingClientFactory implements Provider {
         return new BillingClientFactory(module);
     }
 
-    public static b.c.a.a.b_2 provideBillingClient(PurchaseModule module) {
-        return (b.c.a.a.b_2) c.a.b_2.c(module.billingClient());
+    public static com.jalvivo.rxbilling.client.RxBilling provideBillingClient(PurchaseModule module) {
+        return (com.jalvivo.rxbilling.client.RxBilling) dagger.internal.Preconditions.checkNotNullFromProvides(module.billingClient());
     }
 
     @Override
-    public b.c.a.a.b_2 get() {
+    public com.jalvivo.rxbilling.client.RxBilling get() {
         return provideBillingClient(module);
     }
 }

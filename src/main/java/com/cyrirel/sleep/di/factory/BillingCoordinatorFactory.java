@@ -6,13 +6,13 @@ import com.cyrirel.sleep.purchase.store.GooglePurchaseStore;
 import javax.inject.Provider;
 
 public final class BillingCoordinatorFactory implements Provider {
-    private final Provider<b.c.a.a.b_2> billingClientProvider;
+    private final Provider<com.jalvivo.rxbilling.client.RxBilling> billingClientProvider;
     private final Provider<PurchaseMapper> purchaseMapperProvider;
     private final PurchaseModule module;
 
     public BillingCoordinatorFactory(
             PurchaseModule module,
-            Provider<b.c.a.a.b_2> billingClientProvider,
+            Provider<com.jalvivo.rxbilling.client.RxBilling> billingClientProvider,
             Provider<PurchaseMapper> purchaseMapperProvider
     ) {
         this.module = module;
@@ -22,7 +22,7 @@ public final class BillingCoordinatorFactory implements Provider {
 
     public static BillingCoordinatorFactory create(
             PurchaseModule module,
-            Provider<b.c.a.a.b_2> billingClientProvider,
+            Provider<com.jalvivo.rxbilling.client.RxBilling> billingClientProvider,
             Provider<PurchaseMapper> purchaseMapperProvider
     ) {
         return new BillingCoordinatorFactory(module, billingClientProvider, purchaseMapperProvider);
@@ -30,10 +30,10 @@ public final class BillingCoordinatorFactory implements Provider {
 
     public static GooglePurchaseStore provideGooglePurchaseStore(
             PurchaseModule module,
-            b.c.a.a.b_2 billingClient,
+            com.jalvivo.rxbilling.client.RxBilling billingClient,
             PurchaseMapper purchaseMapper
     ) {
-        return (GooglePurchaseStore) c.a.b_2.c(module.googlePurchaseStore(billingClient, purchaseMapper));
+        return (GooglePurchaseStore) dagger.internal.Preconditions.checkNotNullFromProvides(module.googlePurchaseStore(billingClient, purchaseMapper));
     }
 
     @Override

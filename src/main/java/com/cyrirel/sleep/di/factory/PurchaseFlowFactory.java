@@ -73,7 +73,7 @@ public final class PurchaseFlowFactory implements Provider {
             ErrorCallback errorCallback,
             SettingsStore settingsStore
     ) {
-        return (SleepSettingsStore) c.a.b_2.c(
+        return (SleepSettingsStore) dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.sleepSettingsStore(
                         localPurchaseStore,
                         googlePurchaseStore,

@@ -19,7 +19,7 @@ public final class PurchaseRepositoryFactory implements Provider {
     }
 
     public static LocalPurchaseStore provideLocalPurchaseStore(PurchaseModule module, AppDatabase database) {
-        return (LocalPurchaseStore) c.a.b_2.c(module.localPurchaseStore(database));
+        return (LocalPurchaseStore) dagger.internal.Preconditions.checkNotNullFromProvides(module.localPurchaseStore(database));
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class PurchaseStoreFactory implements Provider {
     }
 
     public static PurchaseMapper provideStore(PurchaseModule module) {
-        return (PurchaseMapper) c.a.b_2.c(module.purchaseMapper());
+        return (PurchaseMapper) dagger.internal.Preconditions.checkNotNullFromProvides(module.purchaseMapper());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SubscriptionManagerFactory implements Provider {
     }
 
     public static RestPurchaseStore provideRestPurchaseStore(PurchaseModule module, RestApi restApi) {
-        return (RestPurchaseStore) c.a.b_2.c(module.restPurchaseStore(restApi));
+        return (RestPurchaseStore) dagger.internal.Preconditions.checkNotNullFromProvides(module.restPurchaseStore(restApi));
     }
 
     @Override

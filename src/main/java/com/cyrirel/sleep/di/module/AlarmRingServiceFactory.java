@@ -5,15 +5,15 @@ import android.content.Context;
 
 import com.cyrirel.sleep.presentation.sections.morning.alarm.service.NotificationChannelsHelper;
 
-public final class AlarmRingServiceFactory implements f.a.a {
+public final class AlarmRingServiceFactory implements javax.inject.Provider {
   private final NotificationModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final f.a.a<NotificationManager> notificationManagerProvider;
+  private final javax.inject.Provider<NotificationManager> notificationManagerProvider;
 
-  public AlarmRingServiceFactory(NotificationModule module, f.a.a<Context> contextProvider,
-      f.a.a<NotificationManager> notificationManagerProvider) {
+  public AlarmRingServiceFactory(NotificationModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<NotificationManager> notificationManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.notificationManagerProvider = notificationManagerProvider;
@@ -25,14 +25,14 @@ public final class AlarmRingServiceFactory implements f.a.a {
   }
 
   public static AlarmRingServiceFactory create(NotificationModule module,
-      f.a.a<Context> contextProvider, f.a.a<NotificationManager> notificationManagerProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<NotificationManager> notificationManagerProvider) {
     return new AlarmRingServiceFactory(module, contextProvider, notificationManagerProvider);
   }
 
   public static NotificationChannelsHelper provideAlarmRingService(NotificationModule instance,
       Context context, NotificationManager notificationManager) {
     NotificationChannelsHelper helper = instance.provideAlarmNotifier(context, notificationManager);
-    c.a.b_2.c(helper);
+    dagger.internal.Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class AlarmServiceFactory implements Provider {
     public static AlarmServicePresenter create(AlarmServiceModule module, AlarmStateUseCase alarmStateUseCase,
                                                AudioPlayer audioPlayer, MediaSourceMapper mediaSourceMapper,
-                                               e.c.h_2<Long> ticker, AlarmAnalytics analytics,
+                                               io.reactivex.Flowable<Long> ticker, AlarmAnalytics analytics,
                                                SleepRepository sleepRepository, SettingsSyncAction syncAction,
                                                InterstitialAdManager adManager, DelayedSendVoiceStats delayedSend,
                                                SoundTracker soundTracking, SleepRecordRepository repository) {

@@ -19,7 +19,7 @@ import com.cyrirel.sleep.presentation.sections.morning.alarm.service.Notificatio
 import com.cyrirel.sleep.ui.base.StateHolder
 import dagger.Module
 import dagger.Provides
-import e.c.h_2
+import io.reactivex.Flowable
 
 @Module
 class AlarmServiceModule {
@@ -30,7 +30,7 @@ class AlarmServiceModule {
         getAlarmServiceDataUseCase: AlarmStateUseCase,
         audioPlayer: AudioPlayer,
         audioSourceMapper: MediaSourceMapper,
-        timeTicker: h_2<Long>,
+        timeTicker: Flowable<Long>,
         alarmServiceAnalytics: AlarmAnalytics,
         alarmRepository: SleepRepository,
         handleSoundsChanges: SettingsSyncAction,

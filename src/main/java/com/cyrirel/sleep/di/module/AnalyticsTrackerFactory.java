@@ -6,20 +6,20 @@ import com.cyrirel.sleep.analytics.Analytics;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class AnalyticsTrackerFactory implements f.a.a<Analytics> {
+public final class AnalyticsTrackerFactory implements javax.inject.Provider<Analytics> {
   private final AnalyticsModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final f.a.a<FirebaseAnalytics> firebaseProvider;
+  private final javax.inject.Provider<FirebaseAnalytics> firebaseProvider;
 
-  private final f.a.a<AppsFlyerLib> appsFlyerProvider;
+  private final javax.inject.Provider<AppsFlyerLib> appsFlyerProvider;
 
-  private final f.a.a<com.facebook.appevents.g_2> facebookProvider;
+  private final javax.inject.Provider<com.facebook.appevents.AppEventsLogger> facebookProvider;
 
-  public AnalyticsTrackerFactory(AnalyticsModule module, f.a.a<Context> contextProvider,
-      f.a.a<FirebaseAnalytics> firebaseProvider, f.a.a<AppsFlyerLib> appsFlyerProvider,
-      f.a.a<com.facebook.appevents.g_2> facebookProvider) {
+  public AnalyticsTrackerFactory(AnalyticsModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<FirebaseAnalytics> firebaseProvider, javax.inject.Provider<AppsFlyerLib> appsFlyerProvider,
+      javax.inject.Provider<com.facebook.appevents.AppEventsLogger> facebookProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.firebaseProvider = firebaseProvider;
@@ -33,13 +33,13 @@ public final class AnalyticsTrackerFactory implements f.a.a<Analytics> {
   }
 
   public static AnalyticsTrackerFactory create(AnalyticsModule module,
-      f.a.a<Context> contextProvider, f.a.a<FirebaseAnalytics> firebaseProvider,
-      f.a.a<AppsFlyerLib> appsFlyerProvider, f.a.a<com.facebook.appevents.g_2> facebookProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<FirebaseAnalytics> firebaseProvider,
+      javax.inject.Provider<AppsFlyerLib> appsFlyerProvider, javax.inject.Provider<com.facebook.appevents.AppEventsLogger> facebookProvider) {
     return new AnalyticsTrackerFactory(module, contextProvider, firebaseProvider, appsFlyerProvider, facebookProvider);
   }
 
   public static Analytics provideAnalyticsTracker(AnalyticsModule instance, Context context,
-      FirebaseAnalytics firebase, AppsFlyerLib appsFlyer, com.facebook.appevents.g_2 facebook) {
-    return c.a.b_2.c(instance.provideAnalyticsTracker(context, firebase, appsFlyer, facebook));
+      FirebaseAnalytics firebase, AppsFlyerLib appsFlyer, com.facebook.appevents.AppEventsLogger facebook) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(context, firebase, appsFlyer, facebook));
   }
 }

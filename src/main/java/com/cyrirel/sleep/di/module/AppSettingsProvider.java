@@ -2,8 +2,8 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.common.OptimizationChecker;
 
-public final class AppSettingsProvider implements f.a.a<OptimizationChecker> {
+public final class AppSettingsProvider implements javax.inject.Provider<OptimizationChecker> {
   public static OptimizationChecker provideAppSettings(WakeTimePickerModule instance) {
-    return c.a.b_2.c(instance.provideOptimizationChecker());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOptimizationChecker());
   }
 }

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import com.appsflyer.AppsFlyerLib;
 
-public final class AppsFlyerProvider implements f.a.a<AppsFlyerLib> {
+public final class AppsFlyerProvider implements javax.inject.Provider<AppsFlyerLib> {
   private final AnalyticsModule module;
 
   public AppsFlyerProvider(AnalyticsModule module) {
@@ -19,6 +19,6 @@ public final class AppsFlyerProvider implements f.a.a<AppsFlyerLib> {
   }
 
   public static AppsFlyerLib provideAppsFlyer(AnalyticsModule instance) {
-    return c.a.b_2.c(instance.provideAppsFlyer());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppsFlyer());
   }
 }

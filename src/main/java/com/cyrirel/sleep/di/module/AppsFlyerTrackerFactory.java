@@ -5,15 +5,15 @@ import android.content.Context;
 import com.cyrirel.sleep.util.common.callback.Identifiable;
 import com.appsflyer.AppsFlyerLib;
 
-public final class AppsFlyerTrackerFactory implements f.a.a {
+public final class AppsFlyerTrackerFactory implements javax.inject.Provider {
   private final AppModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final f.a.a<AppsFlyerLib> appsFlyerProvider;
+  private final javax.inject.Provider<AppsFlyerLib> appsFlyerProvider;
 
-  public AppsFlyerTrackerFactory(AppModule module, f.a.a<Context> contextProvider,
-      f.a.a<AppsFlyerLib> appsFlyerProvider) {
+  public AppsFlyerTrackerFactory(AppModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppsFlyerLib> appsFlyerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appsFlyerProvider = appsFlyerProvider;
@@ -24,15 +24,15 @@ public final class AppsFlyerTrackerFactory implements f.a.a {
     return provideAppsFlyerTracker(module, contextProvider.get(), appsFlyerProvider.get());
   }
 
-  public static AppsFlyerTrackerFactory create(AppModule module, f.a.a<Context> contextProvider,
-      f.a.a<AppsFlyerLib> appsFlyerProvider) {
+  public static AppsFlyerTrackerFactory create(AppModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppsFlyerLib> appsFlyerProvider) {
     return new AppsFlyerTrackerFactory(module, contextProvider, appsFlyerProvider);
   }
 
   public static Identifiable provideAppsFlyerTracker(AppModule instance, Context context,
       AppsFlyerLib appsFlyer) {
     Identifiable tracker = instance.provideAppsFlyerAnalytics(context, appsFlyer);
-    c.a.b_2.c(tracker);
+    dagger.internal.Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
 }

@@ -1,19 +1,19 @@
 package com.cyrirel.sleep.di.module;
 
-import b.e.b.c.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.cyrirel.sleep.di.app.AudioPlayer;
 import com.cyrirel.sleep.di.app.RxAnimator;
 import com.cyrirel.sleep.player.audio.MediaSourceFactory;
 import com.cyrirel.sleep.player.audio.StateMapper;
 
-public final class AudioPlayerFactory implements f.a.a {
+public final class AudioPlayerFactory implements javax.inject.Provider {
     private final ServiceModule serviceModule;
-    private final f.a.a<s1> exoPlayerProvider;
-    private final f.a.a<StateMapper> audioAttributesProvider;
-    private final f.a.a<RxAnimator> loadControlProvider;
-    private final f.a.a<MediaSourceFactory> trackSelectorProvider;
+    private final javax.inject.Provider<SimpleExoPlayer> exoPlayerProvider;
+    private final javax.inject.Provider<StateMapper> audioAttributesProvider;
+    private final javax.inject.Provider<RxAnimator> loadControlProvider;
+    private final javax.inject.Provider<MediaSourceFactory> trackSelectorProvider;
 
-    public AudioPlayerFactory(ServiceModule serviceModule, f.a.a<s1> exoPlayerProvider, f.a.a<StateMapper> audioAttributesProvider, f.a.a<RxAnimator> loadControlProvider, f.a.a<MediaSourceFactory> trackSelectorProvider) {
+    public AudioPlayerFactory(ServiceModule serviceModule, javax.inject.Provider<SimpleExoPlayer> exoPlayerProvider, javax.inject.Provider<StateMapper> audioAttributesProvider, javax.inject.Provider<RxAnimator> loadControlProvider, javax.inject.Provider<MediaSourceFactory> trackSelectorProvider) {
         this.serviceModule = serviceModule;
         this.exoPlayerProvider = exoPlayerProvider;
         this.audioAttributesProvider = audioAttributesProvider;
@@ -21,16 +21,16 @@ public final class AudioPlayerFactory implements f.a.a {
         this.trackSelectorProvider = trackSelectorProvider;
     }
 
-    public static AudioPlayerFactory create(ServiceModule serviceModule, f.a.a<s1> exoPlayerProvider,
-                                            f.a.a<StateMapper> audioAttributesProvider, f.a.a<RxAnimator> loadControlProvider,
-                                            f.a.a<MediaSourceFactory> trackSelectorProvider) {
+    public static AudioPlayerFactory create(ServiceModule serviceModule, javax.inject.Provider<SimpleExoPlayer> exoPlayerProvider,
+                                            javax.inject.Provider<StateMapper> audioAttributesProvider, javax.inject.Provider<RxAnimator> loadControlProvider,
+                                            javax.inject.Provider<MediaSourceFactory> trackSelectorProvider) {
         return new AudioPlayerFactory(serviceModule, exoPlayerProvider, audioAttributesProvider, loadControlProvider, trackSelectorProvider);
     }
 
     public static AudioPlayer provideAudioPlayer(ServiceModule instance,
-                                                 s1 exoPlayerProvider, StateMapper audioAttributesProvider, RxAnimator loadControlProvider, MediaSourceFactory trackSelectorProvider) {
+                                                 SimpleExoPlayer exoPlayerProvider, StateMapper audioAttributesProvider, RxAnimator loadControlProvider, MediaSourceFactory trackSelectorProvider) {
         AudioPlayer player = instance.createAudioPlayer(exoPlayerProvider, audioAttributesProvider, loadControlProvider, trackSelectorProvider);
-        c.a.b_2.c(player);
+        dagger.internal.Preconditions.checkNotNullFromProvides(player);
         return player;
     }
 

@@ -8,8 +8,8 @@ import com.cyrirel.sleep.presentation.sections.booster.customize.BoosterAnalytic
 import com.cyrirel.sleep.presentation.sections.booster.customize.BoosterPresenter2;
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer;
 
-public final class BoosterCustomizeProvider implements f.a.a<BoosterPresenter2> {
+public final class BoosterCustomizeProvider implements javax.inject.Provider<BoosterPresenter2> {
   public static BoosterPresenter2 provideBoosterCustomize(BoosterCustomizeModule instance, SettingsStore settingsStore, HomeDataProvider homeDataProvider, BoosterPlayer boosterPlayer, BoosterAnalytics boosterAnalytics, SaveAlarmUseCase saveBoosterSettings, PermissionChecker permissionChecker) {
-    return c.a.b_2.c(instance.provideBoosterCustomizePresenter(settingsStore, homeDataProvider, boosterPlayer, boosterAnalytics, saveBoosterSettings, permissionChecker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBoosterCustomizePresenter(settingsStore, homeDataProvider, boosterPlayer, boosterAnalytics, saveBoosterSettings, permissionChecker));
   }
 }

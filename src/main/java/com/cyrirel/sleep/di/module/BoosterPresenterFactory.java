@@ -14,40 +14,40 @@ import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer;
 import com.cyrirel.sleep.presentation.sections.main.InAppReviewManager;
 import com.cyrirel.sleep.util.common.settings.SettingsStore;
 
-public final class BoosterPresenterFactory implements f.a.a {
+public final class BoosterPresenterFactory implements javax.inject.Provider {
   private final BoosterModule module;
 
-  private final f.a.a<ClearBoostUseCase> sessionProvider;
+  private final javax.inject.Provider<ClearBoostUseCase> sessionProvider;
 
-  private final f.a.a<ObserveAppModeUseCase> sleepDataProvider;
+  private final javax.inject.Provider<ObserveAppModeUseCase> sleepDataProvider;
 
-  private final f.a.a<BoosterPlayer> boosterServiceProvider;
+  private final javax.inject.Provider<BoosterPlayer> boosterServiceProvider;
 
-  private final f.a.a<RitualAnalytics> boosterProvider;
+  private final javax.inject.Provider<RitualAnalytics> boosterProvider;
 
-  private final f.a.a<HomeDataProvider> statisticsProvider;
+  private final javax.inject.Provider<HomeDataProvider> statisticsProvider;
 
-  private final f.a.a<SaveSleepAndSync> settingsProvider;
+  private final javax.inject.Provider<SaveSleepAndSync> settingsProvider;
 
-  private final f.a.a<DelayedSendVoiceStats> trackerProvider;
+  private final javax.inject.Provider<DelayedSendVoiceStats> trackerProvider;
 
-  private final f.a.a<SettingsStore> configProvider;
+  private final javax.inject.Provider<SettingsStore> configProvider;
 
-  private final f.a.a<SoundPlaybackListener> dataSourceProvider;
+  private final javax.inject.Provider<SoundPlaybackListener> dataSourceProvider;
 
-  private final f.a.a<SleepSettingsStore> sourceProvider;
+  private final javax.inject.Provider<SleepSettingsStore> sourceProvider;
 
-  private final f.a.a<SleepRecordRepository> analyticsProvider;
+  private final javax.inject.Provider<SleepRecordRepository> analyticsProvider;
 
-  private final f.a.a<InAppReviewManager> mainPresenterProvider;
+  private final javax.inject.Provider<InAppReviewManager> mainPresenterProvider;
 
-  public BoosterPresenterFactory(BoosterModule module, f.a.a<ClearBoostUseCase> sessionProvider,
-      f.a.a<ObserveAppModeUseCase> sleepDataProvider, f.a.a<BoosterPlayer> boosterServiceProvider,
-      f.a.a<RitualAnalytics> boosterProvider, f.a.a<HomeDataProvider> statisticsProvider,
-      f.a.a<SaveSleepAndSync> settingsProvider, f.a.a<DelayedSendVoiceStats> trackerProvider,
-      f.a.a<SettingsStore> configProvider, f.a.a<SoundPlaybackListener> dataSourceProvider,
-      f.a.a<SleepSettingsStore> sourceProvider, f.a.a<SleepRecordRepository> analyticsProvider,
-      f.a.a<InAppReviewManager> mainPresenterProvider) {
+  public BoosterPresenterFactory(BoosterModule module, javax.inject.Provider<ClearBoostUseCase> sessionProvider,
+      javax.inject.Provider<ObserveAppModeUseCase> sleepDataProvider, javax.inject.Provider<BoosterPlayer> boosterServiceProvider,
+      javax.inject.Provider<RitualAnalytics> boosterProvider, javax.inject.Provider<HomeDataProvider> statisticsProvider,
+      javax.inject.Provider<SaveSleepAndSync> settingsProvider, javax.inject.Provider<DelayedSendVoiceStats> trackerProvider,
+      javax.inject.Provider<SettingsStore> configProvider, javax.inject.Provider<SoundPlaybackListener> dataSourceProvider,
+      javax.inject.Provider<SleepSettingsStore> sourceProvider, javax.inject.Provider<SleepRecordRepository> analyticsProvider,
+      javax.inject.Provider<InAppReviewManager> mainPresenterProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.sleepDataProvider = sleepDataProvider;
@@ -69,12 +69,12 @@ public final class BoosterPresenterFactory implements f.a.a {
   }
 
   public static BoosterPresenterFactory create(BoosterModule module,
-      f.a.a<ClearBoostUseCase> sessionProvider, f.a.a<ObserveAppModeUseCase> sleepDataProvider,
-      f.a.a<BoosterPlayer> boosterServiceProvider, f.a.a<RitualAnalytics> boosterProvider,
-      f.a.a<HomeDataProvider> statisticsProvider, f.a.a<SaveSleepAndSync> settingsProvider,
-      f.a.a<DelayedSendVoiceStats> trackerProvider, f.a.a<SettingsStore> configProvider,
-      f.a.a<SoundPlaybackListener> dataSourceProvider, f.a.a<SleepSettingsStore> sourceProvider,
-      f.a.a<SleepRecordRepository> analyticsProvider, f.a.a<InAppReviewManager> mainPresenterProvider) {
+      javax.inject.Provider<ClearBoostUseCase> sessionProvider, javax.inject.Provider<ObserveAppModeUseCase> sleepDataProvider,
+      javax.inject.Provider<BoosterPlayer> boosterServiceProvider, javax.inject.Provider<RitualAnalytics> boosterProvider,
+      javax.inject.Provider<HomeDataProvider> statisticsProvider, javax.inject.Provider<SaveSleepAndSync> settingsProvider,
+      javax.inject.Provider<DelayedSendVoiceStats> trackerProvider, javax.inject.Provider<SettingsStore> configProvider,
+      javax.inject.Provider<SoundPlaybackListener> dataSourceProvider, javax.inject.Provider<SleepSettingsStore> sourceProvider,
+      javax.inject.Provider<SleepRecordRepository> analyticsProvider, javax.inject.Provider<InAppReviewManager> mainPresenterProvider) {
     return new BoosterPresenterFactory(module, sessionProvider, sleepDataProvider, boosterServiceProvider, boosterProvider, statisticsProvider, settingsProvider, trackerProvider, configProvider, dataSourceProvider, sourceProvider, analyticsProvider, mainPresenterProvider);
   }
 
@@ -84,7 +84,7 @@ public final class BoosterPresenterFactory implements f.a.a {
       DelayedSendVoiceStats tracker, SettingsStore config, SoundPlaybackListener dataSource,
       SleepSettingsStore source, SleepRecordRepository analytics, InAppReviewManager mainPresenter) {
     BoosterPresenter presenter = instance.provideBoosterPresenter(session, sleepData, boosterService, booster, statistics, settings, tracker, config, dataSource, source, analytics, mainPresenter);
-    c.a.b_2.c(presenter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(presenter);
     return presenter;
   }
 }

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer;
 
-public final class BoosterServiceFactory2 implements f.a.a {
+public final class BoosterServiceFactory2 implements javax.inject.Provider {
   private final BoostServiceModule component;
 
   public BoosterServiceFactory2(BoostServiceModule component) {
@@ -20,7 +20,7 @@ public final class BoosterServiceFactory2 implements f.a.a {
 
   public static BoosterPlayer provideBoosterService(BoostServiceModule instance) {
     BoosterPlayer player = instance.provideBoostServiceConnection();
-    c.a.b_2.c(player);
+    dagger.internal.Preconditions.checkNotNullFromProvides(player);
     return player;
   }
 }

@@ -15,33 +15,33 @@ import com.cyrirel.sleep.media.mapping.MediaSourceMapper;
 import com.cyrirel.sleep.presentation.sections.booster.RitualAnalytics;
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceController;
 
-public final class BoosterServiceFactory3 implements f.a.a {
+public final class BoosterServiceFactory3 implements javax.inject.Provider {
     private final ServiceModule appModule;
-    private final f.a.a<HomeDataProvider> sessionProvider;
-    private final f.a.a<MediaSourceMapper> statsProvider;
-    private final f.a.a<RitualAnalytics> boosterPresenterProvider;
-    private final f.a.a<SoundRequestAction> wakeUpProvider;
-    private final f.a.a<AudioPlayer> settingsProvider;
-    private final f.a.a<RecordingSource> alarmProvider;
-    private final f.a.a<SettingsStore> recorderProvider;
-    private final f.a.a<DelayedSendVoiceStats> playerStateProvider;
-    private final f.a.a<TimeProvider> clockProvider;
-    private final f.a.a<RefreshSoundUseCase> notifierProvider;
-    private final f.a.a<RefreshMeditationUseCase> preferencesProvider;
-    private final f.a.a<SleepRecordRepository> analyticsProvider;
-    private final f.a.a<PermissionChecker> serviceConfigProvider;
+    private final javax.inject.Provider<HomeDataProvider> sessionProvider;
+    private final javax.inject.Provider<MediaSourceMapper> statsProvider;
+    private final javax.inject.Provider<RitualAnalytics> boosterPresenterProvider;
+    private final javax.inject.Provider<SoundRequestAction> wakeUpProvider;
+    private final javax.inject.Provider<AudioPlayer> settingsProvider;
+    private final javax.inject.Provider<RecordingSource> alarmProvider;
+    private final javax.inject.Provider<SettingsStore> recorderProvider;
+    private final javax.inject.Provider<DelayedSendVoiceStats> playerStateProvider;
+    private final javax.inject.Provider<TimeProvider> clockProvider;
+    private final javax.inject.Provider<RefreshSoundUseCase> notifierProvider;
+    private final javax.inject.Provider<RefreshMeditationUseCase> preferencesProvider;
+    private final javax.inject.Provider<SleepRecordRepository> analyticsProvider;
+    private final javax.inject.Provider<PermissionChecker> serviceConfigProvider;
 
-    public BoosterServiceFactory3(ServiceModule appModule, f.a.a<HomeDataProvider> sessionProvider,
-            f.a.a<MediaSourceMapper> statsProvider,
-            f.a.a<RitualAnalytics> boosterPresenterProvider,
-            f.a.a<SoundRequestAction> wakeUpProvider, f.a.a<AudioPlayer> settingsProvider,
-            f.a.a<RecordingSource> alarmProvider,
-            f.a.a<SettingsStore> recorderProvider,
-            f.a.a<DelayedSendVoiceStats> playerStateProvider,
-            f.a.a<TimeProvider> clockProvider, f.a.a<RefreshSoundUseCase> notifierProvider,
-            f.a.a<RefreshMeditationUseCase> preferencesProvider,
-            f.a.a<SleepRecordRepository> analyticsProvider,
-            f.a.a<PermissionChecker> serviceConfigProvider) {
+    public BoosterServiceFactory3(ServiceModule appModule, javax.inject.Provider<HomeDataProvider> sessionProvider,
+            javax.inject.Provider<MediaSourceMapper> statsProvider,
+            javax.inject.Provider<RitualAnalytics> boosterPresenterProvider,
+            javax.inject.Provider<SoundRequestAction> wakeUpProvider, javax.inject.Provider<AudioPlayer> settingsProvider,
+            javax.inject.Provider<RecordingSource> alarmProvider,
+            javax.inject.Provider<SettingsStore> recorderProvider,
+            javax.inject.Provider<DelayedSendVoiceStats> playerStateProvider,
+            javax.inject.Provider<TimeProvider> clockProvider, javax.inject.Provider<RefreshSoundUseCase> notifierProvider,
+            javax.inject.Provider<RefreshMeditationUseCase> preferencesProvider,
+            javax.inject.Provider<SleepRecordRepository> analyticsProvider,
+            javax.inject.Provider<PermissionChecker> serviceConfigProvider) {
         this.appModule = appModule;
         this.sessionProvider = sessionProvider;
         this.statsProvider = statsProvider;
@@ -59,18 +59,18 @@ public final class BoosterServiceFactory3 implements f.a.a {
     }
 
     public static BoosterServiceFactory3 create(ServiceModule appModule,
-            f.a.a<HomeDataProvider> sessionProvider,
-            f.a.a<MediaSourceMapper> statsProvider,
-            f.a.a<RitualAnalytics> boosterPresenterProvider,
-            f.a.a<SoundRequestAction> wakeUpProvider,
-            f.a.a<AudioPlayer> settingsProvider,
-            f.a.a<RecordingSource> alarmProvider,
-            f.a.a<SettingsStore> recorderProvider,
-            f.a.a<DelayedSendVoiceStats> playerStateProvider,
-            f.a.a<TimeProvider> clockProvider, f.a.a<RefreshSoundUseCase> notifierProvider,
-            f.a.a<RefreshMeditationUseCase> preferencesProvider,
-            f.a.a<SleepRecordRepository> analyticsProvider,
-            f.a.a<PermissionChecker> serviceConfigProvider) {
+            javax.inject.Provider<HomeDataProvider> sessionProvider,
+            javax.inject.Provider<MediaSourceMapper> statsProvider,
+            javax.inject.Provider<RitualAnalytics> boosterPresenterProvider,
+            javax.inject.Provider<SoundRequestAction> wakeUpProvider,
+            javax.inject.Provider<AudioPlayer> settingsProvider,
+            javax.inject.Provider<RecordingSource> alarmProvider,
+            javax.inject.Provider<SettingsStore> recorderProvider,
+            javax.inject.Provider<DelayedSendVoiceStats> playerStateProvider,
+            javax.inject.Provider<TimeProvider> clockProvider, javax.inject.Provider<RefreshSoundUseCase> notifierProvider,
+            javax.inject.Provider<RefreshMeditationUseCase> preferencesProvider,
+            javax.inject.Provider<SleepRecordRepository> analyticsProvider,
+            javax.inject.Provider<PermissionChecker> serviceConfigProvider) {
         return new BoosterServiceFactory3(appModule, sessionProvider, statsProvider,
                 boosterPresenterProvider, wakeUpProvider, settingsProvider, alarmProvider,
                 recorderProvider, playerStateProvider, clockProvider, notifierProvider,
@@ -90,7 +90,7 @@ public final class BoosterServiceFactory3 implements f.a.a {
                         wakeUpProvider, settingsProvider, alarmProvider, recorderProvider,
                         playerStateProvider, clockProvider, notifierProvider, preferencesProvider,
                         analyticsProvider, serviceConfigProvider);
-        c.a.b_2.c(controller);
+        dagger.internal.Preconditions.checkNotNullFromProvides(controller);
         return controller;
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.cyrirel.sleep.common.PermissionChecker;
 
-public final class ContextBoundFactory implements f.a.a {
+public final class ContextBoundFactory implements javax.inject.Provider {
   private final AppModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextBoundFactory(AppModule module, f.a.a<Context> contextProvider) {
+  public ContextBoundFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -19,13 +19,13 @@ public final class ContextBoundFactory implements f.a.a {
     return provideContextBound(module, contextProvider.get());
   }
 
-  public static ContextBoundFactory create(AppModule module, f.a.a<Context> contextProvider) {
+  public static ContextBoundFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new ContextBoundFactory(module, contextProvider);
   }
 
   public static PermissionChecker provideContextBound(AppModule instance, Context context) {
     PermissionChecker checker = instance.provideDeviceStorage(context);
-    c.a.b_2.c(checker);
+    dagger.internal.Preconditions.checkNotNullFromProvides(checker);
     return checker;
   }
 }

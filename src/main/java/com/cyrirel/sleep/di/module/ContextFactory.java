@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import android.content.Context;
 
-public final class ContextFactory implements f.a.a {
+public final class ContextFactory implements javax.inject.Provider {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class ContextFactory implements f.a.a {
 
   public static Context provideContext(AppModule instance) {
     Context context = instance.provideContext();
-    c.a.b_2.c(context);
+    dagger.internal.Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

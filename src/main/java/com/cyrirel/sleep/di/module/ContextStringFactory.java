@@ -2,28 +2,28 @@ package com.cyrirel.sleep.di.module;
 
 import android.content.Context;
 
-public final class ContextStringFactory implements f.a.a {
+public final class ContextStringFactory implements javax.inject.Provider {
   private final AppModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextStringFactory(AppModule module, f.a.a<Context> contextProvider) {
+  public ContextStringFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public kotlin.h0.c.a<String> get() {
+  public kotlin.jvm.functions.Function0<String> get() {
     return provideContextString(module, contextProvider.get());
   }
 
-  public static ContextStringFactory create(AppModule module, f.a.a<Context> contextProvider) {
+  public static ContextStringFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new ContextStringFactory(module, contextProvider);
   }
 
-  public static kotlin.h0.c.a<String> provideContextString(AppModule instance, Context context) {
-    kotlin.h0.c.a<String> title = instance.favoriteSoundsTitle(context);
-    c.a.b_2.c(title);
+  public static kotlin.jvm.functions.Function0<String> provideContextString(AppModule instance, Context context) {
+    kotlin.jvm.functions.Function0<String> title = instance.favoriteSoundsTitle(context);
+    dagger.internal.Preconditions.checkNotNullFromProvides(title);
     return title;
   }
 }

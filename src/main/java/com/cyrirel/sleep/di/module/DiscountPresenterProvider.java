@@ -10,8 +10,8 @@ import com.cyrirel.sleep.core.feature.SubscriptionSyncAction;
 import com.cyrirel.sleep.core.feature.subscription.SyncSubscriptionAction;
 import com.cyrirel.sleep.presentation.sections.subscription.discount.DiscountPresenter;
 
-public final class DiscountPresenterProvider implements f.a.a<DiscountPresenter> {
+public final class DiscountPresenterProvider implements javax.inject.Provider<DiscountPresenter> {
   public static DiscountPresenter provideDiscountPresenter(SubscriptionDiscountModule instance, SyncSubscriptionAction syncSubscriptionAction, SleepSettingsStore sleepSettingsStore, SettingsStore storage, TimeProvider timeProvider, Analytics tracker, SleepDataStore sleepDataStore, PurchaseLogger purchaseLogger, SubscriptionSyncAction appsFlyerUseCase) {
-    return c.a.b_2.c(instance.provideSubscriptionDiscountPresenter(syncSubscriptionAction, sleepSettingsStore, storage, timeProvider, tracker, sleepDataStore, purchaseLogger, appsFlyerUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSubscriptionDiscountPresenter(syncSubscriptionAction, sleepSettingsStore, storage, timeProvider, tracker, sleepDataStore, purchaseLogger, appsFlyerUseCase));
   }
 }

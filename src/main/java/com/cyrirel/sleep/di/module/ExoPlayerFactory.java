@@ -1,34 +1,34 @@
 package com.cyrirel.sleep.di.module;
 
-import b.e.b.c.k2.m_2;
-import b.e.b.c.s1;
-import com.google.android.exoplayer2.upstream.s;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
-public final class ExoPlayerFactory implements f.a.a {
+public final class ExoPlayerFactory implements javax.inject.Provider {
     private final ServiceModule serviceModule;
-    private final f.a.a<m_2> loadControlProvider;
-    private final f.a.a<s> dataSourceProvider;
+    private final javax.inject.Provider<TrackSelector> loadControlProvider;
+    private final javax.inject.Provider<DefaultBandwidthMeter> dataSourceProvider;
 
-    public ExoPlayerFactory(ServiceModule serviceModule, f.a.a<m_2> loadControlProvider, f.a.a<s> dataSourceProvider) {
+    public ExoPlayerFactory(ServiceModule serviceModule, javax.inject.Provider<TrackSelector> loadControlProvider, javax.inject.Provider<DefaultBandwidthMeter> dataSourceProvider) {
         this.serviceModule = serviceModule;
         this.loadControlProvider = loadControlProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static ExoPlayerFactory create(ServiceModule serviceModule, f.a.a<m_2> loadControlProvider,
-                                          f.a.a<s> dataSourceProvider) {
+    public static ExoPlayerFactory create(ServiceModule serviceModule, javax.inject.Provider<TrackSelector> loadControlProvider,
+                                          javax.inject.Provider<DefaultBandwidthMeter> dataSourceProvider) {
         return new ExoPlayerFactory(serviceModule, loadControlProvider, dataSourceProvider);
     }
 
-    public static s1 provideExoPlayer(ServiceModule instance,
-                                      m_2 loadControlProvider, s dataSourceProvider) {
-        s1 player = instance.createExoPlayer(loadControlProvider, dataSourceProvider);
-        c.a.b_2.c(player);
+    public static SimpleExoPlayer provideExoPlayer(ServiceModule instance,
+                                      TrackSelector loadControlProvider, DefaultBandwidthMeter dataSourceProvider) {
+        SimpleExoPlayer player = instance.createExoPlayer(loadControlProvider, dataSourceProvider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(player);
         return player;
     }
 
     @Override
-    public s1 get() {
+    public SimpleExoPlayer get() {
         return provideExoPlayer(serviceModule, loadControlProvider.get(), dataSourceProvider.get());
     }
 }

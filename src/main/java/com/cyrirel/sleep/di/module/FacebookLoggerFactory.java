@@ -2,28 +2,28 @@ package com.cyrirel.sleep.di.module;
 
 import android.content.Context;
 
-public final class FacebookLoggerFactory implements f.a.a<com.facebook.appevents.g_2> {
+public final class FacebookLoggerFactory implements javax.inject.Provider<com.facebook.appevents.AppEventsLogger> {
   private final AnalyticsModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public FacebookLoggerFactory(AnalyticsModule module, f.a.a<Context> contextProvider) {
+  public FacebookLoggerFactory(AnalyticsModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public com.facebook.appevents.g_2 get() {
+  public com.facebook.appevents.AppEventsLogger get() {
     return provideFacebookLogger(module, contextProvider.get());
   }
 
   public static FacebookLoggerFactory create(AnalyticsModule module,
-      f.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new FacebookLoggerFactory(module, contextProvider);
   }
 
-  public static com.facebook.appevents.g_2 provideFacebookLogger(AnalyticsModule instance,
+  public static com.facebook.appevents.AppEventsLogger provideFacebookLogger(AnalyticsModule instance,
       Context context) {
-    return c.a.b_2.c(instance.provideFacebookEventsLogger(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFacebookEventsLogger(context));
   }
 }

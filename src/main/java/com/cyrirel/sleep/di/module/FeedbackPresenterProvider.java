@@ -4,8 +4,8 @@ import com.cyrirel.sleep.util.common.settings.SettingsStore;
 import com.cyrirel.sleep.presentation.sections.settings.feedback.FeedbackAnalytics;
 import com.cyrirel.sleep.presentation.sections.settings.feedback.FeedbackPresenter;
 
-public final class FeedbackPresenterProvider implements f.a.a<FeedbackPresenter> {
+public final class FeedbackPresenterProvider implements javax.inject.Provider<FeedbackPresenter> {
   public static FeedbackPresenter provideFeedbackPresenter(FeedbackModule instance, FeedbackAnalytics tracker, SettingsStore storage) {
-    return c.a.b_2.c(instance.provideFeedbackPresenter(tracker, storage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFeedbackPresenter(tracker, storage));
   }
 }

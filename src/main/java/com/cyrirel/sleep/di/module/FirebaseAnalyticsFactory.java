@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class FirebaseAnalyticsFactory implements f.a.a<FirebaseAnalytics> {
+public final class FirebaseAnalyticsFactory implements javax.inject.Provider<FirebaseAnalytics> {
   private final AnalyticsModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public FirebaseAnalyticsFactory(AnalyticsModule module, f.a.a<Context> contextProvider) {
+  public FirebaseAnalyticsFactory(AnalyticsModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -20,12 +20,12 @@ public final class FirebaseAnalyticsFactory implements f.a.a<FirebaseAnalytics> 
   }
 
   public static FirebaseAnalyticsFactory create(AnalyticsModule module,
-      f.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new FirebaseAnalyticsFactory(module, contextProvider);
   }
 
   public static FirebaseAnalytics provideFirebaseAnalytics(AnalyticsModule instance,
       Context context) {
-    return c.a.b_2.c(instance.provideFirebaseAnalytics(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(context));
   }
 }

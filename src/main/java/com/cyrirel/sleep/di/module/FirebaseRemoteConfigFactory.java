@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public final class FirebaseRemoteConfigFactory implements f.a.a {
+public final class FirebaseRemoteConfigFactory implements javax.inject.Provider {
   private final RemoteConfigModule component;
 
   public FirebaseRemoteConfigFactory(RemoteConfigModule component) {
@@ -20,7 +20,7 @@ public final class FirebaseRemoteConfigFactory implements f.a.a {
 
   public static FirebaseRemoteConfig provideFirebaseRemoteConfig(RemoteConfigModule instance) {
     FirebaseRemoteConfig remoteConfig = instance.provideFirebaseRemoteConfig();
-    c.a.b_2.c(remoteConfig);
+    dagger.internal.Preconditions.checkNotNullFromProvides(remoteConfig);
     return remoteConfig;
   }
 }

@@ -3,13 +3,13 @@ package com.cyrirel.sleep.di.module;
 import com.cyrirel.sleep.util.common.callback.PlaybackCallback;
 import com.cyrirel.sleep.presentation.gdpr.AnalyticsControllerImpl;
 
-public final class GdprBindingFactory implements f.a.a<PlaybackCallback> {
+public final class GdprBindingFactory implements javax.inject.Provider<PlaybackCallback> {
   private final AnalyticsModule module;
 
-  private final f.a.a<AnalyticsControllerImpl> gdprPresenterProvider;
+  private final javax.inject.Provider<AnalyticsControllerImpl> gdprPresenterProvider;
 
   public GdprBindingFactory(AnalyticsModule module,
-      f.a.a<AnalyticsControllerImpl> gdprPresenterProvider) {
+      javax.inject.Provider<AnalyticsControllerImpl> gdprPresenterProvider) {
     this.module = module;
     this.gdprPresenterProvider = gdprPresenterProvider;
   }
@@ -20,7 +20,7 @@ public final class GdprBindingFactory implements f.a.a<PlaybackCallback> {
   }
 
   public static GdprBindingFactory create(AnalyticsModule module,
-      f.a.a<AnalyticsControllerImpl> gdprPresenterProvider) {
+      javax.inject.Provider<AnalyticsControllerImpl> gdprPresenterProvider) {
     return new GdprBindingFactory(module, gdprPresenterProvider);
   }
 
@@ -28,6 +28,6 @@ public final class GdprBindingFactory implements f.a.a<PlaybackCallback> {
       AnalyticsControllerImpl gdprPresenter) {
     // The given instance itself is returned as the binding.
     instance.provideAnalyticsController(gdprPresenter);
-    return c.a.b_2.c(gdprPresenter);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(gdprPresenter);
   }
 }

@@ -3,12 +3,12 @@ package com.cyrirel.sleep.di.module;
 import com.cyrirel.sleep.analytics.Analytics;
 import com.cyrirel.sleep.presentation.gdpr.AnalyticsControllerImpl;
 
-public final class GdprPresenterFactory implements f.a.a<AnalyticsControllerImpl> {
+public final class GdprPresenterFactory implements javax.inject.Provider<AnalyticsControllerImpl> {
   private final AnalyticsModule module;
 
-  private final f.a.a<Analytics> trackerProvider;
+  private final javax.inject.Provider<Analytics> trackerProvider;
 
-  public GdprPresenterFactory(AnalyticsModule module, f.a.a<Analytics> trackerProvider) {
+  public GdprPresenterFactory(AnalyticsModule module, javax.inject.Provider<Analytics> trackerProvider) {
     this.module = module;
     this.trackerProvider = trackerProvider;
   }
@@ -19,12 +19,12 @@ public final class GdprPresenterFactory implements f.a.a<AnalyticsControllerImpl
   }
 
   public static GdprPresenterFactory create(AnalyticsModule module,
-      f.a.a<Analytics> trackerProvider) {
+      javax.inject.Provider<Analytics> trackerProvider) {
     return new GdprPresenterFactory(module, trackerProvider);
   }
 
   public static AnalyticsControllerImpl provideGdprPresenter(AnalyticsModule instance,
       Analytics analytics) {
-    return c.a.b_2.c(instance.provideGdprPresenter(analytics));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGdprPresenter(analytics));
   }
 }

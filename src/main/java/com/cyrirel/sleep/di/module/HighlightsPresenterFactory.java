@@ -3,13 +3,13 @@ package com.cyrirel.sleep.di.module;
 import com.cyrirel.sleep.factory.screen.report.SendDelegate;
 import com.cyrirel.sleep.presentation.sections.main.highlights.HighlightsAnalytics;
 
-public final class HighlightsPresenterFactory implements f.a.a<SendDelegate> {
+public final class HighlightsPresenterFactory implements javax.inject.Provider<SendDelegate> {
   private final AppModule module;
 
-  private final f.a.a<HighlightsAnalytics> presenterProvider;
+  private final javax.inject.Provider<HighlightsAnalytics> presenterProvider;
 
   public HighlightsPresenterFactory(AppModule module,
-      f.a.a<HighlightsAnalytics> presenterProvider) {
+      javax.inject.Provider<HighlightsAnalytics> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -20,7 +20,7 @@ public final class HighlightsPresenterFactory implements f.a.a<SendDelegate> {
   }
 
   public static HighlightsPresenterFactory create(AppModule module,
-      f.a.a<HighlightsAnalytics> presenterProvider) {
+      javax.inject.Provider<HighlightsAnalytics> presenterProvider) {
     return new HighlightsPresenterFactory(module, presenterProvider);
   }
 
@@ -28,6 +28,6 @@ public final class HighlightsPresenterFactory implements f.a.a<SendDelegate> {
       HighlightsAnalytics presenter) {
     // The given instance itself is returned as the binding.
     instance.provideHighlightsAnalytics(presenter);
-    return c.a.b_2.c(presenter);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(presenter);
   }
 }

@@ -3,12 +3,12 @@ package com.cyrirel.sleep.di.module;
 import com.cyrirel.sleep.analytics.Analytics;
 import com.cyrirel.sleep.core.feature.SoundPlaybackListener;
 
-public final class HistoryFactory implements f.a.a<SoundPlaybackListener> {
+public final class HistoryFactory implements javax.inject.Provider<SoundPlaybackListener> {
   private final AppModule module;
 
-  private final f.a.a<Analytics> trackerProvider;
+  private final javax.inject.Provider<Analytics> trackerProvider;
 
-  public HistoryFactory(AppModule module, f.a.a<Analytics> trackerProvider) {
+  public HistoryFactory(AppModule module, javax.inject.Provider<Analytics> trackerProvider) {
     this.module = module;
     this.trackerProvider = trackerProvider;
   }
@@ -18,11 +18,11 @@ public final class HistoryFactory implements f.a.a<SoundPlaybackListener> {
     return provideHistory(module, trackerProvider.get());
   }
 
-  public static HistoryFactory create(AppModule module, f.a.a<Analytics> trackerProvider) {
+  public static HistoryFactory create(AppModule module, javax.inject.Provider<Analytics> trackerProvider) {
     return new HistoryFactory(module, trackerProvider);
   }
 
   public static SoundPlaybackListener provideHistory(AppModule instance, Analytics tracker) {
-    return c.a.b_2.c(instance.provideEventAnalytics(tracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventAnalytics(tracker));
   }
 }

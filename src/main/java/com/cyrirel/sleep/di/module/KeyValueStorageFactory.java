@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.cyrirel.sleep.alarm2.AlarmPendingIntents;
 
-public final class KeyValueStorageFactory implements f.a.a {
+public final class KeyValueStorageFactory implements javax.inject.Provider {
   private final AppModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public KeyValueStorageFactory(AppModule module, f.a.a<Context> contextProvider) {
+  public KeyValueStorageFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -19,13 +19,13 @@ public final class KeyValueStorageFactory implements f.a.a {
     return provideKeyValueStorage(module, contextProvider.get());
   }
 
-  public static KeyValueStorageFactory create(AppModule module, f.a.a<Context> contextProvider) {
+  public static KeyValueStorageFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new KeyValueStorageFactory(module, contextProvider);
   }
 
   public static AlarmPendingIntents provideKeyValueStorage(AppModule instance, Context context) {
     AlarmPendingIntents pendingIntents = instance.provideAlarmService(context);
-    c.a.b_2.c(pendingIntents);
+    dagger.internal.Preconditions.checkNotNullFromProvides(pendingIntents);
     return pendingIntents;
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.cyrirel.sleep.util.common.settings.SettingsStore;
 
-public final class LocalStorageFactory implements f.a.a<SettingsStore> {
+public final class LocalStorageFactory implements javax.inject.Provider<SettingsStore> {
   private final AppModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public LocalStorageFactory(AppModule module, f.a.a<Context> contextProvider) {
+  public LocalStorageFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -19,11 +19,11 @@ public final class LocalStorageFactory implements f.a.a<SettingsStore> {
     return provideLocalStorage(module, contextProvider.get());
   }
 
-  public static LocalStorageFactory create(AppModule module, f.a.a<Context> contextProvider) {
+  public static LocalStorageFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new LocalStorageFactory(module, contextProvider);
   }
 
   public static SettingsStore provideLocalStorage(AppModule instance, Context context) {
-    return c.a.b_2.c(instance.providePreferences(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePreferences(context));
   }
 }

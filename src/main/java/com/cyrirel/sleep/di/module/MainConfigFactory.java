@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.util.common.error.ErrorCallback;
 
-public final class MainConfigFactory implements f.a.a {
+public final class MainConfigFactory implements javax.inject.Provider {
   private final RemoteLoggerModule component;
 
   public MainConfigFactory(RemoteLoggerModule component) {
@@ -20,7 +20,7 @@ public final class MainConfigFactory implements f.a.a {
 
   public static ErrorCallback provideMainConfig(RemoteLoggerModule instance) {
     ErrorCallback logger = instance.provideRemoteLogger();
-    c.a.b_2.c(logger);
+    dagger.internal.Preconditions.checkNotNullFromProvides(logger);
     return logger;
   }
 }

@@ -1,26 +1,26 @@
 package com.cyrirel.sleep.di.module;
 
 import android.support.v4.media.session.MediaSessionCompat;
-import b.e.b.c.d2.a.a;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
-public final class MediaSessionConnectorFactory implements f.a.a {
+public final class MediaSessionConnectorFactory implements javax.inject.Provider {
     private final ServiceModule serviceModule;
 
-    private final f.a.a<MediaSessionCompat> mediaSessionProvider;
+    private final javax.inject.Provider<MediaSessionCompat> mediaSessionProvider;
 
-    public MediaSessionConnectorFactory(ServiceModule serviceModule, f.a.a<MediaSessionCompat> mediaSessionProvider) {
+    public MediaSessionConnectorFactory(ServiceModule serviceModule, javax.inject.Provider<MediaSessionCompat> mediaSessionProvider) {
         this.serviceModule = serviceModule;
         this.mediaSessionProvider = mediaSessionProvider;
     }
 
-    public static MediaSessionConnectorFactory create(ServiceModule serviceModule, f.a.a<MediaSessionCompat> mediaSessionProvider) {
+    public static MediaSessionConnectorFactory create(ServiceModule serviceModule, javax.inject.Provider<MediaSessionCompat> mediaSessionProvider) {
         return new MediaSessionConnectorFactory(serviceModule, mediaSessionProvider);
     }
 
     public static a provideMediaSessionConnector(
             ServiceModule instance, MediaSessionCompat mediaSessionProvider) {
         a connector = instance.createMediaSessionConnector(mediaSessionProvider);
-        c.a.b_2.c(connector);
+        dagger.internal.Preconditions.checkNotNullFromProvides(connector);
         return connector;
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-public final class NotificationManagerCompatFactory implements f.a.a {
+public final class NotificationManagerCompatFactory implements javax.inject.Provider {
   public static NotificationManagerCompat provideNotificationManagerCompat(NotificationModule instance,
       Context context) {
     NotificationManagerCompat manager = instance.provideNotificationManagerCompat(context);
-    c.a.b_2.c(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

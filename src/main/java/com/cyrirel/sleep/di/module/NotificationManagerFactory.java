@@ -3,13 +3,13 @@ package com.cyrirel.sleep.di.module;
 import android.app.NotificationManager;
 import android.content.Context;
 
-public final class NotificationManagerFactory implements f.a.a {
+public final class NotificationManagerFactory implements javax.inject.Provider {
   private final NotificationModule component;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public NotificationManagerFactory(NotificationModule component,
-      f.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
@@ -20,14 +20,14 @@ public final class NotificationManagerFactory implements f.a.a {
   }
 
   public static NotificationManagerFactory create(NotificationModule component,
-      f.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new NotificationManagerFactory(component, contextProvider);
   }
 
   public static NotificationManager provideNotificationManager(NotificationModule instance,
       Context context) {
     NotificationManager manager = instance.provideNotificationManager(context);
-    c.a.b_2.c(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

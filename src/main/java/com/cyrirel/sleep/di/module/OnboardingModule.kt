@@ -120,7 +120,7 @@ class OnboardingModule {
     fun provideProblemsStateContainer(onboardingStateContainer: StateContainer<OnboardingState>): StateContainer<ProblemsState> {
         val state = onboardingStateContainer.getState()
 
-        n.a.a.a("provideProblemsStateContainer $state")
+        timber.log.Timber.d("provideProblemsStateContainer $state")
 
         return StateContainer(
             ProblemsState.InitialState(
@@ -134,7 +134,7 @@ class OnboardingModule {
     fun provideScheduleStateContainer(onboardingStateContainer: StateContainer<OnboardingState>): StateContainer<ScheduleState> {
         val state = onboardingStateContainer.getState()
 
-        n.a.a.a("provideScheduleStateContainer $state")
+        timber.log.Timber.d("provideScheduleStateContainer $state")
 
         return StateContainer(
             ScheduleState.Initial(

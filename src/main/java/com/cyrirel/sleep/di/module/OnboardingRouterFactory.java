@@ -2,10 +2,10 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.presentation.sections.onboarding.ActionMapper;
 
-public final class OnboardingRouterFactory implements f.a.a {
+public final class OnboardingRouterFactory implements javax.inject.Provider {
   public static ActionMapper provideOnboardingRouter(OnboardingModule instance) {
     ActionMapper mapper = instance.provideOnboardingMapper();
-    c.a.b_2.c(mapper);
+    dagger.internal.Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

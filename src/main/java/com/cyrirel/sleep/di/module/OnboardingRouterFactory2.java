@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingDataMapper;
 
-public final class OnboardingRouterFactory2 implements f.a.a {
+public final class OnboardingRouterFactory2 implements javax.inject.Provider {
     private final OnboardingModule onboardingModule;
 
     public OnboardingRouterFactory2(OnboardingModule onboardingModule) {
@@ -15,7 +15,7 @@ public final class OnboardingRouterFactory2 implements f.a.a {
 
     public static OnboardingDataMapper provideOnboardingRouter(OnboardingModule instance) {
         OnboardingDataMapper mapper = instance.provideOnboardingMapperImpl();
-        c.a.b_2.c(mapper);
+        dagger.internal.Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }
 

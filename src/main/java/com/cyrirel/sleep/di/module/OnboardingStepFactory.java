@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingNavigator;
 
-public final class OnboardingStepFactory implements f.a.a {
+public final class OnboardingStepFactory implements javax.inject.Provider {
     private final OnboardingModule onboardingModule;
 
     public OnboardingStepFactory(OnboardingModule onboardingModule) {
@@ -15,7 +15,7 @@ public final class OnboardingStepFactory implements f.a.a {
 
     public static OnboardingNavigator provideOnboardingStep(OnboardingModule instance) {
         OnboardingNavigator navigator = instance.provideOnboardingNavigator();
-        c.a.b_2.c(navigator);
+        dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
         return navigator;
     }
 

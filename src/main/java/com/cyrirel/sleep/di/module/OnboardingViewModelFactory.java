@@ -21,55 +21,55 @@ import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingPresenter;
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingRouter;
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingState;
 
-public final class OnboardingViewModelFactory implements f.a.a {
+public final class OnboardingViewModelFactory implements javax.inject.Provider {
     private final OnboardingModule onboardingModule;
 
-    private final f.a.a<OnboardingRouter> interactorProvider;
+    private final javax.inject.Provider<OnboardingRouter> interactorProvider;
 
-    private final f.a.a<AcceptAgreementUseCase> flowProvider;
+    private final javax.inject.Provider<AcceptAgreementUseCase> flowProvider;
 
-    private final f.a.a<GetUserSingleUseCase> analyticsProvider;
+    private final javax.inject.Provider<GetUserSingleUseCase> analyticsProvider;
 
-    private final f.a.a<TimeProvider> clockProvider;
+    private final javax.inject.Provider<TimeProvider> clockProvider;
 
-    private final f.a.a<SyncSoundsUseCase> stepProvider;
+    private final javax.inject.Provider<SyncSoundsUseCase> stepProvider;
 
-    private final f.a.a<OnboardingDataMapper> routerProvider;
+    private final javax.inject.Provider<OnboardingDataMapper> routerProvider;
 
-    private final f.a.a<StateHolder<OnboardingState>> pagesProvider;
+    private final javax.inject.Provider<StateHolder<OnboardingState>> pagesProvider;
 
-    private final f.a.a<OnboardingAnalytics> actionsProvider;
+    private final javax.inject.Provider<OnboardingAnalytics> actionsProvider;
 
-    private final f.a.a<SubscriptionProductsAction> reminderProvider;
+    private final javax.inject.Provider<SubscriptionProductsAction> reminderProvider;
 
-    private final f.a.a<SoundsAuthorizeAction> preferencesProvider;
+    private final javax.inject.Provider<SoundsAuthorizeAction> preferencesProvider;
 
-    private final f.a.a<FetchAndSendConfig> settingsProvider;
+    private final javax.inject.Provider<FetchAndSendConfig> settingsProvider;
 
-    private final f.a.a<SoundsListAction> scheduleProvider;
+    private final javax.inject.Provider<SoundsListAction> scheduleProvider;
 
-    private final f.a.a<SleepRepository> sleepDataProvider;
+    private final javax.inject.Provider<SleepRepository> sleepDataProvider;
 
-    private final f.a.a<BillingRepository> soundProvider;
+    private final javax.inject.Provider<BillingRepository> soundProvider;
 
-    private final f.a.a<SessionPlanner> statsProvider;
+    private final javax.inject.Provider<SessionPlanner> statsProvider;
 
-    private final f.a.a<ErrorCallback> notifierProvider;
+    private final javax.inject.Provider<ErrorCallback> notifierProvider;
 
-    private final f.a.a<SleepProfileRepository> loggerProvider;
+    private final javax.inject.Provider<SleepProfileRepository> loggerProvider;
 
-    private final f.a.a<ProfileMerger> remoteConfigProvider;
+    private final javax.inject.Provider<ProfileMerger> remoteConfigProvider;
 
     public OnboardingViewModelFactory(OnboardingModule onboardingModule,
-                                      f.a.a<OnboardingRouter> interactorProvider, f.a.a<AcceptAgreementUseCase> flowProvider,
-                                      f.a.a<GetUserSingleUseCase> analyticsProvider, f.a.a<TimeProvider> clockProvider,
-                                      f.a.a<SyncSoundsUseCase> stepProvider, f.a.a<OnboardingDataMapper> routerProvider,
-                                      f.a.a<StateHolder<OnboardingState>> pagesProvider, f.a.a<OnboardingAnalytics> actionsProvider,
-                                      f.a.a<SubscriptionProductsAction> reminderProvider, f.a.a<SoundsAuthorizeAction> preferencesProvider,
-                                      f.a.a<FetchAndSendConfig> settingsProvider, f.a.a<SoundsListAction> scheduleProvider,
-                                      f.a.a<SleepRepository> sleepDataProvider, f.a.a<BillingRepository> soundProvider,
-                                      f.a.a<SessionPlanner> statsProvider, f.a.a<ErrorCallback> notifierProvider,
-                                      f.a.a<SleepProfileRepository> loggerProvider, f.a.a<ProfileMerger> remoteConfigProvider) {
+                                      javax.inject.Provider<OnboardingRouter> interactorProvider, javax.inject.Provider<AcceptAgreementUseCase> flowProvider,
+                                      javax.inject.Provider<GetUserSingleUseCase> analyticsProvider, javax.inject.Provider<TimeProvider> clockProvider,
+                                      javax.inject.Provider<SyncSoundsUseCase> stepProvider, javax.inject.Provider<OnboardingDataMapper> routerProvider,
+                                      javax.inject.Provider<StateHolder<OnboardingState>> pagesProvider, javax.inject.Provider<OnboardingAnalytics> actionsProvider,
+                                      javax.inject.Provider<SubscriptionProductsAction> reminderProvider, javax.inject.Provider<SoundsAuthorizeAction> preferencesProvider,
+                                      javax.inject.Provider<FetchAndSendConfig> settingsProvider, javax.inject.Provider<SoundsListAction> scheduleProvider,
+                                      javax.inject.Provider<SleepRepository> sleepDataProvider, javax.inject.Provider<BillingRepository> soundProvider,
+                                      javax.inject.Provider<SessionPlanner> statsProvider, javax.inject.Provider<ErrorCallback> notifierProvider,
+                                      javax.inject.Provider<SleepProfileRepository> loggerProvider, javax.inject.Provider<ProfileMerger> remoteConfigProvider) {
         this.onboardingModule = onboardingModule;
         this.interactorProvider = interactorProvider;
         this.flowProvider = flowProvider;
@@ -92,18 +92,18 @@ public final class OnboardingViewModelFactory implements f.a.a {
     }
 
     public static OnboardingViewModelFactory create(OnboardingModule onboardingModule,
-                                                    f.a.a<OnboardingRouter> interactorProvider, f.a.a<AcceptAgreementUseCase> flowProvider,
-                                                    f.a.a<GetUserSingleUseCase> analyticsProvider, f.a.a<TimeProvider> clockProvider,
-                                                    f.a.a<SyncSoundsUseCase> stepProvider, f.a.a<OnboardingDataMapper> routerProvider,
-                                                    f.a.a<StateHolder<OnboardingState>> pagesProvider,
-                                                    f.a.a<OnboardingAnalytics> actionsProvider,
-                                                    f.a.a<SubscriptionProductsAction> reminderProvider,
-                                                    f.a.a<SoundsAuthorizeAction> preferencesProvider,
-                                                    f.a.a<FetchAndSendConfig> settingsProvider,
-                                                    f.a.a<SoundsListAction> scheduleProvider, f.a.a<SleepRepository> sleepDataProvider,
-                                                    f.a.a<BillingRepository> soundProvider, f.a.a<SessionPlanner> statsProvider,
-                                                    f.a.a<ErrorCallback> notifierProvider, f.a.a<SleepProfileRepository> loggerProvider,
-                                                    f.a.a<ProfileMerger> remoteConfigProvider) {
+                                                    javax.inject.Provider<OnboardingRouter> interactorProvider, javax.inject.Provider<AcceptAgreementUseCase> flowProvider,
+                                                    javax.inject.Provider<GetUserSingleUseCase> analyticsProvider, javax.inject.Provider<TimeProvider> clockProvider,
+                                                    javax.inject.Provider<SyncSoundsUseCase> stepProvider, javax.inject.Provider<OnboardingDataMapper> routerProvider,
+                                                    javax.inject.Provider<StateHolder<OnboardingState>> pagesProvider,
+                                                    javax.inject.Provider<OnboardingAnalytics> actionsProvider,
+                                                    javax.inject.Provider<SubscriptionProductsAction> reminderProvider,
+                                                    javax.inject.Provider<SoundsAuthorizeAction> preferencesProvider,
+                                                    javax.inject.Provider<FetchAndSendConfig> settingsProvider,
+                                                    javax.inject.Provider<SoundsListAction> scheduleProvider, javax.inject.Provider<SleepRepository> sleepDataProvider,
+                                                    javax.inject.Provider<BillingRepository> soundProvider, javax.inject.Provider<SessionPlanner> statsProvider,
+                                                    javax.inject.Provider<ErrorCallback> notifierProvider, javax.inject.Provider<SleepProfileRepository> loggerProvider,
+                                                    javax.inject.Provider<ProfileMerger> remoteConfigProvider) {
         return new OnboardingViewModelFactory(onboardingModule, interactorProvider, flowProvider, analyticsProvider, clockProvider, stepProvider, routerProvider, pagesProvider, actionsProvider, reminderProvider, preferencesProvider, settingsProvider, scheduleProvider, sleepDataProvider, soundProvider, statsProvider, notifierProvider, loggerProvider, remoteConfigProvider);
     }
 
@@ -123,7 +123,7 @@ public final class OnboardingViewModelFactory implements f.a.a {
                 actionsProvider, reminderProvider, preferencesProvider, settingsProvider,
                 scheduleProvider, sleepDataProvider, soundProvider, statsProvider,
                 notifierProvider, loggerProvider, remoteConfigProvider);
-        c.a.b_2.c(presenter);
+        dagger.internal.Preconditions.checkNotNullFromProvides(presenter);
         return presenter;
     }
 

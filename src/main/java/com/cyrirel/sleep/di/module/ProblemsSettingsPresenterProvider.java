@@ -6,8 +6,8 @@ import com.cyrirel.sleep.presentation.sections.problems.settings.ProblemsSetting
 import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase;
 import com.cyrirel.sleep.injection.factories.UpdateUserUseCase;
 
-public final class ProblemsSettingsPresenterProvider implements f.a.a<ProblemsSettingsPresenter> {
+public final class ProblemsSettingsPresenterProvider implements javax.inject.Provider<ProblemsSettingsPresenter> {
   public static ProblemsSettingsPresenter provideProblemsSettingsPresenter(ProblemsSettingsModule instance, StateHolder<ProblemsSettingsState> stateContainer, GetProfileSingleUseCase getProfileSingleUseCase, UpdateUserUseCase updateUserUseCase) {
-    return c.a.b_2.c(instance.provideProblemsSettingsPresenter(stateContainer, getProfileSingleUseCase, updateUserUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideProblemsSettingsPresenter(stateContainer, getProfileSingleUseCase, updateUserUseCase));
   }
 }

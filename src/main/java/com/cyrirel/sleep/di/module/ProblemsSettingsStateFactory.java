@@ -3,7 +3,7 @@ package com.cyrirel.sleep.di.module;
 import com.cyrirel.sleep.ui.base.StateHolder;
 import com.cyrirel.sleep.presentation.sections.problems.settings.ProblemsSettingsState;
 
-public final class ProblemsSettingsStateFactory implements f.a.a<StateHolder<ProblemsSettingsState>> {
+public final class ProblemsSettingsStateFactory implements javax.inject.Provider<StateHolder<ProblemsSettingsState>> {
   private final ProblemsSettingsModule module;
 
   public ProblemsSettingsStateFactory(ProblemsSettingsModule module) {
@@ -21,6 +21,6 @@ public final class ProblemsSettingsStateFactory implements f.a.a<StateHolder<Pro
 
   public static StateHolder<ProblemsSettingsState> provideProblemsSettingsState(
       ProblemsSettingsModule instance) {
-    return c.a.b_2.c(instance.provideProblemsSettingsStateContainer());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideProblemsSettingsStateContainer());
   }
 }

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.time.TimeProvider;
 
-public final class PurchaseHandlerFactory implements f.a.a<TimeProvider> {
+public final class PurchaseHandlerFactory implements javax.inject.Provider<TimeProvider> {
   private final AppModule module;
 
   public PurchaseHandlerFactory(AppModule module) {
@@ -19,6 +19,6 @@ public final class PurchaseHandlerFactory implements f.a.a<TimeProvider> {
   }
 
   public static TimeProvider providePurchaseHandler(AppModule instance) {
-    return c.a.b_2.c(instance.provideTimeProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTimeProvider());
   }
 }

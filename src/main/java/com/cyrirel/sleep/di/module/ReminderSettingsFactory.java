@@ -9,21 +9,21 @@ import javax.inject.Provider;
 public final class ReminderSettingsFactory implements Provider {
   private final ServiceModule module;
   private final Provider<Context> contextProvider;
-  private final Provider<l.c.a.a> clockProvider;
+  private final Provider<org.threeten.bp.Clock> clockProvider;
   private final Provider<CalendarRepository> repositoryProvider;
 
-  public ReminderSettingsFactory(ServiceModule module, Provider<Context> contextProvider, Provider<l.c.a.a> clockProvider, Provider<CalendarRepository> repositoryProvider) {
+  public ReminderSettingsFactory(ServiceModule module, Provider<Context> contextProvider, Provider<org.threeten.bp.Clock> clockProvider, Provider<CalendarRepository> repositoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.clockProvider = clockProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ReminderSettingsFactory create(ServiceModule module, Provider<Context> contextProvider, Provider<l.c.a.a> clockProvider, Provider<CalendarRepository> repositoryProvider) {
+  public static ReminderSettingsFactory create(ServiceModule module, Provider<Context> contextProvider, Provider<org.threeten.bp.Clock> clockProvider, Provider<CalendarRepository> repositoryProvider) {
     return new ReminderSettingsFactory(module, contextProvider, clockProvider, repositoryProvider);
   }
 
-  public static RecordingSource provideReminderSettings(ServiceModule module, Context context, l.c.a.a clock, CalendarRepository repository) {
+  public static RecordingSource provideReminderSettings(ServiceModule module, Context context, org.threeten.bp.Clock clock, CalendarRepository repository) {
     RecordingSource tracker = module.createVoiceTracker(context, clock, repository);
     Preconditions.checkNotNullFromProvides(tracker);
 

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.data.local.prefs.reminders.RemindersRepository;
 
-public final class RemindersRepositoryFactory implements f.a.a {
+public final class RemindersRepositoryFactory implements javax.inject.Provider {
     private final AppModule appComponent;
 
     public RemindersRepositoryFactory(AppModule appComponent) {
@@ -15,7 +15,7 @@ public final class RemindersRepositoryFactory implements f.a.a {
 
     public static RemindersRepository provideRemindersRepository(AppModule instance) {
         RemindersRepository repository = instance.provideTimeTracker();
-        c.a.b_2.c(repository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

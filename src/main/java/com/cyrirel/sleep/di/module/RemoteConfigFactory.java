@@ -3,13 +3,13 @@ package com.cyrirel.sleep.di.module;
 import com.cyrirel.sleep.analytics2.DeepLinkHandler;
 import com.cyrirel.sleep.repository.remoteconfig.AppLinkHandler;
 
-public final class RemoteConfigFactory implements f.a.a<AppLinkHandler> {
+public final class RemoteConfigFactory implements javax.inject.Provider<AppLinkHandler> {
   private final AnalyticsModule module;
 
-  private final f.a.a<DeepLinkHandler> deepLinkHandlerProvider;
+  private final javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
   public RemoteConfigFactory(AnalyticsModule module,
-      f.a.a<DeepLinkHandler> deepLinkHandlerProvider) {
+      javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider) {
     this.module = module;
     this.deepLinkHandlerProvider = deepLinkHandlerProvider;
   }
@@ -20,7 +20,7 @@ public final class RemoteConfigFactory implements f.a.a<AppLinkHandler> {
   }
 
   public static RemoteConfigFactory create(AnalyticsModule module,
-      f.a.a<DeepLinkHandler> deepLinkHandlerProvider) {
+      javax.inject.Provider<DeepLinkHandler> deepLinkHandlerProvider) {
     return new RemoteConfigFactory(module, deepLinkHandlerProvider);
   }
 
@@ -28,6 +28,6 @@ public final class RemoteConfigFactory implements f.a.a<AppLinkHandler> {
       DeepLinkHandler deepLinkHandler) {
     // The given instance itself is returned as the binding.
     instance.provideDeepLinkRemoteConfig(deepLinkHandler);
-    return c.a.b_2.c(deepLinkHandler);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(deepLinkHandler);
   }
 }

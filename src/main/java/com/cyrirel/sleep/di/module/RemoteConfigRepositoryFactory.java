@@ -5,15 +5,15 @@ import android.content.Context;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.cyrirel.sleep.repository.remoteconfig.RemoteConfigRepository;
 
-public final class RemoteConfigRepositoryFactory implements f.a.a {
+public final class RemoteConfigRepositoryFactory implements javax.inject.Provider {
   private final RemoteConfigModule component;
 
-  private final f.a.a<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
+  private final javax.inject.Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public RemoteConfigRepositoryFactory(RemoteConfigModule component,
-      f.a.a<FirebaseRemoteConfig> firebaseRemoteConfigProvider, f.a.a<Context> contextProvider) {
+      javax.inject.Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider, javax.inject.Provider<Context> contextProvider) {
     this.component = component;
     this.firebaseRemoteConfigProvider = firebaseRemoteConfigProvider;
     this.contextProvider = contextProvider;
@@ -25,14 +25,14 @@ public final class RemoteConfigRepositoryFactory implements f.a.a {
   }
 
   public static RemoteConfigRepositoryFactory create(RemoteConfigModule component,
-      f.a.a<FirebaseRemoteConfig> firebaseRemoteConfigProvider, f.a.a<Context> contextProvider) {
+      javax.inject.Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider, javax.inject.Provider<Context> contextProvider) {
     return new RemoteConfigRepositoryFactory(component, firebaseRemoteConfigProvider, contextProvider);
   }
 
   public static RemoteConfigRepository provideRemoteConfigRepository(RemoteConfigModule instance,
       FirebaseRemoteConfig firebaseRemoteConfig, Context context) {
     RemoteConfigRepository repository = instance.provideFirebaseStore(firebaseRemoteConfig, context);
-    c.a.b_2.c(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

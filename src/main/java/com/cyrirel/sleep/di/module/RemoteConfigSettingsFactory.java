@@ -3,13 +3,13 @@ package com.cyrirel.sleep.di.module;
 import com.cyrirel.sleep.repository.remoteconfig.RemoteConfigPrefs;
 import com.cyrirel.sleep.repository.remoteconfig.SharedRemoteConfigPrefs;
 
-public final class RemoteConfigSettingsFactory implements f.a.a {
+public final class RemoteConfigSettingsFactory implements javax.inject.Provider {
   private final RemoteConfigModule component;
 
-  private final f.a.a<SharedRemoteConfigPrefs> repositoryProvider;
+  private final javax.inject.Provider<SharedRemoteConfigPrefs> repositoryProvider;
 
   public RemoteConfigSettingsFactory(RemoteConfigModule component,
-      f.a.a<SharedRemoteConfigPrefs> repositoryProvider) {
+      javax.inject.Provider<SharedRemoteConfigPrefs> repositoryProvider) {
     this.component = component;
     this.repositoryProvider = repositoryProvider;
   }
@@ -20,7 +20,7 @@ public final class RemoteConfigSettingsFactory implements f.a.a {
   }
 
   public static RemoteConfigSettingsFactory create(RemoteConfigModule component,
-      f.a.a<SharedRemoteConfigPrefs> repositoryProvider) {
+      javax.inject.Provider<SharedRemoteConfigPrefs> repositoryProvider) {
     return new RemoteConfigSettingsFactory(component, repositoryProvider);
   }
 
@@ -28,7 +28,7 @@ public final class RemoteConfigSettingsFactory implements f.a.a {
       SharedRemoteConfigPrefs repository) {
     // The given implementation itself is returned as the bound type.
     instance.provideConfigPrefs(repository);
-    c.a.b_2.c(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -3,13 +3,13 @@ package com.cyrirel.sleep.di.module;
 import com.cyrirel.sleep.repository.remoteconfig.DeferredAppLinkFetcher;
 import com.cyrirel.sleep.repository.remoteconfig.FacebookDeferredAppLinkFetcher;
 
-public final class RemoteValuesFactory implements f.a.a<DeferredAppLinkFetcher> {
+public final class RemoteValuesFactory implements javax.inject.Provider<DeferredAppLinkFetcher> {
   private final RemoteConfigModule module;
 
-  private final f.a.a<FacebookDeferredAppLinkFetcher> valuesProvider;
+  private final javax.inject.Provider<FacebookDeferredAppLinkFetcher> valuesProvider;
 
   public RemoteValuesFactory(RemoteConfigModule module,
-      f.a.a<FacebookDeferredAppLinkFetcher> valuesProvider) {
+      javax.inject.Provider<FacebookDeferredAppLinkFetcher> valuesProvider) {
     this.module = module;
     this.valuesProvider = valuesProvider;
   }
@@ -20,7 +20,7 @@ public final class RemoteValuesFactory implements f.a.a<DeferredAppLinkFetcher> 
   }
 
   public static RemoteValuesFactory create(RemoteConfigModule module,
-      f.a.a<FacebookDeferredAppLinkFetcher> valuesProvider) {
+      javax.inject.Provider<FacebookDeferredAppLinkFetcher> valuesProvider) {
     return new RemoteValuesFactory(module, valuesProvider);
   }
 
@@ -28,6 +28,6 @@ public final class RemoteValuesFactory implements f.a.a<DeferredAppLinkFetcher> 
       FacebookDeferredAppLinkFetcher valuesProvider) {
     // The given instance itself is returned as the binding.
     instance.provideAppLinkStore(valuesProvider);
-    return c.a.b_2.c(valuesProvider);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(valuesProvider);
   }
 }

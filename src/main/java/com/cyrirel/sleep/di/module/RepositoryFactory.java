@@ -6,17 +6,17 @@ import com.cyrirel.sleep.database.AppDatabase;
 
 import java.util.Comparator;
 
-public final class RepositoryFactory implements f.a.a<HeartRateSettings> {
+public final class RepositoryFactory implements javax.inject.Provider<HeartRateSettings> {
   private final AppModule module;
 
-  private final f.a.a<AppDatabase> databaseProvider;
+  private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-  private final f.a.a<Comparator<String>> comparatorProvider;
+  private final javax.inject.Provider<Comparator<String>> comparatorProvider;
 
-  private final f.a.a<AppSettings> cacheProvider;
+  private final javax.inject.Provider<AppSettings> cacheProvider;
 
-  public RepositoryFactory(AppModule module, f.a.a<AppDatabase> databaseProvider,
-      f.a.a<Comparator<String>> comparatorProvider, f.a.a<AppSettings> cacheProvider) {
+  public RepositoryFactory(AppModule module, javax.inject.Provider<AppDatabase> databaseProvider,
+      javax.inject.Provider<Comparator<String>> comparatorProvider, javax.inject.Provider<AppSettings> cacheProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.comparatorProvider = comparatorProvider;
@@ -28,13 +28,13 @@ public final class RepositoryFactory implements f.a.a<HeartRateSettings> {
     return provideRepository(module, databaseProvider.get(), comparatorProvider.get(), cacheProvider.get());
   }
 
-  public static RepositoryFactory create(AppModule module, f.a.a<AppDatabase> databaseProvider,
-      f.a.a<Comparator<String>> comparatorProvider, f.a.a<AppSettings> cacheProvider) {
+  public static RepositoryFactory create(AppModule module, javax.inject.Provider<AppDatabase> databaseProvider,
+      javax.inject.Provider<Comparator<String>> comparatorProvider, javax.inject.Provider<AppSettings> cacheProvider) {
     return new RepositoryFactory(module, databaseProvider, comparatorProvider, cacheProvider);
   }
 
   public static HeartRateSettings provideRepository(AppModule instance, AppDatabase database,
       Comparator<String> comparator, AppSettings cache) {
-    return c.a.b_2.c(instance.provideAlarmRepository(database, comparator, cache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAlarmRepository(database, comparator, cache));
   }
 }

@@ -7,14 +7,14 @@ import com.cyrirel.sleep.injection.factories.UpdateUserUseCase;
 import com.cyrirel.sleep.presentation.sections.schedule.settings.ScheduleSettingsPresenter;
 import com.cyrirel.sleep.presentation.sections.schedule.settings.ScheduleSettingsState;
 
-public final class ScheduleSettingsPresenterFactory implements f.a.a {
+public final class ScheduleSettingsPresenterFactory implements javax.inject.Provider {
 
     public static ScheduleSettingsPresenter providePresenter(ScheduleSettingsModule instance,
                                                              StateHolder<ScheduleSettingsState> settingsStateContainer,
                                                              GetProfileSingleUseCase getProfileUseCase, UpdateUserUseCase updateUserUseCase,
                                                              TimeProvider timeProvider) {
         ScheduleSettingsPresenter presenter = instance.createScheduleSettingsPresenter(settingsStateContainer, getProfileUseCase, updateUserUseCase, timeProvider);
-        c.a.b_2.c(presenter);
+        dagger.internal.Preconditions.checkNotNullFromProvides(presenter);
         return presenter;
     }
 

@@ -3,7 +3,7 @@ package com.cyrirel.sleep.di.module;
 import com.cyrirel.sleep.core.state.StateHolder;
 import com.cyrirel.sleep.presentation.sections.schedule.settings.ScheduleSettingsState;
 
-public final class ScheduleSettingsSubjectFactory implements f.a.a {
+public final class ScheduleSettingsSubjectFactory implements javax.inject.Provider {
     private final ScheduleSettingsModule scheduleModule;
 
     public ScheduleSettingsSubjectFactory(ScheduleSettingsModule scheduleModule) {
@@ -18,7 +18,7 @@ public final class ScheduleSettingsSubjectFactory implements f.a.a {
     public static StateHolder<ScheduleSettingsState> provideScheduleSettingsSubject(
             ScheduleSettingsModule instance) {
         StateHolder<ScheduleSettingsState> stateHolder = instance.createScheduleSettingsStateContainer();
-        c.a.b_2.c(stateHolder);
+        dagger.internal.Preconditions.checkNotNullFromProvides(stateHolder);
         return stateHolder;
     }
 

@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.di.module;
 
-import l.c.a.a;
+import org.threeten.bp.Clock;
 
-public final class SchedulerFactory implements f.a.a {
+public final class SchedulerFactory implements javax.inject.Provider {
     private final AppModule appComponent;
 
     public SchedulerFactory(AppModule appComponent) {
@@ -15,7 +15,7 @@ public final class SchedulerFactory implements f.a.a {
 
     public static a provideScheduler(AppModule instance) {
         a clock = instance.provideSystemClock();
-        c.a.b_2.c(clock);
+        dagger.internal.Preconditions.checkNotNullFromProvides(clock);
         return clock;
     }
 

@@ -52,14 +52,14 @@ class ServiceModule(private val appContext: Context) {
         val audioFocusManager = AudioFocusManager(audioManager, AudioManager.STREAM_MUSIC)
         return ExoAudioPlayer(exoPlayer, audioFocusManager, mediaSourceFactory, stateMapper, rxAnimator, false).apply {
             setRepeatMode(true)
-            n.a.a.a("exoplayer = $exoPlayer")
+            timber.log.Timber.d("exoplayer = $exoPlayer")
         }
     }
 
     @Provides
     fun createExoPlayer(
-        trackSelector: b.e.b.c.k2.m_2,
-        bandwidthMeter: com.google.android.exoplayer2.upstream.s
+        trackSelector: com.google.android.exoplayer2.trackselection.TrackSelector,
+        bandwidthMeter: com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
     ): SimpleExoPlayer {
         return SimpleExoPlayer.Builder(appContext).apply {
             setTrackSelector(trackSelector)
@@ -85,7 +85,7 @@ class ServiceModule(private val appContext: Context) {
     @Provides
     fun createVoiceTracker(
         context: Context,
-        clock: l.c.a.a,
+        clock: org.threeten.bp.Clock,
         voiceTrackingRepository: CalendarRepository
     ): RecordingSource = VoiceRecorder(
         voiceTrackingRepository,

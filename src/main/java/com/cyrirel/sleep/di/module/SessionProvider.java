@@ -5,10 +5,10 @@ import com.cyrirel.sleep.onboarding.audio.SleepSoundPlayer;
 import com.cyrirel.sleep.core.feature.sounds.SoundsListAction;
 import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction;
 
-public final class SessionProvider implements f.a.a<MelodiesPresenter> {
+public final class SessionProvider implements javax.inject.Provider<MelodiesPresenter> {
   public static MelodiesPresenter provideSession(MelodyPlayerModule instance,
       SleepSoundPlayer soundPlayer, SoundsListAction listAction,
       SubscriptionProductsAction subscriptionProductsAction) {
-    return c.a.b_2.c(instance.provideMelodyPlayerPresenter(soundPlayer, listAction, subscriptionProductsAction));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMelodyPlayerPresenter(soundPlayer, listAction, subscriptionProductsAction));
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.cyrirel.sleep.util.common.settings.SettingsSnapshot;
 
-public final class SettingsStorageFactory implements f.a.a<SettingsSnapshot> {
+public final class SettingsStorageFactory implements javax.inject.Provider<SettingsSnapshot> {
   private final AppModule module;
 
-  private final f.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public SettingsStorageFactory(AppModule module, f.a.a<Context> contextProvider) {
+  public SettingsStorageFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -19,11 +19,11 @@ public final class SettingsStorageFactory implements f.a.a<SettingsSnapshot> {
     return provideSettingsStorage(module, contextProvider.get());
   }
 
-  public static SettingsStorageFactory create(AppModule module, f.a.a<Context> contextProvider) {
+  public static SettingsStorageFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new SettingsStorageFactory(module, contextProvider);
   }
 
   public static SettingsSnapshot provideSettingsStorage(AppModule instance, Context context) {
-    return c.a.b_2.c(instance.provideNetworkInfo(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkInfo(context));
   }
 }

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.timer.engine.SessionPlanner;
 
-public final class SettingsStoreFactory implements f.a.a {
+public final class SettingsStoreFactory implements javax.inject.Provider {
     private final AppModule appComponent;
 
     public SettingsStoreFactory(AppModule appComponent) {
@@ -15,7 +15,7 @@ public final class SettingsStoreFactory implements f.a.a {
 
     public static SessionPlanner provideSettingsStore(AppModule instance) {
         SessionPlanner planner = instance.provideBoosterService();
-        c.a.b_2.c(planner);
+        dagger.internal.Preconditions.checkNotNullFromProvides(planner);
         return planner;
     }
 

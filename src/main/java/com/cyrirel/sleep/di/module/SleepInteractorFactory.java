@@ -9,28 +9,28 @@ import com.cyrirel.sleep.repository.remoteconfig.RemoteConfigRepository;
 
 import java.util.Comparator;
 
-public final class SleepInteractorFactory implements f.a.a {
+public final class SleepInteractorFactory implements javax.inject.Provider {
   private final RemoteConfigModule component;
 
-  private final f.a.a<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private final javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private final f.a.a<RemoteConfigAnalytics> settingsProvider;
+  private final javax.inject.Provider<RemoteConfigAnalytics> settingsProvider;
 
-  private final f.a.a<DeferredAppLinkFetcher> cacheProvider;
+  private final javax.inject.Provider<DeferredAppLinkFetcher> cacheProvider;
 
-  private final f.a.a<RemoteConfigPrefs> remoteConfigSourceProvider;
+  private final javax.inject.Provider<RemoteConfigPrefs> remoteConfigSourceProvider;
 
-  private final f.a.a<Comparator<String>> comparatorProvider;
+  private final javax.inject.Provider<Comparator<String>> comparatorProvider;
 
-  private final f.a.a<AppSettings> analyticsProvider;
+  private final javax.inject.Provider<AppSettings> analyticsProvider;
 
   public SleepInteractorFactory(RemoteConfigModule component,
-      f.a.a<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f.a.a<RemoteConfigAnalytics> settingsProvider,
-      f.a.a<DeferredAppLinkFetcher> cacheProvider,
-      f.a.a<RemoteConfigPrefs> remoteConfigSourceProvider,
-      f.a.a<Comparator<String>> comparatorProvider,
-      f.a.a<AppSettings> analyticsProvider) {
+      javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      javax.inject.Provider<RemoteConfigAnalytics> settingsProvider,
+      javax.inject.Provider<DeferredAppLinkFetcher> cacheProvider,
+      javax.inject.Provider<RemoteConfigPrefs> remoteConfigSourceProvider,
+      javax.inject.Provider<Comparator<String>> comparatorProvider,
+      javax.inject.Provider<AppSettings> analyticsProvider) {
     this.component = component;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
     this.settingsProvider = settingsProvider;
@@ -46,12 +46,12 @@ public final class SleepInteractorFactory implements f.a.a {
   }
 
   public static SleepInteractorFactory create(RemoteConfigModule component,
-      f.a.a<RemoteConfigRepository> remoteConfigRepositoryProvider,
-      f.a.a<RemoteConfigAnalytics> settingsProvider,
-      f.a.a<DeferredAppLinkFetcher> cacheProvider,
-      f.a.a<RemoteConfigPrefs> remoteConfigSourceProvider,
-      f.a.a<Comparator<String>> comparatorProvider,
-      f.a.a<AppSettings> analyticsProvider) {
+      javax.inject.Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
+      javax.inject.Provider<RemoteConfigAnalytics> settingsProvider,
+      javax.inject.Provider<DeferredAppLinkFetcher> cacheProvider,
+      javax.inject.Provider<RemoteConfigPrefs> remoteConfigSourceProvider,
+      javax.inject.Provider<Comparator<String>> comparatorProvider,
+      javax.inject.Provider<AppSettings> analyticsProvider) {
     return new SleepInteractorFactory(component, remoteConfigRepositoryProvider, settingsProvider, cacheProvider, remoteConfigSourceProvider, comparatorProvider, analyticsProvider);
   }
 
@@ -60,7 +60,7 @@ public final class SleepInteractorFactory implements f.a.a {
       DeferredAppLinkFetcher cache, RemoteConfigPrefs remoteConfigSource,
       Comparator<String> comparator, AppSettings analytics) {
     SleepDataStore dataStore = instance.provideConfigRepository(remoteConfigRepository, settings, cache, remoteConfigSource, comparator, analytics);
-    c.a.b_2.c(dataStore);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 }

@@ -6,12 +6,12 @@ import com.cyrirel.sleep.di.setup.SchedulePresenter;
 import com.cyrirel.sleep.time.TimeProvider;
 import com.cyrirel.sleep.ui.base.StateHolder;
 
-public final class SleepRecordSourceFactory implements f.a.a {
+public final class SleepRecordSourceFactory implements javax.inject.Provider {
   public static SchedulePresenter provideSleepRecordSource(ScheduleModule instance,
       StateHolder<ScheduleState> stateHolder, ScheduleAnalytics scheduleAnalytics,
       TimeProvider timeProvider) {
     SchedulePresenter presenter = instance.provideScheduleViewModel(stateHolder, scheduleAnalytics, timeProvider);
-    c.a.b_2.c(presenter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(presenter);
     return presenter;
   }
 }

@@ -3,12 +3,12 @@ package com.cyrirel.sleep.di.module;
 import com.cyrirel.sleep.core.feature.WakeupCalculator;
 import com.cyrirel.sleep.time.TimeProvider;
 
-public final class SleepRepositoryFactory implements f.a.a {
+public final class SleepRepositoryFactory implements javax.inject.Provider {
   private final AppModule module;
 
-  private final f.a.a<TimeProvider> sleepProvider;
+  private final javax.inject.Provider<TimeProvider> sleepProvider;
 
-  public SleepRepositoryFactory(AppModule module, f.a.a<TimeProvider> sleepProvider) {
+  public SleepRepositoryFactory(AppModule module, javax.inject.Provider<TimeProvider> sleepProvider) {
     this.module = module;
     this.sleepProvider = sleepProvider;
   }
@@ -18,13 +18,13 @@ public final class SleepRepositoryFactory implements f.a.a {
     return provideSleepRepository(module, sleepProvider.get());
   }
 
-  public static SleepRepositoryFactory create(AppModule module, f.a.a<TimeProvider> sleepProvider) {
+  public static SleepRepositoryFactory create(AppModule module, javax.inject.Provider<TimeProvider> sleepProvider) {
     return new SleepRepositoryFactory(module, sleepProvider);
   }
 
   public static WakeupCalculator provideSleepRepository(AppModule instance, TimeProvider sleep) {
     WakeupCalculator calculator = instance.provideDurationCalculator(sleep);
-    c.a.b_2.c(calculator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(calculator);
     return calculator;
   }
 }

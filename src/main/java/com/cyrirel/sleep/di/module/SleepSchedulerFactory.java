@@ -2,10 +2,10 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.util.Startable;
 
-public final class SleepSchedulerFactory implements f.a.a {
+public final class SleepSchedulerFactory implements javax.inject.Provider {
   public static Startable provideSleepScheduler(JobsModule instance) {
     Startable jobs = instance.provideJobs();
-    c.a.b_2.c(jobs);
+    dagger.internal.Preconditions.checkNotNullFromProvides(jobs);
     return jobs;
   }
 }

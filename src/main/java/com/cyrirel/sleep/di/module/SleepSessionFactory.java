@@ -10,14 +10,14 @@ import com.cyrirel.sleep.init.GdprInitializer;
 import com.cyrirel.sleep.init.NoOpInitializer;
 import com.cyrirel.sleep.init.PlaceholderInitializer;
 
-public final class SleepSessionFactory implements f.a.a {
+public final class SleepSessionFactory implements javax.inject.Provider {
   public static CompositeAppInitializer provideSleepSession(AppModule instance,
       ErrorHandlingInitializer errorHandlingInitializer, GdprInitializer gdprInitializer,
       NoOpInitializer noOpInitializer, PlaceholderInitializer placeholderInitializer,
       FirebaseInitializer firebaseInitializer, AmplitudeInitializer amplitudeInitializer,
       AppsFlyerInitializer appsFlyerInitializer, AdsInitializer adInitializer) {
     CompositeAppInitializer initializer = instance.initialize(errorHandlingInitializer, gdprInitializer, noOpInitializer, placeholderInitializer, firebaseInitializer, amplitudeInitializer, appsFlyerInitializer, adInitializer);
-    c.a.b_2.c(initializer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(initializer);
     return initializer;
   }
 }

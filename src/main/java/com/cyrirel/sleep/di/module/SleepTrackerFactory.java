@@ -5,18 +5,18 @@ import com.cyrirel.sleep.analytics2.DeepLinkHandler;
 import com.cyrirel.sleep.analytics2.OnboardingLeaveTracker;
 import com.cyrirel.sleep.util.common.settings.SettingsStore;
 
-public final class SleepTrackerFactory implements f.a.a<AppsFlyerAttributionListener> {
+public final class SleepTrackerFactory implements javax.inject.Provider<AppsFlyerAttributionListener> {
   private final AnalyticsModule module;
 
-  private final f.a.a<OnboardingLeaveTracker> sleepStoreProvider;
+  private final javax.inject.Provider<OnboardingLeaveTracker> sleepStoreProvider;
 
-  private final f.a.a<SettingsStore> storageProvider;
+  private final javax.inject.Provider<SettingsStore> storageProvider;
 
-  private final f.a.a<DeepLinkHandler> listenerProvider;
+  private final javax.inject.Provider<DeepLinkHandler> listenerProvider;
 
   public SleepTrackerFactory(AnalyticsModule module,
-      f.a.a<OnboardingLeaveTracker> sleepStoreProvider, f.a.a<SettingsStore> storageProvider,
-      f.a.a<DeepLinkHandler> listenerProvider) {
+      javax.inject.Provider<OnboardingLeaveTracker> sleepStoreProvider, javax.inject.Provider<SettingsStore> storageProvider,
+      javax.inject.Provider<DeepLinkHandler> listenerProvider) {
     this.module = module;
     this.sleepStoreProvider = sleepStoreProvider;
     this.storageProvider = storageProvider;
@@ -29,13 +29,13 @@ public final class SleepTrackerFactory implements f.a.a<AppsFlyerAttributionList
   }
 
   public static SleepTrackerFactory create(AnalyticsModule module,
-      f.a.a<OnboardingLeaveTracker> sleepStoreProvider, f.a.a<SettingsStore> storageProvider,
-      f.a.a<DeepLinkHandler> listenerProvider) {
+      javax.inject.Provider<OnboardingLeaveTracker> sleepStoreProvider, javax.inject.Provider<SettingsStore> storageProvider,
+      javax.inject.Provider<DeepLinkHandler> listenerProvider) {
     return new SleepTrackerFactory(module, sleepStoreProvider, storageProvider, listenerProvider);
   }
 
   public static AppsFlyerAttributionListener provideSleepTracker(AnalyticsModule instance,
       OnboardingLeaveTracker sleepStore, SettingsStore storage, DeepLinkHandler listener) {
-    return c.a.b_2.c(instance.provideDeepLinkAnalytics(sleepStore, storage, listener));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeepLinkAnalytics(sleepStore, storage, listener));
   }
 }

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.module;
 
 import java.util.Comparator;
 
-public final class StringComparatorFactory implements f.a.a {
+public final class StringComparatorFactory implements javax.inject.Provider {
   private final AppModule module;
 
   public StringComparatorFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class StringComparatorFactory implements f.a.a {
 
   public static Comparator<String> provideStringComparator(AppModule instance) {
     Comparator<String> comparator = instance.versionsComparator();
-    c.a.b_2.c(comparator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(comparator);
     return comparator;
   }
 }

@@ -1,9 +1,9 @@
 package com.cyrirel.sleep.di.module;
 
-public final class TimestampFactory implements f.a.a {
-  public static e.c.h_2<Long> provideTimestamp(AppModule instance) {
-    e.c.h_2<Long> ticker = instance.secondsTicker();
-    c.a.b_2.c(ticker);
+public final class TimestampFactory implements javax.inject.Provider {
+  public static io.reactivex.Flowable<Long> provideTimestamp(AppModule instance) {
+    io.reactivex.Flowable<Long> ticker = instance.secondsTicker();
+    dagger.internal.Preconditions.checkNotNullFromProvides(ticker);
     return ticker;
   }
 }

@@ -2,8 +2,8 @@ package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.common.PolicyLinks;
 
-public final class UserProfileProvider implements f.a.a<PolicyLinks> {
+public final class UserProfileProvider implements javax.inject.Provider<PolicyLinks> {
   public static PolicyLinks provideUserProfile(AppModule instance) {
-    return c.a.b_2.c(instance.provideLegalLinks());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLegalLinks());
   }
 }

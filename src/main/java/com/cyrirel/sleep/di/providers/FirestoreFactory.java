@@ -16,7 +16,7 @@ public final class FirestoreFactory implements Provider {
     }
 
     public static FirebaseFirestore provideFirestore(RepositoryModule module) {
-        return (FirebaseFirestore) c.a.b_2.c(module.provideFirestore());
+        return (FirebaseFirestore) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFirestore());
     }
 
     @Override

@@ -6,19 +6,19 @@ import javax.inject.Provider;
 
 public final class ReminderFactory implements Provider {
     private final RepositoryModule module;
-    private final Provider<l.c.a.v.b_2> sourceProvider;
+    private final Provider<org.threeten.bp.format.DateTimeFormatter> sourceProvider;
 
-    public ReminderFactory(RepositoryModule module, Provider<l.c.a.v.b_2> sourceProvider) {
+    public ReminderFactory(RepositoryModule module, Provider<org.threeten.bp.format.DateTimeFormatter> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static ReminderFactory create(RepositoryModule module, Provider<l.c.a.v.b_2> sourceProvider) {
+    public static ReminderFactory create(RepositoryModule module, Provider<org.threeten.bp.format.DateTimeFormatter> sourceProvider) {
         return new ReminderFactory(module, sourceProvider);
     }
 
-    public static UserMapper provideUserMapper(RepositoryModule module, l.c.a.v.b_2 source) {
-        return (UserMapper) c.a.b_2.c(module.provideUserMapper(source));
+    public static UserMapper provideUserMapper(RepositoryModule module, org.threeten.bp.format.DateTimeFormatter source) {
+        return (UserMapper) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserMapper(source));
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.google.firebase.firestore.FirebaseFirestore
 import dagger.Module
 import dagger.Provides
-import l.c.a.v.b_2
+import org.threeten.bp.format.DateTimeFormatter
 
 @Module
 class RepositoryModule {
@@ -78,7 +78,7 @@ class RepositoryModule {
     }
 
     @Provides
-    fun provideUserMapper(scheduleFormatter: b_2): UserMapper {
+    fun provideUserMapper(scheduleFormatter: DateTimeFormatter): UserMapper {
         return UserMapperImpl(scheduleFormatter)
     }
 

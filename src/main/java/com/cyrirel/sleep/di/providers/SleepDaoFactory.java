@@ -19,7 +19,7 @@ public final class SleepDaoFactory implements Provider {
     }
 
     public static UserDao provideUserDao(RepositoryModule module, AppDatabase appDatabase) {
-        return (UserDao) c.a.b_2.c(module.provideUserDao(appDatabase));
+        return (UserDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserDao(appDatabase));
     }
 
     @Override

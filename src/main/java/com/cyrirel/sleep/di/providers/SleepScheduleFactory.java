@@ -16,7 +16,7 @@ public final class SleepScheduleFactory implements Provider {
     }
 
     public static DeviceMapper provideDeviceMapper(RepositoryModule module) {
-        return (DeviceMapper) c.a.b_2.c(module.provideDeviceMapper());
+        return (DeviceMapper) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeviceMapper());
     }
 
     @Override

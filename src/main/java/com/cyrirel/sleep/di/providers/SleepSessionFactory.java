@@ -29,7 +29,7 @@ public final class SleepSessionFactory implements Provider {
 
     public static AuthorizationDataProvider provideAuthorizationDataBuilder(RepositoryModule module,
             AppSettings appSettings, Identifiable identifiable, UserRepository userRepository) {
-        return (AuthorizationDataProvider) c.a.b_2.c(module.provideAuthorizationDataBuilder(appSettings, identifiable, userRepository));
+        return (AuthorizationDataProvider) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthorizationDataBuilder(appSettings, identifiable, userRepository));
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SleepSettingsFactory implements Provider {
     }
 
     public static AuthMatcher provideAuthDataValidator(RepositoryModule module) {
-        return (AuthMatcher) c.a.b_2.c(module.provideAuthDataValidator());
+        return (AuthMatcher) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthDataValidator());
     }
 
     @Override

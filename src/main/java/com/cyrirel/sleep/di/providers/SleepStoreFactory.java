@@ -16,7 +16,7 @@ public final class SleepStoreFactory implements Provider {
     }
 
     public static AgreementMapper provideAgreementMapper(RepositoryModule module) {
-        return (AgreementMapper) c.a.b_2.c(module.provideAgreementMapper());
+        return (AgreementMapper) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAgreementMapper());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class UserDaoFactory implements Provider {
     }
 
     public static LocalSleepDataSource provideLocalUserStore(RepositoryModule module, AppDatabase appDatabase) {
-        return (LocalSleepDataSource) c.a.b_2.c(module.provideLocalUserStore(appDatabase));
+        return (LocalSleepDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocalUserStore(appDatabase));
     }
 
     @Override

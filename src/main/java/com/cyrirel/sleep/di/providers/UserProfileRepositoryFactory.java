@@ -19,7 +19,7 @@ public final class UserProfileRepositoryFactory implements Provider {
     }
 
     public static SleepRepository provideRestUserStore(RepositoryModule module, RestApi restApi) {
-        return (SleepRepository) c.a.b_2.c(module.provideRestUserStore(restApi));
+        return (SleepRepository) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRestUserStore(restApi));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class UserRepositoryFactory implements Provider {
 
     public static UserRepository provideUserFirebaseStore(RepositoryModule module,
             FirebaseFirestore firestore, Context context) {
-        return (UserRepository) c.a.b_2.c(module.provideUserFirebaseStore(firestore, context));
+        return (UserRepository) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserFirebaseStore(firestore, context));
     }
 
     @Override

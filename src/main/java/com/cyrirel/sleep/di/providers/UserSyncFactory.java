@@ -94,7 +94,7 @@ public final class UserSyncFactory implements Provider {
             SettingsSnapshot settingsSnapshot,
             UserRepository userRepository
     ) {
-        return (SleepProfileRepository) c.a.b_2.c(
+        return (SleepProfileRepository) dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideUserRepository(
                         localSleepDataSource,
                         sleepRepository,

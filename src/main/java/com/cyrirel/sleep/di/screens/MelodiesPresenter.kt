@@ -30,7 +30,7 @@ class MelodiesPresenter(
                 getSubscriptionStateUseCase
                     .execute()
                     .doOnSuccess { subscriptionState ->
-                        Timber.d("loadMelodies $sounds")
+                        Timber.e("loadMelodies $sounds")
                         val playerState = melodyPlayerController.state
                         val selectedId = stateContainer.state.selectedId
                         stateContainer.state = mapper.withSounds(
@@ -84,7 +84,7 @@ class MelodiesPresenter(
     }
 
     fun onItemChanged(position: Int) {
-        Timber.d("itemChanged $position")
+        Timber.e("itemChanged $position")
         val state = stateContainer.state
         if (state is MelodiesState.Content) {
             val sound = state.melodies[position].alarmSound
@@ -109,7 +109,7 @@ class MelodiesPresenter(
                 .doOnNext { state ->
                     stateContainer.state = mapper.withPlayerState(stateContainer.state, state)
                     pushStateToView()
-                    Timber.d("subscribeStates $state")
+                    Timber.e("subscribeStates $state")
                 }
                 .subscribe()
     }

@@ -1,13 +1,13 @@
 package com.cyrirel.sleep.di.screens;
 
-import b.c.a.a.b_2;
+import com.jalvivo.rxbilling.client.RxBilling;
 
 public final class ScreenBinder {
     public static void setHandler(MelodySelectFragment fragment, MelodiesPresenter handler) {
         fragment.presenter = handler;
     }
 
-    public static void setInput(MelodySelectFragment fragment, b_2 billingClient) {
+    public static void setInput(MelodySelectFragment fragment, RxBilling billingClient) {
         fragment.rxBilling = billingClient;
     }
 

@@ -23,7 +23,7 @@ class ScheduleStateMapperImpl(private val timeProvider: TimeProvider) : Schedule
             else
                 Duration.between(bedDateTime, wakeDateTime.plusDays(1))
 
-        n.a.a.a("timeChanged \n${state.bedTime}\n${state.wakeTime}\n$bedTime\n$wakeTime")
+        timber.log.Timber.d("timeChanged \n${state.bedTime}\n${state.wakeTime}\n$bedTime\n$wakeTime")
 
 
         val isChanged =

@@ -5,16 +5,16 @@ import com.cyrirel.sleep.time.TimeProvider;
 import com.cyrirel.sleep.profile.ProfileMerger;
 import com.cyrirel.sleep.data.repository.SleepRecordRepository;
 
-public final class SessionFactory implements f.a.a {
-    private final f.a.a<SleepRecordRepository> jobProvider;
+public final class SessionFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SleepRecordRepository> jobProvider;
 
-    private final f.a.a<AppSettings> sourceProvider;
+    private final javax.inject.Provider<AppSettings> sourceProvider;
 
-    private final f.a.a<TimeProvider> cacheProvider;
+    private final javax.inject.Provider<TimeProvider> cacheProvider;
 
-    private final f.a.a<ProfileMerger> storeProvider;
+    private final javax.inject.Provider<ProfileMerger> storeProvider;
 
-    public SessionFactory(f.a.a<SleepRecordRepository> jobProvider, f.a.a<AppSettings> sourceProvider, f.a.a<TimeProvider> cacheProvider, f.a.a<ProfileMerger> storeProvider) {
+    public SessionFactory(javax.inject.Provider<SleepRecordRepository> jobProvider, javax.inject.Provider<AppSettings> sourceProvider, javax.inject.Provider<TimeProvider> cacheProvider, javax.inject.Provider<ProfileMerger> storeProvider) {
         this.jobProvider = jobProvider;
         this.sourceProvider = sourceProvider;
         this.cacheProvider = cacheProvider;
@@ -26,7 +26,7 @@ public final class SessionFactory implements f.a.a {
         return SessionFactory.provideSession(jobProvider.get(), sourceProvider.get(), cacheProvider.get(), storeProvider.get());
     }
 
-    public static SessionFactory create(f.a.a<SleepRecordRepository> jobProvider, f.a.a<AppSettings> sourceProvider, f.a.a<TimeProvider> cacheProvider, f.a.a<ProfileMerger> storeProvider) {
+    public static SessionFactory create(javax.inject.Provider<SleepRecordRepository> jobProvider, javax.inject.Provider<AppSettings> sourceProvider, javax.inject.Provider<TimeProvider> cacheProvider, javax.inject.Provider<ProfileMerger> storeProvider) {
         return new SessionFactory(jobProvider, sourceProvider, cacheProvider, storeProvider);
     }
 

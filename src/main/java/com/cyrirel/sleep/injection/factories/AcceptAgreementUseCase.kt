@@ -6,7 +6,7 @@ import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.callback.PlaybackCallback
 import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
-import e.c.b_2
+import io.reactivex.Completable
 
 class AcceptAgreementUseCase(
     private val repository: SleepProfileRepository,
@@ -15,7 +15,7 @@ class AcceptAgreementUseCase(
 
     lateinit var request: AcceptAgreementRequest
 
-    override fun buildUseCaseCompletable(): b_2 {
+    override fun buildUseCaseCompletable(): Completable {
         return repository.saveProfile(request)
             .p {
                 analyticsController.onStart()

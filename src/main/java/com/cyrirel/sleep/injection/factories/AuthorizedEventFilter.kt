@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.injection.factories
 
 import com.cyrirel.sleep.api.SignInResult
-import e.c.l0.q
+import io.reactivex.functions.Predicate
 
 // Lets only signed-in results through
-internal object AuthorizedEventFilter : q<SignInResult> {
+internal object AuthorizedEventFilter : Predicate<SignInResult> {
     override fun test(it: SignInResult): Boolean {
         return it is SignInResult.SignedIn
     }

@@ -3,11 +3,11 @@ package com.cyrirel.sleep.injection.factories
 import com.cyrirel.sleep.api.UserProfile
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.util.common.usecase.SingleUseCase
-import e.c.b0
+import io.reactivex.Single
 
 class GetProfileSingleUseCase(private val userRepository: SleepProfileRepository) :
     SingleUseCase<UserProfile>() {
-    override fun buildUseCaseSingle(): b0<UserProfile> {
+    override fun buildUseCaseSingle(): Single<UserProfile> {
         return userRepository.getProfile()
     }
 }

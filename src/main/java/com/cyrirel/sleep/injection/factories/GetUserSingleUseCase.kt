@@ -3,13 +3,13 @@ package com.cyrirel.sleep.injection.factories
 import com.cyrirel.sleep.api.AgreementResult
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.util.common.usecase.SingleUseCase
-import e.c.b0
+import io.reactivex.Single
 
 class GetUserSingleUseCase(
     private val repository: SleepProfileRepository
 ) : SingleUseCase<AgreementResult>() {
 
-    override fun buildUseCaseSingle(): b0<AgreementResult> {
+    override fun buildUseCaseSingle(): Single<AgreementResult> {
         return repository.getProfileSettings()
     }
 }

@@ -10,7 +10,7 @@ import com.cyrirel.sleep.meditation.models.MeditationSoundLevel
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
-import e.c.b_2
+import io.reactivex.Completable
 
 class SyncSoundsUseCase(
     private val userRepository: SleepProfileRepository,
@@ -20,10 +20,10 @@ class SyncSoundsUseCase(
 
     lateinit var request: SaveUserRequest
 
-    override fun buildUseCaseCompletable(): b_2 {
+    override fun buildUseCaseCompletable(): Completable {
         return remoteConfigRepository.getSleepEnvironments()
             .t { config ->
-                b_2.z(
+                Completable.z(
                     userRepository.saveProfileOption(
                         request.copy(
                             soundId = config.calmingSoundId

@@ -3,14 +3,14 @@ package com.cyrirel.sleep.injection.factories
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.util.common.callback.PlaybackCallback
 import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
-import e.c.b_2
+import io.reactivex.Completable
 
 class SyncUserUseCase(
     private val userRepository: SleepProfileRepository,
     private val analyticsController: PlaybackCallback,
 ) : CompletableUseCase() {
 
-    override fun buildUseCaseCompletable(): b_2 {
+    override fun buildUseCaseCompletable(): Completable {
         return userRepository.getProfileOptions()
             .o { analyticsController.onProgress(it.id) }
             .t { userRepository.syncUser() }

@@ -4,10 +4,10 @@ import com.cyrirel.sleep.api.UpdateRequest
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
-import e.c.b_2
+import io.reactivex.Completable
 
-class UpdateUserUseCase(private val userRepository: SleepProfileRepository) : (UpdateRequest) -> b_2 {
-    override fun invoke(request: UpdateRequest): b_2 {
+class UpdateUserUseCase(private val userRepository: SleepProfileRepository) : (UpdateRequest) -> Completable {
+    override fun invoke(request: UpdateRequest): Completable {
         return userRepository.saveProfileSettings(request)
             .p {
                 userRepository.getProfileOptions()

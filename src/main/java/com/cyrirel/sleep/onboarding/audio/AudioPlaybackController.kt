@@ -9,15 +9,15 @@ import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.meditation.models.AlarmSound
 import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
-import e.c.h_2
-import e.c.i0.c_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 
 class AudioPlaybackController(
     private val audioPlayer: AudioPlayer,
     private val mapper: MediaSourceMapper
 ) : SleepSoundPlayer {
 
-    private var pendingSubscription: c_2? = null
+    private var pendingSubscription: Disposable? = null
 
     override fun setMuted(muted: Boolean) {
         audioPlayer.setRepeatMode(muted)
@@ -32,7 +32,7 @@ class AudioPlaybackController(
         audioPlayer.seekTo(earliestWindowIndex, earliestPeriodPositionMs)
     }
 
-    override fun observeState(): h_2<PlayerState> {
+    override fun observeState(): Flowable<PlayerState> {
         return audioPlayer.stateStream()
     }
 
@@ -59,7 +59,7 @@ class AudioPlaybackController(
             .also { pendingSubscription = it }
     }
 
-    override fun observePlaybackEvents(): h_2<AudioProgress> {
+    override fun observePlaybackEvents(): Flowable<AudioProgress> {
         return audioPlayer.progressStream()
     }
 

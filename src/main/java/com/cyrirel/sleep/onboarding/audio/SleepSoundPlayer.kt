@@ -5,7 +5,7 @@ import com.cyrirel.sleep.audio.model.PlayerState
 import com.cyrirel.sleep.meditation.models.AlarmSound
 import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
-import e.c.h_2
+import io.reactivex.Flowable
 
 interface SleepSoundPlayer {
     companion object Holder
@@ -16,7 +16,7 @@ interface SleepSoundPlayer {
 
     fun seekTo(earliestWindowIndex: Int, earliestPeriodPositionMs: Long)
 
-    fun observeState(): h_2<PlayerState>
+    fun observeState(): Flowable<PlayerState>
 
     fun stop()
 
@@ -28,7 +28,7 @@ interface SleepSoundPlayer {
 
     fun fadeOutAndPause()
 
-    fun observePlaybackEvents(): h_2<AudioProgress>
+    fun observePlaybackEvents(): Flowable<AudioProgress>
 
     fun play(sound: SleepSound)
 

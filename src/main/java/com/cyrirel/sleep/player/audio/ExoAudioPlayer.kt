@@ -4,8 +4,8 @@ import android.media.AudioManager
 import android.media.AudioManager.AUDIOFOCUS_GAIN
 import android.media.AudioManager.AUDIOFOCUS_LOSS
 import android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT
-import b.e.b.c.k1
-import b.e.b.c.s1
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.cyrirel.sleep.core.data.rx.schedulers.AppSchedulers
 import com.cyrirel.sleep.di.app.AudioPlayer
 import com.cyrirel.sleep.di.app.RxAnimator
@@ -19,7 +19,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class ExoAudioPlayer(
-    private val player: s1,
+    private val player: SimpleExoPlayer,
     private val focusManager: AudioFocusManager,
     private val sourceFactory: MediaSourceFactory,
     private val stateMapper: StateMapper,
@@ -29,9 +29,9 @@ class ExoAudioPlayer(
 
     private val playerStateSubject: PublishSubject<PlayerState> = PublishSubject.create()
 
-    private val playerListener = object : k1.b_2 {
+    private val playerListener = object : Player.b_2 {
         override fun L(playWhenReady: Boolean, playbackState: Int) {
-            n.a.a.a("onPlayerStateChanged $playbackState")
+            timber.log.Timber.d("onPlayerStateChanged $playbackState")
             val currentSource = currentSource
             if (currentSource != null) {
                 playerStateSubject.onNext(
@@ -69,7 +69,7 @@ class ExoAudioPlayer(
     var volume = 1f
 
     init {
-        n.a.a.a("init $player")
+        timber.log.Timber.d("init $player")
         player.M(playerListener)
     }
 
@@ -93,7 +93,7 @@ class ExoAudioPlayer(
     }
 
     override fun stop() {
-        n.a.a.a("stopAudio")
+        timber.log.Timber.d("stopAudio")
         player.p(false)
         player.c0()
         if (handlesFocus) {
@@ -102,7 +102,7 @@ class ExoAudioPlayer(
     }
 
     override fun play() {
-        n.a.a.a("playAudio ${player.Y()}")
+        timber.log.Timber.d("playAudio ${player.Y()}")
         if (handlesFocus) {
             focusState = focusManager.requestAudioFocus(this)
             requestFocusIfNeeded()
@@ -116,7 +116,7 @@ class ExoAudioPlayer(
     }
 
     override fun pause() {
-        n.a.a.a("pauseAudio ${player.Y()}")
+        timber.log.Timber.d("pauseAudio ${player.Y()}")
         player.p(false)
         if (handlesFocus) {
             focusState = focusManager.abandonFocus(focusState, this)
@@ -124,7 +124,7 @@ class ExoAudioPlayer(
     }
 
     override fun prepare(audioSource: AudioSourceData, position: Long) {
-        n.a.a.a("prepare $audioSource playWhenReady=${player.G()}")
+        timber.log.Timber.d("prepare $audioSource playWhenReady=${player.G()}")
         currentSource = audioSource
         val source = sourceFactory.createMediaSource(audioSource)
         player.S0(source)
@@ -149,7 +149,7 @@ class ExoAudioPlayer(
     }
 
     override fun onAudioFocusChange(focusChange: Int) {
-        n.a.a.a("onAudioFocusChange $focusChange")
+        timber.log.Timber.d("onAudioFocusChange $focusChange")
         focusState = focusChange
         if (handlesFocus) {
             requestFocusIfNeeded()

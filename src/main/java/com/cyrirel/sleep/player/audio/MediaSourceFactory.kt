@@ -1,12 +1,12 @@
 package com.cyrirel.sleep.player.audio
 
 import android.net.Uri
-import b.e.b.c.i2.f0
-import b.e.b.c.i2.k0
-import b.e.b.c.i2.q0
-import b.e.b.c.i2.s
-import b.e.b.c.l2.p0
-import b.e.b.c.z0
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.SilenceMediaSource
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.MediaItem
 import com.cyrirel.sleep.audio.model.AudioSourceData
 import com.cyrirel.sleep.media.mapping.MediaSourceMapper
 import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
@@ -19,19 +19,19 @@ class MediaSourceFactory(
     private val cacheDataSourceFactory: DataSource.Factory
 ) {
 
-    private fun buildSingleSource(source: AudioSourceData.Sourced): f0 {
-        val type = p0.i0(source.audioSrc)
+    private fun buildSingleSource(source: AudioSourceData.Sourced): MediaSource {
+        val type = Util.inferContentType(source.audioSrc)
 
         val compat = audioSourceMapper.toMediaDescription(source)
 
         val uri = Uri.parse(source.audioSrc)
-        val mediaSource: f0 = when (type) {
+        val mediaSource: MediaSource = when (type) {
             // HLS stream
             2 -> {
                 val factory = HlsMediaSource.Factory(DefaultHlsDataSourceFactory(cacheDataSourceFactory))
                 factory.b(true)
 
-                val og = z0.b(uri).a()
+                val og = MediaItem.fromUri(uri).a()
                 og.g(compat)
 
                 factory.a(og.a())
@@ -39,10 +39,10 @@ class MediaSourceFactory(
 
             else -> {
                 if (source is AudioSourceData.Sourced.SilenceAudioData) {
-                    q0(source.duration * 1000)
+                    SilenceMediaSource(source.duration * 1000)
                 } else {
-                    val factory = k0.b_2(defaultDataSourceFactory)
-                    val og = z0.b(uri).a()
+                    val factory = ProgressiveMediaSource.b_2(defaultDataSourceFactory)
+                    val og = MediaItem.fromUri(uri).a()
                     og.g(compat)
 
                     factory.a(og.a())
@@ -53,7 +53,7 @@ class MediaSourceFactory(
     }
 
 
-    fun createMediaSource(audioSource: AudioSourceData): f0 {
+    fun createMediaSource(audioSource: AudioSourceData): MediaSource {
         return when (audioSource) {
             is AudioSourceData.Sourced -> {
                 buildSingleSource(audioSource)

@@ -6,7 +6,7 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.factory.screen.session.ObserveAppModeUseCase
 import com.cyrirel.sleep.domain.model.ritual.BoosterState
 import com.cyrirel.sleep.ui.base.BasePresenter
-import e.c.i0.b_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate
 import timber.log.Timber
 
@@ -18,7 +18,7 @@ class NotificationPresenter(
 ) : BasePresenter<NotificationView>() {
 
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private fun parsePushData(data: Map<String, String>) = when (data["type"]?.toInt()) {
         PushData.BedTime.TYPE -> PushData.BedTime(title = data.getValue("title"), message = data.getValue("body"))
@@ -32,7 +32,7 @@ class NotificationPresenter(
             val state = appLifecycleOwner.lifecycle.currentState
             val isForeground = state.isAtLeast(Lifecycle.State.STARTED)
             if (isForeground) {
-                Timber.a("App is Foreground. BedTimePush not shown. PushData=$pushData")
+                Timber.d("App is Foreground. BedTimePush not shown. PushData=$pushData")
             } else {
                 compositeDisposable.b(getAppModeUseCase.execute()
                         .r(AppModeFilter)

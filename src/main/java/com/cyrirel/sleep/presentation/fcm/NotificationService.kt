@@ -76,12 +76,12 @@ class NotificationService : FirebaseMessagingService(), NotificationView {
     }
 
     override fun onDestroy() {
-        Timber.a("onDestroy")
+        Timber.d("onDestroy")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
-        Timber.a("FCM Message received: $data")
+        Timber.d("FCM Message received: $data")
         presenter.handleMessageData(data)
     }
 

@@ -24,7 +24,7 @@ class AgreementObserverImpl(private val userRepository: SleepProfileRepository,
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun appCreated() {
-        n.a.a.a("appCreated")
+        timber.log.Timber.d("appCreated")
         disposable = userRepository
                 .getProfileName()
                 .Z { it is AgreementResult.Accepted }
@@ -33,12 +33,12 @@ class AgreementObserverImpl(private val userRepository: SleepProfileRepository,
                 .subscribe({
                     preferences.setAgreementAccepted(it)
                     applyAgreement(it)
-                    n.a.a.a("agreement changed $it")
+                    timber.log.Timber.d("agreement changed $it")
                 }, {
                     val current = preferences.isAgreementAccepted()
                     applyAgreement(current)
                     FirebaseCrashlytics.getInstance().recordException(it)
-                    n.a.a.c(it)
+                    timber.log.Timber.e(it)
                 })
     }
 

@@ -35,7 +35,7 @@ class BillingRepositoryImpl(
         return rxBilling
             .getPurchases(SkuType.SUBS)
             .doOnSuccess {
-                Timber.d("")
+                Timber.e("")
             }
             .map(transformer)
             .map { listOfSubscriptions: List<Purchase> -> mapper.toGooglePurchases(SkuType.SUBS, listOfSubscriptions) }
@@ -48,7 +48,7 @@ class BillingRepositoryImpl(
                         }
                         .map { products -> subscriptions + products }
             }
-            .doOnSuccess { Timber.d("getPurchases $it") }
+            .doOnSuccess { Timber.e("getPurchases $it") }
             .doOnError { Timber.e(it) }
             .observeOn(AppSchedulers.io())
 

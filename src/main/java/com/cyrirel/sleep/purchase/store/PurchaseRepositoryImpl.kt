@@ -37,8 +37,8 @@ class PurchaseRepositoryImpl(
     override fun clearSettings(): Completable {
         return googleStore.fetchHistory()
             .doOnComplete { cacheController.markDirty() }
-            .doOnComplete { n.a.a.a("fetchHistory success") }
-            .doOnError { n.a.a.c(it) }
+            .doOnComplete { timber.log.Timber.d("fetchHistory success") }
+            .doOnError { timber.log.Timber.e(it) }
     }
 
     override fun enableSettings(): Completable {
@@ -59,7 +59,7 @@ class PurchaseRepositoryImpl(
     }
 
     override fun saveSettingsChanges(): Completable {
-        n.a.a.a("invalidate")
+        timber.log.Timber.d("invalidate")
         return fetchAndSave()
             .ignoreElement()
 
@@ -112,7 +112,7 @@ class PurchaseRepositoryImpl(
             .flatMapCompletable { purchase ->
                 googleStore.acknowledge(purchase)
                     .retry(2)
-                    .doOnError { n.a.a.c(it) }
+                    .doOnError { timber.log.Timber.e(it) }
                     .doOnError { remoteLogger.onError(RuntimeException("acknowledge failed: $purchase", it)) }
                     .onErrorComplete()
             }

@@ -12,7 +12,7 @@ class RestPurchaseStoreImpl(
 ) : RestPurchaseStore {
 
     override fun sendPurchase(purchase: Purchase): Completable {
-        n.a.a.a("sendPurchase $purchase")
+        timber.log.Timber.d("sendPurchase $purchase")
         return when (purchase.type) {
             PurchaseType.SUBSCRIPTION -> {
                 val request = SubscriptionRequest(purchase.productId, purchase.orderId, purchase.token)

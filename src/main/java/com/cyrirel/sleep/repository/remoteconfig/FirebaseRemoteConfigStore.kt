@@ -73,7 +73,7 @@ class FirebaseRemoteConfigStore(
     }
 
     override  fun fetch(): Completable {
-        Timber.d("fetch()")
+        Timber.e("fetch()")
         return Completable.fromCallable {
             Tasks.await(config.fetch())
         }
@@ -125,7 +125,7 @@ class FirebaseRemoteConfigStore(
 
     object FetchSuccessLogger : Action {
         override fun run() {
-            Timber.d("Retrieved remote config data successfully!")
+            Timber.e("Retrieved remote config data successfully!")
         }
     }
 

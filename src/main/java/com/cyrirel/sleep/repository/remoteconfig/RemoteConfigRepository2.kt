@@ -69,7 +69,7 @@ class RemoteConfigRepository2(
     }
 
     override fun clearSleepSessions(): Completable {
-        Timber.d("fetch")
+        Timber.e("fetch")
         return firebaseStore.fetch()
             .andThen(appLinkStore.fetchDeferredLink())
     }

@@ -88,7 +88,7 @@ class FirebaseUserRepository(
                         .onErrorResumeNext {
                             if (it is FirebaseAuthUserCollisionException) {
                                 // The provider credential is already linked to an UID.
-                                n.a.a.b("email=${it.email}")
+                                timber.log.Timber.e("email=${it.email}")
                                 val errInfo = it.updatedCredential
                                 val signInTask = auth.signInWithCredential(errInfo ?: credential)
                                 singleFromTask(signInTask)
@@ -97,7 +97,7 @@ class FirebaseUserRepository(
                             }
                         }
                         .doOnError {
-                            n.a.a.d(it, "linkWithCredential")
+                            timber.log.Timber.e(it, "linkWithCredential")
                         }
                         .map { it.user!! }
             } else {
@@ -109,9 +109,9 @@ class FirebaseUserRepository(
         return singleFromTask(signInTask)
                 .doOnError {
                     if (it is FirebaseAuthUserCollisionException) {
-                        n.a.a.d(it, "code=${it.errorCode}")
+                        timber.log.Timber.e(it, "code=${it.errorCode}")
                     }
-                    n.a.a.d(it, "signInWithCredential")
+                    timber.log.Timber.e(it, "signInWithCredential")
                 }
                 .map { it.user!! }
     }
@@ -125,7 +125,7 @@ class FirebaseUserRepository(
                         }
                     }
                     .addOnSuccessListener {
-                        n.a.a.a("addOnSuccessListener $it")
+                        timber.log.Timber.d("addOnSuccessListener $it")
                         if (!emitter.isDisposed) {
                             emitter.onComplete()
                         }
@@ -143,7 +143,7 @@ class FirebaseUserRepository(
                         }
                     }
                     .addOnSuccessListener {
-                        n.a.a.a("addOnSuccessListener $it")
+                        timber.log.Timber.d("addOnSuccessListener $it")
                         if (!emitter.isDisposed) {
                             emitter.onSuccess(it!!)
                         }

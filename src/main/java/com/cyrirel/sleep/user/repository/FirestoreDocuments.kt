@@ -12,13 +12,13 @@ fun FirebaseFirestore.getDocument(collection: String,
     collection(collection).document(document)
             .get(if (fromServer) Source.SERVER else Source.DEFAULT)
             .addOnSuccessListener {
-                n.a.a.a("addOnSuccessListener isCache= ${it.metadata.isFromCache}")
+                timber.log.Timber.d("addOnSuccessListener isCache= ${it.metadata.isFromCache}")
                 if (!emitter.isDisposed) {
                     emitter.onSuccess(it)
                 }
             }
             .addOnFailureListener {
-                n.a.a.c(it)
+                timber.log.Timber.e(it)
                 if (!emitter.isDisposed) {
                     emitter.onError(it)
                 }

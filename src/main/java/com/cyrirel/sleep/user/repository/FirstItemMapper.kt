@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.user.repository
 
 import com.cyrirel.sleep.database.dao2.UserEntity
-import e.c.l0.o
+import io.reactivex.functions.Function
 
-internal object FirstItemMapper : o<List<UserEntity>, UserEntity> {
+internal object FirstItemMapper : Function<List<UserEntity>, UserEntity> {
     override fun apply(list: List<UserEntity>) = list.first()
 }

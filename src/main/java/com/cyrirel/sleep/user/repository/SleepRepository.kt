@@ -4,13 +4,13 @@ import com.cyrirel.sleep.api.models.account.DeviceModel
 import com.cyrirel.sleep.api.models.account.UserModel
 import com.cyrirel.sleep.api.request.DeviceRequest
 import com.cyrirel.sleep.api.request.UpdateUser
-import e.c.b0
-import e.c.b_2
+import io.reactivex.Single
+import io.reactivex.Completable
 
 interface SleepRepository {
-    fun fetchRecord(request: DeviceRequest): b0<DeviceModel>
-    fun saveRecord(request: DeviceRequest): b0<DeviceModel>
-    fun clearRecords(): b_2
+    fun fetchRecord(request: DeviceRequest): Single<DeviceModel>
+    fun saveRecord(request: DeviceRequest): Single<DeviceModel>
+    fun clearRecords(): Completable
 
-    fun fetchSettings(request: UpdateUser): b0<UserModel>
+    fun fetchSettings(request: UpdateUser): Single<UserModel>
 }

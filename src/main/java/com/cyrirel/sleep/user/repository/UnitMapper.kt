@@ -1,12 +1,12 @@
 package com.cyrirel.sleep.user.repository
 
-import e.c.l0.o
-import l.c.a.h_2
+import io.reactivex.functions.Function
+import org.threeten.bp.LocalTime
 
-internal object UnitMapper : o<Pair<h_2, h_2>, Unit> {
-    override fun apply(it: Pair<h_2, h_2>) {
+internal object UnitMapper : Function<Pair<LocalTime, LocalTime>, Unit> {
+    override fun apply(it: Pair<LocalTime, LocalTime>) {
         consume(it)
     }
 
-    fun consume(it: Pair<h_2, h_2>) = Unit
+    fun consume(it: Pair<LocalTime, LocalTime>) = Unit
 }

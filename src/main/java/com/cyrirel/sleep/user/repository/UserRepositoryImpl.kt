@@ -4,9 +4,9 @@ import com.cyrirel.sleep.database.AppDatabase
 import com.cyrirel.sleep.database.dao2.AgreementEntity
 import com.cyrirel.sleep.database.dao2.DeviceEntity
 import com.cyrirel.sleep.database.dao2.UserEntity
-import e.c.b0
-import e.c.h_2
-import e.c.m_2
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Completable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -32,11 +32,11 @@ class UserRepositoryImpl(
         userDao.replaceUser(userEntity)
     }
 
-    override fun getSleepRecords(): h_2<List<UserEntity>> {
+    override fun getSleepRecords(): Flowable<List<UserEntity>> {
         return userDao.observeUsers()
     }
 
-    override fun getUser(): b0<AgreementEntity> {
+    override fun getUser(): Single<AgreementEntity> {
         return userDao.getAgreement()
     }
 
@@ -44,25 +44,25 @@ class UserRepositoryImpl(
         userDao.replaceDevice(deviceEntity)
     }
 
-    override fun getDevice(): m_2<DeviceEntity> {
+    override fun getDevice(): Maybe<DeviceEntity> {
         return userDao.getDeviceMaybe()
     }
 
-    override fun observeSleepRecords(): m_2<UserEntity> {
+    override fun observeSleepRecords(): Maybe<UserEntity> {
         return userDao.getUserMaybe()
     }
 
-    override fun countSleepRecords(): h_2<Long> {
+    override fun countSleepRecords(): Flowable<Long> {
         return userDao.observeUser()
             .C(HasSleepTimer)
             .Z(SleepTimerMapper)
     }
 
-    override fun getUsers(): h_2<List<AgreementEntity>> {
+    override fun getUsers(): Flowable<List<AgreementEntity>> {
         return userDao.observeAgreements()
     }
 
-    override fun countUsers(): h_2<Long> {
+    override fun countUsers(): Flowable<Long> {
         return userDao.observeUser()
             .C(HasSleepMelody)
             .Z(SleepMelodyMapper)

@@ -63,7 +63,7 @@ class UserSleepProfileRepository(
         return Single.defer { localStore.getAgreement() }
             .flatMap { agreement ->
                 val authData = authorizationDataBuilder.create(agreement)
-                Timber.d("registerDevice $authData")
+                Timber.e("registerDevice $authData")
                 val authRequest = deviceMapper.toAuthInfo(agreement, authData)
                 restStore.saveRecord(authRequest)
                     .map { deviceMapper.toDeviceEntity(it, authRequest) }
@@ -75,7 +75,7 @@ class UserSleepProfileRepository(
     }
 
     private fun updateDevice(deviceEntity: DeviceEntity): Single<Device> {
-        Timber.d("updateDevice $deviceEntity")
+        Timber.e("updateDevice $deviceEntity")
         return Single.defer { localStore.getAgreement() }
             .flatMap { agreement ->
                 val authData = authorizationDataBuilder.create(agreement)

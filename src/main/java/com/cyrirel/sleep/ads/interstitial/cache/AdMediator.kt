@@ -20,7 +20,7 @@ class AdMediator(
         val option = Observable.fromIterable(request.options)
             .concatMapSingleDelayError<AdResult> { params ->
                 loadOption(params)
-                    .doOnError { Timber.c(it) }
+                    .doOnError { Timber.e(it) }
                     .map { AdResult(it) }
                     .onErrorReturnItem(AdResult(null))
             }

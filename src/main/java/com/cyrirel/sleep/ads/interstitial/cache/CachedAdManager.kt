@@ -38,13 +38,13 @@ class CachedAdManager(
                 val params = config.placements.first { it.placement == placement }
                     .networkParams
                     .map(AdFunctions.IdMappers.identityFunction)
-                Timber.a("createLoadSingle params = $params")
+                Timber.d("createLoadSingle params = $params")
                 adMediator.loadAds(AdRequest(params))
             }
             // Drop any previously cached ad before a new load starts
             .doOnSubscribe { destroyCachedAd() }
             .o { ad ->
-                Timber.a("ad loaded ${ad.network}")
+                Timber.d("ad loaded ${ad.network}")
                 destroyCachedAd()
                 cachedAd = ad
             }
@@ -65,13 +65,13 @@ class CachedAdManager(
     }
 
     fun destroyCachedAd() {
-        Timber.a("destroy $cachedAd\nvalid=${cachedAd?.isValid()}")
+        Timber.d("destroy $cachedAd\nvalid=${cachedAd?.isValid()}")
         cachedAd?.destroy()
         cachedAd = null
     }
 
     fun getReadyAd(): LoadedAd? {
-        Timber.a("get ad=${cachedAd}\nisLoaded=${cachedAd?.isLoaded}\nisValid=${cachedAd?.isValid()}")
+        Timber.d("get ad=${cachedAd}\nisLoaded=${cachedAd?.isLoaded}\nisValid=${cachedAd?.isValid()}")
         return if (cachedAd?.isLoaded == true && cachedAd?.isValid() == true) {
             cachedAd
         } else {

@@ -28,8 +28,8 @@ class AdMobInterstitialProvider(
             val trace = FirebasePerformance.getInstance().newTrace("interstitial_ad_trace")
             trace.putAttribute("placement_id", id)
             val adRequest = AdRequest.Builder().build()
-            Timber.a("loadAd $id")
-            Timber.a("isTest device ${adRequest.isTestDevice(context)}")
+            Timber.d("loadAd $id")
+            Timber.d("isTest device ${adRequest.isTestDevice(context)}")
             trace.start()
             InterstitialAd.load(
                 context,
@@ -38,7 +38,7 @@ class AdMobInterstitialProvider(
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         super.onAdFailedToLoad(adError)
-                        Timber.a("onAdFailedToLoad $adError")
+                        Timber.d("onAdFailedToLoad $adError")
                         trace.stop()
                         if (emitter.isDisposed) return
                         emitter.onError(
@@ -52,7 +52,7 @@ class AdMobInterstitialProvider(
 
                     override fun onAdLoaded(ad: InterstitialAd) {
                         super.onAdLoaded(ad)
-                        Timber.a("onAdLoaded")
+                        Timber.d("onAdLoaded")
                         trace.stop()
                         if (emitter.isDisposed) return
                         // Forward the ad's full-screen callbacks to every registered listener

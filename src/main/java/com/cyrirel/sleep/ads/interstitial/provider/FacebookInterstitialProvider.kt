@@ -23,7 +23,7 @@ class FacebookInterstitialProvider(
 
     override fun load(id: String): Single<LoadedAd> {
         return Single.create(SingleOnSubscribe<LoadedAd> { emitter ->
-            Timber.a("loadAd $id")
+            Timber.d("loadAd $id")
             val interstitialAd = InterstitialAd(context, id)
             val trace = FirebasePerformance.getInstance().newTrace("interstitial_ad_trace")
             trace.putAttribute("placement_id", id)
@@ -41,7 +41,7 @@ class FacebookInterstitialProvider(
                 }
 
                 override fun onError(ad: Ad?, adError: AdError?) {
-                    Timber.b("Interstitial error ${adError?.errorCode} | ${adError?.errorMessage}")
+                    Timber.e("Interstitial error ${adError?.errorCode} | ${adError?.errorMessage}")
                     trace.stop()
                     listeners.forEach {
                         it.onError(ad, adError)
@@ -57,7 +57,7 @@ class FacebookInterstitialProvider(
                 }
 
                 override fun onAdLoaded(ad: Ad?) {
-                    Timber.a("Interstitial ad loaded!")
+                    Timber.d("Interstitial ad loaded!")
                     listeners.forEach {
                         it.onAdLoaded(ad)
                     }

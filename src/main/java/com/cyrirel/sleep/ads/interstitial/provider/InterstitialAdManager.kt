@@ -50,7 +50,7 @@ internal open class InterstitialAdManager(
             Single.just(cachedAd)
         } else {
             destroy()
-            Timber.a("load $placement")
+            Timber.d("load $placement")
             remoteConfigRepository.sleepNotes
                 .O(Schedulers.io())
                 .F(Schedulers.computation())
@@ -58,12 +58,12 @@ internal open class InterstitialAdManager(
                     val params = config.placements.first { it.placement == placement }
                         .networkParams
                         .map(AdFunctions.IdMappers.identityFunction)
-                    Timber.a("createLoadSingle params = $params")
+                    Timber.d("createLoadSingle params = $params")
                     getAdMediator().loadAds(AdRequest(params))
                 }
                 .o { ad ->
                     destroy()
-                    Timber.a("ad loaded ${ad.network}\nplacement=${placement.name}")
+                    Timber.d("ad loaded ${ad.network}\nplacement=${placement.name}")
                     this.cachedAd = ad
                 }
                 .doOnError(InterstitialErrorLogger)
@@ -72,7 +72,7 @@ internal open class InterstitialAdManager(
 
     fun showAd(activity: Activity): Boolean {
         adsAnalytics.logEvent("interstitial")
-        Timber.a("show $placement}")
+        Timber.d("show $placement}")
         var result = false
         val ad = getReadyAd()
         if (ad != null) {
@@ -96,7 +96,7 @@ internal open class InterstitialAdManager(
     }
 
     fun destroy() {
-        Timber.a("destroy $placement")
+        Timber.d("destroy $placement")
         cachedAd?.destroy()
         cachedAd = null
     }

@@ -2,10 +2,10 @@ package com.cyrirel.sleep.core.feature.config;
 
 import com.cyrirel.sleep.data.repository.SleepDataStore;
 
-public final class WrapperFactory implements f.a.a {
-    private final f.a.a<SleepDataStore> sourceProvider;
+public final class WrapperFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SleepDataStore> sourceProvider;
 
-    public WrapperFactory(f.a.a<SleepDataStore> sourceProvider) {
+    public WrapperFactory(javax.inject.Provider<SleepDataStore> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -14,7 +14,7 @@ public final class WrapperFactory implements f.a.a {
         return WrapperFactory.provideWrapper(sourceProvider.get());
     }
 
-    public static WrapperFactory create(f.a.a<SleepDataStore> sourceProvider) {
+    public static WrapperFactory create(javax.inject.Provider<SleepDataStore> sourceProvider) {
         return new WrapperFactory(sourceProvider);
     }
 

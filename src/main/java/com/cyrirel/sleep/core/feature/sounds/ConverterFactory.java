@@ -2,10 +2,10 @@ package com.cyrirel.sleep.core.feature.sounds;
 
 import com.cyrirel.sleep.data.repository.SleepStatsRepository;
 
-public final class ConverterFactory implements f.a.a {
-    private final f.a.a<SleepStatsRepository> sourceProvider;
+public final class ConverterFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SleepStatsRepository> sourceProvider;
 
-    public ConverterFactory(f.a.a<SleepStatsRepository> sourceProvider) {
+    public ConverterFactory(javax.inject.Provider<SleepStatsRepository> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -14,7 +14,7 @@ public final class ConverterFactory implements f.a.a {
         return ConverterFactory.provideConverter(sourceProvider.get());
     }
 
-    public static ConverterFactory create(f.a.a<SleepStatsRepository> sourceProvider) {
+    public static ConverterFactory create(javax.inject.Provider<SleepStatsRepository> sourceProvider) {
         return new ConverterFactory(sourceProvider);
     }
 

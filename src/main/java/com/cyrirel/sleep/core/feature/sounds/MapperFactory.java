@@ -2,10 +2,10 @@ package com.cyrirel.sleep.core.feature.sounds;
 
 import com.cyrirel.sleep.data.repository.SleepStatsRepository;
 
-public final class MapperFactory implements f.a.a {
-    private final f.a.a<SleepStatsRepository> sourceProvider;
+public final class MapperFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SleepStatsRepository> sourceProvider;
 
-    public MapperFactory(f.a.a<SleepStatsRepository> sourceProvider) {
+    public MapperFactory(javax.inject.Provider<SleepStatsRepository> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -14,7 +14,7 @@ public final class MapperFactory implements f.a.a {
         return MapperFactory.provideMapper(sourceProvider.get());
     }
 
-    public static MapperFactory create(f.a.a<SleepStatsRepository> sourceProvider) {
+    public static MapperFactory create(javax.inject.Provider<SleepStatsRepository> sourceProvider) {
         return new MapperFactory(sourceProvider);
     }
 

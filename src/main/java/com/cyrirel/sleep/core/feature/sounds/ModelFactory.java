@@ -3,12 +3,12 @@ package com.cyrirel.sleep.core.feature.sounds;
 import com.cyrirel.sleep.data.repository.SleepProfileRepository;
 import com.cyrirel.sleep.data.repository.SleepStatsRepository;
 
-public final class ModelFactory implements f.a.a {
-    private final f.a.a<SleepProfileRepository> headerProvider;
+public final class ModelFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SleepProfileRepository> headerProvider;
 
-    private final f.a.a<SleepStatsRepository> dataProvider;
+    private final javax.inject.Provider<SleepStatsRepository> dataProvider;
 
-    public ModelFactory(f.a.a<SleepProfileRepository> headerProvider, f.a.a<SleepStatsRepository> dataProvider) {
+    public ModelFactory(javax.inject.Provider<SleepProfileRepository> headerProvider, javax.inject.Provider<SleepStatsRepository> dataProvider) {
         this.headerProvider = headerProvider;
         this.dataProvider = dataProvider;
     }
@@ -18,7 +18,7 @@ public final class ModelFactory implements f.a.a {
         return ModelFactory.provideModel(headerProvider.get(), dataProvider.get());
     }
 
-    public static ModelFactory create(f.a.a<SleepProfileRepository> headerProvider, f.a.a<SleepStatsRepository> dataProvider) {
+    public static ModelFactory create(javax.inject.Provider<SleepProfileRepository> headerProvider, javax.inject.Provider<SleepStatsRepository> dataProvider) {
         return new ModelFactory(headerProvider, dataProvider);
     }
 

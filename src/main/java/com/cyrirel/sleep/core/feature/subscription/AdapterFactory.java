@@ -2,10 +2,10 @@ package com.cyrirel.sleep.core.feature.subscription;
 
 import com.cyrirel.sleep.data.repository.SleepSettingsStore;
 
-public final class AdapterFactory implements f.a.a {
-    private final f.a.a<SleepSettingsStore> sourceProvider;
+public final class AdapterFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SleepSettingsStore> sourceProvider;
 
-    public AdapterFactory(f.a.a<SleepSettingsStore> sourceProvider) {
+    public AdapterFactory(javax.inject.Provider<SleepSettingsStore> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -14,7 +14,7 @@ public final class AdapterFactory implements f.a.a {
         return AdapterFactory.provideAdapter(sourceProvider.get());
     }
 
-    public static AdapterFactory create(f.a.a<SleepSettingsStore> sourceProvider) {
+    public static AdapterFactory create(javax.inject.Provider<SleepSettingsStore> sourceProvider) {
         return new AdapterFactory(sourceProvider);
     }
 

@@ -4,21 +4,21 @@ import javax.inject.Provider;
 
 import com.cyrirel.sleep.player.audio.MediaSourceFactory;
 import com.cyrirel.sleep.media.mapping.MediaSourceMapper;
-import com.google.android.exoplayer2.upstream.n_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class AdPlayerFactory implements Provider<MediaSourceFactory> {
     private final PlayerFactory playerFactory;
 
-    private final Provider<n_2.a> httpDataSourceFactoryProvider;
+    private final Provider<DataSource.a> httpDataSourceFactoryProvider;
 
     private final Provider<MediaSourceMapper> mediaSourceMapperProvider;
 
-    private final Provider<com.google.android.exoplayer2.upstream.i0.e_2.c_2> cacheDataSourceFactoryProvider;
+    private final Provider<com.google.android.exoplayer2.upstream.cache.CacheDataSource.c_2> cacheDataSourceFactoryProvider;
 
     public AdPlayerFactory(PlayerFactory playerFactory,
-            Provider<n_2.a> httpDataSourceFactoryProvider,
+            Provider<DataSource.a> httpDataSourceFactoryProvider,
             Provider<MediaSourceMapper> mediaSourceMapperProvider,
-            Provider<com.google.android.exoplayer2.upstream.i0.e_2.c_2> cacheDataSourceFactoryProvider) {
+            Provider<com.google.android.exoplayer2.upstream.cache.CacheDataSource.c_2> cacheDataSourceFactoryProvider) {
         this.playerFactory = playerFactory;
         this.httpDataSourceFactoryProvider = httpDataSourceFactoryProvider;
         this.mediaSourceMapperProvider = mediaSourceMapperProvider;
@@ -31,15 +31,15 @@ public final class AdPlayerFactory implements Provider<MediaSourceFactory> {
     }
 
     public static MediaSourceFactory provideMediaSourceFactory(PlayerFactory playerFactory,
-            n_2.a httpDataSourceFactory, MediaSourceMapper sourceMapper,
-            com.google.android.exoplayer2.upstream.i0.e_2.c_2 cacheDataSourceFactory) {
-        return c.a.b_2.c(playerFactory.createMediaSourceFactory(httpDataSourceFactory, sourceMapper, cacheDataSourceFactory));
+            DataSource.a httpDataSourceFactory, MediaSourceMapper sourceMapper,
+            com.google.android.exoplayer2.upstream.cache.CacheDataSource.c_2 cacheDataSourceFactory) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createMediaSourceFactory(httpDataSourceFactory, sourceMapper, cacheDataSourceFactory));
     }
 
     public static AdPlayerFactory create(
-            PlayerFactory playerFactory, Provider<n_2.a> httpDataSourceFactoryProvider,
+            PlayerFactory playerFactory, Provider<DataSource.a> httpDataSourceFactoryProvider,
             Provider<MediaSourceMapper> mediaSourceMapperProvider,
-            Provider<com.google.android.exoplayer2.upstream.i0.e_2.c_2> cacheDataSourceFactoryProvider) {
+            Provider<com.google.android.exoplayer2.upstream.cache.CacheDataSource.c_2> cacheDataSourceFactoryProvider) {
         return new AdPlayerFactory(playerFactory, httpDataSourceFactoryProvider, mediaSourceMapperProvider, cacheDataSourceFactoryProvider);
     }
 }

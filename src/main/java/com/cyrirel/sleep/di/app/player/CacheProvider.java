@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.app.player;
 
 import javax.inject.Provider;
 
-public final class CacheProvider implements Provider<com.google.android.exoplayer2.upstream.i0.c_2> {
+public final class CacheProvider implements Provider<com.google.android.exoplayer2.upstream.cache.Cache> {
     private final PlayerFactory playerFactory;
 
     public CacheProvider(PlayerFactory playerFactory) {
@@ -10,13 +10,13 @@ public final class CacheProvider implements Provider<com.google.android.exoplaye
     }
 
     @Override
-    public com.google.android.exoplayer2.upstream.i0.c_2 get() {
+    public com.google.android.exoplayer2.upstream.cache.Cache get() {
         return provideCache(playerFactory);
     }
 
-    public static com.google.android.exoplayer2.upstream.i0.c_2 provideCache(
+    public static com.google.android.exoplayer2.upstream.cache.Cache provideCache(
             PlayerFactory playerFactory) {
-        return c.a.b_2.c(playerFactory.createCache());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createCache());
     }
 
     public static CacheProvider create(PlayerFactory playerFactory) {

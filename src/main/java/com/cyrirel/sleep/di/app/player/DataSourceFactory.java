@@ -2,9 +2,9 @@ package com.cyrirel.sleep.di.app.player;
 
 import javax.inject.Provider;
 
-import com.google.android.exoplayer2.upstream.s;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
-public final class DataSourceFactory implements Provider<s> {
+public final class DataSourceFactory implements Provider<DefaultBandwidthMeter> {
     private final PlayerFactory playerFactory;
 
     public DataSourceFactory(PlayerFactory playerFactory) {
@@ -17,7 +17,7 @@ public final class DataSourceFactory implements Provider<s> {
     }
 
     public static s provideBandwidthMeter(PlayerFactory playerFactory) {
-        return c.a.b_2.c(playerFactory.createBandwidthMeter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createBandwidthMeter());
     }
 
     public static DataSourceFactory create(PlayerFactory playerFactory) {

@@ -2,9 +2,9 @@ package com.cyrirel.sleep.di.app.player;
 
 import javax.inject.Provider;
 
-import com.google.android.exoplayer2.upstream.z;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-public final class DefaultHttpProvider implements Provider<z.b_2> {
+public final class DefaultHttpProvider implements Provider<HttpDataSource.b_2> {
     private final PlayerFactory playerFactory;
 
     public DefaultHttpProvider(PlayerFactory playerFactory) {
@@ -12,12 +12,12 @@ public final class DefaultHttpProvider implements Provider<z.b_2> {
     }
 
     @Override
-    public z.b_2 get() {
+    public HttpDataSource.b_2 get() {
         return provideHttpDataSourceFactory(playerFactory);
     }
 
-    public static z.b_2 provideHttpDataSourceFactory(PlayerFactory playerFactory) {
-        return c.a.b_2.c(playerFactory.createHttpDataSourceFactory());
+    public static HttpDataSource.b_2 provideHttpDataSourceFactory(PlayerFactory playerFactory) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createHttpDataSourceFactory());
     }
 
     public static DefaultHttpProvider create(PlayerFactory playerFactory) {

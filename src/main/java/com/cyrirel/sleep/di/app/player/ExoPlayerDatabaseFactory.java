@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.app.player;
 
 import javax.inject.Provider;
 
-public final class ExoPlayerDatabaseFactory implements Provider<b.e.b.c.k2.m_2> {
+public final class ExoPlayerDatabaseFactory implements Provider<com.google.android.exoplayer2.trackselection.TrackSelector> {
     private final PlayerFactory playerFactory;
 
     public ExoPlayerDatabaseFactory(PlayerFactory playerFactory) {
@@ -10,12 +10,12 @@ public final class ExoPlayerDatabaseFactory implements Provider<b.e.b.c.k2.m_2> 
     }
 
     @Override
-    public b.e.b.c.k2.m_2 get() {
+    public com.google.android.exoplayer2.trackselection.TrackSelector get() {
         return provideTrackSelector(playerFactory);
     }
 
-    public static b.e.b.c.k2.m_2 provideTrackSelector(PlayerFactory playerFactory) {
-        return c.a.b_2.c(playerFactory.createTrackSelector());
+    public static com.google.android.exoplayer2.trackselection.TrackSelector provideTrackSelector(PlayerFactory playerFactory) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createTrackSelector());
     }
 
     public static ExoPlayerDatabaseFactory create(PlayerFactory playerFactory) {

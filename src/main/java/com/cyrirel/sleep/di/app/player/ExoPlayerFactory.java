@@ -1,32 +1,32 @@
 package com.cyrirel.sleep.di.app.player;
 
-import b.e.b.c.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import javax.inject.Provider;
 
-public final class ExoPlayerFactory implements Provider<s1> {
+public final class ExoPlayerFactory implements Provider<SimpleExoPlayer> {
     private final PlayerFactory playerFactory;
 
-    private final Provider<b.e.b.c.k2.m_2> trackSelectorProvider;
+    private final Provider<com.google.android.exoplayer2.trackselection.TrackSelector> trackSelectorProvider;
 
     public ExoPlayerFactory(PlayerFactory playerFactory,
-            Provider<b.e.b.c.k2.m_2> trackSelectorProvider) {
+            Provider<com.google.android.exoplayer2.trackselection.TrackSelector> trackSelectorProvider) {
         this.playerFactory = playerFactory;
         this.trackSelectorProvider = trackSelectorProvider;
     }
 
     @Override
-    public s1 get() {
+    public SimpleExoPlayer get() {
         return provideExoPlayer(playerFactory, trackSelectorProvider.get());
     }
 
-    public static s1 provideExoPlayer(PlayerFactory playerFactory,
-            b.e.b.c.k2.m_2 trackSelector) {
-        return c.a.b_2.c(playerFactory.createExoPlayer(trackSelector));
+    public static SimpleExoPlayer provideExoPlayer(PlayerFactory playerFactory,
+            com.google.android.exoplayer2.trackselection.TrackSelector trackSelector) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createExoPlayer(trackSelector));
     }
 
     public static ExoPlayerFactory create(PlayerFactory playerFactory,
-            Provider<b.e.b.c.k2.m_2> trackSelectorProvider) {
+            Provider<com.google.android.exoplayer2.trackselection.TrackSelector> trackSelectorProvider) {
         return new ExoPlayerFactory(playerFactory, trackSelectorProvider);
     }
 }

@@ -2,9 +2,9 @@ package com.cyrirel.sleep.di.app.player;
 
 import javax.inject.Provider;
 
-import com.google.android.exoplayer2.upstream.n_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-public final class HttpDataSourceFactory implements Provider<n_2.a> {
+public final class HttpDataSourceFactory implements Provider<DataSource.a> {
     private final PlayerFactory playerFactory;
 
     public HttpDataSourceFactory(PlayerFactory playerFactory) {
@@ -12,12 +12,12 @@ public final class HttpDataSourceFactory implements Provider<n_2.a> {
     }
 
     @Override
-    public n_2.a get() {
+    public DataSource.a get() {
         return provideDefaultDataSourceFactory(playerFactory);
     }
 
-    public static n_2.a provideDefaultDataSourceFactory(PlayerFactory playerFactory) {
-        return c.a.b_2.c(playerFactory.createDefaultDataSourceFactory());
+    public static DataSource.a provideDefaultDataSourceFactory(PlayerFactory playerFactory) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createDefaultDataSourceFactory());
     }
 
     public static HttpDataSourceFactory create(PlayerFactory playerFactory) {

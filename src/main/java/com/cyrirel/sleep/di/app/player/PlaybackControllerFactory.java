@@ -17,7 +17,7 @@ public final class PlaybackControllerFactory implements Provider<StateMapper> {
     }
 
     public static StateMapper provideStateMapper(PlayerFactory playerFactory) {
-        return c.a.b_2.c(playerFactory.createStateMapper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createStateMapper());
     }
 
     public static PlaybackControllerFactory create(PlayerFactory playerFactory) {

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.di.app.player;
 
-import b.e.b.c.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import com.cyrirel.sleep.player.audio.StateMapper;
 public final class PlayerFactory2 implements Provider<AudioPlayer> {
     private final PlayerFactory playerFactory;
 
-    private final Provider<s1> exoPlayerProvider;
+    private final Provider<SimpleExoPlayer> exoPlayerProvider;
 
     private final Provider<StateMapper> stateMapperProvider;
 
@@ -21,7 +21,7 @@ public final class PlayerFactory2 implements Provider<AudioPlayer> {
     private final Provider<MediaSourceFactory> mediaSourceFactoryProvider;
 
     public PlayerFactory2(PlayerFactory playerFactory,
-            Provider<s1> exoPlayerProvider, Provider<StateMapper> stateMapperProvider,
+            Provider<SimpleExoPlayer> exoPlayerProvider, Provider<StateMapper> stateMapperProvider,
             Provider<RxAnimator> rxAnimatorProvider,
             Provider<MediaSourceFactory> mediaSourceFactoryProvider) {
         this.playerFactory = playerFactory;
@@ -37,14 +37,14 @@ public final class PlayerFactory2 implements Provider<AudioPlayer> {
     }
 
     public static AudioPlayer provideMusicPlayer(
-            PlayerFactory playerFactory, s1 player,
+            PlayerFactory playerFactory, SimpleExoPlayer player,
             StateMapper stateMapper, RxAnimator rxAnimator,
             MediaSourceFactory mediaSourceFactory) {
-        return c.a.b_2.c(playerFactory.createMusicPlayer(player, stateMapper, rxAnimator, mediaSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createMusicPlayer(player, stateMapper, rxAnimator, mediaSourceFactory));
     }
 
     public static PlayerFactory2 create(
-            PlayerFactory playerFactory, Provider<s1> exoPlayerProvider,
+            PlayerFactory playerFactory, Provider<SimpleExoPlayer> exoPlayerProvider,
             Provider<StateMapper> stateMapperProvider, Provider<RxAnimator> rxAnimatorProvider,
             Provider<MediaSourceFactory> mediaSourceFactoryProvider) {
         return new PlayerFactory2(playerFactory, exoPlayerProvider, stateMapperProvider, rxAnimatorProvider, mediaSourceFactoryProvider);

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.di.app.player;
 
-import b.e.b.c.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.cyrirel.sleep.di.app.AudioPlayer;
 import com.cyrirel.sleep.di.app.RxAnimator;
@@ -10,8 +10,8 @@ import com.cyrirel.sleep.player.audio.StateMapper;
 public final class PlayerProvider {
 
     public static AudioPlayer provideAlarmPlayer(PlayerFactory playerFactory,
-            s1 player, StateMapper stateMapper, RxAnimator rxAnimator,
+            SimpleExoPlayer player, StateMapper stateMapper, RxAnimator rxAnimator,
             MediaSourceFactory mediaSourceFactory) {
-        return c.a.b_2.c(playerFactory.createAlarmPlayer(player, stateMapper, rxAnimator, mediaSourceFactory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createAlarmPlayer(player, stateMapper, rxAnimator, mediaSourceFactory));
     }
 }

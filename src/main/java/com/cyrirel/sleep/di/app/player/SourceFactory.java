@@ -18,7 +18,7 @@ public final class SourceFactory implements Provider<MediaSourceMapper> {
 
     public static MediaSourceMapper provideAudioSourceMapper(
             PlayerFactory playerFactory) {
-        return c.a.b_2.c(playerFactory.createAudioSourceMapper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createAudioSourceMapper());
     }
 
     public static SourceFactory create(PlayerFactory playerFactory) {

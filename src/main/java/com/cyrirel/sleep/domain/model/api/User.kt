@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.domain.model.api
 
-import l.c.a.k_2
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.LocalTime
 
 data class User(
@@ -9,7 +9,7 @@ data class User(
     val problems: List<Problem>,
     val bedTime: LocalTime,
     val wakeTime: LocalTime,
-    val scheduleEditTime: k_2,
+    val scheduleEditTime: OffsetDateTime,
     val sleepMelody: Long?,
     val sleepTimer: Long
 )

@@ -4,18 +4,18 @@ import com.cyrirel.sleep.data.repository.SleepProfileRepository;
 import com.cyrirel.sleep.data.repository.SleepSettingsStore;
 import com.cyrirel.sleep.data.repository.SleepStatsRepository;
 
-public final class ReportDetailFactory implements f.a.a<RefreshSoundUseCase> {
-    private final f.a.a<SleepStatsRepository> keyProvider;
-    private final f.a.a<SleepProfileRepository> sessionProvider;
-    private final f.a.a<SleepSettingsStore> stateProvider;
+public final class ReportDetailFactory implements javax.inject.Provider<RefreshSoundUseCase> {
+    private final javax.inject.Provider<SleepStatsRepository> keyProvider;
+    private final javax.inject.Provider<SleepProfileRepository> sessionProvider;
+    private final javax.inject.Provider<SleepSettingsStore> stateProvider;
 
-    public ReportDetailFactory(f.a.a<SleepStatsRepository> key, f.a.a<SleepProfileRepository> session, f.a.a<SleepSettingsStore> state) {
+    public ReportDetailFactory(javax.inject.Provider<SleepStatsRepository> key, javax.inject.Provider<SleepProfileRepository> session, javax.inject.Provider<SleepSettingsStore> state) {
         this.keyProvider = key;
         this.sessionProvider = session;
         this.stateProvider = state;
     }
 
-    public static ReportDetailFactory create(f.a.a<SleepStatsRepository> keyProvider, f.a.a<SleepProfileRepository> sessionProvider, f.a.a<SleepSettingsStore> stateProvider) {
+    public static ReportDetailFactory create(javax.inject.Provider<SleepStatsRepository> keyProvider, javax.inject.Provider<SleepProfileRepository> sessionProvider, javax.inject.Provider<SleepSettingsStore> stateProvider) {
         return new ReportDetailFactory(keyProvider, sessionProvider, stateProvider);
     }
 

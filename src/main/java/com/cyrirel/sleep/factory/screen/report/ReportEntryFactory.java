@@ -2,16 +2,16 @@ package com.cyrirel.sleep.factory.screen.report;
 
 import com.cyrirel.sleep.data.repository.CalendarRepository;
 
-public final class ReportEntryFactory implements f.a.a<SendVoiceStats> {
-    private final f.a.a<CalendarRepository> nodeProvider;
-    private final f.a.a<SendDelegate> entryProvider;
+public final class ReportEntryFactory implements javax.inject.Provider<SendVoiceStats> {
+    private final javax.inject.Provider<CalendarRepository> nodeProvider;
+    private final javax.inject.Provider<SendDelegate> entryProvider;
 
-    public ReportEntryFactory(f.a.a<CalendarRepository> node, f.a.a<SendDelegate> entry) {
+    public ReportEntryFactory(javax.inject.Provider<CalendarRepository> node, javax.inject.Provider<SendDelegate> entry) {
         this.nodeProvider = node;
         this.entryProvider = entry;
     }
 
-    public static ReportEntryFactory create(f.a.a<CalendarRepository> nodeProvider, f.a.a<SendDelegate> entryProvider) {
+    public static ReportEntryFactory create(javax.inject.Provider<CalendarRepository> nodeProvider, javax.inject.Provider<SendDelegate> entryProvider) {
         return new ReportEntryFactory(nodeProvider, entryProvider);
     }
 

@@ -8,16 +8,16 @@ import com.cyrirel.sleep.data.repository.SleepStatsRepository;
 import com.cyrirel.sleep.timer.engine.SessionPlanner;
 import com.cyrirel.sleep.util.common.settings.SettingsStore;
 
-public final class ReportFactory implements f.a.a<HomeDataProvider> {
-    private final f.a.a<SleepRepository> configProvider;
-    private final f.a.a<SleepStatsRepository> keyProvider;
-    private final f.a.a<SleepProfileRepository> sessionProvider;
-    private final f.a.a<SettingsStore> contextProvider;
-    private final f.a.a<SessionPlanner> modeProvider;
-    private final f.a.a<BillingRepository> stateProvider;
-    private final f.a.a<SleepSettingsStore> timerProvider;
+public final class ReportFactory implements javax.inject.Provider<HomeDataProvider> {
+    private final javax.inject.Provider<SleepRepository> configProvider;
+    private final javax.inject.Provider<SleepStatsRepository> keyProvider;
+    private final javax.inject.Provider<SleepProfileRepository> sessionProvider;
+    private final javax.inject.Provider<SettingsStore> contextProvider;
+    private final javax.inject.Provider<SessionPlanner> modeProvider;
+    private final javax.inject.Provider<BillingRepository> stateProvider;
+    private final javax.inject.Provider<SleepSettingsStore> timerProvider;
 
-    public ReportFactory(f.a.a<SleepRepository> config, f.a.a<SleepStatsRepository> key, f.a.a<SleepProfileRepository> session, f.a.a<SettingsStore> context, f.a.a<SessionPlanner> mode, f.a.a<BillingRepository> state, f.a.a<SleepSettingsStore> timer) {
+    public ReportFactory(javax.inject.Provider<SleepRepository> config, javax.inject.Provider<SleepStatsRepository> key, javax.inject.Provider<SleepProfileRepository> session, javax.inject.Provider<SettingsStore> context, javax.inject.Provider<SessionPlanner> mode, javax.inject.Provider<BillingRepository> state, javax.inject.Provider<SleepSettingsStore> timer) {
         this.configProvider = config;
         this.keyProvider = key;
         this.sessionProvider = session;
@@ -27,7 +27,7 @@ public final class ReportFactory implements f.a.a<HomeDataProvider> {
         this.timerProvider = timer;
     }
 
-    public static ReportFactory create(f.a.a<SleepRepository> configProvider, f.a.a<SleepStatsRepository> keyProvider, f.a.a<SleepProfileRepository> sessionProvider, f.a.a<SettingsStore> contextProvider, f.a.a<SessionPlanner> modeProvider, f.a.a<BillingRepository> stateProvider, f.a.a<SleepSettingsStore> timerProvider) {
+    public static ReportFactory create(javax.inject.Provider<SleepRepository> configProvider, javax.inject.Provider<SleepStatsRepository> keyProvider, javax.inject.Provider<SleepProfileRepository> sessionProvider, javax.inject.Provider<SettingsStore> contextProvider, javax.inject.Provider<SessionPlanner> modeProvider, javax.inject.Provider<BillingRepository> stateProvider, javax.inject.Provider<SleepSettingsStore> timerProvider) {
         return new ReportFactory(configProvider, keyProvider, sessionProvider, contextProvider, modeProvider, stateProvider, timerProvider);
     }
 

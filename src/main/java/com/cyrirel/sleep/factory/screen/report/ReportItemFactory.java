@@ -3,16 +3,16 @@ package com.cyrirel.sleep.factory.screen.report;
 import com.cyrirel.sleep.data.repository.SleepSettingsStore;
 import com.cyrirel.sleep.data.repository.SleepStatsRepository;
 
-public final class ReportItemFactory implements f.a.a<RefreshMeditationUseCase> {
-    private final f.a.a<SleepSettingsStore> stateProvider;
-    private final f.a.a<SleepStatsRepository> keyProvider;
+public final class ReportItemFactory implements javax.inject.Provider<RefreshMeditationUseCase> {
+    private final javax.inject.Provider<SleepSettingsStore> stateProvider;
+    private final javax.inject.Provider<SleepStatsRepository> keyProvider;
 
-    public ReportItemFactory(f.a.a<SleepSettingsStore> state, f.a.a<SleepStatsRepository> key) {
+    public ReportItemFactory(javax.inject.Provider<SleepSettingsStore> state, javax.inject.Provider<SleepStatsRepository> key) {
         this.stateProvider = state;
         this.keyProvider = key;
     }
 
-    public static ReportItemFactory create(f.a.a<SleepSettingsStore> stateProvider, f.a.a<SleepStatsRepository> keyProvider) {
+    public static ReportItemFactory create(javax.inject.Provider<SleepSettingsStore> stateProvider, javax.inject.Provider<SleepStatsRepository> keyProvider) {
         return new ReportItemFactory(stateProvider, keyProvider);
     }
 

@@ -3,16 +3,16 @@ package com.cyrirel.sleep.factory.screen.report;
 import com.cyrirel.sleep.data.repository.SleepSettingsStore;
 import com.cyrirel.sleep.data.repository.SleepStatsRepository;
 
-public final class ReportPairFactory implements f.a.a<MediaDataProvider> {
-    private final f.a.a<SleepStatsRepository> keyProvider;
-    private final f.a.a<SleepSettingsStore> stateProvider;
+public final class ReportPairFactory implements javax.inject.Provider<MediaDataProvider> {
+    private final javax.inject.Provider<SleepStatsRepository> keyProvider;
+    private final javax.inject.Provider<SleepSettingsStore> stateProvider;
 
-    public ReportPairFactory(f.a.a<SleepStatsRepository> key, f.a.a<SleepSettingsStore> state) {
+    public ReportPairFactory(javax.inject.Provider<SleepStatsRepository> key, javax.inject.Provider<SleepSettingsStore> state) {
         this.keyProvider = key;
         this.stateProvider = state;
     }
 
-    public static ReportPairFactory create(f.a.a<SleepStatsRepository> keyProvider, f.a.a<SleepSettingsStore> stateProvider) {
+    public static ReportPairFactory create(javax.inject.Provider<SleepStatsRepository> keyProvider, javax.inject.Provider<SleepSettingsStore> stateProvider) {
         return new ReportPairFactory(keyProvider, stateProvider);
     }
 

@@ -4,18 +4,18 @@ import com.cyrirel.sleep.data.repository.SleepProfileRepository;
 import com.cyrirel.sleep.data.repository.SleepSettingsStore;
 import com.cyrirel.sleep.data.repository.SleepStatsRepository;
 
-public final class ReportSummaryFactory implements f.a.a<UserDataProvider> {
-    private final f.a.a<SleepProfileRepository> sessionProvider;
-    private final f.a.a<SleepStatsRepository> keyProvider;
-    private final f.a.a<SleepSettingsStore> stateProvider;
+public final class ReportSummaryFactory implements javax.inject.Provider<UserDataProvider> {
+    private final javax.inject.Provider<SleepProfileRepository> sessionProvider;
+    private final javax.inject.Provider<SleepStatsRepository> keyProvider;
+    private final javax.inject.Provider<SleepSettingsStore> stateProvider;
 
-    public ReportSummaryFactory(f.a.a<SleepProfileRepository> session, f.a.a<SleepStatsRepository> key, f.a.a<SleepSettingsStore> state) {
+    public ReportSummaryFactory(javax.inject.Provider<SleepProfileRepository> session, javax.inject.Provider<SleepStatsRepository> key, javax.inject.Provider<SleepSettingsStore> state) {
         this.sessionProvider = session;
         this.keyProvider = key;
         this.stateProvider = state;
     }
 
-    public static ReportSummaryFactory create(f.a.a<SleepProfileRepository> sessionProvider, f.a.a<SleepStatsRepository> keyProvider, f.a.a<SleepSettingsStore> stateProvider) {
+    public static ReportSummaryFactory create(javax.inject.Provider<SleepProfileRepository> sessionProvider, javax.inject.Provider<SleepStatsRepository> keyProvider, javax.inject.Provider<SleepSettingsStore> stateProvider) {
         return new ReportSummaryFactory(sessionProvider, keyProvider, stateProvider);
     }
 

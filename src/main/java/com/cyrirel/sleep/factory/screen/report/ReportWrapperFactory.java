@@ -1,13 +1,13 @@
 package com.cyrirel.sleep.factory.screen.report;
 
-public final class ReportWrapperFactory implements f.a.a<DelayedSendVoiceStats> {
-    private final f.a.a<SendVoiceStats> entryProvider;
+public final class ReportWrapperFactory implements javax.inject.Provider<DelayedSendVoiceStats> {
+    private final javax.inject.Provider<SendVoiceStats> entryProvider;
 
-    public ReportWrapperFactory(f.a.a<SendVoiceStats> entry) {
+    public ReportWrapperFactory(javax.inject.Provider<SendVoiceStats> entry) {
         this.entryProvider = entry;
     }
 
-    public static ReportWrapperFactory create(f.a.a<SendVoiceStats> entryProvider) {
+    public static ReportWrapperFactory create(javax.inject.Provider<SendVoiceStats> entryProvider) {
         return new ReportWrapperFactory(entryProvider);
     }
 

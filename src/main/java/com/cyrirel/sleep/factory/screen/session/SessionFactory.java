@@ -5,20 +5,20 @@ import com.cyrirel.sleep.data.repository.SleepRecordRepository;
 import com.cyrirel.sleep.data.repository.SleepRepository;
 import com.cyrirel.sleep.core.feature.WakeupCalculator;
 
-public final class SessionFactory implements f.a.a<AppModeMerger> {
-    private final f.a.a<SleepRepository> configProvider;
-    private final f.a.a<SleepProfileRepository> sessionProvider;
-    private final f.a.a<WakeupCalculator> contextProvider;
-    private final f.a.a<SleepRecordRepository> stateProvider;
+public final class SessionFactory implements javax.inject.Provider<AppModeMerger> {
+    private final javax.inject.Provider<SleepRepository> configProvider;
+    private final javax.inject.Provider<SleepProfileRepository> sessionProvider;
+    private final javax.inject.Provider<WakeupCalculator> contextProvider;
+    private final javax.inject.Provider<SleepRecordRepository> stateProvider;
 
-    public SessionFactory(f.a.a<SleepRepository> config, f.a.a<SleepProfileRepository> session, f.a.a<WakeupCalculator> context, f.a.a<SleepRecordRepository> state) {
+    public SessionFactory(javax.inject.Provider<SleepRepository> config, javax.inject.Provider<SleepProfileRepository> session, javax.inject.Provider<WakeupCalculator> context, javax.inject.Provider<SleepRecordRepository> state) {
         this.configProvider = config;
         this.sessionProvider = session;
         this.contextProvider = context;
         this.stateProvider = state;
     }
 
-    public static SessionFactory create(f.a.a<SleepRepository> configProvider, f.a.a<SleepProfileRepository> sessionProvider, f.a.a<WakeupCalculator> contextProvider, f.a.a<SleepRecordRepository> stateProvider) {
+    public static SessionFactory create(javax.inject.Provider<SleepRepository> configProvider, javax.inject.Provider<SleepProfileRepository> sessionProvider, javax.inject.Provider<WakeupCalculator> contextProvider, javax.inject.Provider<SleepRecordRepository> stateProvider) {
         return new SessionFactory(configProvider, sessionProvider, contextProvider, stateProvider);
     }
 

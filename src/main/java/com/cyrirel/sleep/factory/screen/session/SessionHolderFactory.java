@@ -1,13 +1,13 @@
 package com.cyrirel.sleep.factory.screen.session;
 
-public final class SessionHolderFactory implements f.a.a<ObserveAppModeUseCase> {
-    private final f.a.a<AppModeMerger> sessionProvider;
+public final class SessionHolderFactory implements javax.inject.Provider<ObserveAppModeUseCase> {
+    private final javax.inject.Provider<AppModeMerger> sessionProvider;
 
-    public SessionHolderFactory(f.a.a<AppModeMerger> session) {
+    public SessionHolderFactory(javax.inject.Provider<AppModeMerger> session) {
         this.sessionProvider = session;
     }
 
-    public static SessionHolderFactory create(f.a.a<AppModeMerger> sessionProvider) {
+    public static SessionHolderFactory create(javax.inject.Provider<AppModeMerger> sessionProvider) {
         return new SessionHolderFactory(sessionProvider);
     }
 

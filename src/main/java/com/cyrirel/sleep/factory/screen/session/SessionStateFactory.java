@@ -3,16 +3,16 @@ package com.cyrirel.sleep.factory.screen.session;
 import com.cyrirel.sleep.data.repository.SleepRecordRepository;
 import com.cyrirel.sleep.data.repository.SleepRepository;
 
-public final class SessionStateFactory implements f.a.a<ClearBoostUseCase> {
-    private final f.a.a<SleepRecordRepository> stateProvider;
-    private final f.a.a<SleepRepository> configProvider;
+public final class SessionStateFactory implements javax.inject.Provider<ClearBoostUseCase> {
+    private final javax.inject.Provider<SleepRecordRepository> stateProvider;
+    private final javax.inject.Provider<SleepRepository> configProvider;
 
-    public SessionStateFactory(f.a.a<SleepRecordRepository> state, f.a.a<SleepRepository> config) {
+    public SessionStateFactory(javax.inject.Provider<SleepRecordRepository> state, javax.inject.Provider<SleepRepository> config) {
         this.stateProvider = state;
         this.configProvider = config;
     }
 
-    public static SessionStateFactory create(f.a.a<SleepRecordRepository> stateProvider, f.a.a<SleepRepository> configProvider) {
+    public static SessionStateFactory create(javax.inject.Provider<SleepRecordRepository> stateProvider, javax.inject.Provider<SleepRepository> configProvider) {
         return new SessionStateFactory(stateProvider, configProvider);
     }
 

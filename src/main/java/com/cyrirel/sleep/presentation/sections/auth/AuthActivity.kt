@@ -49,7 +49,7 @@ class AuthActivity : BaseActivity(), AuthContainer {
     }
 
     override fun closeAuth() {
-        n.a.a.a("onLoginCancel")
+        timber.log.Timber.d("onLoginCancel")
         finish()
     }
 

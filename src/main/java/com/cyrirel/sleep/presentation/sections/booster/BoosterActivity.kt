@@ -163,8 +163,8 @@ class BoosterActivity : BaseActivity(), BoosterView {
 
                     }
                 }
-                Timber.a("breathingPhaseChanged ${state.phase.javaClass.simpleName}")
-                Timber.a("breathingPhaseChanged progress= ${ivBreathingAnim.progress}")
+                Timber.d("breathingPhaseChanged ${state.phase.javaClass.simpleName}")
+                Timber.d("breathingPhaseChanged progress= ${ivBreathingAnim.progress}")
                 if (breathingAnimator?.isPaused == true) {
                     breathingAnimator?.resume()
                 } else {
@@ -223,8 +223,8 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 }
             },
             presenter.observeDistinctBreathingStates().observeOn(Schedulers.computation()).subscribe { state ->
-                Timber.a("distinctBreathingStates ${state.javaClass}")
-                Timber.a("distinctBreathingStates progress= ${ivBreathingAnim.progress}")
+                Timber.d("distinctBreathingStates ${state.javaClass}")
+                Timber.d("distinctBreathingStates progress= ${ivBreathingAnim.progress}")
                 if (state !is BreathingState.ActiveBreathingState) {
                     ivBreathingAnim.setSpeed(1f)
                 }
@@ -362,7 +362,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 .distinctUntilChanged()
                 .observeOn(Schedulers.computation())
                 .subscribe { keepScreen ->
-                    Timber.a("keepScreen $keepScreen")
+                    Timber.d("keepScreen $keepScreen")
                     if (keepScreen) {
                         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     } else {
@@ -416,7 +416,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
     }
 
     override fun onDestroy() {
-        Timber.a("onDestroy")
+        Timber.d("onDestroy")
         breathingAnimator?.cancel()
         createDisposables.clear()
         mainHandler.removeCallbacksAndMessages(null)
@@ -627,7 +627,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
     }
 
     private fun renderRecordingState(state: BoosterState.Active) {
-        Timber.a("updateRecordingState ${state.recordingState}")
+        Timber.d("updateRecordingState ${state.recordingState}")
         when (val recordingState = state.recordingState) {
             is BoosterStatus.StartedStatus -> {
                 indicatorContainer.visible()

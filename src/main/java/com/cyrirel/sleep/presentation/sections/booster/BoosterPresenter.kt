@@ -165,7 +165,7 @@ class BoosterPresenter(
         serviceDisposable = connection.getState()
             .r()
             .doOnNext {
-                Timber.d(it.toString())
+                Timber.e(it.toString())
                 if (it is ServiceState.Active) {
                     screenStateSubject.onNext(
                         BoosterState.ServiceBackedState.ActiveState(
@@ -300,7 +300,7 @@ class BoosterPresenter(
                 .take(1)
                 .observeOn(computation())
                 .doOnNext {
-                    Timber.d("centerStepChanged $it")
+                    Timber.e("centerStepChanged $it")
                     preferences.centerStepHintCount = preferences.centerStepHintCount + 1
                     view.showCenterStep(it)
                 }

@@ -23,7 +23,7 @@ class BoosterStepViewHolder(
     private val calmingText = context.getString(R.string.transition_calming)
 
     private fun animateRefresh() {
-        n.a.a.a("animateRefreshAppearance")
+        timber.log.Timber.d("animateRefreshAppearance")
         ivRefresh.setScale(0f)
         ivRefresh.visible()
         AnimatorSet().apply {

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
 import com.cyrirel.sleep.presentation.sections.main.MainState
 import com.cyrirel.sleep.ritual.Navigation
 import com.cyrirel.sleep.ui.base.MvpView
-import e.c.s
+import io.reactivex.Observable
 
 interface BoosterView : MvpView {
 
@@ -22,27 +22,27 @@ interface BoosterView : MvpView {
 
     fun playStepSound()
 
-    fun observeBreathingStep(): s<BoosterStepVm>
+    fun observeBreathingStep(): Observable<BoosterStepVm>
 
-    fun observePlaying(): s<Boolean>
+    fun observePlaying(): Observable<Boolean>
 
-    fun observeRefreshClicks(): s<Unit>
+    fun observeRefreshClicks(): Observable<Unit>
 
-    fun observeSelectedStep(): s<Int>
+    fun observeSelectedStep(): Observable<Int>
 
-    fun observeClose(): s<Unit>
+    fun observeClose(): Observable<Unit>
 
-    fun observeMeditationStep(): s<BoosterStepVm>
+    fun observeMeditationStep(): Observable<BoosterStepVm>
 
-    fun observeCalmingStep(): s<BoosterStepVm>
+    fun observeCalmingStep(): Observable<BoosterStepVm>
 
     fun showRefresh()
 
-    fun observeRefreshVisible(): s<Boolean>
+    fun observeRefreshVisible(): Observable<Boolean>
 
     fun resetBooster()
 
-    fun observeExit():s<Unit>
+    fun observeExit():Observable<Unit>
 
     fun showStep(state: Pair<Navigation, BoosterState.Active>?)
 }

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster
 
-object SourceUnwrapper : io.reactivex.functions.Function<e.c.s<Boolean>, e.c.x<out Boolean>> {
-    override fun apply(it: e.c.s<Boolean>): e.c.x<out Boolean> {
+object SourceUnwrapper : io.reactivex.functions.Function<io.reactivex.Observable<Boolean>, io.reactivex.ObservableSource<out Boolean>> {
+    override fun apply(it: io.reactivex.Observable<Boolean>): io.reactivex.ObservableSource<out Boolean> {
         return it
     }
 }

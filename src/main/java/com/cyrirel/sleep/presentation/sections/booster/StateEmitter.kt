@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.booster
 
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 
-class StateEmitter(private val subject: e.c.u0.a<BoosterServiceState.Active>) :
+class StateEmitter(private val subject: io.reactivex.subjects.BehaviorSubject<BoosterServiceState.Active>) :
     (BoosterServiceState.Active) -> Unit {
     override fun invoke(value: BoosterServiceState.Active) {
         subject.onNext(value)

@@ -33,7 +33,7 @@ class DebugPresenter(
             .andThen(getDebugInfoUseCase.execute())
             .subscribeOn(Schedulers.computation())
             .doOnSuccess { view?.showDebugInfo(it) }
-            .doOnError { n.a.a.c(it) }
+            .doOnError { timber.log.Timber.e(it) }
             .subscribe(IgnoringSingleObserver())
     }
 
@@ -41,7 +41,7 @@ class DebugPresenter(
 
         getDebugInfoUseCase.execute()
             .doOnSuccess { view?.showDebugInfo(it) }
-            .doOnError { n.a.a.c(it) }
+            .doOnError { timber.log.Timber.e(it) }
             .subscribe(IgnoringSingleObserver())
 
         view?.also(::showState)

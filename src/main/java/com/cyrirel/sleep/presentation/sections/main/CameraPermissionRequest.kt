@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.presentation.sections.main
 
 import androidx.core.app.ActivityCompat
-import m.a.a
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
-internal class CameraPermissionRequest(target: MainActivity) : a {
+internal class CameraPermissionRequest(target: MainActivity) : PermissionRequest {
 
     private val weakTarget = WeakReference(target)
 

@@ -35,7 +35,7 @@ class InAppReviewManager(
                         if (task.isSuccessful) {
                             // We can get the ReviewInfo object
                             val reviewInfo = task.result
-                            Timber.d("reviewInfo $reviewInfo\ntook ${System.currentTimeMillis() - start}")
+                            Timber.e("reviewInfo $reviewInfo\ntook ${System.currentTimeMillis() - start}")
                             this.reviewInfo = reviewInfo
                             it.onSuccess(reviewInfo)
                         } else {

@@ -85,7 +85,7 @@ class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultLi
     lateinit var presenter: MainScreenPresenter
 
     @Inject
-    lateinit var rxBilling: b.c.a.a.b
+    lateinit var rxBilling: com.jalvivo.rxbilling.client.RxBilling
 
     @Inject
     lateinit var appClosingAdLoader: InterstitialAdManager
@@ -227,7 +227,7 @@ class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultLi
 
 
         findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).setOnNavigationItemSelectedListener { item ->
-            Timber.d("item selected ${item.title}")
+            Timber.e("item selected ${item.title}")
             tabSubject.onNext(
                 tabsById.getValue(item.itemId)
             )
@@ -236,7 +236,7 @@ class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultLi
         }
 
         findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).setSilentListener { item ->
-            Timber.d("silent item selected ${item.title}")
+            Timber.e("silent item selected ${item.title}")
             showTab(item.itemId)
             true
         }
@@ -324,7 +324,7 @@ class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultLi
 
     private fun showTab(id: Int) {
         val tab = tabsById.getValue(id)
-        Timber.d("handleTabSelected $tab")
+        Timber.e("handleTabSelected $tab")
         val fragment = when (id) {
             R.id.itemVoice -> fragments[1]
             R.id.itemAlarm -> fragments[3]
@@ -422,7 +422,7 @@ class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultLi
             reviewInfoLoader.clearReviewInfo()
             flow
                 .addOnCompleteListener {
-                    Timber.d("review flow completed")
+                    Timber.e("review flow completed")
                     reviewDoneSubject.onNext(Unit)
                 }
                 .addOnFailureListener { e ->
@@ -445,7 +445,7 @@ class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultLi
     }
 
     override fun showContent() {
-        Timber.d("showStopAlarmAd")
+        Timber.e("showStopAlarmAd")
         stopAlarmAdLoader.showAd(this@MainActivity)
     }
 

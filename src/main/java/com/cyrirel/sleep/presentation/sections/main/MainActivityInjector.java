@@ -30,7 +30,7 @@ public final class MainActivityInjector {
     instance.reviewInfoLoader = reviewInfoLoader;
   }
 
-  public static void injectAnalytics(MainActivity instance, b.c.a.a.b_2 rxBilling) {
+  public static void injectAnalytics(MainActivity instance, com.jalvivo.rxbilling.client.RxBilling rxBilling) {
     instance.rxBilling = rxBilling;
   }
 

@@ -2,20 +2,20 @@ package com.cyrirel.sleep.presentation.sections.main
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import m.a.b_2
+import permissions.dispatcher.PermissionUtils
 
 val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
 
 fun MainActivity.showHeartRateScreenWithPermissionCheck() {
 
     //check if already have the permissions
-    if (b_2.b(this, *cameraPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(this, *cameraPermissions)) {
         openHeartRate()
         return
     }
 
     //check if need to request
-    if (b_2.d(this, *cameraPermissions)) {
+    if (PermissionUtils.d(this, *cameraPermissions)) {
         proceedWithRequest(CameraPermissionRequest(this))
     } else {
         //ask for the permissions (request code 4)
@@ -33,9 +33,9 @@ fun MainActivity.onRequestPermissionsResult(
 ) {
     if (requestCode != 4) return
 
-    if (b_2.f(*grantResults)) {
+    if (PermissionUtils.verifyPermissions(*grantResults)) {
         openHeartRate()
-    } else if (!b_2.d(this, *cameraPermissions)) {
+    } else if (!PermissionUtils.d(this, *cameraPermissions)) {
         openCameraPermission()
     }
 }

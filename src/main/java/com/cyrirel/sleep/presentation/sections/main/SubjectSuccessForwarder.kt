@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.main
 
-internal class SubjectSuccessForwarder(private val subject: e.c.u0.d_2<MainState>) : (MainState) -> Unit {
+internal class SubjectSuccessForwarder(private val subject: io.reactivex.subjects.SingleSubject<MainState>) : (MainState) -> Unit {
     override fun invoke(state: MainState) {
         subject.onSuccess(state)
     }

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
-import b.c.a.a.b_2
+import com.jalvivo.rxbilling.client.RxBilling
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.di.component.OnboardingComponent
@@ -65,7 +65,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
     lateinit var actionMapper: ActionMapper
 
     @Inject
-    lateinit var rxBilling: b_2
+    lateinit var rxBilling: RxBilling
 
     @Inject
     lateinit var analyticsController: AnalyticsControllerImpl

@@ -2,10 +2,10 @@ package com.cyrirel.sleep.presentation.sections.onboarding;
 
 import com.cyrirel.sleep.analytics.Analytics;
 
-public final class OnboardingAnalyticsFactory implements f.a.a {
-  private final f.a.a<Analytics> analyticsProvider;
+public final class OnboardingAnalyticsFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<Analytics> analyticsProvider;
 
-  public OnboardingAnalyticsFactory(f.a.a<Analytics> analyticsProvider) {
+  public OnboardingAnalyticsFactory(javax.inject.Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -14,7 +14,7 @@ public final class OnboardingAnalyticsFactory implements f.a.a {
     return newInstance(analyticsProvider.get());
   }
 
-  public static OnboardingAnalyticsFactory create(f.a.a<Analytics> analyticsProvider) {
+  public static OnboardingAnalyticsFactory create(javax.inject.Provider<Analytics> analyticsProvider) {
     return new OnboardingAnalyticsFactory(analyticsProvider);
   }
 

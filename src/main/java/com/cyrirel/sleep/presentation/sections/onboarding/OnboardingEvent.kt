@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.onboarding
 import com.cyrirel.sleep.api.Problem
 import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.billing.SubscriptionState
-import l.c.a.h_2
+import org.threeten.bp.LocalTime
 
 sealed class OnboardingEvent {
 
@@ -20,7 +20,7 @@ sealed class OnboardingEvent {
 
         data class ProblemsNextClick(val problems: List<Problem>) : ClickEvent()
 
-        data class SleepSchedulerNextClick(val bedTime: h_2, val wakeTime: h_2) : ClickEvent()
+        data class SleepSchedulerNextClick(val bedTime: LocalTime, val wakeTime: LocalTime) : ClickEvent()
 
         object WaitingDone : ClickEvent()
 

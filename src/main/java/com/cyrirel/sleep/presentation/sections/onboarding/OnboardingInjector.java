@@ -15,7 +15,7 @@ public final class OnboardingInjector {
     instance.gdprHelper = gdprHelper;
   }
 
-  public static void injectRxBilling(OnboardingActivity instance, b.c.a.a.b_2 rxBilling) {
+  public static void injectRxBilling(OnboardingActivity instance, com.jalvivo.rxbilling.client.RxBilling rxBilling) {
     instance.rxBilling = rxBilling;
   }
 

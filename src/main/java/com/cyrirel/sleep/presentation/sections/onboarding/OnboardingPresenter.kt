@@ -153,7 +153,7 @@ class OnboardingPresenter(
             .G()
     }
 
-    private fun saveDefaultAlarms(time: l.c.a.h_2, melody: Long): Completable {
+    private fun saveDefaultAlarms(time: org.threeten.bp.LocalTime, melody: Long): Completable {
         val alarmId = 1L
         val saveRegularAlarmRequest =
             SaveAlarmRequest.SaveSimpleAlarm(alarmId, time, melody, getWeekdays(), true)
@@ -169,7 +169,7 @@ class OnboardingPresenter(
             AcceptAgreementRequest(timeProvider.getEpochSeconds())
         )
         acceptAgreementUseCase.execute()
-            .q(Consumer { n.a.a.c(it); remoteLogger.onError(it) })
+            .q(Consumer { timber.log.Timber.e(it); remoteLogger.onError(it) })
             .p(CallbackAction(onAccepted))
             .a(IgnoringCompletableObserver())
     }

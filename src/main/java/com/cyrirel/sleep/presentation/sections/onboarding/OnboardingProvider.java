@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.onboarding;
 
-public final class OnboardingProvider implements f.a.a {
+public final class OnboardingProvider implements javax.inject.Provider {
   @Override
   public OnboardingActivityHolder get() {
     return newInstance();

@@ -4,12 +4,12 @@ import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.api.Problem
 import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.di.setup.ScheduleState
-import l.c.a.h_2
+import org.threeten.bp.LocalTime
 
 data class OnboardingState(val currentScreen: OnboardingScreen = OnboardingScreen.WELCOME,
                            val selectedProblems: List<Problem> = emptyList(),
-                           val wakeTime: h_2 = ScheduleState.DEFAULTS.wakeTime,
-                           val bedTime: h_2 = ScheduleState.DEFAULTS.bedTime,
+                           val wakeTime: LocalTime = ScheduleState.DEFAULTS.wakeTime,
+                           val bedTime: LocalTime = ScheduleState.DEFAULTS.bedTime,
                            val subscriptionState: SubscriptionState? = null,
                            val heartRateSupported: Boolean,
                            val loginState: SignInResult

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import androidx.core.app.TaskStackBuilder
-import b.c.a.a.b_2
+import com.jalvivo.rxbilling.client.RxBilling
 import com.cyrirel.sleep.App
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.binding.ActivitySplashBinding
@@ -38,7 +38,7 @@ class SplashActivity : BaseActivity(), SplashView {
     @Inject
     lateinit var presenter: SplashPresenter
     @Inject
-    lateinit var rxBilling: b_2
+    lateinit var rxBilling: RxBilling
     @Inject
     lateinit var deepLinkHandler: DeepLinkHandler
     @Inject
@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity(), SplashView {
     private val playerListener = object : Player.EventListener {
 
         override fun onPlaybackStateChanged(state: Int) {
-            n.a.a.a("onPlaybackStateChanged $state")
+            timber.log.Timber.d("onPlaybackStateChanged $state")
             when (state) {
                 Player.STATE_ENDED -> finishSubject.onNext(Unit)
             }

@@ -1,12 +1,12 @@
 package com.cyrirel.sleep.presentation.sections.splash;
 
-import b.e.b.c.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.cyrirel.sleep.analytics2.DeepLinkHandler;
-import com.google.android.exoplayer2.upstream.n_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class SplashInjector {
-  public static void injectRxBilling(SplashActivity instance, b.c.a.a.b_2 rxBilling) {
+  public static void injectRxBilling(SplashActivity instance, com.jalvivo.rxbilling.client.RxBilling rxBilling) {
     instance.rxBilling = rxBilling;
   }
 
@@ -14,7 +14,7 @@ public final class SplashInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectPlayer(SplashActivity instance, s1 player) {
+  public static void injectPlayer(SplashActivity instance, SimpleExoPlayer player) {
     instance.exoPlayer = player;
   }
 
@@ -22,7 +22,7 @@ public final class SplashInjector {
     instance.deepLinkHandler = deepLinkHandler;
   }
 
-  public static void injectDataSourceFactory(SplashActivity instance, n_2.a dataSourceFactory) {
+  public static void injectDataSourceFactory(SplashActivity instance, DataSource.a dataSourceFactory) {
     instance.dataSourceFactory = dataSourceFactory;
   }
 }

@@ -65,7 +65,7 @@ class SplashPresenter(
             }
             .observeOn(AppSchedulers.ui())
             .doOnSuccess {
-                n.a.a.a("doOnSuccess $it")
+                timber.log.Timber.d("doOnSuccess $it")
                 if (it.user.isOnboarded) {
 
                     syncUserUseCase
@@ -98,7 +98,7 @@ class SplashPresenter(
                     }
                 }
             }
-            .doOnError { n.a.a.c(it) }
+            .doOnError { timber.log.Timber.e(it) }
             .flatMap { splashData ->
                 Single.just(resolveNextScreen(splashData, source))
                     .flatMap { nextScreen ->
@@ -140,7 +140,7 @@ class SplashPresenter(
             is NextScreen.AuthScreen -> view?.showAuth()
             is NextScreen.Main -> view?.showMain(nextScreen.source)
             else -> {
-                n.a.a.b("unknown next screen $nextScreen")
+                timber.log.Timber.e("unknown next screen $nextScreen")
                 view?.showMain(MainState.FinishedState)
             }
         }

@@ -25,7 +25,7 @@ class SurveyWebActivity : BaseActivity() {
         }
         findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                Timber.d("shouldOverrideUrlLoading ${request.url}")
+                Timber.e("shouldOverrideUrlLoading ${request.url}")
                 // The survey's thank-you page means it has been completed
                 if (request.url.path?.contains("survey-thanks") == true) {
                     finish()

@@ -26,7 +26,7 @@ class MelodyViewHolder(override val containerView: View) :
     private lateinit var melodyVm: MelodyVm
 
     fun bind(melodyVm: MelodyVm) {
-        Timber.d("bind $melodyVm")
+        Timber.e("bind $melodyVm")
         this.melodyVm = melodyVm
 
         ivOverlay.isSelected = melodyVm.selected
@@ -54,7 +54,7 @@ class MelodyViewHolder(override val containerView: View) :
 
 
     fun bindPayload(melodyVm: MelodyVm, payloads: List<Any>) {
-        Timber.d("bind $this\n$melodyVm\n$payloads")
+        Timber.e("bind $this\n$melodyVm\n$payloads")
 
         this.melodyVm = melodyVm
         val filterIsInstance = payloads.filterIsInstance(List::class.java)
@@ -74,7 +74,7 @@ class MelodyViewHolder(override val containerView: View) :
 
         if (playerState is PlayerState.SourcedState.Playing ||
             playerState is PlayerState.SourcedState.Buffering) {
-            Timber.d("start anim")
+            Timber.e("start anim")
             rotationAnimator?.cancel()
             val rotation = ivMelody.rotation
             rotationAnimator = ObjectAnimator.ofFloat(ivMelody, "rotation", rotation, rotation + 360)
@@ -89,7 +89,7 @@ class MelodyViewHolder(override val containerView: View) :
                     start()
                 }
         } else {
-            Timber.d("stop anim")
+            Timber.e("stop anim")
             rotationAnimator?.cancel()
         }
     }

@@ -30,7 +30,7 @@ class AudioMerger : (List<String>, String, String) -> File {
         var presentationTimeUs = 0L
         var started = false
         list.forEach { src ->
-            n.a.a.a("src= $src")
+            timber.log.Timber.d("src= $src")
             val metadataRetriever = MediaMetadataRetriever()
             metadataRetriever.setDataSource(src)
             val extractor = MediaExtractor()
@@ -38,7 +38,7 @@ class AudioMerger : (List<String>, String, String) -> File {
             extractor.selectTrack(0)
             val audioFormat = extractor.getTrackFormat(0)
             val sourceDuration = audioFormat.getLong(MediaFormat.KEY_DURATION)
-            n.a.a.a("audioFormat= $audioFormat")
+            timber.log.Timber.d("audioFormat= $audioFormat")
             var eos = false
             if (!started) {
                 outputMedia.addTrack(audioFormat)
@@ -66,7 +66,7 @@ class AudioMerger : (List<String>, String, String) -> File {
         val resultExtractor = MediaExtractor()
         resultExtractor.setDataSource(resultFile.absolutePath)
         val resultFormat = resultExtractor.getTrackFormat(0)
-        n.a.a.a("result format $resultFormat")
-        n.a.a.a("generate took ${System.currentTimeMillis() - time}")
+        timber.log.Timber.d("result format $resultFormat")
+        timber.log.Timber.d("generate took ${System.currentTimeMillis() - time}")
     }
 }

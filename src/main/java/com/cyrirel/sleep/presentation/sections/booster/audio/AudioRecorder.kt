@@ -33,7 +33,7 @@ class AudioRecorder(
     private val minBufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL_ORDER, AUDIO_FORMAT)
 
     override fun setLevelCalculator(threshold: LevelMeter) {
-        n.a.a.a("start() $isRecording")
+        timber.log.Timber.d("start() $isRecording")
         if (isRecording) {
             return
         }
@@ -101,7 +101,7 @@ class AudioRecorder(
                 levelCallback?.invoke(level, levelMeter)
                 if (isActive) {
                     if (!wasActive) {
-                        n.a.a.a("voice record start level= " + level)
+                        timber.log.Timber.d("voice record start level= " + level)
                     }
                     lastVoiceTime = currentTime
                 }
@@ -109,7 +109,7 @@ class AudioRecorder(
                 val active = isActive || (currentTime - lastVoiceTime < 5_000)
                 if (wasActive && !active) {
                     stopWriting()
-                    n.a.a.a("voice record paused")
+                    timber.log.Timber.d("voice record paused")
                 }
                 if (!wasActive && active) {
                     writer = writerFactory.create().apply {
@@ -124,11 +124,11 @@ class AudioRecorder(
                 wasActive = active
                 levelMeter.addSample(level, read)
             }
-            n.a.a.a("requestStop received")
+            timber.log.Timber.d("requestStop received")
             if (audioRecord?.state == STATE_INITIALIZED) {
                 stopWriting()
             } else {
-                n.a.a.f("Stop requested but AudioRecord state ${audioRecord?.state}")
+                timber.log.Timber.w("Stop requested but AudioRecord state ${audioRecord?.state}")
             }
             audioRecord?.release()
             audioRecord = null
@@ -139,11 +139,11 @@ class AudioRecorder(
     private fun stopWriting() {
         writer?.stop()
         writer = null
-        n.a.a.a("stopWriting")
+        timber.log.Timber.d("stopWriting")
     }
 
     private val writerListener = { audioWriter: AudioWriter, fileRecord: FileRecord? ->
-        n.a.a.a("writerListener file received $fileRecord")
+        timber.log.Timber.d("writerListener file received $fileRecord")
         fileRecord?.let { fileCallback?.invoke(RecorderEvent.FileFinishedEvent(it)) }
         audioWriter.setOnFinished(null)
     }
@@ -158,7 +158,7 @@ class AudioRecorder(
     }
 
     override fun stop() {
-        n.a.a.a("stop() requestStop")
+        timber.log.Timber.d("stop() requestStop")
         isRecording = false
 
     }

@@ -12,16 +12,16 @@ import android.net.Uri
 import com.cyrirel.sleep.core.feature.voice.AudioMath
 import com.cyrirel.sleep.core.feature.voice.AudioRecorder.FileRecord
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import l.c.a.a
-import l.c.a.g_2
-import l.c.a.v.b_2
+import org.threeten.bp.Clock
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.Locale
 
 class AudioWriter2(
     private val context: Context,
-    private val clock: a
+    private val clock: Clock
 ) : AudioWriter {
 
     var listener: ((AudioWriter, FileRecord?) -> Unit)? = null
@@ -49,7 +49,7 @@ class AudioWriter2(
     override fun start() {
         File(outputDir).mkdirs()
         val path = createOutputPath()
-        n.a.a.a("writing started to $path")
+        timber.log.Timber.d("writing started to $path")
         val newMuxer = MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
         segment = FileRecord(path)
         muxer = newMuxer
@@ -126,7 +126,7 @@ class AudioWriter2(
                 throw e
             }
         } else {
-            n.a.a.b("input buffer=-1")
+            timber.log.Timber.e("input buffer=-1")
         }
         drainOutput(local)
     }
@@ -167,11 +167,11 @@ class AudioWriter2(
                 if (trackIndex == -1) {
                     trackIndex = muxer?.addTrack(codec.outputFormat) ?: -1
                     muxer?.start()
-                    segment = segment?.copy(start = g_2.k0())
+                    segment = segment?.copy(start = LocalDateTime.now())
                 }
                 if ((bufferInfo!!.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                     endOfStream = true
-                    n.a.a.a("BUFFER_FLAG_END_OF_STREAM received in output ")
+                    timber.log.Timber.d("BUFFER_FLAG_END_OF_STREAM received in output ")
                 } else {
                     if (bufferInfo!!.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG != 0) {
                         codec.releaseOutputBuffer(buffer, false)
@@ -198,12 +198,12 @@ class AudioWriter2(
     }
 
     private fun release() {
-        n.a.a.a("stopInternal")
+        timber.log.Timber.d("stopInternal")
         try {
             codec?.stop()
             codec?.release()
         } catch (e: Throwable) {
-            n.a.a.c(e)
+            timber.log.Timber.e(e)
         } finally {
             codec = null
         }
@@ -211,7 +211,7 @@ class AudioWriter2(
             muxer?.stop()
             muxer?.release()
         } catch (e: Throwable) {
-            n.a.a.c(e)
+            timber.log.Timber.e(e)
         } finally {
             trackIndex = -1
             muxer = null
@@ -227,7 +227,7 @@ class AudioWriter2(
                 val millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 durationMillis = millis?.toLongOrNull() ?: 0L
             } catch (t: Throwable) {
-                n.a.a.c(t)
+                timber.log.Timber.e(t)
                 FirebaseCrashlytics.getInstance().log(
                     "AudioWriter stop internal\npath=${currentSegment.path}\nexists=${file.exists()}" +
                             "\ncanRead=${file.canRead()}\nduration=${currentSegment.duration}"
@@ -237,7 +237,7 @@ class AudioWriter2(
             try {
                 retriever.release()
             } catch (t: Throwable) {
-                n.a.a.c(t)
+                timber.log.Timber.e(t)
             }
             currentSegment.copy(duration = durationMillis)
         } else {
@@ -248,7 +248,7 @@ class AudioWriter2(
     }
 
     private fun createOutputPath(): String {
-        val name = g_2.l0(clock).H(b_2.i("yyyy-MM-dd-HH-mm-ss", Locale.US))
+        val name = LocalDateTime.now(clock).H(DateTimeFormatter.ofPattern("yyyy-MM-dd-HH-mm-ss", Locale.US))
         return "$outputDir/$name-record.m4a"
     }
 

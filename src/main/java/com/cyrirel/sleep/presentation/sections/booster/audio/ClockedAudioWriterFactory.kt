@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.booster.audio
 import android.content.Context
 
 class ClockedAudioWriterFactory(private val context: Context,
-                                private val clock: l.c.a.a) : AudioWriterFactory {
+                                private val clock: org.threeten.bp.Clock) : AudioWriterFactory {
 
     override fun create(): AudioWriter {
         return AudioFileWriter(context, clock)

@@ -3,19 +3,19 @@ package com.cyrirel.sleep.presentation.sections.booster.audio
 import android.content.Context
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
 import com.cyrirel.sleep.presentation.sections.main.highlights.FileNameProvider
-import e.c.b0
+import io.reactivex.Single
 import java.io.File
 
 class ConcatenatedVoiceLoader constructor(
     context: Context,
     private val concatMedia: AudioMerger,
     private val voiceNameProvider: FileNameProvider
-) : (VoiceRecordsPeriod) -> b0<File> {
+) : (VoiceRecordsPeriod) -> Single<File> {
 
     private val voiceDir = File("${context.cacheDir.absolutePath}/voice/")
 
-    override fun invoke(period: VoiceRecordsPeriod): b0<File> {
-        return b0.x {
+    override fun invoke(period: VoiceRecordsPeriod): Single<File> {
+        return Single.x {
             voiceDir.mkdirs()
             val voiceNameForId = voiceNameProvider(period)
             val temp = File(voiceDir, voiceNameForId)

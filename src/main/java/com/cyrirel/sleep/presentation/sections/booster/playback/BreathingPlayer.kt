@@ -47,7 +47,7 @@ class BreathingPlayer(
                 breathingStateManager.stop()
             })
             .map {
-                Timber.d("br = ${it} | isPlaying = ${playing}")
+                Timber.e("br = ${it} | isPlaying = ${playing}")
                 PlayerContract.PlayerSnapshot(
                     audioPlayer.currentState,
                     StepTimer.Breathing(it, breathingStateManager.getConfig()),

@@ -41,7 +41,7 @@ class TimedPlayer(private val audioPlayer: AudioPlayer,
         get() = completed
 
     override fun restart() {
-        Timber.d("reset")
+        Timber.e("reset")
         elapsedMillis = 0
         playing = false
         audioPlayer.setRepeatMode(true)
@@ -51,11 +51,11 @@ class TimedPlayer(private val audioPlayer: AudioPlayer,
 
     override fun observeState(): Flowable<PlayerContract.PlayerSnapshot> {
         return timerSubject.switchMap { currentTimer ->
-            Timber.d("timerWrapper=$currentTimer")
+            Timber.e("timerWrapper=$currentTimer")
             currentTimer.observeOn(Schedulers.computation())
                 .doOnNext { elapsedValue ->
                     elapsedMillis = elapsedValue
-                    Timber.d("timePassed=${elapsedMillis}")
+                    Timber.e("timePassed=${elapsedMillis}")
                     if (elapsedValue >= durationMillis - 8000L) {
                         val shouldStartFading = stopFadeSubscription == null || stopFadeSubscription?.isDisposed == true
                         if (shouldStartFading) {
@@ -79,13 +79,13 @@ class TimedPlayer(private val audioPlayer: AudioPlayer,
                 )
             }
             .doOnSubscribe {
-                Timber.d("doOnSubscribe")
+                Timber.e("doOnSubscribe")
                 completed = false
             }
     }
 
     override fun complete() {
-        Timber.d("complete")
+        Timber.e("complete")
         elapsedMillis = durationMillis
         playing = false
         completed = true
@@ -94,14 +94,14 @@ class TimedPlayer(private val audioPlayer: AudioPlayer,
     }
 
     override fun pause() {
-        Timber.d("pause")
+        Timber.e("pause")
         playing = false
         audioPlayer.pause()
         countdownTimer?.emitElapsed()
     }
 
     override fun play() {
-        Timber.d("play")
+        Timber.e("play")
         playing = true
         audioPlayer.play()
         countdownTimer?.scheduleTicks()
@@ -117,7 +117,7 @@ class TimedPlayer(private val audioPlayer: AudioPlayer,
     }
 
     fun refreshSound(selectedSound: SleepSound) {
-        Timber.d("refreshSound")
+        Timber.e("refreshSound")
         audioSource = audioSourceMapper.fromSleepSound(selectedSound)
         playing = true
         audioPlayer.setRepeatMode(true)
@@ -131,7 +131,7 @@ class TimedPlayer(private val audioPlayer: AudioPlayer,
     }
 
     override fun start() {
-        Timber.d("start")
+        Timber.e("start")
         elapsedMillis = 0
         playing = true
         audioPlayer.setRepeatMode(true)
@@ -143,14 +143,14 @@ class TimedPlayer(private val audioPlayer: AudioPlayer,
     }
 
     override fun stop() {
-        Timber.d("stop")
+        Timber.e("stop")
         playing = false
         audioPlayer.stop()
         countdownTimer?.emitElapsed()
     }
 
     fun swapSound(selectedSound: SleepSound) {
-        Timber.d("swapSound")
+        Timber.e("swapSound")
         val isPlaying = isPlaying
         audioSource = audioSourceMapper.fromSleepSound(selectedSound)
         audioPlayer.setRepeatMode(true)
@@ -178,12 +178,12 @@ class TimedPlayer(private val audioPlayer: AudioPlayer,
     }
 
     private fun stopWithFade(millis: Long) {
-        Timber.d("stopWithFade")
+        Timber.e("stopWithFade")
         cancelTimers()
         stopFadeSubscription = audioPlayer.fadeOut(millis)
             .doAfterTerminate(
                 {
-                    Timber.d("stopWithFade doAfterTerminate")
+                    Timber.e("stopWithFade doAfterTerminate")
                     playing = false
                     completed = true
                     elapsedMillis = durationMillis

@@ -3,8 +3,8 @@ package com.cyrirel.sleep.presentation.sections.booster.service
 import androidx.lifecycle.LifecycleObserver
 import com.cyrirel.sleep.core.feature.voice.RecordingSource
 import com.cyrirel.sleep.meditation.models.SleepSound
-import e.c.b0
-import e.c.h_2
+import io.reactivex.Single
+import io.reactivex.Flowable
 
 interface BoosterPlayer : LifecycleObserver {
 
@@ -30,7 +30,7 @@ interface BoosterPlayer : LifecycleObserver {
 
     fun selectSound(sound: SleepSound)
 
-    fun getPlayerData(): b0<RecordingSource>
+    fun getPlayerData(): Single<RecordingSource>
 
     fun skipNext()
 
@@ -40,6 +40,6 @@ interface BoosterPlayer : LifecycleObserver {
 
     fun rewind()
 
-    fun getState(): h_2<BoosterState>
+    fun getState(): Flowable<BoosterState>
 
 }

@@ -9,7 +9,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.app.NotificationManagerCompat
-import b.e.b.c.s1
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.cyrirel.sleep.App
 import com.cyrirel.sleep.common.PermissionChecker
 import com.cyrirel.sleep.di.module.ServiceModule
@@ -24,7 +24,7 @@ class BoosterService : Service(), BoosterServiceView {
     lateinit var boosterServiceManager: BoosterServiceController
 
     @Inject
-    lateinit var exoPlayer: s1
+    lateinit var exoPlayer: SimpleExoPlayer
 
     @Inject
     lateinit var notificationBuilder: BoosterNotificationFactory
@@ -40,7 +40,7 @@ class BoosterService : Service(), BoosterServiceView {
     lateinit var permissionChecker: PermissionChecker
 
     @Inject
-    lateinit var mediaSessionConnector: b.e.b.c.d2.a.a
+    lateinit var mediaSessionConnector: com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 
     private val binder = ServiceBinder()
     private var isForeground = false
@@ -78,7 +78,7 @@ class BoosterService : Service(), BoosterServiceView {
             .inject(this)
 
         boosterServiceManager.setDispatcher(this)
-        n.a.a.a("onCreate exoPlayer= $exoPlayer")
+        timber.log.Timber.d("onCreate exoPlayer= $exoPlayer")
         mediaSession.isActive = true
         mediaSessionConnector.L(exoPlayer)
         mediaSessionConnector.K(BoosterSessionCallback(boosterServiceManager))
@@ -94,7 +94,7 @@ class BoosterService : Service(), BoosterServiceView {
     }
 
     override fun onDestroy() {
-        n.a.a.a("onDestroy")
+        timber.log.Timber.d("onDestroy")
         boosterServiceManager.clearDisposables()
         unregisterReceiver(noisyReceiver)
         mediaSession.isActive = false
@@ -106,7 +106,7 @@ class BoosterService : Service(), BoosterServiceView {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        n.a.a.a("action= ${intent?.action ?: ""}")
+        timber.log.Timber.d("action= ${intent?.action ?: ""}")
         when (intent?.action) {
             "com.cyrirel.sleep.START" -> {
                 boosterServiceManager.loadBoosterData()

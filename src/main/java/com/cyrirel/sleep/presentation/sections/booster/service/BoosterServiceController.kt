@@ -224,7 +224,7 @@ class BoosterServiceController(
         if (shouldStartTracking) {
             startTimerTracking(BoosterMode.TIMER)
         }
-        Timber.d(
+        Timber.e(
             "handleCustomizeSaved \n" +
                     "shouldStartTracking=$shouldStartTracking"
         )
@@ -293,7 +293,7 @@ class BoosterServiceController(
             switchToStep(currentStepIndex + 1)
         } else if (stateContainer.state is BoosterServiceState.Active) {
             val serviceState = stateContainer.state as BoosterServiceState.Active
-            Timber.d("Updating completed state")
+            Timber.e("Updating completed state")
             stateContainer.setState(
                 serviceState.copy(
                     isPlaying = false
@@ -315,7 +315,7 @@ class BoosterServiceController(
             }.doOnNext { snapshot ->
                 if (stateContainer.state is BoosterServiceState.Active) {
                     val serviceState = stateContainer.state as BoosterServiceState.Active
-                    Timber.d(
+                    Timber.e(
                         "Step: ${snapshot.step}" +
                                 " | player = ${snapshot.playerState}" +
                                 " | ${snapshot.isPlaying}" +
@@ -342,7 +342,7 @@ class BoosterServiceController(
     private fun processStepStarted(handler: StepHandler) {
         if (stateContainer.state is BoosterServiceState.Active) {
             val state = stateContainer.state as BoosterServiceState.Active
-            Timber.d("processStepStarted ${handler.mode}\nplaying=${state.isPlaying}")
+            Timber.e("processStepStarted ${handler.mode}\nplaying=${state.isPlaying}")
             when (handler) {
                 is BreathingPlayer -> {
                     boosterAnalytics.trackBoosterStopped()
@@ -459,7 +459,7 @@ class BoosterServiceController(
             stateFlowable.subscribe(),
             voiceTracker.state
                 .doOnNext {
-                    Timber.d("voiceTracker state $it")
+                    Timber.e("voiceTracker state $it")
                     val state = stateContainer.state as? BoosterServiceState.Active ?: return@doOnNext
                     stateContainer.setState(stateReducer.applyTrackerState(state, it))
                     publishState()
@@ -664,7 +664,7 @@ class BoosterServiceController(
     }
 
     fun finishCustomize() {
-        Timber.d("customizeFinished")
+        Timber.e("customizeFinished")
         val state = stateContainer.state as? BoosterServiceState.Active
             ?: return
         getBoosterDataUseCase.getBoosterData()

@@ -4,7 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import b.e.b.c.s1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.cyrirel.sleep.common.PermissionChecker;
 
 public final class BoosterService_MembersInjector {
@@ -13,7 +13,7 @@ public final class BoosterService_MembersInjector {
     instance.boosterServiceManager = boosterServiceManager;
   }
 
-  public static void injectExoPlayer(BoosterService instance, s1 exoPlayer) {
+  public static void injectExoPlayer(BoosterService instance, SimpleExoPlayer exoPlayer) {
     instance.exoPlayer = exoPlayer;
   }
 
@@ -22,7 +22,7 @@ public final class BoosterService_MembersInjector {
   }
 
   public static void injectMediaSessionConnector(BoosterService instance,
-      b.e.b.c.d2.a.a mediaSessionConnector) {
+      com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector mediaSessionConnector) {
     instance.mediaSessionConnector = mediaSessionConnector;
   }
 

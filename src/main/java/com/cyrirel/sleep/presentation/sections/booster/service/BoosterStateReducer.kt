@@ -19,7 +19,7 @@ class BoosterStateReducer {
         state: BoosterState,
         boosterData: BoosterData,
         playerState: PlayerState,
-        clock: l.c.a.a,
+        clock: org.threeten.bp.Clock,
         voiceAvailable: Boolean
     ): BoosterState.Active {
         val navigation = mutableListOf<Navigation>()
@@ -157,7 +157,7 @@ class BoosterStateReducer {
     }
 
     fun moveToEmptyStep(state: BoosterState): BoosterState {
-        n.a.a.a("selectEmptyStep $state")
+        timber.log.Timber.d("selectEmptyStep $state")
         return if (state is BoosterState.Active) {
             state.copy(step = StepTimer.Silence)
         } else {
@@ -230,7 +230,7 @@ class BoosterStateReducer {
     fun applyBoosterData(
         state: BoosterState.Active,
         data: BoosterData,
-        clock: l.c.a.a
+        clock: org.threeten.bp.Clock
     ): BoosterState {
         return state.copy(
             alarms = data.alarms,

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster.service
 
-internal class ConsumerAdapter(private val function: (e.c.d_2) -> Unit) : e.c.f_2 {
-    override fun a(input: e.c.d_2) {
+internal class ConsumerAdapter(private val function: (io.reactivex.CompletableObserver) -> Unit) : io.reactivex.CompletableSource {
+    override fun a(input: io.reactivex.CompletableObserver) {
         function.invoke(input)
     }
 }

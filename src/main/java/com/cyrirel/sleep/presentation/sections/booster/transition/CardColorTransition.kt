@@ -13,17 +13,17 @@ class CardColorTransition(private val startColors: Map<String, Int>,
 
     override fun captureEndValues(transitionValues: TransitionValues) {
         transitionValues.values[PROPNAME_BACKGROUND] = endColor
-        n.a.a.a("captureEndValues $transitionValues")
+        timber.log.Timber.d("captureEndValues $transitionValues")
     }
 
     override fun captureStartValues(transitionValues: TransitionValues) {
         val startColorOfView = startColors[transitionValues.view.transitionName]
         transitionValues.values[PROPNAME_BACKGROUND] = startColorOfView
-        n.a.a.a("captureStartValues ${transitionValues.values}")
+        timber.log.Timber.d("captureStartValues ${transitionValues.values}")
     }
 
     override fun createAnimator(sceneRoot: ViewGroup, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
-        n.a.a.a("createAnimator \n${startValues?.values}\n${endValues?.values}")
+        timber.log.Timber.d("createAnimator \n${startValues?.values}\n${endValues?.values}")
         if (startValues != null && endValues != null) {
             val view = endValues.view as CardView
             val colorFrom = startValues.values[PROPNAME_BACKGROUND] as Int?

@@ -14,7 +14,7 @@ class StepVisibilityTransition(private val childId: Int) : Transition() {
 
     override fun captureEndValues(transitionValues: TransitionValues) {
         val child = transitionValues.view.findViewById<View>(childId)
-        n.a.a.a("visibility=${child.visibility}")
+        timber.log.Timber.d("visibility=${child.visibility}")
         transitionValues.values[visibilityKey] = child.visibility
     }
 
@@ -29,7 +29,7 @@ class StepVisibilityTransition(private val childId: Int) : Transition() {
             val startVisibility = startValues.values[visibilityKey] as Int?
             val endVisibility = endValues.values[visibilityKey] as Int?
 
-            n.a.a.a("createAnimator \n$startVisibility\n$endVisibility")
+            timber.log.Timber.d("createAnimator \n$startVisibility\n$endVisibility")
             if (startVisibility != null && endVisibility != null) {
 
                 val endView = view.findViewById<View>(childId)

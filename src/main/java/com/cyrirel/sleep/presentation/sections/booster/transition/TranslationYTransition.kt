@@ -11,17 +11,17 @@ class TranslationYTransition(private val startTranslation: Float, private val en
 
     override fun captureEndValues(transitionValues: TransitionValues) {
         transitionValues.values[PROPNAME_TRANSLATION] = endTranslation
-        n.a.a.a("captureEndValues $transitionValues")
+        timber.log.Timber.d("captureEndValues $transitionValues")
     }
 
     override fun captureStartValues(transitionValues: TransitionValues) {
 
         transitionValues.values[PROPNAME_TRANSLATION] = startTranslation
-        n.a.a.a("captureStartValues ${transitionValues.values}")
+        timber.log.Timber.d("captureStartValues ${transitionValues.values}")
     }
 
     override fun createAnimator(sceneRoot: ViewGroup, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
-        n.a.a.a("createAnimator \n${startValues?.values}\n${endValues?.values}")
+        timber.log.Timber.d("createAnimator \n${startValues?.values}\n${endValues?.values}")
         if (startValues != null && endValues != null) {
             val view = endValues.view
             val startTranslationY = startValues.values[PROPNAME_TRANSLATION] as Float?

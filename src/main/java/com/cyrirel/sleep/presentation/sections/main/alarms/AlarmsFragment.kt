@@ -17,8 +17,8 @@ import com.cyrirel.sleep.presentation.sections.main.setalarm.SetAlarmActivity
 import com.cyrirel.sleep.presentation.sections.main.smartalarm.SmartAlarmDialog
 import com.cyrirel.sleep.rx.util.rxClick
 import com.cyrirel.sleep.ui.base.BaseFragment
-import e.c.s
-import e.c.u0.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_alarms_tab.*
 
@@ -37,10 +37,10 @@ class AlarmsFragment : BaseFragment(), AlarmListView {
 
     private lateinit var adapter: AlarmsAdapter
 
-    private val alarmItemSubject = b_2.e<AlarmItem>()
-    private val refreshSubject = b_2.e<Unit>()
-    private val addRitualSubject = b_2.e<Unit>()
-    private val stateChangedSubject = b_2.e<SimpleAlarm>()
+    private val alarmItemSubject = PublishSubject.create<AlarmItem>()
+    private val refreshSubject = PublishSubject.create<Unit>()
+    private val addRitualSubject = PublishSubject.create<Unit>()
+    private val stateChangedSubject = PublishSubject.create<SimpleAlarm>()
 
     private fun setupRecycler() {
         requireContext().let { context ->
@@ -62,7 +62,7 @@ class AlarmsFragment : BaseFragment(), AlarmListView {
         }
     }
 
-    override fun alarmStateChanges(): s<SimpleAlarm> = stateChangedSubject
+    override fun alarmStateChanges(): Observable<SimpleAlarm> = stateChangedSubject
 
     override fun openSettings() {
         val context = requireActivity()
@@ -83,12 +83,12 @@ class AlarmsFragment : BaseFragment(), AlarmListView {
 
     }
 
-    override fun itemClicks(): s<AlarmItem> = alarmItemSubject
+    override fun itemClicks(): Observable<AlarmItem> = alarmItemSubject
 
-    override fun addAlarmClicks(): s<Unit> = addRitualSubject
+    override fun addAlarmClicks(): Observable<Unit> = addRitualSubject
 
 
-    override fun settingsClicks(): s<Unit> {
+    override fun settingsClicks(): Observable<Unit> {
         return rxClick(ivAdd)
     }
 
@@ -101,7 +101,7 @@ class AlarmsFragment : BaseFragment(), AlarmListView {
         requireActivity().overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
-    override fun refreshRequests(): s<Unit> = refreshSubject
+    override fun refreshRequests(): Observable<Unit> = refreshSubject
 
     override fun openRitualAlarm() {
         val dialog = SmartAlarmDialog.factory.create()

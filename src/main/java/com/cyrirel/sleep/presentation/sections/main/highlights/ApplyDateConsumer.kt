@@ -1,12 +1,12 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights
 
 import io.reactivex.functions.Consumer
-import l.c.a.f_2
+import org.threeten.bp.LocalDate
 
 internal class ApplyDateConsumer(
     private val view: HighlightsView
-) : Consumer<f_2> {
-    override fun accept(t: f_2) {
+) : Consumer<LocalDate> {
+    override fun accept(t: LocalDate) {
         view.applyDate(t)
     }
 }

@@ -1,19 +1,19 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights
 
-import l.c.a.a
-import l.c.a.f_2
-import l.c.a.x.o
+import org.threeten.bp.Clock
+import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.WeekFields
 import java.util.Locale
 
 data class CalendarState(
-    val selectedDate: Pair<f_2, f_2>,
+    val selectedDate: Pair<LocalDate, LocalDate>,
     val week: List<HighlightDay>,
-    val daysWithData: List<Pair<f_2, f_2>>
+    val daysWithData: List<Pair<LocalDate, LocalDate>>
 ) {
 
-    fun selectDate(date: Pair<f_2, f_2>, locale: Locale): CalendarState {
+    fun selectDate(date: Pair<LocalDate, LocalDate>, locale: Locale): CalendarState {
         // First day of the locale's week containing the date
-        val startOfWeek = date.second.h(o.e(locale).b(), 1L)
+        val startOfWeek = date.second.h(WeekFields.of(locale).b(), 1L)
         val week = (0L..6L).map { idx ->
             val day = startOfWeek.E0(idx)
             HighlightDay(day, daysWithData.map { it.second }.contains(day))
@@ -23,21 +23,21 @@ data class CalendarState(
 
     companion object Factory {
 
-        fun createFromClock(clock: a, locale: Locale): CalendarState {
-            val today = f_2.v0(clock)
+        fun createFromClock(clock: Clock, locale: Locale): CalendarState {
+            val today = LocalDate.v0(clock)
             val selection = today.q0(1) to today
             // First day of the locale's week containing the date
-            val startOfWeek = selection.second.h(o.e(locale).b(), 1L)
+            val startOfWeek = selection.second.h(WeekFields.of(locale).b(), 1L)
             val days = (0L..6L).map {
                 HighlightDay(startOfWeek.E0(it), false)
             }
             return CalendarState(selection, days, emptyList())
         }
 
-        fun createFromDates(datesWithData: List<Pair<f_2, f_2>>, locale: Locale): CalendarState {
+        fun createFromDates(datesWithData: List<Pair<LocalDate, LocalDate>>, locale: Locale): CalendarState {
             val first = datesWithData.first()
             // First day of the locale's week containing the date
-            val startOfWeek = first.second.h(o.e(locale).b(), 1L)
+            val startOfWeek = first.second.h(WeekFields.of(locale).b(), 1L)
             val dates = (0L..6L).map { idx ->
                 val day = startOfWeek.E0(idx)
                 HighlightDay(day, datesWithData.map { it.second }.contains(day))

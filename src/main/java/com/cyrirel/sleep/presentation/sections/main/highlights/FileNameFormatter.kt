@@ -3,12 +3,12 @@ package com.cyrirel.sleep.presentation.sections.main.highlights
 import android.content.Context
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
-import l.c.a.v.b
+import org.threeten.bp.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 
 class FileNameFormatter(private val context: Context) : FileNameProvider {
 
-    private val formatter = b.h("yyyy-MM-dd-HH-mm")
+    private val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd-HH-mm")
 
     private fun formatDuration(durationMillis: Long): String {
         val hours = TimeUnit.HOURS.toMillis(1)

@@ -1,5 +1,5 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights
 
-import l.c.a.f_2
+import org.threeten.bp.LocalDate
 
-data class HighlightDay(val date: f_2, val hasData: Boolean)
+data class HighlightDay(val date: LocalDate, val hasData: Boolean)

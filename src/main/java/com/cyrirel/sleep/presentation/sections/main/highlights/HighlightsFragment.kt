@@ -393,7 +393,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
     }
 
     override fun hasRecordPermission(): Boolean {
-        return m.a.b_2.b(requireContext(), "android.permission.RECORD_AUDIO")
+        return permissions.dispatcher.PermissionUtils.hasSelfPermissions(requireContext(), "android.permission.RECORD_AUDIO")
     }
 
     override fun moreClickStream(): Observable<Unit> = moreClickSubject
@@ -548,7 +548,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
         .mergeWith(binding.hrEmpty.root.rxClick())
 
     override fun shareFile(file: File) {
-        n.a.a.a("share $file")
+        timber.log.Timber.d("share $file")
         shareVoiceRecording(requireActivity(), file)
     }
 

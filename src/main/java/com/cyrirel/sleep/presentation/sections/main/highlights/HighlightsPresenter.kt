@@ -629,7 +629,7 @@ class HighlightsPresenter(
                 .observeOn(AppSchedulers.ui())
                 .subscribe({
                     view?.shareAudioFile(it)
-                    Timber.d("concatMedia success")
+                    Timber.e("concatMedia success")
                 }, { Timber.e(it) }))
     }
 

@@ -6,8 +6,8 @@ import com.cyrirel.sleep.highlights.model.HighlightsData
 import com.cyrirel.sleep.highlights.model.HighlightsDayData
 import com.cyrirel.sleep.highlights.model.VoiceHighlightsData
 import com.cyrirel.sleep.data.repository.HeartRateData
-import l.c.a.a
-import l.c.a.f
+import org.threeten.bp.Clock
+import org.threeten.bp.LocalDate
 import java.util.Locale
 
 sealed class HighlightsState(
@@ -25,7 +25,7 @@ sealed class HighlightsState(
         highlightsData: HighlightsData,
         highlightsDayData: HighlightsDayData,
         locale: Locale,
-        clock: a
+        clock: Clock
     ): HighlightsState
 
     abstract fun withHrData(hrData: HeartRateData): HighlightsState
@@ -41,7 +41,7 @@ sealed class HighlightsState(
             highlightsData: HighlightsData,
             highlightsDayData: HighlightsDayData,
             locale: Locale,
-            clock: a
+            clock: Clock
         ): HighlightsState {
             return this
         }
@@ -74,7 +74,7 @@ sealed class HighlightsState(
             highlightsData: HighlightsData,
             highlightsDayData: HighlightsDayData,
             locale: Locale,
-            clock: a
+            clock: Clock
         ): Content {
             return copy(
                 calendarState = calendarState.copy(daysWithData = highlightsData.dates),
@@ -85,7 +85,7 @@ sealed class HighlightsState(
         fun withDayData(
             dayData: HighlightsDayData,
             locale: Locale,
-            clock: a
+            clock: Clock
         ): Content {
             val period = dayData.startDate to dayData.startDate.E0(1)
             val withDate = calendarState.selectDate(period, locale)
@@ -102,7 +102,7 @@ sealed class HighlightsState(
             return copy(voiceHighlightsState = update)
         }
 
-        fun withVoiceData(data: VoiceHighlightsData, clock: a): Content {
+        fun withVoiceData(data: VoiceHighlightsData, clock: Clock): Content {
             return copy(voiceHighlightsState = voiceHighlightsState.withDataAndClock(data, clock))
         }
 
@@ -115,7 +115,7 @@ sealed class HighlightsState(
 
 
     companion object Factory {
-        fun demo(locale: Locale, clock: a, hrData: HeartRateData): Demo =
+        fun demo(locale: Locale, clock: Clock, hrData: HeartRateData): Demo =
             Demo(
                 CalendarState.create(clock, locale),
                 SleepSummary.initial(),
@@ -124,11 +124,11 @@ sealed class HighlightsState(
             )
 
         fun content(
-            startDates: List<Pair<f, f>>,
+            startDates: List<Pair<LocalDate, LocalDate>>,
             hrData: HeartRateData,
             highlightsDayData: HighlightsDayData,
             locale: Locale,
-            clock: a,
+            clock: Clock,
             showGadgetTopCard: Boolean,
             showGadgetBottomCard: Boolean
         ): Content {

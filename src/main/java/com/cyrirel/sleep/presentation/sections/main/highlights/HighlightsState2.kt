@@ -10,10 +10,10 @@ import com.cyrirel.sleep.highlights.model.VoiceStoragePane
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm.MessageVm
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm.RecordVm
-import l.c.a.a
-import l.c.a.d_2
-import l.c.a.f_2
-import l.c.a.g_2
+import org.threeten.bp.Clock
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import kotlin.math.max
 
 sealed class HighlightsState2 {
@@ -24,7 +24,7 @@ sealed class HighlightsState2 {
     }
 
     data class EmptyState(
-        val startDate: f_2,
+        val startDate: LocalDate,
         val autoDeleted: Boolean,
         val trackingEnabled: Boolean,
         val storageDays: Int
@@ -90,7 +90,7 @@ sealed class HighlightsState2 {
             )
         }
 
-        override fun withDataAndClock(data: VoiceHighlightsData, clock: a): HighlightsState2 {
+        override fun withDataAndClock(data: VoiceHighlightsData, clock: Clock): HighlightsState2 {
             return this.copy(
                 messageVm = messageFor(data.day.startDay, data.voiceStorageDays, data.voiceStoragePane, clock)
             )
@@ -115,11 +115,11 @@ sealed class HighlightsState2 {
         return this
     }
 
-    open fun withDataAndClock(data: VoiceHighlightsData, clock: a): HighlightsState2 {
+    open fun withDataAndClock(data: VoiceHighlightsData, clock: Clock): HighlightsState2 {
         return this
     }
     companion object {
-        fun create(data: VoiceHighlightsData, clock: a): HighlightsState2 {
+        fun create(data: VoiceHighlightsData, clock: Clock): HighlightsState2 {
             val day = data.day
             val periods = day.periods
             val list = RecordVm.create(day, PlayerState.Idle, data.subscriptionState)
@@ -137,18 +137,18 @@ sealed class HighlightsState2 {
         }
 
         // Asks to change storage until the pane was used; otherwise warns when deletion is at most 3 days away
-        fun messageFor(startDay: f_2,
+        fun messageFor(startDay: LocalDate,
                        retentionInDays: Int,
                        pane: VoiceStoragePane,
-                       clock: a
+                       clock: Clock
         ): MessageVm {
             if (pane.interacted || pane.sessionsShown >= 10) {
                 val startDayOfNextDay = startDay.E0(1)
                 val startOfNextDay = startDayOfNextDay.F(VoiceRecordsDay.defaultStartTime)
-                val today = g_2.l0(clock)
+                val today = LocalDateTime.now(clock)
                 val todaySleepTime = today.Q().F(VoiceRecordsDay.defaultStartTime)
                 val deadline = if (todaySleepTime < today) todaySleepTime.t0(1) else todaySleepTime
-                val duration = d_2.h(startOfNextDay, deadline)
+                val duration = Duration.between(startOfNextDay, deadline)
                 val left = duration.T()
 
                 val daysLeft = max(1, retentionInDays - left).toInt()

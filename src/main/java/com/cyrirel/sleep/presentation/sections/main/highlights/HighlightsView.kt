@@ -2,40 +2,40 @@ package com.cyrirel.sleep.presentation.sections.main.highlights
 
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
 import com.cyrirel.sleep.ui.base.MvpView
-import e.c.s
-import l.c.a.f
+import io.reactivex.Observable
+import org.threeten.bp.LocalDate
 import java.io.File
 
 interface HighlightsView : MvpView {
     fun hideLoader()
-    fun highlightClicks(): s<Unit>
-    fun shareClicks(): s<Unit>
+    fun highlightClicks(): Observable<Unit>
+    fun shareClicks(): Observable<Unit>
     fun hideDayDetail()
     fun renderCalendar(calendarState: CalendarState)
-    fun upgradeClicks(): s<Unit>
-    fun loadMoreClicks(): s<Unit>
-    fun setDate(localDate: f)
+    fun upgradeClicks(): Observable<Unit>
+    fun loadMoreClicks(): Observable<Unit>
+    fun setDate(localDate: LocalDate)
     fun setPosition(pos: Int)
-    fun downloadClicks(): s<Unit>
-    fun dayDates(): s<f>
+    fun downloadClicks(): Observable<Unit>
+    fun dayDates(): Observable<LocalDate>
     fun setWindow(eventsLimit: Long)
     fun setVoiceTracking(enabled: Boolean)
-    fun positionChanges(): s<Int>
-    fun offsetChanges(): s<Int>
-    fun recordPlays(): s<VoiceItemVm.RecordVm>
-    fun recordDownloads(): s<VoiceItemVm.RecordVm>
-    fun recordShares(): s<VoiceItemVm.RecordVm>
-    fun recordClicks(): s<Unit>
+    fun positionChanges(): Observable<Int>
+    fun offsetChanges(): Observable<Int>
+    fun recordPlays(): Observable<VoiceItemVm.RecordVm>
+    fun recordDownloads(): Observable<VoiceItemVm.RecordVm>
+    fun recordShares(): Observable<VoiceItemVm.RecordVm>
+    fun recordClicks(): Observable<Unit>
     fun saveFile(file: File)
-    fun tabSelected(): s<Int>
+    fun tabSelected(): Observable<Int>
     fun scrollTo(position: Long)
     fun selectTab(position: Int)
-    fun toastClicks(): s<Unit>
+    fun toastClicks(): Observable<Unit>
     fun isReady(): Boolean
     fun hideStorageToast()
-    fun dayClicks(): s<Unit>
-    fun pageClicks(): s<Unit>
+    fun dayClicks(): Observable<Unit>
+    fun pageClicks(): Observable<Unit>
     fun resetScroll()
-    fun scrollPositions(): s<Pair<Int, Long>>
-    fun sharingEnabled(): s<Boolean>
+    fun scrollPositions(): Observable<Pair<Int, Long>>
+    fun sharingEnabled(): Observable<Boolean>
 }

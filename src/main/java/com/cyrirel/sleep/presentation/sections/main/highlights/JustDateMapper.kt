@@ -3,8 +3,8 @@ package com.cyrirel.sleep.presentation.sections.main.highlights
 import io.reactivex.functions.Function
 import org.threeten.bp.LocalDate
 
-object JustDateMapper : Function<LocalDate, e.c.q<out LocalDate>> {
-    override fun apply(it: LocalDate): e.c.q<out LocalDate> {
-        return e.c.m_2.v(it)
+object JustDateMapper : Function<LocalDate, io.reactivex.MaybeSource<out LocalDate>> {
+    override fun apply(it: LocalDate): io.reactivex.MaybeSource<out LocalDate> {
+        return io.reactivex.Maybe.just(it)
     }
 }

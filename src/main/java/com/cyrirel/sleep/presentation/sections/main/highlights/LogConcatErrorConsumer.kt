@@ -4,6 +4,6 @@ import io.reactivex.functions.Consumer
 
 object LogConcatErrorConsumer: Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        n.a.a.d(t, "concat failed")
+        timber.log.Timber.e(t, "concat failed")
     }
 }

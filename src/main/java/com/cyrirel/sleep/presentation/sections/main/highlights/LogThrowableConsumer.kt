@@ -4,6 +4,6 @@ import io.reactivex.functions.Consumer
 
 object LogThrowableConsumer: Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        n.a.a.c(t)
+        timber.log.Timber.e(t)
     }
 }

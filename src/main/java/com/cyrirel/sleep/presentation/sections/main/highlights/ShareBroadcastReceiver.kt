@@ -24,7 +24,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
             throwable.printStackTrace()
             null
         }
-        n.a.a.a("targetSelected $targetApp")
+        timber.log.Timber.d("targetSelected $targetApp")
         analytics.trackTarget(targetApp.toString())
     }
 }

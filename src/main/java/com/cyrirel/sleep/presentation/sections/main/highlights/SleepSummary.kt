@@ -1,29 +1,29 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights
 
 import com.cyrirel.sleep.highlights.model.SleepHighlightsData
-import l.c.a.d_2
-import l.c.a.f_2
-import l.c.a.g_2
-import l.c.a.h_2
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 
 sealed class SleepSummary(
-    open val fallAsleep: g_2?,
-    open val wokeUp: g_2?,
-    open val sleepDuration: d_2?,
-    open val sleepDebt: d_2?
+    open val fallAsleep: LocalDateTime?,
+    open val wokeUp: LocalDateTime?,
+    open val sleepDuration: Duration?,
+    open val sleepDebt: Duration?
 ) {
     data class Demo(
-        override val fallAsleep: g_2?,
-        override val wokeUp: g_2?,
-        override val sleepDuration: d_2?,
-        override val sleepDebt: d_2?,
+        override val fallAsleep: LocalDateTime?,
+        override val wokeUp: LocalDateTime?,
+        override val sleepDuration: Duration?,
+        override val sleepDebt: Duration?,
     ) : SleepSummary(fallAsleep, wokeUp, sleepDuration, sleepDebt)
 
     data class Content(
-        override val fallAsleep: g_2?,
-        override val wokeUp: g_2?,
-        override val sleepDuration: d_2?,
-        override val sleepDebt: d_2?,
+        override val fallAsleep: LocalDateTime?,
+        override val wokeUp: LocalDateTime?,
+        override val sleepDuration: Duration?,
+        override val sleepDebt: Duration?,
     ) : SleepSummary(fallAsleep, wokeUp, sleepDuration, sleepDebt)
 
     companion object {
@@ -37,15 +37,15 @@ sealed class SleepSummary(
         }
 
         fun createDemo() : SleepSummary.Demo {
-            val today = f_2.u0()
+            val today = LocalDate.now()
             val yesterday = today.q0(1)
-            val fallAsleep = h_2.X(23, 47)
-            val wakeUp = h_2.X(7, 23)
+            val fallAsleep = LocalTime.of(23, 47)
+            val wakeUp = LocalTime.of(7, 23)
             return SleepSummary.Demo(
-                fallAsleep = g_2.o0(yesterday, fallAsleep),
-                wokeUp = g_2.o0(today, wakeUp),
-                sleepDuration = d_2.D(7).M(d_2.G(36)),
-                sleepDebt = d_2.G(24),
+                fallAsleep = LocalDateTime.of(yesterday, fallAsleep),
+                wokeUp = LocalDateTime.of(today, wakeUp),
+                sleepDuration = Duration.ofHours(7).M(Duration.ofMinutes(36)),
+                sleepDebt = Duration.ofMinutes(24),
 
                 )
         }

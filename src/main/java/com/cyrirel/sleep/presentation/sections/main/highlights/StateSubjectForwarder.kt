@@ -1,9 +1,9 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights
 
-import e.c.u0.a
+import io.reactivex.subjects.BehaviorSubject
 
 internal class StateSubjectForwarder(
-    private val subject: a<HighlightsState>
+    private val subject: BehaviorSubject<HighlightsState>
 ) : (HighlightsState) -> Unit {
     override fun invoke(o1: HighlightsState) {
         pushState(o1)

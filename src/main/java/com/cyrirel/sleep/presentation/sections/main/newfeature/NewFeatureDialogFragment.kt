@@ -25,7 +25,7 @@ class NewFeatureDialogFragment : BaseBottomSheetDialogFragment(), NewFeatureView
     @Inject
     lateinit var presenter: NewFeaturePresenter
     private var binding: PandaTipBinding? = null
-    private val disposables = e.c.i0.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override val resultCode: Int
         get() = arguments?.getInt("RC") ?: super.resultCode

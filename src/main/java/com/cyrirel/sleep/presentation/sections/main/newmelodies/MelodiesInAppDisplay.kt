@@ -27,7 +27,7 @@ class MelodiesInAppDisplay(
         callbacks: FirebaseInAppMessagingDisplayCallbacks
     ) {
         if (message !is CardMessage) return
-        Timber.d("displayMessage ${message.data}")
+        Timber.e("displayMessage ${message.data}")
         val data = message.data
         val title1 = data?.get("title1")
         val subtitle1 = data?.get("subtitle1")

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 internal object ErrorLogger : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
-        n.a.a.d(e, "Could not load dashboard data!")
+        timber.log.Timber.e(e, "Could not load dashboard data!")
     }
 
 }

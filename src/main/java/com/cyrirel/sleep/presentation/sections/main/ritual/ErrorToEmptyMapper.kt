@@ -1,13 +1,13 @@
 package com.cyrirel.sleep.presentation.sections.main.ritual
 
-import e.c.b0
-import e.c.f0
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-internal object ErrorToEmptyMapper : Function<Throwable, f0<out StartSleepState>> {
+internal object ErrorToEmptyMapper : Function<Throwable, SingleSource<out StartSleepState>> {
 
-    override fun apply(it: Throwable): f0<out StartSleepState> {
-        return b0.E()
+    override fun apply(it: Throwable): SingleSource<out StartSleepState> {
+        return Single.E()
     }
 
 }

@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.presentation.sections.main.ritual
 
-import e.c.u0.a
+import io.reactivex.subjects.BehaviorSubject
 
-internal class ReminderSubjectForwarder(private val subject: a<StartSleepState>) :
+internal class ReminderSubjectForwarder(private val subject: BehaviorSubject<StartSleepState>) :
     (StartSleepState) -> Unit {
 
     override fun invoke(state: StartSleepState) {

@@ -1,9 +1,9 @@
 package com.cyrirel.sleep.presentation.sections.main.ritual
 
-import m.a.a
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
-internal class RitualPermissionRequest(target: RitualFragment) : a {
+internal class RitualPermissionRequest(target: RitualFragment) : PermissionRequest {
 
     private val fragmentRef: WeakReference<RitualFragment> = WeakReference(target)
 

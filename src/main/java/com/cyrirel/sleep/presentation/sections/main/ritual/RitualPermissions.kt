@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.main.ritual
 
 import android.Manifest
-import m.a.b_2
+import permissions.dispatcher.PermissionUtils
 
 private val audioPermissionNames = arrayOf(
     Manifest.permission.RECORD_AUDIO
@@ -10,9 +10,9 @@ private val audioPermissionNames = arrayOf(
 // 5 is the request code of the audio permission request
 fun RitualFragment.requestAudioPermissionWithPermissionCheck() {
     val names = audioPermissionsNames()
-    if (b_2.b(requireActivity(), *names)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *names)) {
         emitPermissionEnabled()
-    } else if (b_2.e(this, *names)) {
+    } else if (PermissionUtils.e(this, *names)) {
         handlePermissionRequest(RitualPermissionRequest(this))
     } else {
         requestPermissions(
@@ -24,10 +24,10 @@ fun RitualFragment.requestAudioPermissionWithPermissionCheck() {
 
 fun RitualFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     if (requestCode == 5) {
-        if (b_2.f(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
             emitPermissionEnabled()
         } else {
-            if (!b_2.e(this, *audioPermissionNames)) {
+            if (!PermissionUtils.e(this, *audioPermissionNames)) {
                 showCustomizeSheet()
             }
         }

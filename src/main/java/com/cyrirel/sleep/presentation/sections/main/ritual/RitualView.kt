@@ -3,35 +3,35 @@ package com.cyrirel.sleep.presentation.sections.main.ritual
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.cache.CacheDuration
 import com.cyrirel.sleep.ui.base.MvpView
-import e.c.s
+import io.reactivex.Observable
 
 interface RitualView : MvpView {
 
     fun hideSpecialOffer();
 
-    fun startClicks(): s<Unit>
+    fun startClicks(): Observable<Unit>
 
-    fun breathingToggles(): s<Boolean>
+    fun breathingToggles(): Observable<Boolean>
 
     fun showEvening()
 
-    fun voiceToggles(): s<Boolean>
+    fun voiceToggles(): Observable<Boolean>
 
     fun showSpecialOffer(offer: CacheDuration)
 
-    fun meditationToggles(): s<Boolean>
+    fun meditationToggles(): Observable<Boolean>
 
-    fun currentMeditationClicks(): s<Unit>
+    fun currentMeditationClicks(): Observable<Unit>
 
     fun show(state: StartSleepState)
 
-    fun calmingToggles(): s<Boolean>
+    fun calmingToggles(): Observable<Boolean>
 
     fun showSubscription(state: SubscriptionState)
 
-    fun previewClicks(): s<Unit>
+    fun previewClicks(): Observable<Unit>
 
-    fun alarmClicks(): s<Unit>
+    fun alarmClicks(): Observable<Unit>
 
     fun hasAlarmPermission(): Boolean
 
@@ -39,29 +39,29 @@ interface RitualView : MvpView {
 
     fun showVoicePopup()
 
-    fun meditationClicks(): s<Unit>
+    fun meditationClicks(): Observable<Unit>
 
     fun requestAlarmPermission()
 
     fun openAlarmSettings()
 
-    fun specialOfferClicks(): s<CacheDuration>
+    fun specialOfferClicks(): Observable<CacheDuration>
 
     fun startRitual()
 
     fun showStep(step: Int)
 
-    fun calmingClicks(): s<Unit>
+    fun calmingClicks(): Observable<Unit>
 
-    fun sleepSoundClicks(): s<Unit>
+    fun sleepSoundClicks(): Observable<Unit>
 
     fun showAlarmPermissionRationale()
 
     fun setVoiceEnabled(enabled: Boolean)
 
-    fun onBackClicks(): s<Unit>
+    fun onBackClicks(): Observable<Unit>
 
-    fun voiceInfoClicks(): s<Unit>
+    fun voiceInfoClicks(): Observable<Unit>
 
-    fun sleepSoundToggles(): s<Boolean>
+    fun sleepSoundToggles(): Observable<Boolean>
 }

@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.presentation.sections.main.setalarm
 
-import e.c.u0.a
+import io.reactivex.subjects.BehaviorSubject
 
-internal class ModelForwarder(private val subject: a<AlarmState>) : (AlarmState) -> Unit {
+internal class ModelForwarder(private val subject: BehaviorSubject<AlarmState>) : (AlarmState) -> Unit {
 
     override fun invoke(model: AlarmState) {
         subject.onNext(model)

@@ -102,7 +102,7 @@ class SetAlarmPresenter2(
                 .observeOn(AppSchedulers.computation())
                 .subscribe(
                     { view.showDiscardDialog() },
-                    { n.a.a.c(it) }
+                    { timber.log.Timber.e(it) }
                 ),
 
             view.timeChanges()

@@ -1,19 +1,19 @@
 package com.cyrirel.sleep.presentation.sections.main.setalarm
 
 import java.util.Locale
-import l.c.a.h_2
-import l.c.a.v.b_2
-import l.c.a.v.c_2
+import org.threeten.bp.LocalTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatterBuilder
 
 class WakeTimeFormatter {
-    private val timeFormat = b_2.i("hh:mm a", Locale.US)
-    private val amPmFormat = b_2.i("a", Locale.US)
+    private val timeFormat = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
+    private val amPmFormat = DateTimeFormatter.ofPattern("a", Locale.US)
 
-    fun formatRange(wakeTime: h_2): String {
+    fun formatRange(wakeTime: LocalTime): String {
         val startTime = wakeTime.T(30)
         val startTimeAmPm = amPmFormat.b(startTime)
         val endTimeAmPm = amPmFormat.b(wakeTime)
-        val formatter = c_2()
+        val formatter = DateTimeFormatterBuilder()
             .j("hh:mm")
         // the start time only shows its own am/pm marker when it differs from the wake time's
         if (startTimeAmPm != endTimeAmPm) {

@@ -487,7 +487,7 @@ abstract class TrendChart<T, Chart> private constructor(
                 addLimitLine(minLimitLine)
                 addLimitLine(maxLimitLine)
 
-                n.a.a.a("minmax=${dataSet.yMin}-${dataSet.yMax}")
+                timber.log.Timber.d("minmax=${dataSet.yMin}-${dataSet.yMax}")
                 val dataMin = dataSet.yMin - 0.5F
                 val expectedMinLabel = floor(min(min.toDouble(), dataMin.toDouble())).toFloat().let {
                     if (it < min && it < dataMin) {

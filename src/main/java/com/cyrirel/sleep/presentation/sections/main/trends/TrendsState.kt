@@ -2,32 +2,32 @@ package com.cyrirel.sleep.presentation.sections.main.trends
 
 import com.cyrirel.sleep.stats.TrendsData
 import com.cyrirel.sleep.domain.util.toHoursFloat
-import l.c.a.f_2
-import l.c.a.g_2
-import l.c.a.h_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 import l.c.a.x.b_2.MINUTES
 
 data class TrendsState(
-    val startDate: f_2,
-    val endDate: f_2,
+    val startDate: LocalDate,
+    val endDate: LocalDate,
     val showNoDataLabel: Boolean,
     val showUnlockLabel: Boolean,
     val showStatsDemoOverlay: Boolean,
     val numberOfNightsTracked: Int,
     val hasPrevious: Boolean,
     val hasNext: Boolean,
-    val scheduleBedTime: h_2,
-    val scheduleWakeTime: h_2,
+    val scheduleBedTime: LocalTime,
+    val scheduleWakeTime: LocalTime,
     val sleepDuration: List<Float?>,
     val sleepDebt: List<Float?>,
     val sleepIntervals: List<List<Pair<Float, Float>>>,
-    val bedTimes: List<g_2?>,
-    val wakeTimes: List<g_2?>
+    val bedTimes: List<LocalDateTime?>,
+    val wakeTimes: List<LocalDateTime?>
 ) {
 
 
     companion object {
-        fun fromData(data: TrendsData, startDate: f_2, endDate: f_2, endOfWeek: f_2): TrendsState {
+        fun fromData(data: TrendsData, startDate: LocalDate, endDate: LocalDate, endOfWeek: LocalDate): TrendsState {
             return if (data.hasData()) {
                 TrendsState(
                     startDate,

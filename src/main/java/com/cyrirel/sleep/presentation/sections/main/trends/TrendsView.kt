@@ -1,20 +1,20 @@
 package com.cyrirel.sleep.presentation.sections.main.trends
 
 import com.cyrirel.sleep.ui.base.MvpView
-import e.c.s
+import io.reactivex.Observable
 
 interface TrendsView : MvpView {
 
-    fun observeUnlockClicks(): s<Unit>
-    fun observePreviousClicks(): s<Unit>
-    fun observeNextClicks(): s<Unit>
+    fun observeUnlockClicks(): Observable<Unit>
+    fun observePreviousClicks(): Observable<Unit>
+    fun observeNextClicks(): Observable<Unit>
 
     fun showLoading()
     fun hideLoading()
 
     fun showError()
     fun render(state: TrendsState)
-    fun observeStatsDemoClicks(): s<Unit>
+    fun observeStatsDemoClicks(): Observable<Unit>
     fun setOverlayVisible(show: Boolean)
-    fun observeOverlayVisibility(): s<Boolean>
+    fun observeOverlayVisibility(): Observable<Boolean>
 }

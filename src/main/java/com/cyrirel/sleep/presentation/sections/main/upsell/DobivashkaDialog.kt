@@ -34,7 +34,7 @@ import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import b.c.a.a.b_2
+import com.jalvivo.rxbilling.client.RxBilling
 import javax.inject.Inject
 
 class DobivashkaDialog : BaseDialogFragment(), DobivashkaView {
@@ -42,7 +42,7 @@ class DobivashkaDialog : BaseDialogFragment(), DobivashkaView {
     @Inject
     lateinit var presenter: DobivashkaPresenter
     @Inject
-    lateinit var rxBilling: b_2
+    lateinit var rxBilling: RxBilling
     @Inject
     lateinit var errorLogger: ErrorLogger
     @Inject

@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.main.upsell;
 import com.cyrirel.sleep.common.PolicyLinks;
 import com.cyrirel.sleep.data.logging.errors.ErrorLogger;
 import com.cyrirel.sleep.data.logging.errors.UpdateErrorLogger;
-import b.c.a.a.b_2;
+import com.jalvivo.rxbilling.client.RxBilling;
 
 public final class ProfileInjector {
     public static void injectErrorLogger(DobivashkaDialog instance, ErrorLogger errorLogger) {
@@ -18,7 +18,7 @@ public final class ProfileInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectRxBilling(DobivashkaDialog instance, b_2 rxBilling) {
+    public static void injectRxBilling(DobivashkaDialog instance, RxBilling rxBilling) {
         instance.rxBilling = rxBilling;
     }
 

@@ -58,7 +58,7 @@ class QualityPresenter(
                     val alarm = alarms.find { it.type == alarmSource.type && it.id == alarmSource.id }
                     // Falls back to the first alarm when none matches the source.
                     morningAnalytics.trackMorningCompleted(state.source, item, alarm ?: alarms.first())
-                }, { n.a.a.c(it) })
+                }, { timber.log.Timber.e(it) })
         } ?: morningAnalytics.trackMorningCompleted(state.source, item, null)
     }
 

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.morning.quality;
 
-public final class QualityProvider implements f.a.a {
+public final class QualityProvider implements javax.inject.Provider {
   @Override
   public QualityRouter get() {
     return newInstance();

@@ -17,7 +17,7 @@ class AuthAnalytics @Inject constructor(
 ) {
 
     fun trackError(throwable: Throwable) {
-        n.a.a.c(throwable)
+        timber.log.Timber.e(throwable)
         remoteLogger.onError(throwable)
         val errorName = throwable::class.java.simpleName
         analytics.track(ProfileLoginErrorEvent(errorName))

@@ -69,11 +69,11 @@ class AuthFragment : BaseFragment(), LoginView {
         loginManager.logOut()
         loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onCancel() {
-                n.a.a.f("Fb login canceled!")
+                timber.log.Timber.w("Fb login canceled!")
             }
 
             override fun onError(error: FacebookException) {
-                n.a.a.d(error, "Failed to login via Fb!")
+                timber.log.Timber.e(error, "Failed to login via Fb!")
                 LoginManager.getInstance().logOut()
                 errorSubject.onNext(error)
                 val dialog = errorDialogFactory.mapError(error)
@@ -83,7 +83,7 @@ class AuthFragment : BaseFragment(), LoginView {
             }
 
             override fun onSuccess(loginResult: LoginResult) {
-                n.a.a.a("Fb login success!")
+                timber.log.Timber.d("Fb login success!")
                 facebookTokenSubject.onNext(loginResult.accessToken.token)
             }
 
@@ -108,7 +108,7 @@ class AuthFragment : BaseFragment(), LoginView {
                 googleTokenSubject.onNext(it)
             }
         } catch (e: ApiException) {
-            n.a.a.c(e)
+            timber.log.Timber.e(e)
             if (e.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                 // User pressed back
                 return

@@ -62,9 +62,9 @@ class AuthPresenter(
                         .subscribe({
                             val error = (it as LoginResult.Error)
                             view.showError(error.throwable)
-                            n.a.a.c(error.throwable)
+                            timber.log.Timber.e(error.throwable)
                         }, {
-                            n.a.a.c(it)
+                            timber.log.Timber.e(it)
                             view.showError(it)
                         }),
                 loginResults.filter(SuccessFilter)
@@ -86,7 +86,7 @@ class AuthPresenter(
                         .subscribe({
                             view.showLoginSuccess(it.loginState)
                         }, {
-                            n.a.a.c(it)
+                            timber.log.Timber.e(it)
                             view.showError(it)
                         }),
                 view.errors.subscribe(analytics::trackError)

@@ -4,6 +4,6 @@ import io.reactivex.functions.Consumer
 
 internal object ErrorLogger : Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        n.a.a.c(e)
+        timber.log.Timber.e(e)
     }
 }

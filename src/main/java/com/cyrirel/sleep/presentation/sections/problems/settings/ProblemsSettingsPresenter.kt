@@ -20,7 +20,7 @@ class ProblemsSettingsPresenter(
     fun loadProblems() {
         getUserUseCase.execute()
                 .o {
-                    n.a.a.a("loadProblems")
+                    timber.log.Timber.d("loadProblems")
                     stateContainer.setState(ProblemsSettingsState.Content(it.problems))
                     view?.showProblems(it.problems)
                 }

@@ -12,7 +12,7 @@ import com.cyrirel.sleep.di.setup.ScheduleEvent
 import com.cyrirel.sleep.di.setup.ScheduleFragment
 import com.cyrirel.sleep.di.setup.ScheduleSource
 import javax.inject.Inject
-import l.c.a.h_2
+import org.threeten.bp.LocalTime
 
 class ScheduleSettingsActivity : BaseActivity(), ScheduleSettingsView, ScheduleContainer {
 
@@ -25,7 +25,7 @@ class ScheduleSettingsActivity : BaseActivity(), ScheduleSettingsView, ScheduleC
         }
     }
 
-    override fun showSchedule(bedTime: h_2, wakeTime: h_2) {
+    override fun showSchedule(bedTime: LocalTime, wakeTime: LocalTime) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, ScheduleFragment.newInstance(ScheduleSource.SETTINGS))
             .commit()

@@ -8,8 +8,8 @@ import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase
 import com.cyrirel.sleep.injection.factories.UpdateUserUseCase
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.ui.base.StateHolder
-import l.c.a.OffsetDateTime
-import l.c.a.h_2
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.LocalTime
 
 class ScheduleSettingsPresenter(
     private val stateContainer: StateHolder<ScheduleSettingsState>,
@@ -27,7 +27,7 @@ class ScheduleSettingsPresenter(
             .K()
     }
 
-    fun saveSchedule(bedTime: h_2, wakeTime: h_2) {
+    fun saveSchedule(bedTime: LocalTime, wakeTime: LocalTime) {
         val now = OffsetDateTime.now(timeProvider.clock)
         updateUserUseCase.invoke(UpdateRequest.UpdateSchedule(bedTime, wakeTime, now))
             .K(Schedulers.io())

@@ -1,11 +1,11 @@
 package com.cyrirel.sleep.presentation.sections.schedule.settings
 
-import l.c.a.h_2
+import org.threeten.bp.LocalTime
 
 sealed class ScheduleSettingsState {
 
     object Empty : ScheduleSettingsState()
 
-    data class Content(val bedTime: h_2, val wakeTime: h_2) : ScheduleSettingsState()
+    data class Content(val bedTime: LocalTime, val wakeTime: LocalTime) : ScheduleSettingsState()
 
 }

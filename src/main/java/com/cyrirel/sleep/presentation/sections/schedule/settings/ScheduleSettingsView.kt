@@ -1,11 +1,11 @@
 package com.cyrirel.sleep.presentation.sections.schedule.settings
 
 import com.cyrirel.sleep.ui.base.MvpView
-import l.c.a.h_2
+import org.threeten.bp.LocalTime
 
 interface ScheduleSettingsView : MvpView {
 
-    fun showSchedule(bedTime: h_2?, wakeTime: h_2?)
+    fun showSchedule(bedTime: LocalTime?, wakeTime: LocalTime?)
 
     fun close()
 

@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.selectmelody.activity
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
-import e.c.i0.Disposable
+import io.reactivex.disposables.Disposable
 
 class SelectMelodyPresenter(private val boosterConnection: BoosterPlayer) : BasePresenter<SelectMelodyView>() {
 

@@ -2,10 +2,10 @@ package com.cyrirel.sleep.presentation.sections.selectmelody.activity;
 
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer;
 
-public final class SelectMelodyPresenterFactory implements f.a.a {
-  private final f.a.a<BoosterPlayer> boosterServiceProvider;
+public final class SelectMelodyPresenterFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<BoosterPlayer> boosterServiceProvider;
 
-  public SelectMelodyPresenterFactory(f.a.a<BoosterPlayer> boosterServiceProvider) {
+  public SelectMelodyPresenterFactory(javax.inject.Provider<BoosterPlayer> boosterServiceProvider) {
     this.boosterServiceProvider = boosterServiceProvider;
   }
 
@@ -14,7 +14,7 @@ public final class SelectMelodyPresenterFactory implements f.a.a {
     return newInstance(boosterServiceProvider.get());
   }
 
-  public static SelectMelodyPresenterFactory create(f.a.a<BoosterPlayer> boosterServiceProvider) {
+  public static SelectMelodyPresenterFactory create(javax.inject.Provider<BoosterPlayer> boosterServiceProvider) {
     return new SelectMelodyPresenterFactory(boosterServiceProvider);
   }
 

@@ -46,14 +46,14 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import org.threeten.bp.format.DateTimeFormatter
-import b.c.a.a.b_2
+import com.jalvivo.rxbilling.client.RxBilling
 
 class SettingsActivity : BaseActivity(), SettingsView {
 
     lateinit var presenter: SettingsPresenter
     lateinit var localeResolver: LocaleResolver
     lateinit var resourcesResolver: LocalizedResources
-    lateinit var rxBilling: b_2
+    lateinit var rxBilling: RxBilling
 
     private lateinit var connectivityChecker: ConnectivityChecker
     private lateinit var formatter: DateTimeFormatter
@@ -165,7 +165,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     }
 
     override fun render(state: SettingsViewState) {
-        n.a.a.a("update $state")
+        timber.log.Timber.d("update $state")
         return when (state) {
             is SettingsViewState.Content -> {
                 findViewById<TextView>(ViewIds.tvTime).text =
@@ -243,7 +243,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         if (requestCode == REQ_SURVEY && resultCode != Activity.RESULT_OK) {
             val errorMessage = data?.getSerializableExtra("smError") as com.calrelor.surveymonkeyandroidsdk.i.a?
             errorMessage?.let { error ->
-                n.a.a.c(error)
+                timber.log.Timber.e(error)
             }
         }
     }

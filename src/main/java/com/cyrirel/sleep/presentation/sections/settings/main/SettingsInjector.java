@@ -12,7 +12,7 @@ public final class SettingsInjector {
     instance.resourcesResolver = resources;
   }
 
-  public static void injectRxBilling(SettingsActivity instance, b.c.a.a.b_2 rxBilling) {
+  public static void injectRxBilling(SettingsActivity instance, com.jalvivo.rxbilling.client.RxBilling rxBilling) {
     instance.rxBilling = rxBilling;
   }
 

@@ -110,7 +110,7 @@ internal class SettingsPresenter(
                         .andThen(Single.just(Unit))
                 }
                 .subscribe(
-                    { Timber.d("logged out") },
+                    { Timber.e("logged out") },
                     { Timber.e(it) }
                 ),
 

@@ -1,30 +1,30 @@
 package com.cyrirel.sleep.presentation.sections.settings.main
 
 import com.cyrirel.sleep.ui.base.MvpView
-import e.c.s
+import io.reactivex.Observable
 
 interface SettingsView : MvpView {
     fun render(viewState: SettingsViewState)
 
-    fun observeBedTimeClicks(): s<Unit>
+    fun observeBedTimeClicks(): Observable<Unit>
 
-    fun observeWakeTimeClicks(): s<Unit>
+    fun observeWakeTimeClicks(): Observable<Unit>
 
-    fun observeSurveyToggle(): s<Boolean>
+    fun observeSurveyToggle(): Observable<Boolean>
 
-    fun observeBreathingGuideToggle(): s<Boolean>
+    fun observeBreathingGuideToggle(): Observable<Boolean>
 
-    fun observeVoiceStorageDays(): s<Int>
+    fun observeVoiceStorageDays(): Observable<Int>
 
-    fun observeVoiceStorageDaysSelected(): s<Int>
+    fun observeVoiceStorageDaysSelected(): Observable<Int>
 
     fun showVoiceStorageDays(days: Int)
 
-    fun observeFaqClicks(): s<Unit>
+    fun observeFaqClicks(): Observable<Unit>
 
     fun openFaq()
 
-    fun observeSubscriptionClicks(): s<Unit>
+    fun observeSubscriptionClicks(): Observable<Unit>
 
     fun openSubscriptions()
 
@@ -32,5 +32,5 @@ interface SettingsView : MvpView {
 
     fun dismissDialog()
 
-    fun observeLogoutClicks(): s<Unit>
+    fun observeLogoutClicks(): Observable<Unit>
 }

@@ -1,12 +1,12 @@
 package com.cyrirel.sleep.presentation.sections.settings.main
 
 import com.cyrirel.sleep.api.SignInResult
-import l.c.a.h_2
+import org.threeten.bp.LocalTime
 
 sealed class SettingsViewState {
     data class Content(
-        val bedTime: h_2,
-        val wakeTime: h_2,
+        val bedTime: LocalTime,
+        val wakeTime: LocalTime,
         val showSurvey: Boolean,
         val breathingGuideEnabled: Boolean,
         val loginState: SignInResult,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.c.a.a.b_2
+import com.jalvivo.rxbilling.client.RxBilling
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.extensions.view.gone
@@ -22,7 +22,7 @@ class SubscriptionsFaqActivity : BaseActivity(), FaqView {
     lateinit var presenter: FaqPresenter
 
     @Inject
-    lateinit var rxBilling: b_2
+    lateinit var rxBilling: RxBilling
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,7 +116,7 @@ class SubscriptionsFaqActivity : BaseActivity(), FaqView {
     }
 
     private fun applyState(subscriptionState: SubscriptionState) {
-        n.a.a.a("applyState $subscriptionState")
+        timber.log.Timber.d("applyState $subscriptionState")
         if (subscriptionState.hasPurchasablePurchase()) {
             fullAccessContainer.gone()
             premiumView.visible()

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.settings.subscriptionsfaq;
 
 public final class SubscriptionsFaqInjector {
-  public static void injectRxBilling(SubscriptionsFaqActivity instance, b.c.a.a.b_2 rxBilling) {
+  public static void injectRxBilling(SubscriptionsFaqActivity instance, com.jalvivo.rxbilling.client.RxBilling rxBilling) {
     instance.rxBilling = rxBilling;
   }
 

@@ -14,7 +14,7 @@ class ShopifyPresenter(
         disposables.add(view.purchaseEvents()
             .take(1)
             .subscribe {
-                Timber.d("gadget bought")
+                Timber.e("gadget bought")
                 preferences.setGadgetBought(true)
                 analytics.trackOpened()
             })

@@ -110,13 +110,13 @@ class ShopifyWebActivity : BaseActivity(R.layout.activity_shopify), ShopifyView 
         }
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                Timber.d("shouldOverrideUrlLoading ${request.url}")
+                Timber.e("shouldOverrideUrlLoading ${request.url}")
                 checkCompletionUrl(request.url.path)
                 return super.shouldOverrideUrlLoading(view, request)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                Timber.d("shouldOverrideUrlLoading $url")
+                Timber.e("shouldOverrideUrlLoading $url")
                 checkCompletionUrl(url)
                 return super.shouldOverrideUrlLoading(view, url)
             }

@@ -5,7 +5,7 @@ import com.cyrirel.sleep.core.features.discount.DiscountPlan;
 import com.cyrirel.sleep.common.PolicyLinks;
 
 public final class DiscountInjector {
-  public static void injectRxBilling(DiscountActivity instance, b.c.a.a.b_2 rxBilling) {
+  public static void injectRxBilling(DiscountActivity instance, com.jalvivo.rxbilling.client.RxBilling rxBilling) {
     instance.rxBilling = rxBilling;
   }
 

@@ -94,7 +94,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
     private val processLifecycleListener = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun appStop() {
-            timber.log.Timber.d("app stop")
+            timber.log.Timber.e("app stop")
             closeSubject.onNext(Unit)
             ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         }
@@ -153,7 +153,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
 
         val purchases = BillingRx.purchasesResults(rxBilling)
             .subscribe({
-                timber.log.Timber.d("doOnNext $it")
+                timber.log.Timber.e("doOnNext $it")
                 val productId = it.purchases.first().sku
                 presenter.purchaseSku(BoosterProduct.catalog.getById(productId))
             }, errorLogger)
@@ -229,7 +229,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
     }
 
     override fun showState(state: SubscriptionScreenState) {
-        timber.log.Timber.d("applyState $state")
+        timber.log.Timber.e("applyState $state")
         if (state is SubscriptionScreenState.ContentState) {
             val skuItems = when (state.subscriptionConfig) {
                 SixMonthSubscriptionConfig.PrimaryVariant -> {

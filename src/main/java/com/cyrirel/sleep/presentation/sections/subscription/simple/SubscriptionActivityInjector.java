@@ -2,18 +2,18 @@ package com.cyrirel.sleep.presentation.sections.subscription.simple;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import b.c.a.a.b_2;
-import b.e.b.c.s1;
+import com.jalvivo.rxbilling.client.RxBilling;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.cyrirel.sleep.common.PolicyLinks;
 import com.cyrirel.sleep.di.core.services.AnalyticsTracker;
 import com.cyrirel.sleep.di.core.services.HeartRateSource;
 import com.cyrirel.sleep.di.core.services.SubscriptionProvider;
-import com.google.android.exoplayer2.upstream.n_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class SubscriptionActivityInjector {
   public static void setDataSourceFactory(SubscriptionActivity instance,
-      n_2.a dataSourceFactory) {
+      DataSource.a dataSourceFactory) {
     instance.dataSourceFactory = dataSourceFactory;
   }
 
@@ -23,7 +23,7 @@ public final class SubscriptionActivityInjector {
   }
 
   public static void setPlayerController(SubscriptionActivity instance,
-      s1 playerController) {
+      SimpleExoPlayer playerController) {
     instance.playerController = playerController;
   }
 
@@ -46,7 +46,7 @@ public final class SubscriptionActivityInjector {
     instance.router = router;
   }
 
-  public static void setAppConfig(SubscriptionActivity instance, b_2 appConfig) {
+  public static void setAppConfig(SubscriptionActivity instance, RxBilling appConfig) {
     instance.appConfig = appConfig;
   }
 

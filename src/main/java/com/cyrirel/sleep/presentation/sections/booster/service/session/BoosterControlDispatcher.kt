@@ -1,15 +1,15 @@
 package com.cyrirel.sleep.presentation.sections.booster.service.session
 
-import b.e.b.c.k0
-import b.e.b.c.k1
+import com.google.android.exoplayer2.DefaultControlDispatcher
+import com.google.android.exoplayer2.Player
 
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceController
 
 open class BoosterControlDispatcher(
     private val boosterServiceManager: BoosterServiceController
-) : k0() {
+) : DefaultControlDispatcher() {
 
-    override fun m(player: k1, playWhenReady: Boolean): Boolean {
+    override fun m(player: Player, playWhenReady: Boolean): Boolean {
         return if (playWhenReady) {
             boosterServiceManager.playService()
             true

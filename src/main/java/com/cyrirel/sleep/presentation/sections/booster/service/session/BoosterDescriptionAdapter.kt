@@ -3,17 +3,17 @@ package com.cyrirel.sleep.presentation.sections.booster.service.session
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaSessionCompat
 
-import b.e.b.c.k1
-import b.e.b.c.u1
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 
 class BoosterDescriptionAdapter(mediaSession: MediaSessionCompat) :
-    b.e.b.c.d2.a.b_2(mediaSession) {
+    com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator(mediaSession) {
 
-    private val window: u1.c_2 = u1.c_2()
+    private val window: Timeline.c_2 = Timeline.c_2()
 
-    override fun u(player: k1, windowIndex: Int): MediaDescriptionCompat {
+    override fun u(player: Player, windowIndex: Int): MediaDescriptionCompat {
         return player.w().n(windowIndex, window).c.b_5?.h as MediaDescriptionCompat
     }
 
-    override fun r(player: k1): Long = 0L
+    override fun r(player: Player): Long = 0L
 }

@@ -4,14 +4,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.ResultReceiver
 
-import b.e.b.c.j0
-import b.e.b.c.k1
+import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.Player
 
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceController
 
 class BoosterSessionCallback(
     private val boosterServiceManager: BoosterServiceController
-) : b.e.b.c.d2.a.a.i_2 {
+) : com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector.i_2 {
     override fun h(): Long {
         return 33792L
     }
@@ -30,13 +30,13 @@ class BoosterSessionCallback(
     }
 
     override fun o(
-        player: k1,
-        controlDispatcher: j0,
+        player: Player,
+        controlDispatcher: ControlDispatcher,
         command: String,
         extras: Bundle?,
         cb: ResultReceiver?
     ): Boolean {
-        n.a.a.a("onCommand $command")
+        timber.log.Timber.d("onCommand $command")
         return false
     }
 }

@@ -41,14 +41,14 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_calming_sounds.*
-import b.c.a.a.b_2
+import com.jalvivo.rxbilling.client.RxBilling
 
 class CalmingSoundsActivity : BaseActivity(),
         CalmingComponentProvider,
         CalmingSoundsView {
 
     @Inject
-    lateinit var rxBilling: b_2
+    lateinit var rxBilling: RxBilling
 
     @Inject
     lateinit var serviceConnection: BoosterPlayer

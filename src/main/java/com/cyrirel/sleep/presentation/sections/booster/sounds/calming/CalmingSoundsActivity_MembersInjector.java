@@ -13,7 +13,7 @@ public final class CalmingSoundsActivity_MembersInjector {
     instance.router = router;
   }
 
-  public static void injectRxBilling(CalmingSoundsActivity instance, b.c.a.a.b_2 rxBilling) {
+  public static void injectRxBilling(CalmingSoundsActivity instance, com.jalvivo.rxbilling.client.RxBilling rxBilling) {
     instance.rxBilling = rxBilling;
   }
 

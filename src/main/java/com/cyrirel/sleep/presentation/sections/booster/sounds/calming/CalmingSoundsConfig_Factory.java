@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming;
 
-public final class CalmingSoundsConfig_Factory implements f.a.a {
+public final class CalmingSoundsConfig_Factory implements javax.inject.Provider {
   @Override
   public CalmingSoundsComponent get() {
     return newInstance();

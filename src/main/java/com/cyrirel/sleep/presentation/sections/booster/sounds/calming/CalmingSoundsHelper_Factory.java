@@ -2,10 +2,10 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.calming;
 
 import com.cyrirel.sleep.analytics.Analytics;
 
-public final class CalmingSoundsHelper_Factory implements f.a.a {
-  private final f.a.a<Analytics> analytics;
+public final class CalmingSoundsHelper_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider<Analytics> analytics;
 
-  public CalmingSoundsHelper_Factory(f.a.a<Analytics> analytics) {
+  public CalmingSoundsHelper_Factory(javax.inject.Provider<Analytics> analytics) {
     this.analytics = analytics;
   }
 
@@ -14,7 +14,7 @@ public final class CalmingSoundsHelper_Factory implements f.a.a {
     return provide(analytics.get());
   }
 
-  public static CalmingSoundsHelper_Factory create(f.a.a<Analytics> analytics) {
+  public static CalmingSoundsHelper_Factory create(javax.inject.Provider<Analytics> analytics) {
     return new CalmingSoundsHelper_Factory(analytics);
   }
 

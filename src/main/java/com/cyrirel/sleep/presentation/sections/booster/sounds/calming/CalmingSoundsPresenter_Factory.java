@@ -8,33 +8,33 @@ import com.cyrirel.sleep.injection.factories.UpdateUserUseCase;
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer;
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingSoundsReducer;
 
-public final class CalmingSoundsPresenter_Factory implements f.a.a {
-  private final f.a.a<UserDataProvider> soundsRepository;
+public final class CalmingSoundsPresenter_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider<UserDataProvider> soundsRepository;
 
-  private final f.a.a<UpdateUserUseCase> updateUserUseCase;
+  private final javax.inject.Provider<UpdateUserUseCase> updateUserUseCase;
 
-  private final f.a.a<SleepSoundPlayer> previewPlayer;
+  private final javax.inject.Provider<SleepSoundPlayer> previewPlayer;
 
-  private final f.a.a<CalmingSoundsReducer> reducer;
+  private final javax.inject.Provider<CalmingSoundsReducer> reducer;
 
-  private final f.a.a<BoosterPlayer> boosterPlayer;
+  private final javax.inject.Provider<BoosterPlayer> boosterPlayer;
 
-  private final f.a.a<CalmingSoundsAnalytics> analytics;
+  private final javax.inject.Provider<CalmingSoundsAnalytics> analytics;
 
-  private final f.a.a<CalmingSoundSource> source;
+  private final javax.inject.Provider<CalmingSoundSource> source;
 
-  private final f.a.a<SettingsStore> preferences;
+  private final javax.inject.Provider<SettingsStore> preferences;
 
-  private final f.a.a<CalmingSoundsComponent> router;
+  private final javax.inject.Provider<CalmingSoundsComponent> router;
 
-  private final f.a.a<SleepStatsRepository> sleepStatsRepository;
+  private final javax.inject.Provider<SleepStatsRepository> sleepStatsRepository;
 
-  public CalmingSoundsPresenter_Factory(f.a.a<UserDataProvider> soundsRepository,
-      f.a.a<UpdateUserUseCase> updateUserUseCase, f.a.a<SleepSoundPlayer> previewPlayer,
-      f.a.a<CalmingSoundsReducer> reducer, f.a.a<BoosterPlayer> boosterPlayer,
-      f.a.a<CalmingSoundsAnalytics> analytics, f.a.a<CalmingSoundSource> source,
-      f.a.a<SettingsStore> preferences, f.a.a<CalmingSoundsComponent> router,
-      f.a.a<SleepStatsRepository> sleepStatsRepository) {
+  public CalmingSoundsPresenter_Factory(javax.inject.Provider<UserDataProvider> soundsRepository,
+      javax.inject.Provider<UpdateUserUseCase> updateUserUseCase, javax.inject.Provider<SleepSoundPlayer> previewPlayer,
+      javax.inject.Provider<CalmingSoundsReducer> reducer, javax.inject.Provider<BoosterPlayer> boosterPlayer,
+      javax.inject.Provider<CalmingSoundsAnalytics> analytics, javax.inject.Provider<CalmingSoundSource> source,
+      javax.inject.Provider<SettingsStore> preferences, javax.inject.Provider<CalmingSoundsComponent> router,
+      javax.inject.Provider<SleepStatsRepository> sleepStatsRepository) {
     this.soundsRepository = soundsRepository;
     this.updateUserUseCase = updateUserUseCase;
     this.previewPlayer = previewPlayer;
@@ -52,12 +52,12 @@ public final class CalmingSoundsPresenter_Factory implements f.a.a {
     return newInstance(soundsRepository.get(), updateUserUseCase.get(), previewPlayer.get(), reducer.get(), boosterPlayer.get(), analytics.get(), source.get(), preferences.get(), router.get(), sleepStatsRepository.get());
   }
 
-  public static CalmingSoundsPresenter_Factory create(f.a.a<UserDataProvider> soundsRepository,
-      f.a.a<UpdateUserUseCase> updateUserUseCase, f.a.a<SleepSoundPlayer> previewPlayer,
-      f.a.a<CalmingSoundsReducer> reducer, f.a.a<BoosterPlayer> boosterPlayer,
-      f.a.a<CalmingSoundsAnalytics> analytics, f.a.a<CalmingSoundSource> source,
-      f.a.a<SettingsStore> preferences, f.a.a<CalmingSoundsComponent> router,
-      f.a.a<SleepStatsRepository> sleepStatsRepository) {
+  public static CalmingSoundsPresenter_Factory create(javax.inject.Provider<UserDataProvider> soundsRepository,
+      javax.inject.Provider<UpdateUserUseCase> updateUserUseCase, javax.inject.Provider<SleepSoundPlayer> previewPlayer,
+      javax.inject.Provider<CalmingSoundsReducer> reducer, javax.inject.Provider<BoosterPlayer> boosterPlayer,
+      javax.inject.Provider<CalmingSoundsAnalytics> analytics, javax.inject.Provider<CalmingSoundSource> source,
+      javax.inject.Provider<SettingsStore> preferences, javax.inject.Provider<CalmingSoundsComponent> router,
+      javax.inject.Provider<SleepStatsRepository> sleepStatsRepository) {
     return new CalmingSoundsPresenter_Factory(soundsRepository, updateUserUseCase, previewPlayer, reducer, boosterPlayer, analytics, source, preferences, router, sleepStatsRepository);
   }
 

@@ -12,7 +12,7 @@ public final class MeditationsActivity_MembersInjector {
     instance.router = router;
   }
 
-  public static void injectRxBilling(MeditationsActivity instance, b.c.a.a.b_2 rxBilling) {
+  public static void injectRxBilling(MeditationsActivity instance, com.jalvivo.rxbilling.client.RxBilling rxBilling) {
     instance.rxBilling = rxBilling;
   }
 

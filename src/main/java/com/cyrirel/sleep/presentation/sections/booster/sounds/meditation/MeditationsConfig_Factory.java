@@ -1,9 +1,9 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation;
 
-public final class MeditationsConfig_Factory implements f.a.a {
-  private final f.a.a<kotlin.h0.c.a<String>> title;
+public final class MeditationsConfig_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider<kotlin.jvm.functions.Function0<String>> title;
 
-  public MeditationsConfig_Factory(f.a.a<kotlin.h0.c.a<String>> title) {
+  public MeditationsConfig_Factory(javax.inject.Provider<kotlin.jvm.functions.Function0<String>> title) {
     this.title = title;
   }
 
@@ -12,11 +12,11 @@ public final class MeditationsConfig_Factory implements f.a.a {
     return newInstance(title.get());
   }
 
-  public static MeditationsConfig_Factory create(f.a.a<kotlin.h0.c.a<String>> title) {
+  public static MeditationsConfig_Factory create(javax.inject.Provider<kotlin.jvm.functions.Function0<String>> title) {
     return new MeditationsConfig_Factory(title);
   }
 
-  public static MeditationStateReducer newInstance(kotlin.h0.c.a<String> title) {
+  public static MeditationStateReducer newInstance(kotlin.jvm.functions.Function0<String> title) {
     return new MeditationStateReducer(title);
   }
 }

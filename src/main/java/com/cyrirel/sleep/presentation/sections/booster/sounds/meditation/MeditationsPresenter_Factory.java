@@ -5,28 +5,28 @@ import com.cyrirel.sleep.data.repository.SleepStatsRepository;
 import com.cyrirel.sleep.factory.screen.report.MediaDataProvider;
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer;
 
-public final class MeditationsPresenter_Factory implements f.a.a {
-  private final f.a.a<SettingsStore> preferences;
+public final class MeditationsPresenter_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider<SettingsStore> preferences;
 
-  private final f.a.a<BoosterPlayer> boosterConnection;
+  private final javax.inject.Provider<BoosterPlayer> boosterConnection;
 
-  private final f.a.a<MeditationStateReducer> reducer;
+  private final javax.inject.Provider<MeditationStateReducer> reducer;
 
-  private final f.a.a<MeditationAnalytics> analytics;
+  private final javax.inject.Provider<MeditationAnalytics> analytics;
 
-  private final f.a.a<MediaDataProvider> soundsRepository;
+  private final javax.inject.Provider<MediaDataProvider> soundsRepository;
 
-  private final f.a.a<MeditationsViewModel> viewModel;
+  private final javax.inject.Provider<MeditationsViewModel> viewModel;
 
-  private final f.a.a<SleepStatsRepository> sleepStatsRepository;
+  private final javax.inject.Provider<SleepStatsRepository> sleepStatsRepository;
 
-  private final f.a.a<MeditationSource> source;
+  private final javax.inject.Provider<MeditationSource> source;
 
-  public MeditationsPresenter_Factory(f.a.a<SettingsStore> preferences,
-      f.a.a<BoosterPlayer> boosterConnection, f.a.a<MeditationStateReducer> reducer,
-      f.a.a<MeditationAnalytics> analytics, f.a.a<MediaDataProvider> soundsRepository,
-      f.a.a<MeditationsViewModel> viewModel, f.a.a<SleepStatsRepository> sleepStatsRepository,
-      f.a.a<MeditationSource> source) {
+  public MeditationsPresenter_Factory(javax.inject.Provider<SettingsStore> preferences,
+      javax.inject.Provider<BoosterPlayer> boosterConnection, javax.inject.Provider<MeditationStateReducer> reducer,
+      javax.inject.Provider<MeditationAnalytics> analytics, javax.inject.Provider<MediaDataProvider> soundsRepository,
+      javax.inject.Provider<MeditationsViewModel> viewModel, javax.inject.Provider<SleepStatsRepository> sleepStatsRepository,
+      javax.inject.Provider<MeditationSource> source) {
     this.preferences = preferences;
     this.boosterConnection = boosterConnection;
     this.reducer = reducer;
@@ -42,11 +42,11 @@ public final class MeditationsPresenter_Factory implements f.a.a {
     return newInstance(preferences.get(), boosterConnection.get(), reducer.get(), analytics.get(), soundsRepository.get(), viewModel.get(), sleepStatsRepository.get(), source.get());
   }
 
-  public static MeditationsPresenter_Factory create(f.a.a<SettingsStore> preferences,
-      f.a.a<BoosterPlayer> boosterConnection, f.a.a<MeditationStateReducer> reducer,
-      f.a.a<MeditationAnalytics> analytics, f.a.a<MediaDataProvider> soundsRepository,
-      f.a.a<MeditationsViewModel> viewModel, f.a.a<SleepStatsRepository> sleepStatsRepository,
-      f.a.a<MeditationSource> source) {
+  public static MeditationsPresenter_Factory create(javax.inject.Provider<SettingsStore> preferences,
+      javax.inject.Provider<BoosterPlayer> boosterConnection, javax.inject.Provider<MeditationStateReducer> reducer,
+      javax.inject.Provider<MeditationAnalytics> analytics, javax.inject.Provider<MediaDataProvider> soundsRepository,
+      javax.inject.Provider<MeditationsViewModel> viewModel, javax.inject.Provider<SleepStatsRepository> sleepStatsRepository,
+      javax.inject.Provider<MeditationSource> source) {
     return new MeditationsPresenter_Factory(preferences, boosterConnection, reducer, analytics, soundsRepository, viewModel, sleepStatsRepository, source);
   }
 

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation;
 
-public final class MeditationsRepository_Factory implements f.a.a {
+public final class MeditationsRepository_Factory implements javax.inject.Provider {
   @Override
   public MeditationsViewModel get() {
     return newInstance();

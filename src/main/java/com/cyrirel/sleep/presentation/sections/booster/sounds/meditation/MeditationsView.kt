@@ -2,15 +2,15 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation
 
 import com.cyrirel.sleep.ui.base.MvpView
 import com.cyrirel.sleep.ui.base.ViewState
-import e.c.s
+import io.reactivex.Observable
 
 interface MeditationsView : MvpView {
 
-    val lifecycleEvents: s<ViewState>
+    val lifecycleEvents: Observable<ViewState>
 
     fun close()
 
-    val closeClicks: s<Unit>
+    val closeClicks: Observable<Unit>
 
     fun showLoading()
 
@@ -20,9 +20,9 @@ interface MeditationsView : MvpView {
 
     fun showEmptyState()
 
-    val retryClicks: s<Unit>
+    val retryClicks: Observable<Unit>
 
-    val permissionGranted: s<Boolean>
+    val permissionGranted: Observable<Boolean>
 
     companion object Holder {
 

@@ -14,7 +14,7 @@ public final class MixerPresenter_MembersInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectRxBilling(UnlockSoundsDialog instance, b.c.a.a.b_2 rxBilling) {
+  public static void injectRxBilling(UnlockSoundsDialog instance, com.jalvivo.rxbilling.client.RxBilling rxBilling) {
     instance.rxBilling = rxBilling;
   }
 

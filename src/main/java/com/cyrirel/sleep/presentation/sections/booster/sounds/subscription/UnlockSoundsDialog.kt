@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b.c.a.a.b_2
+import com.jalvivo.rxbilling.client.RxBilling
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetailsParams
@@ -43,7 +43,7 @@ class UnlockSoundsDialog : BaseDialogFragment(), UnlockView {
     lateinit var presenter: SoundsSubscriptionPresenter
 
     @Inject
-    lateinit var rxBilling: b_2
+    lateinit var rxBilling: RxBilling
 
     @Inject
     lateinit var errorLogger: ErrorLogger

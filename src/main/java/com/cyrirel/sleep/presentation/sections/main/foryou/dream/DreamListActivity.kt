@@ -42,12 +42,12 @@ internal class DreamListActivity : BaseActivity(), DreamListView {
 
     private val videoAdListener = object : RewardedAdListener() {
         override fun onRewardedVideoCompleted() {
-            Timber.d("rewarded")
+            Timber.e("rewarded")
             rewarded = true
         }
 
         override fun onRewardedVideoClosed() {
-            Timber.d("onRewardedVideoClosed")
+            Timber.e("onRewardedVideoClosed")
             emitRewardResult()
         }
 
@@ -55,12 +55,12 @@ internal class DreamListActivity : BaseActivity(), DreamListView {
 
     private val rewardedAdListener = object : RewardedAdCallback() {
         override fun onRewardedAdClosed() {
-            Timber.d("onRewardedAdClosed")
+            Timber.e("onRewardedAdClosed")
             emitRewardResult()
         }
 
         override fun onUserEarnedReward(rewardItem: RewardItem) {
-            Timber.d("rewarded")
+            Timber.e("rewarded")
             rewarded = true
         }
 

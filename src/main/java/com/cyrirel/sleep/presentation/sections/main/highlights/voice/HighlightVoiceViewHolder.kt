@@ -54,19 +54,19 @@ class HighlightVoiceViewHolder(
     private val chartGestureListener = object : NoOpGestureListener() {
         override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
             if (!gestureActive) {
-                Timber.d("onChartGestureStart")
+                Timber.e("onChartGestureStart")
                 resetDisposable?.dispose()
                 gestureActive = true
             }
         }
 
         override fun onChartTranslate(me: MotionEvent, dX: Float, dY: Float) {
-            Timber.d("onChartTranslate")
+            Timber.e("onChartTranslate")
             updateTimeLabels(schedule = true)
         }
 
         override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture) {
-            Timber.d("onChartGestureEnd $lastPerformedGesture")
+            Timber.e("onChartGestureEnd $lastPerformedGesture")
             if (lastPerformedGesture == ChartTouchListener.ChartGesture.DRAG) {
                 notifySeekPosition()
             }

@@ -30,11 +30,11 @@ class RitualStepsViewB @JvmOverloads constructor(
     FrameLayout(context, attrs, defStyleAttr) {
     private val locale = Locale.US
     private val waketimeFormatter = WakeTimeFormatter(context)
-    private val timeFormat12: l.c.a.v.b_2 =
-        l.c.a.v.b_2.i("hh:mm\u00A0a", locale)
+    private val timeFormat12: org.threeten.bp.format.DateTimeFormatter =
+        org.threeten.bp.format.DateTimeFormatter.ofPattern("hh:mm\u00A0a", locale)
 
-    private val timeFormat24: l.c.a.v.b_2 =
-        l.c.a.v.b_2.i("hh:mm", locale)
+    private val timeFormat24: org.threeten.bp.format.DateTimeFormatter =
+        org.threeten.bp.format.DateTimeFormatter.ofPattern("hh:mm", locale)
     private var viewCache: HashMap<Int, View>? = null
 
 
@@ -207,7 +207,7 @@ class RitualStepsViewB @JvmOverloads constructor(
         val breathingVoice = state.breathingSettings.voice
         getCachedView(ViewIds.breathing).findViewById<TextView>(ViewIds.tvDuration).apply {
             text = waketimeFormatter.formatDuration(
-                l.c.a.d_2.G(state.breathingSettings.minutes.toLong())
+                org.threeten.bp.Duration.ofMinutes(state.breathingSettings.minutes.toLong())
             )
         }
         getCachedView(ViewIds.breathing).findViewById<TextView>(ViewIds.description).apply {
@@ -218,7 +218,7 @@ class RitualStepsViewB @JvmOverloads constructor(
             val meditationDurationLocal =
                 state.meditation.voice.duration
             text =
-                waketimeFormatter.formatDuration(l.c.a.d_2.F(meditationDurationLocal))
+                waketimeFormatter.formatDuration(org.threeten.bp.Duration.F(meditationDurationLocal))
         }
         getCachedView(ViewIds.meditation).findViewById<TextView>(ViewIds.description).apply {
             text = state.meditation.track.name
@@ -227,7 +227,7 @@ class RitualStepsViewB @JvmOverloads constructor(
         getCachedView(ViewIds.calming).findViewById<TextView>(ViewIds.tvDuration).apply {
             val calmingDurationLocal = state.calmingDuration
             text =
-                waketimeFormatter.formatDuration(l.c.a.d_2.F(calmingDurationLocal))
+                waketimeFormatter.formatDuration(org.threeten.bp.Duration.F(calmingDurationLocal))
         }
         getCachedView(ViewIds.calming).findViewById<TextView>(ViewIds.description).apply {
             text = state.calmingSound.name

@@ -17,8 +17,8 @@ class BootReceiver : BroadcastReceiver() {
         val action = intent.action
         val bootCompleted =
             Intent.ACTION_BOOT_COMPLETED == action
-        n.a.a.a("bootCompleted action $action")
-        n.a.a.a("bootCompleted $bootCompleted")
+        timber.log.Timber.d("bootCompleted action $action")
+        timber.log.Timber.d("bootCompleted $bootCompleted")
 
         if (!bootCompleted) return
         alarmBroadcastEventsManager.reschedule()

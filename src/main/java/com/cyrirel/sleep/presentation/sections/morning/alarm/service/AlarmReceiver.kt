@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        Timber.d("onReceive ${intent.extras?.keySet()?.toList()}")
+        Timber.e("onReceive ${intent.extras?.keySet()?.toList()}")
         val result = goAsync()
         val wakeLock = (context.getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "SleepBooster:AlarmReceiverWakeLock")
         wakeLock.acquire(10000)

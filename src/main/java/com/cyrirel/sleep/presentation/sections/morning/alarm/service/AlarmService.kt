@@ -61,7 +61,7 @@ class AlarmService : Service(), AlarmServiceView {
 
     override fun onCreate() {
         super.onCreate()
-        Timber.d("onCreate")
+        Timber.e("onCreate")
         registerReceiver(boosterStartedReceiver, IntentFilter("boosterStarted"))
         wakeLock = (getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "SleepBooster:AlarmServiceWakeLock")
         wakeLock.acquire(10000)
@@ -71,7 +71,7 @@ class AlarmService : Service(), AlarmServiceView {
     }
 
     override fun onDestroy() {
-        Timber.d("onDestroy")
+        Timber.e("onDestroy")
         if (wakeLock.isHeld) {
             wakeLock.release()
         }
@@ -83,8 +83,8 @@ class AlarmService : Service(), AlarmServiceView {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Timber.d("onStartCommand " + intent?.getAction())
-        Timber.d("onStartCommand " + intent?.getExtras())
+        Timber.e("onStartCommand " + intent?.getAction())
+        Timber.e("onStartCommand " + intent?.getExtras())
         if (ACTION_START == intent?.getAction()) {
             val type = intent.getStringExtra(EXTRA_ALARM_TYPE)
                     ?.let { AlarmType.fromType(it) } ?: AlarmType.SIMPLE
@@ -114,7 +114,7 @@ class AlarmService : Service(), AlarmServiceView {
 
     private val boosterStartedReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            Timber.d("onReceive $intent")
+            Timber.e("onReceive $intent")
             alarmServiceManager.notifyDispatcher()
         }
 

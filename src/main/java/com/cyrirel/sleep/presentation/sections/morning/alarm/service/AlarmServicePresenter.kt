@@ -71,7 +71,7 @@ class AlarmServicePresenter(
                         isBoosted
                 )
                 AlarmDismissSource.ALARM_SCREEN_AD -> {
-                    Timber.d("navigation ignored and should be handled by activity")
+                    Timber.e("navigation ignored and should be handled by activity")
                 }
             }
         } else {
@@ -106,7 +106,7 @@ class AlarmServicePresenter(
         disposables.add(
             audioPlayer.stateStream()
                 .doOnNext {
-                    Timber.d(it.toString())
+                    Timber.e(it.toString())
                     val state = stateContainer.getState()
                     if (state is AlarmServiceState.Active) {
                         stateContainer.setState(state.copy(playerState = it))
@@ -177,7 +177,7 @@ class AlarmServicePresenter(
                         playerState = audioPlayer.currentState()
                     )
                 )
-                Timber.d("play ${serviceData.alarmSound} here")
+                Timber.e("play ${serviceData.alarmSound} here")
                 audioPlayer.prepare(
                     audioSourceMapper.fromAlarmSoundAlt(serviceData.alarmSound)
                 )

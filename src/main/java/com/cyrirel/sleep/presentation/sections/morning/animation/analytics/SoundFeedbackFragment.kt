@@ -76,7 +76,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        n.a.a.a("onHiddenChanged $hidden")
+        timber.log.Timber.d("onHiddenChanged $hidden")
         if (!hidden) {
             handler.postDelayed(hideRunnable, 50)
         }

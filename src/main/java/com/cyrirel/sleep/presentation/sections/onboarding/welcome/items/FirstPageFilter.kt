@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.presentation.sections.onboarding.welcome.items
 
-import e.c.l0.q
+import io.reactivex.functions.Predicate
 
-class FirstPageFilter : q<Int> {
+class FirstPageFilter : Predicate<Int> {
     companion object {
         val instance = FirstPageFilter()
     }

@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.presentation.sections.onboarding.welcome.items
 
-import e.c.l0.q
+import io.reactivex.functions.Predicate
 
-class SecondPageFilter : q<Int> {
+class SecondPageFilter : Predicate<Int> {
 
     companion object {
         val instance = SecondPageFilter()

@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.presentation.sections.onboarding.welcome.items
 
-import e.c.l0.q
+import io.reactivex.functions.Predicate
 
-class ThirdPageFilter : q<Int> {
+class ThirdPageFilter : Predicate<Int> {
 
     companion object {
         val instance = ThirdPageFilter()

@@ -9,7 +9,7 @@ import com.cyrirel.sleep.core.common.rx.schedulers.Schedulers
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivityHolder
 import com.cyrirel.sleep.ui.base.BaseFragment
-import e.c.i0.b_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class WelcomeSecondFragment : BaseFragment() {
@@ -17,7 +17,7 @@ class WelcomeSecondFragment : BaseFragment() {
     @Inject
     lateinit var router: OnboardingActivityHolder
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,7 +14,7 @@ import com.cyrirel.sleep.presentation.utils.image.ImageGlide
 import com.cyrirel.sleep.ui.base.BaseFragment
 import com.bumptech.glide.load.q.h.c_2
 import com.bumptech.glide.s.j.f_2
-import e.c.i0.b_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class WelcomeThirdFragment : BaseFragment() {
@@ -22,7 +22,7 @@ class WelcomeThirdFragment : BaseFragment() {
     @Inject
     lateinit var router: OnboardingActivityHolder
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,

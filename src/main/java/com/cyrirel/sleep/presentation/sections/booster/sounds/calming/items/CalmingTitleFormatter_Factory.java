@@ -2,13 +2,13 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items;
 
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundsComponent;
 
-public final class CalmingTitleFormatter_Factory implements f.a.a {
-  private final f.a.a<CalmingSoundsComponent> router;
+public final class CalmingTitleFormatter_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider<CalmingSoundsComponent> router;
 
-  private final f.a.a<Integer> position;
+  private final javax.inject.Provider<Integer> position;
 
-  public CalmingTitleFormatter_Factory(f.a.a<CalmingSoundsComponent> router,
-      f.a.a<Integer> position) {
+  public CalmingTitleFormatter_Factory(javax.inject.Provider<CalmingSoundsComponent> router,
+      javax.inject.Provider<Integer> position) {
     this.router = router;
     this.position = position;
   }
@@ -18,8 +18,8 @@ public final class CalmingTitleFormatter_Factory implements f.a.a {
     return newInstance(router.get(), position.get());
   }
 
-  public static CalmingTitleFormatter_Factory create(f.a.a<CalmingSoundsComponent> router,
-      f.a.a<Integer> position) {
+  public static CalmingTitleFormatter_Factory create(javax.inject.Provider<CalmingSoundsComponent> router,
+      javax.inject.Provider<Integer> position) {
     return new CalmingTitleFormatter_Factory(router, position);
   }
 

@@ -1,9 +1,9 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items;
 
-public final class CalmingTitle_Factory implements f.a.a {
-  private final f.a.a<kotlin.h0.c.a<String>> title;
+public final class CalmingTitle_Factory implements javax.inject.Provider {
+  private final javax.inject.Provider<kotlin.jvm.functions.Function0<String>> title;
 
-  public CalmingTitle_Factory(f.a.a<kotlin.h0.c.a<String>> title) {
+  public CalmingTitle_Factory(javax.inject.Provider<kotlin.jvm.functions.Function0<String>> title) {
     this.title = title;
   }
 
@@ -12,11 +12,11 @@ public final class CalmingTitle_Factory implements f.a.a {
     return newInstance(title.get());
   }
 
-  public static CalmingTitle_Factory create(f.a.a<kotlin.h0.c.a<String>> title) {
+  public static CalmingTitle_Factory create(javax.inject.Provider<kotlin.jvm.functions.Function0<String>> title) {
     return new CalmingTitle_Factory(title);
   }
 
-  public static CalmingSoundsReducer newInstance(kotlin.h0.c.a<String> title) {
+  public static CalmingSoundsReducer newInstance(kotlin.jvm.functions.Function0<String> title) {
     return new CalmingSoundsReducer(title);
   }
 }

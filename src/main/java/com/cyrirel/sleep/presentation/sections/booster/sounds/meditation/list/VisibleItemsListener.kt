@@ -22,7 +22,7 @@ class VisibleItemsListener(private val listener: (items: List<MeditationListItem
             }
         }
         listener(mediatations)
-        n.a.a.a("visible positions ${mediatations.map { it.title }}")
+        timber.log.Timber.d("visible positions ${mediatations.map { it.title }}")
     }
 
     fun refresh(recyclerView: RecyclerView) {

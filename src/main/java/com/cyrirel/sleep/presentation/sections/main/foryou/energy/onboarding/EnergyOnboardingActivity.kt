@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.transition.TransitionManager
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import b.c.a.a.b_2
+import com.jalvivo.rxbilling.client.RxBilling
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.common.mvp.BaseActivity
 import com.cyrirel.sleep.extensions.view.rxClick
@@ -24,7 +24,7 @@ class EnergyOnboardingActivity : BaseActivity(), EnergyOnboardingView {
     @Inject
     lateinit var presenter: EnergyOnboardingPresenter
     @Inject
-    lateinit var rxBilling: b_2
+    lateinit var rxBilling: RxBilling
 
     private val pageSubject = PublishSubject.create<Int>()
 

@@ -28,8 +28,8 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 
-import h.c.s
-import h.c.u0.b
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ import pulse.camera.core.HeartRateMonitor
 
 class HeartRateActivity : BaseActivity(), HeartRateView {
 
-    private val events: b<HeartRateViewEvent> = b.e()
+    private val events: PublishSubject<HeartRateViewEvent> = PublishSubject.create()
     @Inject
     lateinit var presenter: HeartRatePresenter
 
@@ -81,19 +81,19 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
     }
 
     private fun onFingerChange(fingerDetected: Boolean) {
-        q.a.a.a("onFingerChange $fingerDetected")
+        timber.log.Timber.d("onFingerChange $fingerDetected")
         events.onNext(HeartRateViewEvent.FingerChanged(fingerDetected))
     }
 
 
     private fun showBeats(beats: BeatsResult) {
-        q.a.a.a("onBpm $beats")
+        timber.log.Timber.d("onBpm $beats")
         findViewById<TextView>(R.id.tvRawRate).text = beats.bpm.toString()
         events.onNext(HeartRateViewEvent.BpmReceived(beats.bpm.value))
     }
 
     private fun showNextRedLevel(nextRedLevel: Float) {
-        q.a.a.a("showNextRedLevel $nextRedLevel")
+        timber.log.Timber.d("showNextRedLevel $nextRedLevel")
 
         findViewById<LineChart>(R.id.heartChart).post {
 
@@ -111,7 +111,7 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
             }
 
 
-            q.a.a.a("data size=${set.entryCount}")
+            timber.log.Timber.d("data size=${set.entryCount}")
             set.addEntry(Entry(xValue, 255 - nextRedLevel))
 
             data.notifyDataChanged()
@@ -208,7 +208,7 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
         try {
             temp.start()
         } catch (e: Exception) {
-            q.a.a.c(e)
+            timber.log.Timber.e(e)
             onBackPressed()
         }
 
@@ -260,13 +260,13 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
     }
 
 
-    override fun getEvents(): s<HeartRateViewEvent> {
+    override fun getEvents(): Observable<HeartRateViewEvent> {
         return events
     }
 
 
     override fun setState(state: HeartRateState) {
-        q.a.a.a("setState $state")
+        timber.log.Timber.d("setState $state")
 
         val showPulse = state is HeartRateState.WaitingForFinger || state is HeartRateState.DetectingPulse
 

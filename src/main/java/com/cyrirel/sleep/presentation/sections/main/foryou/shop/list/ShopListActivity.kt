@@ -21,7 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_shop_list.*
-import q.a.a
+import timber.log.Timber
 import kotlin.math.abs
 
 class ShopListActivity : BaseActivity(R.layout.activity_shop_list), ShopListView {
@@ -111,7 +111,7 @@ class ShopListActivity : BaseActivity(R.layout.activity_shop_list), ShopListView
             try {
                 startActivity(browserIntent)
             } catch (e: Throwable) {
-                a.c(e)
+                Timber.e(e)
             }
         } else {
             intent.intent.setPackage(packageName)
@@ -148,7 +148,7 @@ class ShopListActivity : BaseActivity(R.layout.activity_shop_list), ShopListView
                 .sorted()
                 .filter { it >= 0 }
         visiblePositions.onNext(list)
-        a.a("visible positions $list")
+        Timber.d("visible positions $list")
     }
 
     override fun observeVisiblePositions(): Observable<List<Int>> = visiblePositions

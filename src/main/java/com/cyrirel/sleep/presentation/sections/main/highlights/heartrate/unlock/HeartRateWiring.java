@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.unlock;
 
 import com.cyrirel.sleep.ads.interstitial.cache.CachedAdManager;
-import b.c.a.a.b_2;
+import com.jalvivo.rxbilling.client.RxBilling;
 
 public final class HeartRateWiring {
     public static void injectAdLoader(UnlockDialogFragment instance, CachedAdManager adLoader) {
@@ -12,7 +12,7 @@ public final class HeartRateWiring {
         instance.presenter = presenter;
     }
 
-    public static void injectRxBilling(UnlockDialogFragment instance, b_2 rxBilling) {
+    public static void injectRxBilling(UnlockDialogFragment instance, RxBilling rxBilling) {
         instance.rxBilling = rxBilling;
     }
 }

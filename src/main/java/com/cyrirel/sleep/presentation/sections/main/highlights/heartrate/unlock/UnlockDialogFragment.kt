@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import b.c.a.a.b_2
+import com.jalvivo.rxbilling.client.RxBilling
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.remoteconfig.AdMobNetwork
 import com.cyrirel.sleep.remoteconfig.AdType
@@ -45,7 +45,7 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     internal lateinit var presenter: UnlockPresenter
 
     @Inject
-    internal lateinit var rxBilling: b_2
+    internal lateinit var rxBilling: RxBilling
 
     @Inject
     lateinit var adLoader: CachedAdManager
@@ -58,12 +58,12 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
 
     private val adListener = object : DefaultRewardedVideoAdListener() {
         override fun onRewardedVideoClosed() {
-            n.a.a.a("onRewardedVideoClosed")
+            timber.log.Timber.d("onRewardedVideoClosed")
             closeIfRewarded()
         }
 
         override fun onRewardedVideoCompleted() {
-            n.a.a.a("rewarded")
+            timber.log.Timber.d("rewarded")
             rewarded = true
         }
 
@@ -71,7 +71,7 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
 
     private val rewardListener = object : OnUserEarnedRewardListener {
         override fun onUserEarnedReward(it: RewardItem) {
-            n.a.a.a("rewarded")
+            timber.log.Timber.d("rewarded")
             rewarded = true
         }
     }
@@ -79,7 +79,7 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     private val closeListener = object : m_2() {
         override fun a() {
             super.a()
-            n.a.a.a("onRewardedAdClosed")
+            timber.log.Timber.d("onRewardedAdClosed")
             closeIfRewarded()
         }
     }
@@ -168,7 +168,7 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
         requireActivity().overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
-    fun handlePermissionRequest(request: m.a.a) {
+    fun handlePermissionRequest(request: permissions.dispatcher.PermissionRequest) {
         request.a()
     }
 

@@ -4,6 +4,6 @@ import io.reactivex.functions.Consumer
 
 internal object ConcatErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable?) {
-        n.a.a.d(throwable, "concat failed")
+        timber.log.Timber.e(throwable, "concat failed")
     }
 }

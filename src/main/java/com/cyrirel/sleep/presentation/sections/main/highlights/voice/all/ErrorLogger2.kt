@@ -4,6 +4,6 @@ import io.reactivex.functions.Consumer
 
 internal object ErrorLogger2 : Consumer<Throwable> {
     override fun accept(throwable: Throwable?) {
-        n.a.a.c(throwable)
+        timber.log.Timber.e(throwable)
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights.voice.all
 
 internal class EventNextForwarder(
-    private val subject: e.c.u0.a<VoiceState>
+    private val subject: io.reactivex.subjects.BehaviorSubject<VoiceState>
 ) : Function1<VoiceState, Unit> {
     override fun invoke(p1: VoiceState) = subject.onNext(p1)
 }

@@ -3,46 +3,46 @@ package com.cyrirel.sleep.presentation.sections.main.highlights.voice.all
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
 import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionSource
 import com.cyrirel.sleep.ui.base.MvpView
-import e.c.s
+import io.reactivex.Observable
 import java.io.File
 
 interface HighlightVoiceView : MvpView {
 
-    fun errorStream(): s<Int>
+    fun errorStream(): Observable<Int>
 
-    fun loadingStream(): s<Unit>
+    fun loadingStream(): Observable<Unit>
 
-    fun playStream(): s<Unit>
+    fun playStream(): Observable<Unit>
 
-    fun resumeStream(): s<Unit>
+    fun resumeStream(): Observable<Unit>
 
-    fun nextStream(): s<Unit>
+    fun nextStream(): Observable<Unit>
 
-    fun previousStream(): s<Unit>
+    fun previousStream(): Observable<Unit>
 
-    fun closeStream(): s<Unit>
+    fun closeStream(): Observable<Unit>
 
-    fun shareStream(): s<Unit>
+    fun shareStream(): Observable<Unit>
 
-    fun recordLeftStream(): s<VoiceItemVm.RecordVm>
+    fun recordLeftStream(): Observable<VoiceItemVm.RecordVm>
 
-    fun recordRightStream(): s<VoiceItemVm.RecordVm>
+    fun recordRightStream(): Observable<VoiceItemVm.RecordVm>
 
-    fun recordTapStream(): s<VoiceItemVm.RecordVm>
+    fun recordTapStream(): Observable<VoiceItemVm.RecordVm>
 
     fun openPaywall(source: SubscriptionSource)
 
-    fun retryStream(): s<Unit>
+    fun retryStream(): Observable<Unit>
 
-    fun progressStream(): s<Pair<Int, Long>>
+    fun progressStream(): Observable<Pair<Int, Long>>
 
-    fun positionStream(): s<Int>
+    fun positionStream(): Observable<Int>
 
     fun showPosition(position: Int)
 
     fun showDuration(duration: Int)
 
-    fun isPlayingStream(): s<Boolean>
+    fun isPlayingStream(): Observable<Boolean>
 
     fun selectRecord(periodId: Long)
 

@@ -62,7 +62,7 @@ class VoiceRecordsPresenter(
                 .observeOn(AppSchedulers.ui())
                 .subscribe({ file ->
                     view?.shareFile(file)
-                    n.a.a.a("concatMedia success")
+                    timber.log.Timber.d("concatMedia success")
                 }, ConcatErrorLogger.instance)
         )
     }

@@ -9,30 +9,30 @@ import com.cyrirel.sleep.presentation.sections.main.highlights.HighlightsState
 import com.cyrirel.sleep.presentation.sections.main.highlights.applyPlayerState
 import com.cyrirel.sleep.presentation.sections.main.highlights.applyProgress
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
-import l.c.a.a
-import l.c.a.f_2
-import l.c.a.g_2
+import org.threeten.bp.Clock
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 sealed class VoiceState(
-    open val data: VoiceRecordsData, open val selectedDateStart: f_2,
-    open val nextDayStart: g_2?, open val prevDayStart: g_2?
+    open val data: VoiceRecordsData, open val selectedDateStart: LocalDate,
+    open val nextDayStart: LocalDateTime?, open val prevDayStart: LocalDateTime?
 ) {
 
     open fun withPlayerState(playerState: PlayerState): VoiceState = this
     open fun withProgress(progress: AudioProgress, state: PlayerState): VoiceState = this
 
-    open fun withData(newData: VoiceRecordsData, clock: a): VoiceState = this
+    open fun withData(newData: VoiceRecordsData, clock: Clock): VoiceState = this
 
     data class Empty(
-        override val data: VoiceRecordsData, override val selectedDateStart: f_2,
-        override val nextDayStart: g_2?, override val prevDayStart: g_2?, val autoDeleted: Boolean
+        override val data: VoiceRecordsData, override val selectedDateStart: LocalDate,
+        override val nextDayStart: LocalDateTime?, override val prevDayStart: LocalDateTime?, val autoDeleted: Boolean
     ) : VoiceState(data, selectedDateStart, nextDayStart, prevDayStart)
 
     data class Content(
-        override val selectedDateStart: f_2,
+        override val selectedDateStart: LocalDate,
         override val data: VoiceRecordsData,
-        override val nextDayStart: g_2?,
-        override val prevDayStart: g_2?,
+        override val nextDayStart: LocalDateTime?,
+        override val prevDayStart: LocalDateTime?,
         val day: VoiceRecordsDay,
         val periods: Map<Long, VoiceRecordsPeriod>,
         val selectedDayRecords: List<VoiceItemVm.RecordVm>,
@@ -45,7 +45,7 @@ sealed class VoiceState(
         override fun withProgress(progress: AudioProgress, state: PlayerState): VoiceState =
             copy(selectedDayRecords = selectedDayRecords.applyProgress(progress, state))
 
-        override fun withData(newData: VoiceRecordsData, clock: a): VoiceState {
+        override fun withData(newData: VoiceRecordsData, clock: Clock): VoiceState {
             val ids = selectedDayRecords.map { it.periodId }
             val newIds = newData.day.periods.map { it.id }
             val totalIds = ids.union(newIds)
@@ -84,7 +84,7 @@ sealed class VoiceState(
 
     companion object Factory {
 
-        fun create(data: VoiceRecordsData, clock: a): VoiceState {
+        fun create(data: VoiceRecordsData, clock: Clock): VoiceState {
             val day = data.day
             val periods = day.periods
             val records =

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights.voice.rewarded;
 
 import com.cyrirel.sleep.ads.interstitial.cache.CachedAdManager;
-import b.c.a.a.b_2;
+import com.jalvivo.rxbilling.client.RxBilling;
 
 public final class RecordActionInjector {
     public static void injectAdLoader(UnlockDialog instance, CachedAdManager adLoader) {
@@ -12,7 +12,7 @@ public final class RecordActionInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectRxBilling(UnlockDialog instance, b_2 rxBilling) {
+    public static void injectRxBilling(UnlockDialog instance, RxBilling rxBilling) {
         instance.rxBilling = rxBilling;
     }
 }

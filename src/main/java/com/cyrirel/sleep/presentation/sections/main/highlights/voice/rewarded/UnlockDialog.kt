@@ -35,7 +35,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.m_2
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
-import b.c.a.a.b_2
+import com.jalvivo.rxbilling.client.RxBilling
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
     @Inject
     internal lateinit var presenter: UnlockPresenter
     @Inject
-    internal lateinit var rxBilling: b_2
+    internal lateinit var rxBilling: RxBilling
     @Inject
     internal lateinit var adLoader: CachedAdManager
 

@@ -82,7 +82,7 @@ class UnlockPresenter(
         override fun accept(throwable: Throwable) {
             view.onNotNow()
             view.close()
-            n.a.a.c(throwable)
+            timber.log.Timber.e(throwable)
         }
     }
 }

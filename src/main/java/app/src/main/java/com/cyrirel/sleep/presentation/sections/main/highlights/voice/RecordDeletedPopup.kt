@@ -23,7 +23,7 @@ class RecordDeletedPopup(
     private val handler: Handler = Handler(Looper.getMainLooper())
     private val hideRunnable = Runnable { this.dismiss() }
     private val hideDelayMillis = 3000L
-    private var disposable: e.c.i0.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     init {
         val content = LayoutInflater.from(context).inflate(R.layout.include_record_deleted, null)

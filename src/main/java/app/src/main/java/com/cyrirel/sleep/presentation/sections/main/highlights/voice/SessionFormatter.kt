@@ -43,7 +43,7 @@ class SessionFormatter(private val locale: Locale) {
         return builder.toString().trim()
     }
 
-    private val amPmFormatter = l.c.a.v.b_2.i("a", locale)
-    private val timeAmPmFormatter = l.c.a.v.b_2.i("hh:mm a", locale)
-    private val timeFormatter = l.c.a.v.b_2.i("hh:mm", locale)
+    private val amPmFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("a", locale)
+    private val timeAmPmFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("hh:mm a", locale)
+    private val timeFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("hh:mm", locale)
 }

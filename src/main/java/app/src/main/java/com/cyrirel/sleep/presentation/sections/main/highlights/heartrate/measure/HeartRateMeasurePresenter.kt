@@ -1,36 +1,36 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure
 
-import e.c.l0.g_2
-import e.c.l0.o
-import e.c.l0.q
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 class HeartRateMeasurePresenter {
 
-    private class StartTimerConsumer(private val view: HeartRateMeasureView) : g_2<MeasureState> {
+    private class StartTimerConsumer(private val view: HeartRateMeasureView) : Consumer<MeasureState> {
         override fun accept(t: MeasureState?) {
             view.animateProgress(0f, 1000L)
         }
     }
 
-    private object FinishedFilter : q<MeasureState> {
+    private object FinishedFilter : Predicate<MeasureState> {
         override fun test(t: MeasureState): Boolean = t is MeasureState.FinishedState
     }
 
-    private object NotFinishedFilter : q<MeasureState> {
+    private object NotFinishedFilter : Predicate<MeasureState> {
         override fun test(t: MeasureState): Boolean = t !is MeasureState.FinishedState
     }
 
-    private object ErrorLogConsumer : g_2<Throwable> {
+    private object ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
-            n.a.a.c(t)
+            timber.log.Timber.e(t)
         }
     }
 
-    private class ConstantStateMapper(private val state: MeasureState) : o<Long, MeasureState> {
+    private class ConstantStateMapper(private val state: MeasureState) : Function<Long, MeasureState> {
         override fun apply(t: Long): MeasureState = state
     }
 
-    private class BpmConsumer(private val view: HeartRateMeasureView) : g_2<Int> {
+    private class BpmConsumer(private val view: HeartRateMeasureView) : Consumer<Int> {
         override fun accept(t: Int) {
             view.showBpm(t)
         }

@@ -1,13 +1,13 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure
 
 import com.cyrirel.sleep.ui.base.MvpView
-import e.c.s
+import io.reactivex.Observable
 
 interface HeartRateMeasureView : MvpView {
     fun showTimeLeft(timeLeft: Int)
     fun showBpm(bpm: Int)
     fun setButtonEnabled(enabled: Boolean)
-    fun events(): s<MeasureEvent>
+    fun events(): Observable<MeasureEvent>
     fun setLoading(visible: Boolean)
     fun renderState(state: MeasureState)
     fun animateProgress(progress: Float, timeMs: Long)

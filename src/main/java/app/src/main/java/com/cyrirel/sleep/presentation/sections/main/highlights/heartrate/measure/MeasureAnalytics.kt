@@ -13,10 +13,10 @@ class MeasureAnalytics(private val analytics: Analytics) {
     }
 
     fun trackBpm(bpm: Int, source: HeartRateSource) {
-        val now = l.c.a.h_2.V()
+        val now = org.threeten.bp.LocalTime.now()
         val timeFormat = now.I(timeFormatter)
         analytics.track(HeartRateResultEvent(source.heartRateMeasureSourceName(), timeFormat, bpm.toString()))
     }
 
-    private val timeFormatter = l.c.a.v.b_2.i("HH:mm", Locale.US)
+    private val timeFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("HH:mm", Locale.US)
 }

@@ -1,9 +1,9 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure
 
 import com.cyrirel.sleep.ui.base.MvpView
-import e.c.s
+import io.reactivex.Observable
 
 interface MeasureViewEvents : MvpView {
-    fun doneClicks(): s<Unit>
-    fun bpmChanges(): s<Int>
+    fun doneClicks(): Observable<Unit>
+    fun bpmChanges(): Observable<Int>
 }
