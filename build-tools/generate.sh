@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources). Writes into target/:
-#  - main-sources.txt: every .kt/.java of src/main/java less the pom's exclusion list, for the Kotlin compiler
-#    (javac reads the same list from the pom);
+#  - main-sources.txt: every .kt/.java of src/main/java less the pom's exclusion list, and the stand-ins in stubs/
+#    (but the backend server), for the Kotlin compiler (javac reads the same list from the pom);
 #  - generated-sources/r: R of com.cyrirel.sleep and of each library with resources, made by Debian's aapt
 #    over src/main/res and the libraries' res (aar-res/, from build-tools/prepare.sh);
 #  - resources.ap_ and test-classes/com/android/tools/test_config.properties: the resource package that
@@ -15,6 +15,7 @@ mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 sed -n '/<excludes>/,/<\/excludes>/s:.*<exclude>\(.*\)</exclude>.*:\1:p' pom.xml | sort > "$out/excluded.txt"
 (cd src/main/java && find . -name '*.kt' -o -name '*.java' | sed 's:^\./::' | sort) \
   | comm -23 - "$out/excluded.txt" | sed "s:^:$base/src/main/java/:" > "$out/main-sources.txt"
+find "$base/stubs" \( -name '*.kt' -o -name '*.java' \) -not -path '*/stubs/backend/*' | sort >> "$out/main-sources.txt"
 mkdir -p "$out/generated-sources/kotlin"
 echo "// kotlin-maven-plugin runs only when a source root holds a .kt file; the sources are in main-sources.txt" \
   > "$out/generated-sources/kotlin/sources.kt"

@@ -49,7 +49,7 @@ class DataModule {
     @Provides
     fun provideFileStore(context: Context, deviceManager: AppSettings, versionsComparator: Comparator<String>): SoundsDataSource {
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.d()
+        gsonBuilder.setLenient()
         gsonBuilder.registerTypeAdapter(SoundResponseItem::class.java, SoundDeserializer())
         val gson = gsonBuilder.create()
         return LocalSoundsRepository(context, gson, deviceManager, versionsComparator)
@@ -57,11 +57,11 @@ class DataModule {
 
     @Provides
     fun provideDbStore(appDatabase: AppDatabase): SleepStore {
-        return SoundRepositoryImpl(appDatabase.soundsDao)
+        return SoundRepositoryImpl(appDatabase.contentDao)
     }
 
     @Provides
-    fun provideMediaStore(cacheDataSourceFactory: com.google.android.exoplayer2.upstream.cache.CacheDataSource.c_2): SoundPrecacher {
+    fun provideMediaStore(cacheDataSourceFactory: com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory): SoundPrecacher {
         return HlsSoundPrecacher(cacheDataSourceFactory)
     }
 

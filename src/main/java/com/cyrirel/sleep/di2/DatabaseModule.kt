@@ -22,14 +22,14 @@ class DatabaseModule {
         preferences: SettingsStore,
         histogramParser: HistogramParser
     ): CalendarRepository {
-        return RecordsRepository(appDatabase.recordsDao(), clock, preferences, histogramParser)
+        return RecordsRepository(appDatabase.voiceRecordDao, clock, preferences, histogramParser)
     }
 
-    fun provideDao(appDatabase: AppDatabase): HeartRateDao = appDatabase.heartRateDao()
+    fun provideDao(appDatabase: AppDatabase): HeartRateDao = appDatabase.heartRateDao
 
-    fun provideDaoSecond(appDatabase: AppDatabase): RitualDao = appDatabase.ritualDao()
+    fun provideDaoSecond(appDatabase: AppDatabase): RitualDao = appDatabase.ritualDao
 
-    fun provideDaoThird(appDatabase: AppDatabase): SleepRecordDao = appDatabase.sleepRecordDao()
+    fun provideDaoThird(appDatabase: AppDatabase): SleepRecordDao = appDatabase.sleepRecordDao
 
 
     fun bindRepository(repositoryImpl: DatabaseSleepRepository): HeartRateRepository = repositoryImpl

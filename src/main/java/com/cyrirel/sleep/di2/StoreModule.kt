@@ -24,7 +24,7 @@ class StoreModule {
         appDatabase: AppDatabase
     ): SleepRepository = AlarmScheduler(
         systemStore,
-        appDatabase.alarmDao(),
+        appDatabase.alarmDao,
         restStore,
         timeProvider,
         AlarmTimeCalculator(),

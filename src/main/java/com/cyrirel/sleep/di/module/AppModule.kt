@@ -157,7 +157,7 @@ class AppModule(private val application: Application) {
     fun provideGson(): Gson {
         val builder = GsonBuilder()
 
-        builder.d()
+        builder.setLenient()
 
         return builder.create()
     }
@@ -182,8 +182,8 @@ class AppModule(private val application: Application) {
         deviceManager: AppSettings
     ): HeartRateSettings {
 
-        val mainScreenSessionDao = dataBase.mainScreenSessionDao()
-        val newFeatureDao = dataBase.newFeatureDao()
+        val mainScreenSessionDao = dataBase.mainScreenSessionDao
+        val newFeatureDao = dataBase.newFeatureDao
 
         return NewFeatureRepository(
             newFeatureDao,

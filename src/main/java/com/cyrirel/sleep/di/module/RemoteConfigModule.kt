@@ -30,8 +30,8 @@ class RemoteConfigModule {
             .build()
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // apply the default values, then the settings
-        firebaseRemoteConfig.t(defaultConfigValues())
-        firebaseRemoteConfig.s(configSettings)
+        firebaseRemoteConfig.setDefaultsAsync(defaultConfigValues())
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
 
         return firebaseRemoteConfig
     }

@@ -117,6 +117,6 @@ class RepositoryModule {
 
     @Provides
     fun provideUserDao(appDatabase: AppDatabase): UserDao {
-        return appDatabase.h()
+        return appDatabase.userDao
     }
 }
