@@ -5,14 +5,14 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.LoginErrorDialog
 import com.cyrirel.sleep.presentation.sections.booster.sounds.SoundsDialogHost
 import com.cyrirel.sleep.ui.base.BaseDialogFragment
 import com.cyrirel.sleep.common.ConnectivityChecker
-import com.firebase.ui.auth.g_2
+import com.firebase.ui.auth.FirebaseUiException
 
 class LoginErrorMapper(private val connectivityChecker: ConnectivityChecker) {
 
     fun mapError(throwable: Throwable): BaseDialogFragment {
         return when {
             // Error code 17007 gets its own dialog
-            throwable is g_2 && throwable.c() == 17007 -> LoginErrorDialog.newInstance()
+            throwable is FirebaseUiException && throwable.errorCode == 17007 -> LoginErrorDialog.newInstance()
             !connectivityChecker.isConnected() -> GoOnlineDialog.newInstance()
             else -> SoundsDialogHost.newInstance()
         }
