@@ -11,6 +11,9 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import io.reactivex.subjects.BehaviorSubject
 import org.threeten.bp.OffsetDateTime
 import java.util.concurrent.TimeUnit
@@ -229,5 +232,35 @@ class HeartRateMeasurePresenter(
             )
             .observeOn(AppSchedulers.mainThread())
             .subscribe(stateSubject::onNext, {})
+    }
+
+    private class StartTimerConsumer(private val view: HeartRateMeasureView) : Consumer<MeasureState> {
+        override fun accept(t: MeasureState?) {
+            view.animateProgress(0f, 1000L)
+        }
+    }
+
+    private object FinishedFilter : Predicate<MeasureState> {
+        override fun test(t: MeasureState): Boolean = t is MeasureState.FinishedState
+    }
+
+    private object NotFinishedFilter : Predicate<MeasureState> {
+        override fun test(t: MeasureState): Boolean = t !is MeasureState.FinishedState
+    }
+
+    private object ErrorLogConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable?) {
+            timber.log.Timber.e(t)
+        }
+    }
+
+    private class ConstantStateMapper(private val state: MeasureState) : Function<Long, MeasureState> {
+        override fun apply(t: Long): MeasureState = state
+    }
+
+    private class BpmConsumer(private val view: HeartRateMeasureView) : Consumer<Int> {
+        override fun accept(t: Int) {
+            view.showBpm(t)
+        }
     }
 }
