@@ -2,8 +2,8 @@ package com.cyrirel.sleep.presentation.sections.main.trends
 
 import java.util.Locale
 
-internal object HourLabelFormatter : b.d.a.a.e.d_2 {
-    override fun a(axisValue: Float, axisBase: b.d.a.a.c.a?): String {
+internal object HourLabelFormatter : com.github.mikephil.charting.formatter.IAxisValueFormatter {
+    override fun getFormattedValue(axisValue: Float, axisBase: com.github.mikephil.charting.components.AxisBase?): String {
         val value = (24 - axisValue).toInt()
 
         val fixed = if (value < 0) value + 24 else value

@@ -4,10 +4,10 @@ import android.graphics.Canvas
 import android.graphics.RectF
 
 class RoundedBarRenderer(
-    chart: b.d.a.a.g.a.a,
-    animator: b.d.a.a.a.a,
-    viewPortHandler: b.d.a.a.l.j_2
-) : b.d.a.a.k.b_2(chart, animator, viewPortHandler) {
+    chart: com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider,
+    animator: com.github.mikephil.charting.animation.ChartAnimator,
+    viewPortHandler: com.github.mikephil.charting.utils.ViewPortHandler
+) : com.github.mikephil.charting.renderer.BarChartRenderer(chart, animator, viewPortHandler) {
 
     private var radius: Float = 0f
     private val highlightValue = 0f
@@ -16,47 +16,47 @@ class RoundedBarRenderer(
         this.radius = radius
     }
 
-    override fun k(canvas: Canvas?, dataSet: b.d.a.a.g.b.a?, index: Int) {
+    override fun drawDataSet(canvas: Canvas?, dataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet?, index: Int) {
         canvas ?: return
         dataSet ?: return
 
-        val trans = g.a(dataSet.C())
+        val trans = mChart.getTransformer(dataSet.axisDependency)
 
-        val phaseX = b_5.a()
-        val phaseY = b_5.b()
+        val phaseX = mAnimator.phaseX
+        val phaseY = mAnimator.phaseY
 
-        c.color = dataSet.E()
+        mRenderPaint.color = dataSet.color
 
-        val buffer = i[index].apply {
-            b(phaseX, phaseY)
-            g(index)
-            f(0.25f)
-            e(dataSet)
+        val buffer = mBarBuffers[index].apply {
+            setPhases(phaseX, phaseY)
+            setDataSet(index)
+            setBarWidth(0.25f)
+            feed(dataSet)
         }
 
-        trans.i(buffer.b)
+        trans.pointValuesToPixel(buffer.buffer)
 
         var j = 0
-        while (j < buffer.c()) {
+        while (j < buffer.size()) {
 
-            val entry = dataSet.o(j / 4)
+            val entry = dataSet.getEntryForIndex(j / 4)
 
-            val bufferEntries = buffer.b
+            val bufferEntries = buffer.buffer
 
             val rect = RectF(
                 bufferEntries[j], bufferEntries[j + 1], bufferEntries[j + 2], bufferEntries[j + 3]
             )
 
             // a bar at this value is drawn as a short rounded stub
-            if (entry.c() == highlightValue) {
+            if (entry.y == highlightValue) {
                 rect.top = rect.bottom - radius * 1.5f
             }
-            canvas.drawRoundRect(rect, radius, radius, c)
+            canvas.drawRoundRect(rect, radius, radius, mRenderPaint)
             // square off the bottom corners of taller bars
-            if (entry.c() > highlightValue) {
+            if (entry.y > highlightValue) {
                 canvas.drawRect(
                     RectF(rect.left, rect.top + rect.height() / 2.0f, rect.right, rect.bottom),
-                    c
+                    mRenderPaint
                 )
             }
 

@@ -5,10 +5,10 @@ import android.graphics.Paint
 import android.graphics.RectF
 
 class RoundedLineRenderer(
-    chart: b.d.a.a.g.a.c_2,
-    animator: b.d.a.a.a.a,
-    viewPortHandler: b.d.a.a.l.j_2
-) : b.d.a.a.k.d_2(chart, animator, viewPortHandler) {
+    chart: com.github.mikephil.charting.interfaces.dataprovider.CandleDataProvider,
+    animator: com.github.mikephil.charting.animation.ChartAnimator,
+    viewPortHandler: com.github.mikephil.charting.utils.ViewPortHandler
+) : com.github.mikephil.charting.renderer.CandleStickChartRenderer(chart, animator, viewPortHandler) {
 
     private var radius: Float = 0f
 
@@ -16,51 +16,51 @@ class RoundedLineRenderer(
         this.radius = radius
     }
 
-    override fun l(canvas: Canvas?, dataSet: b.d.a.a.g.b.c_2?) {
+    override fun drawDataSet(canvas: Canvas?, dataSet: com.github.mikephil.charting.interfaces.datasets.ICandleDataSet?) {
         canvas ?: return
         dataSet ?: return
 
-        if (dataSet.q0() == 0) return
-        val trans = h.a(dataSet.C())
-        val phaseY = b_5.b()
+        if (dataSet.entryCount == 0) return
+        val trans = mChart.getTransformer(dataSet.axisDependency)
+        val phaseY = mAnimator.phaseY
 
-        val shift = dataSet.W()
+        val shift = dataSet.barSpace
 
-        this.f.a(h, dataSet)
+        this.mXBounds.set(mChart, dataSet)
 
         val circleBox = FloatArray(4)
 
-        c.color = dataSet.H()
-        c.strokeWidth = radius * 2f
-        c.strokeCap = Paint.Cap.ROUND
-        c.style = Paint.Style.FILL
+        mRenderPaint.color = dataSet.decreasingColor
+        mRenderPaint.strokeWidth = radius * 2f
+        mRenderPaint.strokeCap = Paint.Cap.ROUND
+        mRenderPaint.style = Paint.Style.FILL
         var index: Int
-        var e: b.d.a.a.d.j_2?
+        var e: com.github.mikephil.charting.data.CandleEntry?
         var x: Float
         var h: Float
         var l: Float
 
-        index = this.f.a_4
-        val range = this.f.c
+        index = this.mXBounds.min
+        val range = this.mXBounds.range
         val last = index + range
         while (index <= last) {
-            e = dataSet.o(index)
+            e = dataSet.getEntryForIndex(index)
             if (e != null) {
-                x = e.f()
-                h = e.k()
-                l = e.g()
+                x = e.x
+                h = e.high
+                l = e.low
                 circleBox[0] = x - 0.5f + shift
                 circleBox[1] = l * phaseY
                 circleBox[2] = x + 0.5f - shift
                 circleBox[3] = h * phaseY
 
-                trans.i(circleBox)
+                trans.pointValuesToPixel(circleBox)
 
                 val rect = RectF(circleBox[0], circleBox[3], circleBox[2], circleBox[1])
                 if (h == l) {
-                    canvas.drawLine(rect.left, rect.top, rect.right, rect.bottom, c)
+                    canvas.drawLine(rect.left, rect.top, rect.right, rect.bottom, mRenderPaint)
                 } else {
-                    canvas.drawRoundRect(rect, radius, radius, c)
+                    canvas.drawRoundRect(rect, radius, radius, mRenderPaint)
                 }
             }
             index++

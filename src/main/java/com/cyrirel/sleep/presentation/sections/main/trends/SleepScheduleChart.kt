@@ -6,11 +6,11 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.cyrirel.sleep.R
-import com.github.mikephil.charting.charts.b_2
+import com.github.mikephil.charting.charts.CandleStickChart
 
 class SleepScheduleChart @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : b_2(context, attrs, defStyle) {
+) : CandleStickChart(context, attrs, defStyle) {
 
     private val paint = Paint()
     private val bounds = FloatArray(4)
@@ -22,16 +22,16 @@ class SleepScheduleChart @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         // fills the band between the two limit lines of the right axis
-        val limitLines = i0.w()
+        val limitLines = mAxisRight.limitLines
         if (limitLines.size == 2) {
             val top = limitLines[0]
             val bottom = limitLines[1]
-            val yMax = Math.max(top.o(), bottom.o())
-            val yMin = Math.min(top.o(), bottom.o())
+            val yMax = Math.max(top.limit, bottom.limit)
+            val yMin = Math.min(top.limit, bottom.limit)
             bounds[1] = yMax
             bounds[3] = yMin
-            m0.i(bounds)
-            canvas.drawRect(A.h(), bounds[1], A.i(), bounds[3], paint)
+            mRightAxisTransformer.pointValuesToPixel(bounds)
+            canvas.drawRect(mViewPortHandler.contentLeft(), bounds[1], mViewPortHandler.contentRight(), bounds[3], paint)
         }
         super.onDraw(canvas)
     }

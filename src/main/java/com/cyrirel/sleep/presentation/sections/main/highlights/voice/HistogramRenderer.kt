@@ -6,49 +6,49 @@ import android.graphics.RectF
 import androidx.annotation.ColorInt
 
 class HistogramRenderer(
-    chart: b.d.a.a.g.a.a,
-    animator: b.d.a.a.a.a,
-    viewPortHandler: b.d.a.a.l.j_2
-) : b.d.a.a.k.b_2(chart, animator, viewPortHandler) {
+    chart: com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider,
+    animator: com.github.mikephil.charting.animation.ChartAnimator,
+    viewPortHandler: com.github.mikephil.charting.utils.ViewPortHandler
+) : com.github.mikephil.charting.renderer.BarChartRenderer(chart, animator, viewPortHandler) {
 
     private val highlightPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val startPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
 
     private var highlightEnabled = false
 
-    override fun k(canvas: Canvas?, dataSet: b.d.a.a.g.b.a?, index: Int) {
+    override fun drawDataSet(canvas: Canvas?, dataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet?, index: Int) {
         if (canvas == null || dataSet == null) return
-        val trans = g.a(dataSet.C())
+        val trans = mChart.getTransformer(dataSet.axisDependency)
 
-        val phaseX = b_5.a()
-        val phaseY = b_5.b()
+        val phaseX = mAnimator.phaseX
+        val phaseY = mAnimator.phaseY
 
-        c.color = dataSet.E()
+        mRenderPaint.color = dataSet.color
 
-        val buffer = i[index]
-        buffer.b(phaseX, phaseY)
-        buffer.g(index)
-        buffer.f(g.barData.x())
-        buffer.e(dataSet)
+        val buffer = mBarBuffers[index]
+        buffer.setPhases(phaseX, phaseY)
+        buffer.setDataSet(index)
+        buffer.setBarWidth(mChart.barData.barWidth)
+        buffer.feed(dataSet)
 
-        trans.i(buffer.b)
+        trans.pointValuesToPixel(buffer.buffer)
 
         // Each bar takes four buffer values: left, top, right, bottom.
-        for (j in 0 until buffer.c() step 4) {
-            val entry = dataSet.o(j / 4)
-            val type = entry.a() as EntryType
+        for (j in 0 until buffer.size() step 4) {
+            val entry = dataSet.getEntryForIndex(j / 4)
+            val type = entry.data as EntryType
             val paint = when {
-                !highlightEnabled -> c
+                !highlightEnabled -> mRenderPaint
                 type == EntryType.START -> startPaint
-                buffer.b[j] < g.width / 2 -> highlightPaint
-                else -> c
+                buffer.buffer[j] < mChart.width / 2 -> highlightPaint
+                else -> mRenderPaint
             }
             canvas.drawRect(
                 RectF(
-                    buffer.b[j],
-                    buffer.b[j + 1],
-                    buffer.b[j + 2],
-                    buffer.b[j + 3]
+                    buffer.buffer[j],
+                    buffer.buffer[j + 1],
+                    buffer.buffer[j + 2],
+                    buffer.buffer[j + 3]
                 ), paint
             )
         }
