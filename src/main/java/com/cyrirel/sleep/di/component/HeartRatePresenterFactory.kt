@@ -15,7 +15,7 @@ class HeartRatePresenterFactory constructor(private val source: HeartRateSource)
             heartRateRepository: HeartRateRepository,
             timeProvider: TimeProvider
     ) = HeartRateMeasurePresenter(
-            BehaviorSubject.createDefault(MeasureState.PlaceFinger(true)),
+            BehaviorSubject.createDefault(MeasureState.PlaceFingerState(true)),
             BehaviorSubject.createDefault(0),
             source,
             preferences,

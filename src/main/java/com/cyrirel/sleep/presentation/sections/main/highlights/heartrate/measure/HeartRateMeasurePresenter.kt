@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure
 
-import com.cyrirel.sleep.core.rx.requireValue
+import com.cyrirel.sleep.rx.requireValue
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.time.TimeProvider
@@ -199,11 +199,11 @@ class HeartRateMeasurePresenter(
                 uiDelay.subscribe({ view.resetMeasure() }, {})
             )
         } else {
-            if (preferences.intSetting < 3) {
+            if (preferences.hrInstructionCount < 3) {
                 disposables.add(
                     uiDelay.subscribe({
                         view.resetMeasure()
-                        preferences.intSetting += 1
+                        preferences.hrInstructionCount += 1
                     }, {})
                 )
             }

@@ -2,6 +2,6 @@ package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measur
 
 sealed class MeasureEvent {
     data class FingerEvent(val exists: Boolean) : MeasureEvent()
-    data class Bpm(val bpm: Int) : MeasureEvent()
-    data class ScreenVisibility(val started: Boolean) : MeasureEvent()
+    data class BpmEvent(val bpm: Int) : MeasureEvent()
+    data class ScreenVisibilityEvent(val started: Boolean) : MeasureEvent()
 }

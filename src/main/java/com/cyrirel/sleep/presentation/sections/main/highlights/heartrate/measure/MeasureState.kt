@@ -2,8 +2,8 @@ package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measur
 
 sealed class MeasureState {
     object IdleState : MeasureState()
-    data class PlaceFinger(val showGuide: Boolean) : MeasureState()
+    data class PlaceFingerState(val showGuide: Boolean) : MeasureState()
     object ReadyState : MeasureState()
-    data class Measuring(val timePassed: Long) : MeasureState()
+    data class MeasuringState(val timePassed: Long) : MeasureState()
     object FinishedState : MeasureState()
 }
