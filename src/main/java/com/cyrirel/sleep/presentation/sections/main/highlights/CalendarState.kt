@@ -13,9 +13,9 @@ data class CalendarState(
 
     fun selectDate(date: Pair<LocalDate, LocalDate>, locale: Locale): CalendarState {
         // First day of the locale's week containing the date
-        val startOfWeek = date.second.h(WeekFields.of(locale).b(), 1L)
+        val startOfWeek = date.second.with(WeekFields.of(locale).dayOfWeek(), 1L)
         val week = (0L..6L).map { idx ->
-            val day = startOfWeek.E0(idx)
+            val day = startOfWeek.plusDays(idx)
             HighlightDay(day, daysWithData.map { it.second }.contains(day))
         }
         return copy(selectedDate = date, week = week)
@@ -24,12 +24,12 @@ data class CalendarState(
     companion object Factory {
 
         fun createFromClock(clock: Clock, locale: Locale): CalendarState {
-            val today = LocalDate.v0(clock)
-            val selection = today.q0(1) to today
+            val today = LocalDate.now(clock)
+            val selection = today.minusDays(1) to today
             // First day of the locale's week containing the date
-            val startOfWeek = selection.second.h(WeekFields.of(locale).b(), 1L)
+            val startOfWeek = selection.second.with(WeekFields.of(locale).dayOfWeek(), 1L)
             val days = (0L..6L).map {
-                HighlightDay(startOfWeek.E0(it), false)
+                HighlightDay(startOfWeek.plusDays(it), false)
             }
             return CalendarState(selection, days, emptyList())
         }
@@ -37,9 +37,9 @@ data class CalendarState(
         fun createFromDates(datesWithData: List<Pair<LocalDate, LocalDate>>, locale: Locale): CalendarState {
             val first = datesWithData.first()
             // First day of the locale's week containing the date
-            val startOfWeek = first.second.h(WeekFields.of(locale).b(), 1L)
+            val startOfWeek = first.second.with(WeekFields.of(locale).dayOfWeek(), 1L)
             val dates = (0L..6L).map { idx ->
-                val day = startOfWeek.E0(idx)
+                val day = startOfWeek.plusDays(idx)
                 HighlightDay(day, datesWithData.map { it.second }.contains(day))
             }
             return CalendarState(first, dates, datesWithData)

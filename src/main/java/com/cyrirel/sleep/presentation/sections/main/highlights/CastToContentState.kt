@@ -2,8 +2,8 @@ package com.cyrirel.sleep.presentation.sections.main.highlights
 
 import io.reactivex.functions.Function
 
-internal object CastToContentState : Function<VoiceHighlightsState, VoiceHighlightsState.Content> {
-    override fun apply(it: VoiceHighlightsState): VoiceHighlightsState.Content {
-        return it as VoiceHighlightsState.Content
+internal object CastToContentState : Function<VoiceHighlightsState, VoiceHighlightsState.ContentState> {
+    override fun apply(it: VoiceHighlightsState): VoiceHighlightsState.ContentState {
+        return it as VoiceHighlightsState.ContentState
     }
 }

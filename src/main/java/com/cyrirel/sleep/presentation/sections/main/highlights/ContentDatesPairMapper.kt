@@ -6,6 +6,6 @@ import org.threeten.bp.LocalDate
 object ContentDatesPairMapper :
     Function<HighlightsState.ContentState, Pair<LocalDate, LocalDate>> {
     override fun apply(t: HighlightsState.ContentState): Pair<LocalDate, LocalDate> {
-        return t.calendarState.dateRange
+        return t.calendarState.selectedDate
     }
 }

@@ -2,8 +2,8 @@ package com.cyrirel.sleep.presentation.sections.main.highlights
 
 import io.reactivex.functions.Function
 
-object ContentExtractor: Function<HighlightsState.ContentState, HighlightsState2.ContentState> {
-    override fun apply(it: HighlightsState.ContentState): HighlightsState2.ContentState {
-        return it.voiceState as HighlightsState2.ContentState
+object ContentExtractor: Function<HighlightsState.ContentState, VoiceHighlightsState.ContentState> {
+    override fun apply(it: HighlightsState.ContentState): VoiceHighlightsState.ContentState {
+        return it.voiceHighlightsState as VoiceHighlightsState.ContentState
     }
 }

@@ -4,8 +4,8 @@ import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
 import io.reactivex.functions.Function
 
-class ContentItemMapper(private val item: VoiceItemVm.RecordVm) : Function<HighlightsState2.ContentState, VoiceRecordsPeriod> {
-    override fun apply(it: HighlightsState2.ContentState): VoiceRecordsPeriod {
+class ContentItemMapper(private val item: VoiceItemVm.RecordVm) : Function<VoiceHighlightsState.ContentState, VoiceRecordsPeriod> {
+    override fun apply(it: VoiceHighlightsState.ContentState): VoiceRecordsPeriod {
         return it.periods.getValue(item.periodId)
     }
 }

@@ -6,6 +6,6 @@ import org.threeten.bp.LocalDate
 class DateChangedPredicate(private val date: LocalDate) :
     Predicate<HighlightsState.ContentState> {
     override fun test(it: HighlightsState.ContentState): Boolean {
-        return it.calendarState.dateRange.first != date
+        return it.calendarState.selectedDate.first != date
     }
 }

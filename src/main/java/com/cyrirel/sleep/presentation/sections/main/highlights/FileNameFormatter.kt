@@ -29,7 +29,7 @@ class FileNameFormatter(private val context: Context) : FileNameProvider {
         return String.format(
             "%s_%s_%s.m4a",
             context.getString(R.string.app_name),
-            period.start.H(formatter),
+            period.start.format(formatter),
             formatDuration(period.totalDuration)
         )
     }

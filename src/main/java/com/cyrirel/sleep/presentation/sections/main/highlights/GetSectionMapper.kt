@@ -4,6 +4,6 @@ import io.reactivex.functions.Function
 
 object GetSectionMapper : Function<HighlightsState, SleepSummary> {
     override fun apply(it: HighlightsState): SleepSummary {
-        return it.sleepSummary
+        return it.sleepHighlightsState
     }
 }

@@ -4,6 +4,6 @@ import io.reactivex.functions.Predicate
 
 internal object HasVoiceContentFilter : Predicate<HighlightsState.ContentState> {
     override fun test(it: HighlightsState.ContentState): Boolean {
-        return it.voiceState is VoiceHighlightsState.Content
+        return it.voiceHighlightsState is VoiceHighlightsState.ContentState
     }
 }

@@ -76,12 +76,12 @@ class HighlightsPresenter(
 
     val contentUpdates: Observable<VoiceHighlightsState> = states
             .observeOn(AppSchedulers.computation())
-            .map { it.voiceState }
+            .map { it.voiceHighlightsState }
             .distinctUntilChanged()
 
     val sleepStates: Observable<SleepSummary> = states
             .observeOn(AppSchedulers.computation())
-            .map { it.sleepSummary }
+            .map { it.sleepHighlightsState }
             .distinctUntilChanged()
 
     val hrDataStates: Observable<HrHighlightsState> = states
@@ -166,7 +166,7 @@ class HighlightsPresenter(
                                     .subscribeOn(AppSchedulers.io())
                             val highlightsData = highlightsDataUseCase()
                                     .subscribeOn(AppSchedulers.io())
-                            val dayData = getHighlightsDayUseCase(state.calendarState.selectedRange.first)
+                            val dayData = getHighlightsDayUseCase(state.calendarState.selectedDate.first)
                                     .subscribeOn(AppSchedulers.io())
                             cleanUp.andThen(Singles.zip(highlightsData, dayData) { highlights, data ->
                                 val refreshed = state.withSummary(data.summary, clock)
@@ -180,8 +180,8 @@ class HighlightsPresenter(
                         .subscribe(StateSubjectForwarder3(stateSubject)),
                 Observable.combineLatest(
                         contentUpdates
-                                .filter { it is VoiceHighlightsState.Content }
-                                .map { (it as VoiceHighlightsState.Content).records }
+                                .filter { it is VoiceHighlightsState.ContentState }
+                                .map { (it as VoiceHighlightsState.ContentState).records }
                                 .filter { it.isNotEmpty() },
                         mainScreenRouter.screenVisibility,
                         mainScreenRouter.pageChangeEvent,
@@ -215,7 +215,7 @@ class HighlightsPresenter(
                                     .flatMap { data ->
                                         // load first day only
                                         if (data.days.isEmpty())
-                                            Single.just(HighlightsState.empty(locale, clock, data.hrData))
+                                            Single.just(HighlightsState.demo(locale, clock, data.hrData))
                                         else
                                             Singles.zip(
                                                     getHighlightsDayUseCase(data.days.first().first),
@@ -344,9 +344,9 @@ class HighlightsPresenter(
                                 states
                                         .observeOn(AppSchedulers.io())
                                         .contentOnly()
-                                        .distinctUntilChanged { state -> state.calendarState.selectedRange }
-                                        .filter { it.voiceState is VoiceHighlightsState.Content }
-                                        .map { it.voiceState as VoiceHighlightsState.Content }
+                                        .distinctUntilChanged { state -> state.calendarState.selectedDate }
+                                        .filter { it.voiceHighlightsState is VoiceHighlightsState.ContentState }
+                                        .map { it.voiceHighlightsState as VoiceHighlightsState.ContentState }
                                         .flatMapMaybe { state ->
                                             mainScreenRouter.pageChangeEvent.take(1)
                                                     .firstOrError()
@@ -361,8 +361,8 @@ class HighlightsPresenter(
                                             stateSubject.take(1)
                                                     .firstElement()
                                                     .contentStates()
-                                                    .filter { it.voiceState is VoiceHighlightsState.Content }
-                                                    .map { it.voiceState as VoiceHighlightsState.Content }
+                                                    .filter { it.voiceHighlightsState is VoiceHighlightsState.ContentState }
+                                                    .map { it.voiceHighlightsState as VoiceHighlightsState.ContentState }
                                         }
                         )
                         .subscribe {
@@ -420,9 +420,9 @@ class HighlightsPresenter(
                             stateSubject.take(1)
                                     .firstElement()
                         }
-                        .filter { it is HighlightsState.Content }
+                        .filter { it is HighlightsState.ContentState }
                         .map {
-                            (it as HighlightsState.Content).calendarState.selectedRange.first
+                            (it as HighlightsState.ContentState).calendarState.selectedDate.first
                         }
                         .subscribe(ApplyDateConsumer(view)),
                 mainScreenRouter
@@ -467,13 +467,13 @@ class HighlightsPresenter(
                         }
                         .observeOn(AppSchedulers.io())
                         .flatMapMaybe { vm ->
-                            val c = stateSubject.value as? HighlightsState.Content
+                            val c = stateSubject.value as? HighlightsState.ContentState
                             if (c != null) {
-                                val content = (c.voiceState as? VoiceHighlightsState.Content)?.periods?.get(vm.id)
+                                val content = (c.voiceHighlightsState as? VoiceHighlightsState.ContentState)?.periods?.get(vm.id)
                                 content?.let {
                                     analytics.onRecordDeleted(it.records.size)
                                     voiceRecordsRepository.deletePeriod(it)
-                                            .andThen(getHighlightsDayUseCase(c.calendarState.selectedRange.first))
+                                            .andThen(getHighlightsDayUseCase(c.calendarState.selectedDate.first))
                                             .map { day -> c.withRecordDeleted(vm.id, day) }
                                             .toMaybe()
                                 } ?: Maybe.empty<HighlightsState>()
@@ -570,7 +570,7 @@ class HighlightsPresenter(
                         },
                 // Counts the highlights as shown once per session
                 stateSubject.contentOnly()
-                        .filter { it.voiceState is VoiceHighlightsState.Content }
+                        .filter { it.voiceHighlightsState is VoiceHighlightsState.ContentState }
                         .filter {
                             preferences.sessionCount != preferences.highlightsCountedSession
                         }
@@ -602,7 +602,7 @@ class HighlightsPresenter(
      * Reports the number of voice records, days, total duration and size
      * of the shown voice highlights
      */
-    private fun reportHighlights(b: VoiceHighlightsState.Content) {
+    private fun reportHighlights(b: VoiceHighlightsState.ContentState) {
         val periods = b.records
                 .map { b.periods.getValue(it.id) }
 
@@ -639,16 +639,16 @@ class HighlightsPresenter(
         super.detachView()
     }
 
-    private fun Maybe<HighlightsState>.contentStates(): Maybe<HighlightsState.Content> =
-            filter { it is HighlightsState.Content }.map { it as HighlightsState.Content }
+    private fun Maybe<HighlightsState>.contentStates(): Maybe<HighlightsState.ContentState> =
+            filter { it is HighlightsState.ContentState }.map { it as HighlightsState.ContentState }
 
-    private fun Observable<HighlightsState>.contentOnly(): Observable<HighlightsState.Content> =
-            filter { it is HighlightsState.Content }.map { it as HighlightsState.Content }
+    private fun Observable<HighlightsState>.contentOnly(): Observable<HighlightsState.ContentState> =
+            filter { it is HighlightsState.ContentState }.map { it as HighlightsState.ContentState }
 
-    private fun Maybe<HighlightsState>.voiceContentStates(): Maybe<VoiceHighlightsState.Content> =
-            filter { it is HighlightsState.Content }
-                    .map { it as HighlightsState.Content }
-                    .filter { it.voiceState is VoiceHighlightsState.Content }
-                    .map { it.voiceState as VoiceHighlightsState.Content }
+    private fun Maybe<HighlightsState>.voiceContentStates(): Maybe<VoiceHighlightsState.ContentState> =
+            filter { it is HighlightsState.ContentState }
+                    .map { it as HighlightsState.ContentState }
+                    .filter { it.voiceHighlightsState is VoiceHighlightsState.ContentState }
+                    .map { it.voiceHighlightsState as VoiceHighlightsState.ContentState }
 
 }

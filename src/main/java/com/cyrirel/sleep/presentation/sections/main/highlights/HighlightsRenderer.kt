@@ -156,9 +156,9 @@ fun HighlightsFragment.renderSleepState(state: SleepSummary) {
     }
 }
 
- fun HighlightsFragment.renderVoiceRecordsState(state: HighlightsState2) {
+ fun HighlightsFragment.renderVoiceRecordsState(state: VoiceHighlightsState) {
     when (state) {
-        is HighlightsState2.InitialState -> {
+        is VoiceHighlightsState.InitialState -> {
             requireView().findViewById<View>(ViewIds.voiceContent).gone()
             requireView().findViewById<View>(ViewIds.voiceEmpty).gone()
             requireView().findViewById<View>(ViewIds.voiceDemo).visible()
@@ -176,7 +176,7 @@ fun HighlightsFragment.renderSleepState(state: SleepSummary) {
                 text = getString(R.string.highlights_show_all, 8)
             }
         }
-        is HighlightsState2.EmptyState -> {
+        is VoiceHighlightsState.EmptyState -> {
             requireView().findViewById<View>(ViewIds.voiceContent).gone()
             requireView().findViewById<View>(ViewIds.voiceDemo).gone()
             requireView().findViewById<View>(ViewIds.voiceEmpty).visible()
@@ -199,7 +199,7 @@ fun HighlightsFragment.renderSleepState(state: SleepSummary) {
             TransitionManager.beginDelayedTransition(requireView().findViewById<View>(ViewIds.voiceEmpty) as ViewGroup)
             requireView().findViewById<LinearLayout>(ViewIds.trackingEnabledView).showVisibleOrGone(state.trackingEnabled)
         }
-        is HighlightsState2.ContentState -> {
+        is VoiceHighlightsState.ContentState -> {
             val records = state.selectedDayRecords.take(3)
             val messageVm = state.messageVm
             // A non-idle message is shown above the records

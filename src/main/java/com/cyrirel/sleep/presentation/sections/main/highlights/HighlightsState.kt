@@ -13,7 +13,7 @@ import java.util.Locale
 sealed class HighlightsState(
     open val calendarState: CalendarState,
     open val sleepHighlightsState: SleepSummary,
-    open val voiceHighlightsState: HighlightsState2,
+    open val voiceHighlightsState: VoiceHighlightsState,
     open val hrHighlightsState: HrHighlightsState
 ) {
 
@@ -30,10 +30,10 @@ sealed class HighlightsState(
 
     abstract fun withHrData(hrData: HeartRateData): HighlightsState
 
-    data class Demo(
+    data class DemoState(
         override val calendarState: CalendarState,
         override val sleepHighlightsState: SleepSummary,
-        override val voiceHighlightsState: HighlightsState2,
+        override val voiceHighlightsState: VoiceHighlightsState,
         override val hrHighlightsState: HrHighlightsState
     ) : HighlightsState(calendarState, sleepHighlightsState, voiceHighlightsState, hrHighlightsState) {
 
@@ -46,28 +46,28 @@ sealed class HighlightsState(
             return this
         }
 
-        override fun withHrData(hrData: HeartRateData): Demo =
+        override fun withHrData(hrData: HeartRateData): DemoState =
             copy(hrHighlightsState = HrHighlightsState.create(hrData))
     }
 
-    data class Content(
+    data class ContentState(
         override val calendarState: CalendarState,
         override val sleepHighlightsState: SleepSummary,
-        override val voiceHighlightsState: HighlightsState2,
+        override val voiceHighlightsState: VoiceHighlightsState,
         override val hrHighlightsState: HrHighlightsState,
         val showGadgetTopCard: Boolean,
         val showGadgetBottomCard: Boolean
     ) : HighlightsState(calendarState, sleepHighlightsState, voiceHighlightsState, hrHighlightsState) {
 
-        override fun withPlayerState(playerState: PlayerState): Content {
+        override fun withPlayerState(playerState: PlayerState): ContentState {
             return copy(voiceHighlightsState = voiceHighlightsState.withPlayerState(playerState))
         }
 
-        override fun withProgress(progress: AudioProgress, state: PlayerState): Content {
+        override fun withProgress(progress: AudioProgress, state: PlayerState): ContentState {
             return copy(voiceHighlightsState = voiceHighlightsState.withProgress(progress, state))
         }
 
-        override fun withHrData(hrData: HeartRateData): Content =
+        override fun withHrData(hrData: HeartRateData): ContentState =
             copy(hrHighlightsState = HrHighlightsState.create(hrData))
 
         override fun withData(
@@ -75,7 +75,7 @@ sealed class HighlightsState(
             highlightsDayData: HighlightsDayData,
             locale: Locale,
             clock: Clock
-        ): Content {
+        ): ContentState {
             return copy(
                 calendarState = calendarState.copy(daysWithData = highlightsData.dates),
                 voiceHighlightsState = voiceHighlightsState.withNewData(highlightsDayData.recordsData)
@@ -86,10 +86,10 @@ sealed class HighlightsState(
             dayData: HighlightsDayData,
             locale: Locale,
             clock: Clock
-        ): Content {
-            val period = dayData.startDate to dayData.startDate.E0(1)
+        ): ContentState {
+            val period = dayData.startDate to dayData.startDate.plusDays(1)
             val withDate = calendarState.selectDate(period, locale)
-            val recordState = HighlightsState2.create(dayData.recordsData, clock)
+            val recordState = VoiceHighlightsState.create(dayData.recordsData, clock)
             return copy(
                 calendarState = withDate,
                 sleepHighlightsState = SleepSummary.fromData(dayData.sleepHighlightsData),
@@ -97,12 +97,12 @@ sealed class HighlightsState(
             )
         }
 
-        fun withoutPeriod(period: Long, data: HighlightsDayData): Content {
+        fun withoutPeriod(period: Long, data: HighlightsDayData): ContentState {
             val update = voiceHighlightsState.withoutPeriod(period, data.recordsData)
             return copy(voiceHighlightsState = update)
         }
 
-        fun withVoiceData(data: VoiceHighlightsData, clock: Clock): Content {
+        fun withVoiceData(data: VoiceHighlightsData, clock: Clock): ContentState {
             return copy(voiceHighlightsState = voiceHighlightsState.withDataAndClock(data, clock))
         }
 
@@ -115,11 +115,11 @@ sealed class HighlightsState(
 
 
     companion object Factory {
-        fun demo(locale: Locale, clock: Clock, hrData: HeartRateData): Demo =
-            Demo(
-                CalendarState.create(clock, locale),
-                SleepSummary.initial(),
-                HighlightsState2.InitialState,
+        fun demo(locale: Locale, clock: Clock, hrData: HeartRateData): DemoState =
+            DemoState(
+                CalendarState.createFromClock(clock, locale),
+                SleepSummary.createDemo(),
+                VoiceHighlightsState.InitialState,
                 HrHighlightsState.create(hrData)
             )
 
@@ -131,12 +131,12 @@ sealed class HighlightsState(
             clock: Clock,
             showGadgetTopCard: Boolean,
             showGadgetBottomCard: Boolean
-        ): Content {
-            val calendarState = CalendarState.fromDates(startDates, locale)
-            val voiceHighlightsState = HighlightsState2.create(highlightsDayData.recordsData, clock)
+        ): ContentState {
+            val calendarState = CalendarState.createFromDates(startDates, locale)
+            val voiceHighlightsState = VoiceHighlightsState.create(highlightsDayData.recordsData, clock)
             val sleepVh = SleepSummary.fromData(highlightsDayData.sleepHighlightsData)
             val hrHighlightsState = HrHighlightsState.create(hrData)
-            return Content(
+            return ContentState(
                 calendarState, sleepVh, voiceHighlightsState, hrHighlightsState, showGadgetTopCard, showGadgetBottomCard
             )
         }

@@ -10,7 +10,7 @@ class HighlightsZipper internal constructor(
     private val data: HighlightsData
 ) : BiFunction<HighlightsDayData, WdConfig, HighlightsState> {
     override fun apply(t: HighlightsDayData, u: WdConfig): HighlightsState {
-        return HighlightsState.createContent(
+        return HighlightsState.content(
             data.dates,
             data.hrData,
             t,

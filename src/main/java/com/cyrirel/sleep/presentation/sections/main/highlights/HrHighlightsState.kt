@@ -7,13 +7,13 @@ sealed class HrHighlightsState {
     object HrHidden : HrHighlightsState()
     object HrEmpty : HrHighlightsState()
 
-    data class Content(val data: HeartRateData) : HrHighlightsState()
+    data class HrContent(val data: HeartRateData) : HrHighlightsState()
 
     companion object factory {
         fun create(data: HeartRateData): HrHighlightsState {
             return when {
                 !data.isHrSupported -> HrHidden
-                data.latest != null -> Content(data)
+                data.latest != null -> HrContent(data)
                 else -> HrEmpty
             }
         }

@@ -4,6 +4,6 @@ import io.reactivex.functions.Predicate
 
 object IsContentPredicate : Predicate<HighlightsState.ContentState> {
     override fun test(it: HighlightsState.ContentState): Boolean {
-        return it.voiceState is HighlightsState2.ContentState
+        return it.voiceHighlightsState is VoiceHighlightsState.ContentState
     }
 }

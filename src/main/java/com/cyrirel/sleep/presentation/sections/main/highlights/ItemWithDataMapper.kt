@@ -5,8 +5,8 @@ import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
 import io.reactivex.functions.Function
 
 class ItemWithDataMapper(private val item: VoiceItemVm.RecordVm) :
-    Function<HighlightsState2.ContentState, VoiceRecordsPeriod> {
-    override fun apply(it: HighlightsState2.ContentState): VoiceRecordsPeriod {
+    Function<VoiceHighlightsState.ContentState, VoiceRecordsPeriod> {
+    override fun apply(it: VoiceHighlightsState.ContentState): VoiceRecordsPeriod {
         return it.periods.getValue(item.periodId)
     }
 }

@@ -16,7 +16,7 @@ internal class LoadHighlightsSingleMapper(
         return if (data.dates.isEmpty()) {
             // No dates with data: show the empty state
             Single.just(
-                HighlightsState.createEmpty(
+                HighlightsState.demo(
                     parent.presenter.locale,
                     parent.presenter.clock,
                     data.hrData

@@ -7,8 +7,8 @@ import kotlin.c0.k0
 
 internal class MergeContentSettingsMapper(
     private val recordVm: VoiceItemVm.RecordVm
-) : Function<VoiceHighlightsState.Content, IdSet> {
-    override fun apply(it: VoiceHighlightsState.Content): IdSet {
+) : Function<VoiceHighlightsState.ContentState, IdSet> {
+    override fun apply(it: VoiceHighlightsState.ContentState): IdSet {
         return k0.j(
             it.periods,
             recordVm.periodId

@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 
 class SetHeartRateDataMapper(private val hrData: HeartRateData): Function<HighlightsState, HighlightsState> {
     override fun apply(state: HighlightsState): HighlightsState {
-        return state.withHeartRateData(hrData)
+        return state.withHrData(hrData)
     }
 }

@@ -12,14 +12,14 @@ sealed class SleepSummary(
     open val sleepDuration: Duration?,
     open val sleepDebt: Duration?
 ) {
-    data class Demo(
+    data class DemoSummary(
         override val fallAsleep: LocalDateTime?,
         override val wokeUp: LocalDateTime?,
         override val sleepDuration: Duration?,
         override val sleepDebt: Duration?,
     ) : SleepSummary(fallAsleep, wokeUp, sleepDuration, sleepDebt)
 
-    data class Content(
+    data class ContentSummary(
         override val fallAsleep: LocalDateTime?,
         override val wokeUp: LocalDateTime?,
         override val sleepDuration: Duration?,
@@ -27,8 +27,8 @@ sealed class SleepSummary(
     ) : SleepSummary(fallAsleep, wokeUp, sleepDuration, sleepDebt)
 
     companion object {
-        fun fromData(data: SleepHighlightsData): SleepSummary.Content {
-            return SleepSummary.Content(
+        fun fromData(data: SleepHighlightsData): SleepSummary.ContentSummary {
+            return SleepSummary.ContentSummary(
                 fallAsleep = data.fallAsleep,
                 sleepDebt = data.sleepDebt,
                 sleepDuration = data.sleepDuration,
@@ -36,15 +36,15 @@ sealed class SleepSummary(
             )
         }
 
-        fun createDemo() : SleepSummary.Demo {
+        fun createDemo() : SleepSummary.DemoSummary {
             val today = LocalDate.now()
-            val yesterday = today.q0(1)
+            val yesterday = today.minusDays(1)
             val fallAsleep = LocalTime.of(23, 47)
             val wakeUp = LocalTime.of(7, 23)
-            return SleepSummary.Demo(
+            return SleepSummary.DemoSummary(
                 fallAsleep = LocalDateTime.of(yesterday, fallAsleep),
                 wokeUp = LocalDateTime.of(today, wakeUp),
-                sleepDuration = Duration.ofHours(7).M(Duration.ofMinutes(36)),
+                sleepDuration = Duration.ofHours(7).plus(Duration.ofMinutes(36)),
                 sleepDebt = Duration.ofMinutes(24),
 
                 )

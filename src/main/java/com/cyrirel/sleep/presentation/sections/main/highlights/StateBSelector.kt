@@ -4,6 +4,6 @@ import io.reactivex.functions.Function
 
 object StateBSelector: Function<HighlightsState, HrHighlightsState> {
     override fun apply(it: HighlightsState): HrHighlightsState {
-        return it.hrState
+        return it.hrHighlightsState
     }
 }

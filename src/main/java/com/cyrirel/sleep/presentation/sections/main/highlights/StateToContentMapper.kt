@@ -4,6 +4,6 @@ import io.reactivex.functions.Function
 
 internal object StateToContentMapper : Function<HighlightsState, HrHighlightsState> {
     override fun apply(it: HighlightsState): HrHighlightsState {
-        return it.hrState
+        return it.hrHighlightsState
     }
 }

@@ -16,7 +16,7 @@ class MessageViewHolder(
         val context = containerView.context
         val text: String = when (vm) {
             VoiceItemVm.MessageVm.AllDeletedVm -> context.getString(R.string.voice_recordings_all_deleted)
-            is VoiceItemVm.MessageVm.WillDelete -> {
+            is VoiceItemVm.MessageVm.WillDeleteVm -> {
                 resourcesResolver
                     .getResources()
                     .getQuantityString(

@@ -8,14 +8,14 @@ class SessionFormatter(private val locale: Locale) {
 
     fun formatTimeRange(vm: VoiceItemVm.RecordVm): String {
         val start = vm.start
-        val end = start.j0(30L)
-        val formatter =  if (start.I(amPmFormatter) == end.I(amPmFormatter)) {
+        val end = start.plusMinutes(30L)
+        val formatter =  if (start.format(amPmFormatter) == end.format(amPmFormatter)) {
             timeFormatter
         } else {
             timeAmPmFormatter
         }
-        val startTime = start.I(formatter)
-        val endTime = end.I(timeAmPmFormatter)
+        val startTime = start.format(formatter)
+        val endTime = end.format(timeAmPmFormatter)
         return "%s — %s".format(startTime, endTime).toLowerCase(locale)
     }
 

@@ -113,7 +113,7 @@ sealed class VoiceItemVm {
 
         object AllDeletedVm : MessageVm()
 
-        data class WillDelete(
+        data class WillDeleteVm(
             val days: Int
         ) : MessageVm()
 

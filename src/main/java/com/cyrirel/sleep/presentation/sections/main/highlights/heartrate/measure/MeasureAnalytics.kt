@@ -14,7 +14,7 @@ class MeasureAnalytics(private val analytics: Analytics) {
 
     fun trackBpm(bpm: Int, source: HeartRateSource) {
         val now = org.threeten.bp.LocalTime.now()
-        val timeFormat = now.I(timeFormatter)
+        val timeFormat = now.format(timeFormatter)
         analytics.track(HeartRateResultEvent(source.heartRateMeasureSourceName(), timeFormat, bpm.toString()))
     }
 

@@ -6,8 +6,8 @@ import com.cyrirel.sleep.stats.VoiceRecordsData
 import com.cyrirel.sleep.voicerecord.VoiceRecordsDay
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
 import com.cyrirel.sleep.presentation.sections.main.highlights.HighlightsState
-import com.cyrirel.sleep.presentation.sections.main.highlights.applyPlayerState
-import com.cyrirel.sleep.presentation.sections.main.highlights.applyProgress
+import com.cyrirel.sleep.presentation.sections.main.highlights.playerStateChanged
+import com.cyrirel.sleep.presentation.sections.main.highlights.playerProgressChanged
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
 import org.threeten.bp.Clock
 import org.threeten.bp.LocalDate
@@ -40,10 +40,10 @@ sealed class VoiceState(
     ) : VoiceState(data, selectedDateStart, nextDayStart, prevDayStart) {
 
         override fun withPlayerState(playerState: PlayerState): VoiceState =
-            copy(selectedDayRecords = selectedDayRecords.applyPlayerState(playerState))
+            copy(selectedDayRecords = selectedDayRecords.playerStateChanged(playerState))
 
         override fun withProgress(progress: AudioProgress, state: PlayerState): VoiceState =
-            copy(selectedDayRecords = selectedDayRecords.applyProgress(progress, state))
+            copy(selectedDayRecords = selectedDayRecords.playerProgressChanged(progress, state))
 
         override fun withData(newData: VoiceRecordsData, clock: Clock): VoiceState {
             val ids = selectedDayRecords.map { it.periodId }

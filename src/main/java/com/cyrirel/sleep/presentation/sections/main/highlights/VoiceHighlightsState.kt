@@ -16,9 +16,9 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import kotlin.math.max
 
-sealed class HighlightsState2 {
-    object InitialState : HighlightsState2() {
-        override fun withNewData(newData: VoiceHighlightsData): HighlightsState2 {
+sealed class VoiceHighlightsState {
+    object InitialState : VoiceHighlightsState() {
+        override fun withNewData(newData: VoiceHighlightsData): VoiceHighlightsState {
             return this
         }
     }
@@ -28,12 +28,12 @@ sealed class HighlightsState2 {
         val autoDeleted: Boolean,
         val trackingEnabled: Boolean,
         val storageDays: Int
-    ) : HighlightsState2() {
+    ) : VoiceHighlightsState() {
         override fun withNewData(newData: VoiceHighlightsData): EmptyState {
             return this
         }
 
-        override fun withTrackingEnabled(enabled: Boolean): HighlightsState2 {
+        override fun withTrackingEnabled(enabled: Boolean): VoiceHighlightsState {
             return this.copy(trackingEnabled = enabled)
         }
     }
@@ -44,8 +44,8 @@ sealed class HighlightsState2 {
         val messageVm: VoiceItemVm.MessageVm,
         val trackingEnabled: Boolean,
         val subscriptionState: SubscriptionState
-    ) : HighlightsState2() {
-        override fun withNewData(newData: VoiceHighlightsData): HighlightsState2 {
+    ) : VoiceHighlightsState() {
+        override fun withNewData(newData: VoiceHighlightsData): VoiceHighlightsState {
             val currentStateIds = this.selectedDayRecords.map { it.periodId }
             val newIds = newData.day.periods.map { it.id }
             // Records survive only if their period is still present in the new data
@@ -64,19 +64,19 @@ sealed class HighlightsState2 {
             )
         }
 
-        override fun withPlayerState(playerState: PlayerState): HighlightsState2 {
-            return this.copy(selectedDayRecords = updatePlayerState(selectedDayRecords, playerState))
+        override fun withPlayerState(playerState: PlayerState): VoiceHighlightsState {
+            return this.copy(selectedDayRecords = selectedDayRecords.playerStateChanged(playerState))
         }
 
-        override fun withProgress(progress: AudioProgress, state: PlayerState): HighlightsState2 {
-            return this.copy(selectedDayRecords = updateProgress(selectedDayRecords, progress, state))
+        override fun withProgress(progress: AudioProgress, state: PlayerState): VoiceHighlightsState {
+            return this.copy(selectedDayRecords = selectedDayRecords.playerProgressChanged(progress, state))
         }
 
-        override fun withTrackingEnabled(enabled: Boolean): HighlightsState2 {
+        override fun withTrackingEnabled(enabled: Boolean): VoiceHighlightsState {
             return this.copy(trackingEnabled = enabled)
         }
 
-        override fun withoutPeriod(periodId: Long, newData: VoiceHighlightsData) : HighlightsState2 {
+        override fun withoutPeriod(periodId: Long, newData: VoiceHighlightsData) : VoiceHighlightsState {
             val newRecords = this.selectedDayRecords.toMutableList().apply {
                 this.removeAll { it.periodId == periodId }
             }
@@ -90,39 +90,39 @@ sealed class HighlightsState2 {
             )
         }
 
-        override fun withDataAndClock(data: VoiceHighlightsData, clock: Clock): HighlightsState2 {
+        override fun withDataAndClock(data: VoiceHighlightsData, clock: Clock): VoiceHighlightsState {
             return this.copy(
                 messageVm = messageFor(data.day.startDay, data.voiceStorageDays, data.voiceStoragePane, clock)
             )
         }
     }
 
-    abstract fun withNewData(newData: VoiceHighlightsData): HighlightsState2
+    abstract fun withNewData(newData: VoiceHighlightsData): VoiceHighlightsState
 
-    open fun withPlayerState(playerState: PlayerState): HighlightsState2 {
+    open fun withPlayerState(playerState: PlayerState): VoiceHighlightsState {
         return this
     }
 
-    open fun withProgress(progress: AudioProgress, state: PlayerState): HighlightsState2 {
+    open fun withProgress(progress: AudioProgress, state: PlayerState): VoiceHighlightsState {
         return this
     }
 
-    open fun withTrackingEnabled(enabled: Boolean): HighlightsState2 {
+    open fun withTrackingEnabled(enabled: Boolean): VoiceHighlightsState {
         return this
     }
 
-    open fun withoutPeriod(periodId: Long, newData: VoiceHighlightsData) : HighlightsState2 {
+    open fun withoutPeriod(periodId: Long, newData: VoiceHighlightsData) : VoiceHighlightsState {
         return this
     }
 
-    open fun withDataAndClock(data: VoiceHighlightsData, clock: Clock): HighlightsState2 {
+    open fun withDataAndClock(data: VoiceHighlightsData, clock: Clock): VoiceHighlightsState {
         return this
     }
     companion object {
-        fun create(data: VoiceHighlightsData, clock: Clock): HighlightsState2 {
+        fun create(data: VoiceHighlightsData, clock: Clock): VoiceHighlightsState {
             val day = data.day
             val periods = day.periods
-            val list = RecordVm.create(day, PlayerState.Idle, data.subscriptionState)
+            val list = RecordVm.fromDay(day, PlayerState.Idle, data.subscriptionState)
             return if (list.isEmpty()) {
                 EmptyState(day.startDay, day.deleted, data.voiceTrackingEnabled, data.voiceStorageDays)
             } else {
@@ -143,17 +143,17 @@ sealed class HighlightsState2 {
                        clock: Clock
         ): MessageVm {
             if (pane.interacted || pane.sessionsShown >= 10) {
-                val startDayOfNextDay = startDay.E0(1)
-                val startOfNextDay = startDayOfNextDay.F(VoiceRecordsDay.defaultStartTime)
+                val startDayOfNextDay = startDay.plusDays(1)
+                val startOfNextDay = startDayOfNextDay.atTime(VoiceRecordsDay.defaultStartTime)
                 val today = LocalDateTime.now(clock)
-                val todaySleepTime = today.Q().F(VoiceRecordsDay.defaultStartTime)
-                val deadline = if (todaySleepTime < today) todaySleepTime.t0(1) else todaySleepTime
+                val todaySleepTime = today.toLocalDate().atTime(VoiceRecordsDay.defaultStartTime)
+                val deadline = if (todaySleepTime < today) todaySleepTime.plusDays(1) else todaySleepTime
                 val duration = Duration.between(startOfNextDay, deadline)
-                val left = duration.T()
+                val left = duration.toDays()
 
                 val daysLeft = max(1, retentionInDays - left).toInt()
                 return if (daysLeft <= 3) {
-                    MessageVm.WillDeleteVm(daysLeft = daysLeft)
+                    MessageVm.WillDeleteVm(days = daysLeft)
                 } else {
                     MessageVm.IdleVm
                 }
