@@ -3,7 +3,7 @@ package com.cyrirel.sleep.di.component
 import com.cyrirel.sleep.presentation.sections.main.MainActivity
 import com.cyrirel.sleep.presentation.sections.main.alarms.AlarmsFragment
 import com.cyrirel.sleep.presentation.sections.main.highlights.HighlightsFragment
-import com.cyrirel.sleep.presentation.sections.main.newfeature.NewFeatureFragment
+import com.cyrirel.sleep.presentation.sections.main.newfeature.NewFeatureDialogFragment
 import com.cyrirel.sleep.presentation.sections.main.newmelodies.NewMelodiesFragment
 import com.cyrirel.sleep.presentation.sections.main.trends.TrendsFragment
 
@@ -12,7 +12,7 @@ interface MainComponent {
     fun injectMainSection(target: NewMelodiesFragment)
     fun injectTrends(target: TrendsFragment)
     fun getHighlightsSubcomponent(): MainSubcomponent
-    fun injectNewFeature(target: NewFeatureFragment)
+    fun injectNewFeature(target: NewFeatureDialogFragment)
     fun injectMainActivity(target: MainActivity)
     fun injectMainTab(target: AlarmsFragment)
 }

@@ -41,7 +41,7 @@ import com.cyrirel.sleep.presentation.sections.main.highlights.HighlightsFragmen
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.CameraPermissionActivity
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateActivity
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource
-import com.cyrirel.sleep.presentation.sections.main.newfeature.NewFeatureDialog
+import com.cyrirel.sleep.presentation.sections.main.newfeature.NewFeatureDialogFragment
 import com.cyrirel.sleep.presentation.sections.main.newmelodies.MelodiesInAppDisplay
 import com.cyrirel.sleep.presentation.sections.main.newmelodies.NewMelodiesFragment
 import com.cyrirel.sleep.presentation.sections.main.ritual.RitualFragment
@@ -69,7 +69,7 @@ import permissions.dispatcher.PermissionRequest
 import timber.log.Timber
 import javax.inject.Inject
 
-class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultListener {
+class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultListener {
 
     companion object {
 
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultLi
         R.id.itemAlarm to MainView.Tab.AlARM
     )
 
-    override fun getSleepData() = mainComponent
+    override val sleepData get() = mainComponent
 
     // finish shortly after the closing ad is gone
     private val interstitialListener = object : com.google.android.gms.ads.m() {
@@ -403,7 +403,7 @@ class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultLi
     }
 
     override fun hideHeader() {
-        val dialog = NewFeatureDialog.create(101)
+        val dialog = NewFeatureDialogFragment.newInstance(101)
         dialog.showAllowingStateLoss(supportFragmentManager)
     }
 

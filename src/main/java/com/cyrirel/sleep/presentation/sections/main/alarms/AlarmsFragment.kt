@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.alarm.AlarmType
-import com.cyrirel.sleep.presentation.sections.main.SleepDataProvider
+import com.cyrirel.sleep.presentation.sections.main.MainFragmentHost
 import com.cyrirel.sleep.presentation.sections.main.alarms.AlarmItem.SimpleAlarm
 import com.cyrirel.sleep.presentation.sections.main.setalarm.SetAlarmActivity
 import com.cyrirel.sleep.presentation.sections.main.smartalarm.SmartAlarmDialog
@@ -130,8 +130,8 @@ class AlarmsFragment : BaseFragment(), AlarmListView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        require(context is SleepDataProvider)
-        context.getSleepData().inject(this)
+        require(context is MainFragmentHost)
+        context.sleepData.injectMainTab(this)
     }
 
 }

@@ -456,7 +456,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
         super.onAttach(context)
         require(context is MainFragmentHost) { "Activity must be a MainFragmentHost!" }
         mainHost = context
-        mainHost.sleepData.add(this)
+        mainHost.sleepData.injectHighlights(this)
     }
 
     override fun onCreateView(

@@ -18,7 +18,7 @@ import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.presentation.sections.booster.audio.ConcatenatedVoiceLoader
 import com.cyrirel.sleep.presentation.sections.main.MainScreenRouter
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm.RecordVm
-import com.cyrirel.sleep.presentation.sections.main.pages.Page
+import com.cyrirel.sleep.presentation.sections.main.MainView.Tab
 import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
 import com.cyrirel.sleep.ads.interstitial.cache.CachedAdManager
 import com.cyrirel.sleep.onboarding.audio.SleepSoundPlayer
@@ -186,7 +186,7 @@ class HighlightsPresenter(
                         mainScreenRouter.screenVisibility,
                         mainScreenRouter.pageChangeEvent,
                         Function3<List<RecordVm>, Boolean, Page, Boolean> { _, visible, page ->
-                            visible && page == Page.HIGHLIGHTS
+                            visible && page == Tab.HIGHLIGHTS
                         })
                         .distinctUntilChanged()
                         .filter { it } // trigger only when on page
@@ -350,13 +350,13 @@ class HighlightsPresenter(
                                         .flatMapMaybe { state ->
                                             mainScreenRouter.pageChangeEvent.take(1)
                                                     .firstOrError()
-                                                    .filter { it == Page.HIGHLIGHTS }
+                                                    .filter { it == Tab.HIGHLIGHTS }
                                                     .map(ConstantContentMapper(state))
                                         },
                                 mainScreenRouter.pageChangeEvent
                                         .observeOn(AppSchedulers.io())
                                         .distinctUntilChanged()
-                                        .filter { it == Page.HIGHLIGHTS }
+                                        .filter { it == Tab.HIGHLIGHTS }
                                         .flatMapMaybe {
                                             stateSubject.take(1)
                                                     .firstElement()
@@ -427,7 +427,7 @@ class HighlightsPresenter(
                         .subscribe(ApplyDateConsumer(view)),
                 mainScreenRouter
                         .pageChangeEvent
-                        .map { it == Page.HIGHLIGHTS }
+                        .map { it == Tab.HIGHLIGHTS }
                         .distinctUntilChanged()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .switchMap {
@@ -444,7 +444,7 @@ class HighlightsPresenter(
                         ),
                 mainScreenRouter
                         .pageChangeEvent
-                        .map { it == Page.HIGHLIGHTS }
+                        .map { it == Tab.HIGHLIGHTS }
                         .distinctUntilChanged()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .switchMap {
@@ -591,7 +591,7 @@ class HighlightsPresenter(
                             analytics.onSaleBannerShown()
                         },
                 mainScreenRouter.pageChangeEvent
-                        .filter { it == Page.HIGHLIGHTS }
+                        .filter { it == Tab.HIGHLIGHTS }
                         .delay(700, TimeUnit.MILLISECONDS, AppSchedulers.computation())
                         .observeOn(AppSchedulers.ui())
                         .subscribe(HighlightsTabRefresher(view))

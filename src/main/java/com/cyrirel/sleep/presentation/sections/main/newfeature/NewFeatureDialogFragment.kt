@@ -32,7 +32,7 @@ class NewFeatureDialogFragment : BaseBottomSheetDialogFragment(), NewFeatureView
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as MainActivity).sleepData.inject(this)
+        (requireActivity() as MainActivity).sleepData.injectNewFeature(this)
     }
 
     override fun onCreateView(
@@ -45,7 +45,7 @@ class NewFeatureDialogFragment : BaseBottomSheetDialogFragment(), NewFeatureView
         }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         presenter.detachView()
         binding = null
         super.onDestroyView()

@@ -24,7 +24,7 @@ class NewMelodiesFragment : BaseBottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as MainActivity).sleepData.attach(this)
+        (requireActivity() as MainActivity).sleepData.injectMainSection(this)
     }
 
     override fun onCreateView(

@@ -97,7 +97,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is MainFragmentHost) {
-            context.sleepData.ritualDelegate.attach(this)
+            context.sleepData.getHighlightsSubcomponent().inject(this)
         } else {
             throw IllegalArgumentException("Activity must be a MainFragmentHost!")
         }

@@ -20,7 +20,7 @@ import com.cyrirel.sleep.subscription.status.SubscriptionStatusResolver
 import com.cyrirel.sleep.highlights.model.SaveSleep
 import com.cyrirel.sleep.presentation.sections.main.MainScreenRouter
 import com.cyrirel.sleep.presentation.sections.main.MainState
-import com.cyrirel.sleep.presentation.sections.main.Tab
+import com.cyrirel.sleep.presentation.sections.main.MainView.Tab
 import com.cyrirel.sleep.presentation.sections.subscription.discount.offerCountDown
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.BackpressureStrategy

@@ -2,6 +2,6 @@ package com.cyrirel.sleep.presentation.sections.main
 
 import com.cyrirel.sleep.di.component.MainComponent
 
-interface SleepDataProvider {
-    fun getSleepData(): MainComponent
+interface MainFragmentHost {
+    val sleepData: MainComponent
 }
