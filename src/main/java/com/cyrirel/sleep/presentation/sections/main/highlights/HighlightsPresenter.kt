@@ -185,7 +185,7 @@ class HighlightsPresenter(
                                 .filter { it.isNotEmpty() },
                         mainScreenRouter.screenVisibility,
                         mainScreenRouter.pageChangeEvent,
-                        Function3<List<RecordVm>, Boolean, Page, Boolean> { _, visible, page ->
+                        Function3<List<RecordVm>, Boolean, Tab, Boolean> { _, visible, page ->
                             visible && page == Tab.HIGHLIGHTS
                         })
                         .distinctUntilChanged()
