@@ -10,7 +10,7 @@ import com.cyrirel.sleep.ui.extensions.booleanUpperName
 class AlarmAnalytics(private val analytics: Analytics) {
 
     fun trackAddClicked() {
-        analytics.logEvent(AlarmClickEditEvent.instance)
+        analytics.logEvent(AlarmClickEditEvent)
     }
 
     fun trackEnabledChanged(enabled: Boolean) {

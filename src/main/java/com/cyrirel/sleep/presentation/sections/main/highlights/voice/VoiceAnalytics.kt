@@ -17,11 +17,11 @@ class VoiceAnalytics(
 ) {
 
     fun logMoreClicked() {
-        analytics.logEvent(VoiceTrackingChangePeriodEvent.instance)
+        analytics.logEvent(VoiceTrackingChangePeriodEvent)
     }
 
     fun logDeleteClicked() {
-        analytics.logEvent(VoiceTrackingClickShareButtonEvent.instance)
+        analytics.logEvent(VoiceTrackingClickShareButtonEvent)
     }
 
     fun logDayDeleteCount(deletedDays: Int) {
@@ -42,6 +42,6 @@ class VoiceAnalytics(
     }
 
     fun logChangeStorageClicked() {
-        analytics.logEvent(VoiceTrackingClickShareEvent.instance)
+        analytics.logEvent(VoiceTrackingClickShareEvent)
     }
 }

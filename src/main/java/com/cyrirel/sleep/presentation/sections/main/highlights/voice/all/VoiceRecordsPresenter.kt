@@ -34,12 +34,12 @@ class VoiceRecordsPresenter(
 
     val clock: Clock = Clock.systemDefaultZone()
 
-    val stateSubject = BehaviorSubject.create<VoiceRecordsState>()
+    val stateSubject = BehaviorSubject.create<VoiceState>()
     val selectedRecordIds = BehaviorSubject.createDefault<Set<Long>>(emptySet())
     val pendingRecordIds = BehaviorSubject.createDefault<Set<Long>>(emptySet())
-    val stateEvents: Observable<VoiceRecordsState> = stateSubject.share()
+    val stateEvents: Observable<VoiceState> = stateSubject.share()
     val startDates: Observable<LocalDate> = stateEvents.observeOn(AppSchedulers.io())
-        .map(ItemTimestampMapper.instance)
+        .map(ItemTimestampMapper)
         .distinctUntilChanged()
 
     private val sharingInProgressSubject = BehaviorSubject.create<Boolean>()
@@ -49,9 +49,9 @@ class VoiceRecordsPresenter(
         playerController.setMuted(false)
     }
 
-    private fun Maybe<VoiceRecordsState>.filterContent(): Maybe<VoiceRecordsState.Content> =
-        filter { it is VoiceRecordsState.Content }
-            .map { it as VoiceRecordsState.Content }
+    private fun Maybe<VoiceState>.filterContent(): Maybe<VoiceState.Content> =
+        filter { it is VoiceState.Content }
+            .map { it as VoiceState.Content }
 
     private fun concatMedia(periodWithRecords: VoiceRecordsPeriod) {
         disposables.add(
@@ -63,7 +63,7 @@ class VoiceRecordsPresenter(
                 .subscribe({ file ->
                     view?.shareFile(file)
                     timber.log.Timber.d("concatMedia success")
-                }, ConcatErrorLogger.instance)
+                }, ConcatErrorLogger)
         )
     }
 
@@ -71,17 +71,17 @@ class VoiceRecordsPresenter(
         super.attachView(view)
 
         val recordSelection = view.recordLeftStream().share()
-        val playPauseClicks = recordSelection.filter(HasSpecialStateFilter.instance)
+        val playPauseClicks = recordSelection.filter(HasSpecialStateFilter)
 
-        val notPlayPause = recordSelection.filter(InvertingFilter(HasSpecialStateFilter.instance))
-        val pendingClicks = notPlayPause.filter(PaidVoiceItemFilter.instance).share()
-        val selectFreeRecordClicks = notPlayPause.filter(FreeItemFilter.instance).share()
-        val selectAdRecordClicks = notPlayPause.filter(AdItemFilter.instance).share()
+        val notPlayPause = recordSelection.filter(InvertingFilter(HasSpecialStateFilter))
+        val pendingClicks = notPlayPause.filter(PaidVoiceItemFilter).share()
+        val selectFreeRecordClicks = notPlayPause.filter(FreeItemFilter).share()
+        val selectAdRecordClicks = notPlayPause.filter(AdItemFilter).share()
 
         val paywallClicksRight = view.recordTapStream().share().doOnNext { analytics.logMoreClicked() }
-        val playFreeRecordClicks = paywallClicksRight.filter(PaidVoiceFilter.instance).share()
-        val playFreeVoiceClicks = paywallClicksRight.filter(FreeVoiceFilter.instance).share()
-        val playAdVoiceClicks = paywallClicksRight.filter(AdVoiceFilter.instance).share()
+        val playFreeRecordClicks = paywallClicksRight.filter(PaidVoiceFilter).share()
+        val playFreeVoiceClicks = paywallClicksRight.filter(FreeVoiceFilter).share()
+        val playAdVoiceClicks = paywallClicksRight.filter(AdVoiceFilter).share()
         val resumeClicks = view.retryStream().share()
         val pauseClicks = view.resumeStream().share()
 
@@ -139,7 +139,7 @@ class VoiceRecordsPresenter(
                         initialStartDate.atTime(VoiceRecordsDay.statDayStart)
                     )
                 }
-                .map { VoiceRecordsState.create(it, clock) }
+                .map { VoiceState.create(it, clock) }
                 .subscribe(ObservableNextForwarder(stateSubject)),
 
             resumeClicks.doOnNext { playerController.stop() }
@@ -148,7 +148,7 @@ class VoiceRecordsPresenter(
                 .flatMapMaybe { current ->
                     getVoiceRecordsDataUseCase(current.prevDayStart!!)
                         .toMaybe()
-                        .map { VoiceRecordsState.create(it, clock) }
+                        .map { VoiceState.create(it, clock) }
                 }
                 .subscribe(EventNextForwarder(stateSubject)),
 
@@ -158,7 +158,7 @@ class VoiceRecordsPresenter(
                 .flatMapMaybe { current ->
                     getVoiceRecordsDataUseCase(current.nextDayStart!!)
                         .toMaybe()
-                        .map { VoiceRecordsState.create(it, clock) }
+                        .map { VoiceState.create(it, clock) }
                 }
                 .subscribe(ItemNextForwarder(stateSubject)),
 
@@ -273,7 +273,7 @@ class VoiceRecordsPresenter(
                 .map { playerState -> stateSubject.requireValue().withPlayerState(playerState) }
                 .subscribe({
                     stateSubject.onNext(it)
-                }, ErrorLogger.instance),
+                }, ErrorLogger),
 
             view.isPlayingStream()
                 .distinctUntilChanged()
@@ -287,7 +287,7 @@ class VoiceRecordsPresenter(
                 }
                 .subscribe({
                     stateSubject.onNext(it)
-                }, PlaybackErrorLogger.instance),
+                }, PlaybackErrorLogger),
 
             view.deletePeriodStream().doOnNext {
                 if (it.playerState is PlayerState.SourcedState) {
@@ -296,7 +296,7 @@ class VoiceRecordsPresenter(
             }
                 .observeOn(AppSchedulers.io())
                 .flatMapMaybe { record ->
-                    (stateSubject.value as? VoiceRecordsState.Content)?.let { state ->
+                    (stateSubject.value as? VoiceState.Content)?.let { state ->
                         state.periods[record.periodId]?.let { period ->
                             analytics.logDayDeleteCount(period.records.size)
                             voiceRecordsRepository.saveDateEntry(period)
@@ -332,7 +332,7 @@ class VoiceRecordsPresenter(
                 }.subscribe(),
 
             view.isPlayingStream().distinctUntilChanged()
-                .filter(IsFalseFilter.instance).subscribe { playerController.pause() }
+                .filter(IsFalseFilter).subscribe { playerController.pause() }
 
         )
     }

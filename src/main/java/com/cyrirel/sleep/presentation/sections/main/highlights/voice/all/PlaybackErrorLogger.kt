@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.main.highlights.voice.all
 
 import io.reactivex.functions.Consumer
 
-internal object ErrorLogger2 : Consumer<Throwable> {
+internal object PlaybackErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable?) {
         timber.log.Timber.e(throwable)
     }
