@@ -8,7 +8,7 @@ import com.cyrirel.sleep.analytics.events.DailyTabViewMainEvent
 import com.cyrirel.sleep.analytics.events.MainViewEvent
 import com.cyrirel.sleep.analytics.events.WeeklyTabViewMainEvent
 import com.cyrirel.sleep.analytics.onboarding.OnbCompletedEvent
-import com.cyrirel.sleep.ui.utils.extensions.analytics.booleanUpperName
+import com.cyrirel.sleep.analytics2.booleanUpperName
 
 class AnalyticsTracker(private val analytics: Analytics) {
     fun trackSettingToggled(enabled: Boolean) {

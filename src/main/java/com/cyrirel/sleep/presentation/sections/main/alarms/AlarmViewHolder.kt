@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cyrirel.sleep.ViewIds
-import com.cyrirel.sleep.domain.util.cycleDaysFrom
+import com.cyrirel.sleep.util.cycleDaysFrom
 import com.cyrirel.sleep.presentation.utils.view.ContainerViewHolder
 import com.cyrirel.sleep.presentation.utils.view.SilentSwitch
 import org.threeten.bp.DayOfWeek

@@ -11,12 +11,12 @@ import com.cyrirel.sleep.event.settings.SetslpClickVoiceTrackingEvent
 import com.cyrirel.sleep.event.settings.VoiceTrackingOffEvent
 import com.cyrirel.sleep.event.settings.VoiceTrackingOnEvent
 import com.cyrirel.sleep.alarm.Alarm
-import com.cyrirel.sleep.domain.models.alarm.findRitualAlarm
+import com.cyrirel.sleep.alarm.findRitualAlarm
 import com.cyrirel.sleep.ritual.BoosterData
 import com.cyrirel.sleep.ui.common.analytics.values.alarmSourceName
 import com.cyrirel.sleep.ui.common.analytics.values.narratorSexName
 import com.cyrirel.sleep.ui.common.analytics.values.narratorStateName
-import com.cyrirel.sleep.ui.common.analytics.values.onOffName
+import com.cyrirel.sleep.analytics2.onOffName
 import com.cyrirel.sleep.ui.common.analytics.values.soundStateName
 import com.cyrirel.sleep.ui.common.analytics.values.trackStateName
 import java.util.concurrent.TimeUnit

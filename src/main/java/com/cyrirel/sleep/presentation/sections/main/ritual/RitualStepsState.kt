@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.main.ritual
 
 import com.cyrirel.sleep.alarm.Alarm
-import com.cyrirel.sleep.domain.models.alarm.findRitualAlarm
+import com.cyrirel.sleep.alarm.findRitualAlarm
 import com.cyrirel.sleep.breathing.BreathingSettings
 import com.cyrirel.sleep.meditation.models.CurrentMeditation
 import com.cyrirel.sleep.meditation.models.SleepSound

@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.presentation.sections.main.setalarm
 
-import com.cyrirel.sleep.domain.models.alarm.Alarm
+import com.cyrirel.sleep.alarm.Alarm
 import com.cyrirel.sleep.alarm.AlarmType
 import com.cyrirel.sleep.meditation.models.AlarmSound
-import com.cyrirel.sleep.domain.util.cycleDaysFrom
-import com.cyrirel.sleep.domain.util.ensureInFuture
+import com.cyrirel.sleep.util.cycleDaysFrom
+import com.cyrirel.sleep.util.ensureInFuture
 import org.threeten.bp.Clock
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
@@ -32,7 +32,7 @@ sealed class AlarmState(
     abstract fun reschedule(clock: Clock): AlarmState
 
 
-    data class Simple(
+    data class SimpleAlarmState(
         override val alarmId: Long?,
         override val alarmEnabled: Boolean,
         override val alarmSound: AlarmSound,
@@ -89,7 +89,7 @@ sealed class AlarmState(
         }
     }
 
-    data class Ritual(
+    data class RitualAlarmState(
         override val alarmId: Long?,
         override val alarmEnabled: Boolean,
         override val alarmSound: AlarmSound,
@@ -148,13 +148,13 @@ sealed class AlarmState(
             return if (params.type == AlarmType.RITUAL) {
                 val ritual = alarms.first { it.type == AlarmType.RITUAL } as Alarm.Ritual
                 val sound = sounds.firstOrNull { it.id == ritual.melody } ?: sounds.last()
-                Ritual(
+                RitualAlarmState(
                     alarmId = ritual.id,
                     alarmEnabled = ritual.enabled,
                     alarmSound = sound,
                     alarmWakeTime = ritual.time,
                     initialAlarmTime = ritual.time,
-                    nextAlarm = Ritual.computeNextAlarm(ritual.time, clock),
+                    nextAlarm = RitualAlarmState.computeNextAlarm(ritual.time, clock),
                     smartAlarmEnabled = ritual.smartEnabled,
                     initialSmartAlarm = ritual.smartEnabled,
                     showSmartAlarmHint = !data.smartAlarmInfoClicked
@@ -166,24 +166,24 @@ sealed class AlarmState(
                     val days = cycleDaysFrom(DayOfWeek.MONDAY).map { AlarmDay(it, alarm.days.contains(it)) }
                     val sound = sounds.firstOrNull { it.id == alarm.melody } ?: sounds.last()
                     val time = alarm.time
-                    Simple(
+                    SimpleAlarmState(
                         alarmId = alarm.id,
                         alarmEnabled = alarm.enabled,
                         alarmSound = sound,
                         alarmWakeTime = time,
                         initialAlarmTime = time,
-                        nextAlarm = Simple.computeNextAlarm(time, days, clock),
+                        nextAlarm = SimpleAlarmState.computeNextAlarm(time, days, clock),
                         days = days,
                         initialDays = days)
                 } else {
                     val days = cycleDaysFrom(DayOfWeek.MONDAY).map { AlarmDay(it, false) }
                     val time = data.user.wakeTime
-                    Simple(
+                    SimpleAlarmState(
                         alarmId = null,
                         alarmEnabled = true,
                         alarmSound = sounds.last(),
                         alarmWakeTime = time,
-                        nextAlarm = Simple.computeNextAlarm(time, days, clock),
+                        nextAlarm = SimpleAlarmState.computeNextAlarm(time, days, clock),
                         days = days,
                         initialDays = days,
                         initialAlarmTime = time)

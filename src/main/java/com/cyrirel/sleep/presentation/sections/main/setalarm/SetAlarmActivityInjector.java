@@ -8,7 +8,7 @@ public final class SetAlarmActivityInjector {
         instance.localeResolver = localeResolver;
     }
 
-    public static void injectPresenter(SetAlarmActivity instance, SetAlarmPresenter2 presenter) {
+    public static void injectPresenter(SetAlarmActivity instance, SetAlarmPresenter presenter) {
         instance.presenter = presenter;
     }
 

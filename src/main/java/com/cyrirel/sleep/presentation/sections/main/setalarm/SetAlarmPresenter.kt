@@ -1,48 +1,192 @@
 package com.cyrirel.sleep.presentation.sections.main.setalarm
 
-import com.cyrirel.sleep.analytics.Analytics
-import com.cyrirel.sleep.analytics.events.InfoSmartAlarmEvent
-import com.cyrirel.sleep.analytics.events.SaveAlarmSettingsEvent
-import com.cyrirel.sleep.events.fallasleep.FallslpClickChangeAlarmMelodyEvent
-import com.cyrirel.sleep.events.fallasleep.FallslpSelectSaveAlarmSettingsEvent
-import com.cyrirel.sleep.common.extensions.analytics.params.contentTagName
-import com.cyrirel.sleep.common.extensions.analytics.params.onOffName
-import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.format.TextStyle
-import java.util.Locale
+import com.cyrirel.sleep.util.common.settings.SettingsStore
+import com.cyrirel.sleep.schedulers.AppSchedulers
+import com.cyrirel.sleep.time.TimeProvider
+import com.cyrirel.sleep.factory.screen.session.SaveAlarmUseCase
+import com.cyrirel.sleep.ritual.SaveAlarmRequest
+import com.cyrirel.sleep.data.repository.SleepProfileRepository
+import com.cyrirel.sleep.data.repository.SleepRepository
+import com.cyrirel.sleep.data.repository.SleepStatsRepository
+import com.cyrirel.sleep.domain.utils.toLocalTime
+import com.cyrirel.sleep.ui.base.BasePresenter
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Function3
+import io.reactivex.subjects.BehaviorSubject
+import org.threeten.bp.temporal.ChronoUnit
+import java.util.concurrent.TimeUnit
 
-class SetAlarmPresenter(private val analytics: Analytics) {
+class SetAlarmPresenter(
+    params: Params,
+    private val userRepository: SleepProfileRepository,
+    private val soundsRepository: SleepStatsRepository,
+    private val alarmRepository: SleepRepository,
+    private val setAlarmAnalytics: SetAlarmAnalytics,
+    private val timeProvider: TimeProvider,
+    private val saveAlarmUseCase: SaveAlarmUseCase,
+    private val preferences: SettingsStore
+) : BasePresenter<SetAlarmView>() {
 
-    private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm", Locale.US)
+    var params: Params = params
+        private set
 
-    fun trackDismiss() {
-        analytics.track(FallslpClickChangeAlarmMelodyEvent)
-    }
+    val stateSubject = BehaviorSubject.create<AlarmState>()
+    val dataSubject = BehaviorSubject.create<SetAlarmData>()
 
-    fun trackState(state: AlarmState) {
-        val event = when (state) {
-            is AlarmState.SimpleAlarmState -> {
-                val sound = state.alarmSound.contentTagName()
-                val days = state.days.filter { it.isEnabled }.joinToString { day ->
-                    day.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US)
+    val loaded: Observable<Boolean> = stateSubject
+        .filter { it is AlarmState.RitualAlarmState }
+        .map { it as AlarmState.RitualAlarmState }
+        .map { it.isShowSmartAlarmHint }
+        .filter { it }
 
+    override fun attachView(view: SetAlarmView) {
+        super.attachView(view)
+        disposables.addAll(
+            view.backClicks()
+                .observeOn(AppSchedulers.io())
+                .flatMapSingle { loadData() }
+                .map { AlarmState.create(params, it, timeProvider.clock) }
+                .doOnNext(stateSubject::onNext)
+                .observeOn(AppSchedulers.computation())
+                .subscribe { view.showTimePicker(it.alarmWakeTime) },
+
+            view.soundClicks()
+                .flatMapSingle { stateSubject.take(1).firstOrError() }
+                .doOnNext {
+                    setAlarmAnalytics.trackDismiss()
                 }
-                val time = state.alarmWakeTime.format(timeFormatter)
-                SaveAlarmSettingsEvent(sound, days, time)
-            }
-            is AlarmState.RitualAlarmState -> {
-                val sound = state.alarmSound.contentTagName()
-                val time = state.alarmWakeTime.format(timeFormatter)
-                val smart = state.isSmartAlarmEnabled.onOffName()
-                FallslpSelectSaveAlarmSettingsEvent(sound, time, smart)
-            }
-        }
-        analytics.track(event)
+                .observeOn(AppSchedulers.computation())
+                .subscribe { view.showAlarmId(it.alarmSound.id) },
+
+            view.saveClicks()
+                .doOnNext {
+                    preferences.setSetting49(true)
+                    setAlarmAnalytics.trackRitual()
+                }
+                .flatMapMaybe { stateSubject.firstElement() }
+                .filter { it is AlarmState.RitualAlarmState }
+                .map { it as AlarmState.RitualAlarmState }
+                .map { it.resetSmartAlarm() }
+                .subscribe(stateSubject::onNext),
+
+            view.smartAlarmClicks()
+                .flatMapSingle { stateSubject.take(1).firstOrError() }
+                .doOnNext { setAlarmAnalytics.trackState(it) }
+                .observeOn(AppSchedulers.io())
+                .flatMapSingle { model ->
+                    val active = model.isAlarmEnabled || model.hasChanges
+
+                    when (model) {
+                        is AlarmState.SimpleAlarmState -> SaveAlarmRequest.SaveSimpleAlarm(
+                            id = model.alarmId,
+                            wakeTime = model.alarmWakeTime,
+                            soundId = model.alarmSound.id,
+                            weekDays = model.days.filter { it.isEnabled }.map { it.dayOfWeek },
+                            isActive = active
+                        )
+                        is AlarmState.RitualAlarmState -> SaveAlarmRequest.SaveRitualAlarm(
+                            id = model.alarmId,
+                            wakeTime = model.alarmWakeTime,
+                            soundId = model.alarmSound.id,
+                            isSmartAlarmActive = model.isSmartAlarmEnabled,
+                            isActive = active
+                        )
+                    }.also { saveAlarmUseCase.setAlarmId(it) }
+                    saveAlarmUseCase
+                        .execute()
+                        .andThen(Single.just(Unit))
+                }
+                .observeOn(AppSchedulers.computation())
+                .subscribe(
+                    { view.showDiscardDialog() },
+                    { timber.log.Timber.e(it) }
+                ),
+
+            view.timeChanges()
+                .filter { stateSubject.hasValue() }
+                .map { it.toLocalTime() }
+                .map { it.truncatedTo(ChronoUnit.MINUTES) }
+                .distinctUntilChanged()
+                .flatMapSingle { time ->
+                    stateSubject
+                        .take(1)
+                        .firstOrError()
+                        .map { it.withTime(time, timeProvider.clock) }
+                }
+                .subscribe(stateSubject::onNext),
+
+            view.dayToggles()
+                .flatMapSingle { day ->
+                    stateSubject
+                        .take(1)
+                        .firstOrError()
+                        .map { it.toggleDay(day, timeProvider.clock) }
+                }
+                .subscribe(stateSubject::onNext),
+
+            view.nextAlarmChanges()
+                .observeOn(AppSchedulers.io())
+                .flatMapSingle { id ->
+                    dataSubject
+                        .take(1)
+                        .firstOrError()
+                        .map(SoundLookup(id))
+                }
+                .flatMapSingle { sound ->
+                    stateSubject
+                        .take(1)
+                        .firstOrError()
+                        .map(SoundSelectMapper(sound))
+                }
+                .subscribe(ModelForwarder(stateSubject)),
+
+            view.smartAlarmChanges()
+                .flatMapSingle { checked ->
+                    stateSubject
+                        .take(1)
+                        .firstOrError()
+                        .map(CheckedMapper(checked))
+                }
+                .subscribe(ModelEmitter(stateSubject)),
+
+            // recomputes the current state every 10 seconds
+            Flowable.interval(10, TimeUnit.SECONDS, AppSchedulers.ui())
+                .onBackpressureLatest()
+                .flatMap { stateSubject.take(1).toFlowable(BackpressureStrategy.LATEST) }
+                .map { it.reschedule(timeProvider.clock) }
+                .doOnNext { stateSubject.onNext(it) }
+                .observeOn(AppSchedulers.computation())
+                .subscribe(ModelConsumer(view)),
+
+            // deletes the stored alarm, then closes the screen
+            view.wakeTimeClicks()
+                .take(1)
+                .observeOn(AppSchedulers.io())
+                .flatMapSingle { stateSubject.take(1).firstOrError() }
+                .filter { it.alarmId != null }
+                .flatMapCompletable { alarmModel ->
+                    alarmRepository.deleteRecord(alarmModel.alarmId!!)
+                }
+                .observeOn(AppSchedulers.computation())
+                .subscribe(view::close),
+
+            stateSubject
+                .distinctUntilChanged()
+                .observeOn(AppSchedulers.computation())
+                .subscribe(view::render)
+        )
     }
 
-    fun trackRitual() {
-        analytics.track(InfoSmartAlarmEvent("ritual"))
+    private fun loadData(): Single<SetAlarmData> {
+        val alarms = alarmRepository.getAlarms().subscribeOn(AppSchedulers.io())
+        val sounds = soundsRepository.getAlarmSounds().subscribeOn(AppSchedulers.io())
+        val profile = userRepository.getUser().subscribeOn(AppSchedulers.io())
+
+        return Single.zip(alarms, sounds, profile, Function3 { alms, snds, prof ->
+            SetAlarmData(prof, snds, alms, preferences.getSetting49())
+        }).doOnSuccess(dataSubject::onNext)
     }
-
-
 }

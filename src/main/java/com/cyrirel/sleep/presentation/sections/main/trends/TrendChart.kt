@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.core.content.res.ResourcesCompat
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.util.date.cycleDaysFrom
+import com.cyrirel.sleep.util.cycleDaysFrom
 import com.cyrirel.sleep.util.date.localTimeToHoursFloat
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.BarLineChartBase

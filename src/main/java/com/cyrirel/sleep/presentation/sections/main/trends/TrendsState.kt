@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.main.trends
 
 import com.cyrirel.sleep.stats.TrendsData
-import com.cyrirel.sleep.domain.util.toHoursFloat
+import com.cyrirel.sleep.util.toHoursFloat
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.core.ads.rewarded.listener.RewardedAdListener
-import com.cyrirel.sleep.core.ads.rewarded.loader.AdLoader
+import com.cyrirel.sleep.ads.interstitial.cache.AdLoader
 import com.cyrirel.sleep.core.base.BaseActivity
 import com.cyrirel.sleep.domain.models.ads.AdMobType
 import com.cyrirel.sleep.domain.models.ads.FacebookAdType

@@ -11,7 +11,7 @@ import com.cyrirel.sleep.data.repository.CalendarRepository
 import com.cyrirel.sleep.highlights.model.WeeklyHistoryLoader
 import com.cyrirel.sleep.presentation.sections.booster.audio.ConcatenatedVoiceLoader
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceAnalytics
-import com.cyrirel.sleep.utils.rx.requireValue
+import com.cyrirel.sleep.rx.requireValue
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
