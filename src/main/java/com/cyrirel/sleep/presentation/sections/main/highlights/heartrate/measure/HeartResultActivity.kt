@@ -23,7 +23,7 @@ import javax.inject.Inject
 class HeartResultActivity : BaseActivity(), MeasureViewEvents {
 
     @Inject
-    lateinit var presenter: HeartResultPresenter
+    lateinit var presenter: MeasurePresenter
 
     private val bpmSubject = PublishSubject.create<Int>()
 
