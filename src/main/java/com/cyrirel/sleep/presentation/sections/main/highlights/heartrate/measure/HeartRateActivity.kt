@@ -1,4 +1,4 @@
-package com.cyrirel.sleep.presentation.sections.main.foryou.heartrate.measure
+package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.view.SurfaceView
+import androidx.camera.view.PreviewView
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
@@ -35,14 +35,14 @@ import javax.inject.Inject
 
 import kotlin.math.min
 
-import pulse.camera.core.BeatsResult
-import pulse.camera.core.HeartRateMonitor
+import app.analysis.Beats
+import app.analysis.HeartRateMonitor
 
-class HeartRateActivity : BaseActivity(), HeartRateView {
+class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
 
-    private val events: PublishSubject<HeartRateViewEvent> = PublishSubject.create()
+    private val events: PublishSubject<MeasureEvent> = PublishSubject.create()
     @Inject
-    lateinit var presenter: HeartRatePresenter
+    lateinit var presenter: HeartRateMeasurePresenter
 
 
     private val source: HeartRateSource by lazy { intent.getSerializableExtra(EXTRA_SOURCE) as HeartRateSource }
@@ -82,14 +82,14 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
 
     private fun onFingerChange(fingerDetected: Boolean) {
         timber.log.Timber.d("onFingerChange $fingerDetected")
-        events.onNext(HeartRateViewEvent.FingerChanged(fingerDetected))
+        events.onNext(MeasureEvent.FingerEvent(fingerDetected))
     }
 
 
-    private fun showBeats(beats: BeatsResult) {
+    private fun showBeats(beats: Beats) {
         timber.log.Timber.d("onBpm $beats")
         findViewById<TextView>(R.id.tvRawRate).text = beats.bpm.toString()
-        events.onNext(HeartRateViewEvent.BpmReceived(beats.bpm.value))
+        events.onNext(MeasureEvent.BpmEvent(beats.bpm.value))
     }
 
     private fun showNextRedLevel(nextRedLevel: Float) {
@@ -173,9 +173,7 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackPressed() }
 
-        presenter.attachView(this)
-
-        HeartRateMonitor.setLoggingEnabled(false)
+        presenter.bind(this)
 
         findViewById<TextView>(R.id.tvRawRate).setVisible(false)
 
@@ -192,21 +190,19 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
 
     override fun onStart() {
         super.onStart()
-        events.onNext(HeartRateViewEvent.ScreenVisibilityChanged(true))
+        events.onNext(MeasureEvent.ScreenVisibilityEvent(true))
         startMonitor()
     }
 
     private fun startMonitor() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        val temp = HeartRateMonitor()
-        temp.setWindowSize(5)
-        temp.setOnFingerChangeListener(::onFingerChange)
-        temp.setOnRedLevelListener { showNextRedLevel(it) }
-        temp.setOnBpmListener { showBeats(it) }
-        temp.setPreview(findViewById<SurfaceView>(R.id.preview))
+        val temp = HeartRateMonitor(this)
+        temp.setFingerDetectedListener(::onFingerChange)
+        temp.setImageAverageListener { showNextRedLevel(it) }
+        temp.setBeatListener { showBeats(it) }
 
         try {
-            temp.start()
+            temp.start(this, findViewById<PreviewView>(R.id.preview))
         } catch (e: Exception) {
             timber.log.Timber.e(e)
             onBackPressed()
@@ -217,7 +213,7 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
 
     private fun stopMonitor() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        heartRateMonitor?.stop()
+        heartRateMonitor?.cleanUp()
         heartRateMonitor = null
 
     }
@@ -225,7 +221,7 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
 
     override fun onStop() {
         stopMonitor()
-        events.onNext(HeartRateViewEvent.ScreenVisibilityChanged(false))
+        events.onNext(MeasureEvent.ScreenVisibilityEvent(false))
         super.onStop()
     }
 
@@ -235,7 +231,7 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
     }
 
 
-    override fun clearChart() {
+    override fun resetMeasure() {
         findViewById<LineChart>(R.id.heartChart).post {
 
             var data = findViewById<LineChart>(R.id.heartChart).data
@@ -260,15 +256,15 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
     }
 
 
-    override fun getEvents(): Observable<HeartRateViewEvent> {
+    override fun events(): Observable<MeasureEvent> {
         return events
     }
 
 
-    override fun setState(state: HeartRateState) {
+    override fun renderState(state: MeasureState) {
         timber.log.Timber.d("setState $state")
 
-        val showPulse = state is HeartRateState.WaitingForFinger || state is HeartRateState.DetectingPulse
+        val showPulse = state is MeasureState.PlaceFingerState || state is MeasureState.IdleState
 
         if (showPulse) {
             findViewById<TextView>(R.id.tvRate).alpha = 0.51f
@@ -279,19 +275,19 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
         }
 
         val noBpm = String.format("%02d", 0)
-        if (state is HeartRateState.WaitingForFinger) {
+        if (state is MeasureState.PlaceFingerState) {
             findViewById<TextView>(R.id.tvRate).text = noBpm
             findViewById<TextView>(R.id.tvStage).text =
                 getString(R.string.heart_place_finger)
-        } else if (state is HeartRateState.DetectingPulse) {
+        } else if (state is MeasureState.IdleState) {
             findViewById<TextView>(R.id.tvStage).text =
                 getString(R.string.heart_detecting_pulse)
-        } else if (state is HeartRateState.Measuring) {
+        } else if (state is MeasureState.MeasuringState) {
             // a measurement lasts 15 seconds
-            val secondsLeft = (15000L - state.elapsedMillis()) / 1000
+            val secondsLeft = (15000L - state.timePassed) / 1000
             findViewById<TextView>(R.id.tvStage).text =
                 getString(R.string.heart_measuring_time, secondsLeft)
-        } else if (state is HeartRateState.Ready) {
+        } else if (state is MeasureState.ReadyState) {
             findViewById<TextView>(R.id.tvStage).text =
                 getString(R.string.heart_ready)
         }
@@ -299,22 +295,22 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
     }
 
 
-    override fun showBpm(bpm: Int) {
+    override fun showTimeLeft(bpm: Int) {
         findViewById<TextView>(R.id.tvRate).text = String.format("%02d", bpm)
     }
 
 
-    override fun setChartVisible(visible: Boolean) {
+    override fun setButtonEnabled(visible: Boolean) {
         findViewById<LineChart>(R.id.heartChart).post {
             findViewById<LineChart>(R.id.heartChart).setVisible(visible)
         }
     }
 
-    override fun openResult(bpm: Int) {
+    override fun showBpm(bpm: Int) {
         stopMonitor()
         startActivity(
             HeartResultActivity
-                .newIntent(this, bpm, source)
+                .createIntent(this, bpm, source)
                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
         )
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
@@ -322,7 +318,7 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
     }
 
 
-    override fun setPulseAnimating(animate: Boolean) {
+    override fun setLoading(animate: Boolean) {
         if (animate) {
             pulseAnimator = startPulseAnimation()
         } else {
@@ -330,11 +326,11 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
         }
     }
 
-    override fun setProgress(progress: Float, duration: Long) {
+    override fun animateProgress(progress: Float, duration: Long) {
         findViewById<HeartProgressView>(R.id.heartProgress).animateProgress(progress, duration)
     }
 
-    override fun setFingerHintVisible(show: Boolean) {
+    override fun setGuideVisible(show: Boolean) {
         listOf(findViewById<ImageView>(R.id.ivHand), findViewById<ImageView>(R.id.ivFinger))
             .forEach {
                 it.setVisible(show)
@@ -412,7 +408,7 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
         }
     }
 
-    override fun showPermissionDialog() {
+    fun showPermissionDialog() {
         val dialog = HeartResultDialog.newInstance()
         showDialog(dialog, supportFragmentManager, null)
     }
