@@ -358,7 +358,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
 
     fun openHeartRate() {
         startActivity(
-            HeartRateActivity.newIntent(
+            HeartRateActivity.createIntent(
                 this,
                 HeartRateSource.DAILY_TAB
             )

@@ -57,7 +57,7 @@ class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
     companion object {
         private val EXTRA_SOURCE = "source"
 
-        fun newIntent(activity: Activity, source: HeartRateSource): Intent {
+        fun createIntent(activity: Activity, source: HeartRateSource): Intent {
             return Intent(activity, HeartRateActivity::class.java)
                 .putExtra(EXTRA_SOURCE, source)
         }
