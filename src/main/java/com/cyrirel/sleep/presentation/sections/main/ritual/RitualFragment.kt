@@ -455,18 +455,18 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
                     addUpdateListener(scaleUpdate)
                     duration = 1000
                     startDelay = 1000
-                    addListener(PulseStartListener(this))
+                    addListener(ValueAnimatorCancelListener(this))
                 }
 
                 val expanding = ValueAnimator.ofFloat(0.97f, 1f).apply {
                     addUpdateListener(scaleUpdate)
                     duration = 1000
-                    addListener(PulseEndListener(this))
+                    addListener(ValueAnimatorCancelListener2(this))
                 }
 
                 playSequentially(shrinking, expanding)
-                addListener(PulseSetListener(this))
-                addListener(PulseSetEndListener(this))
+                addListener(AnimatorSetCancelListener(this))
+                addListener(AnimatorSetEndStartListener(this))
             }
             breathingAnimator?.start()
         } else {
@@ -601,7 +601,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
 
 
             )
-            addListener(EntranceEndListener(this))
+            addListener(AnimatorSetEndRemoveListener(this))
             start()
         }
     }
