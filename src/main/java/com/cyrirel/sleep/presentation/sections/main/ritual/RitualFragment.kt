@@ -23,12 +23,12 @@ import com.cyrirel.sleep.domain.common.rx.schedulers.AppSchedulers
 import com.cyrirel.sleep.alarm.AlarmType
 import com.cyrirel.sleep.domain.models.offer.SpecialOffer
 import com.cyrirel.sleep.billing.SubscriptionState
-import com.cyrirel.sleep.extensions.view.dipToPx
-import com.cyrirel.sleep.extensions.view.gone
-import com.cyrirel.sleep.extensions.view.isVisible
-import com.cyrirel.sleep.extensions.view.rxClick
-import com.cyrirel.sleep.extensions.view.showVisibleOrGone
-import com.cyrirel.sleep.extensions.view.visible
+import com.cyrirel.sleep.ui.util.dipToPx
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.isVisible
+import com.cyrirel.sleep.ui.util.rxClick
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.visible
 import com.cyrirel.sleep.presentation.sections.booster.BoosterActivity
 import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingMode
 import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingSettingsActivity
@@ -97,7 +97,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is MainFragmentHost) {
-            context.sleepData.ritualDelegate.attach(this)
+            context.sleepData.getHighlightsSubcomponent().inject(this)
         } else {
             throw IllegalArgumentException("Activity must be a MainFragmentHost!")
         }
@@ -455,18 +455,18 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
                     addUpdateListener(scaleUpdate)
                     duration = 1000
                     startDelay = 1000
-                    addListener(PulseStartListener(this))
+                    addListener(ValueAnimatorCancelListener(this))
                 }
 
                 val expanding = ValueAnimator.ofFloat(0.97f, 1f).apply {
                     addUpdateListener(scaleUpdate)
                     duration = 1000
-                    addListener(PulseEndListener(this))
+                    addListener(ValueAnimatorCancelListener2(this))
                 }
 
                 playSequentially(shrinking, expanding)
-                addListener(PulseSetListener(this))
-                addListener(PulseSetEndListener(this))
+                addListener(AnimatorSetCancelListener(this))
+                addListener(AnimatorSetEndStartListener(this))
             }
             breathingAnimator?.start()
         } else {
@@ -601,7 +601,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
 
 
             )
-            addListener(EntranceEndListener(this))
+            addListener(AnimatorSetEndRemoveListener(this))
             start()
         }
     }
