@@ -1,0 +1,17 @@
+// Stand-in for the AdMob public API (com.google.android.gms:play-services-ads-api is not served here; ads are an
+// outside service): it loads no ad. Every load fails with "no fill", so the app goes on without an ad.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
