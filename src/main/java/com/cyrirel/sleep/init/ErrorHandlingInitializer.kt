@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.init
 
 import android.app.Application
-import com.cyrirel.sleep.core.common.rx.scheduler.provider.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.initializer.AppInitializer
 import com.cyrirel.sleep.rx.SchedulerProviderImpl
 

@@ -8,6 +8,7 @@ object AppSchedulers {
     }
 
     fun ui() = instance.ui()
+    fun mainThread() = instance.ui()
     @JvmStatic
     fun io() = instance.io()
     @JvmStatic

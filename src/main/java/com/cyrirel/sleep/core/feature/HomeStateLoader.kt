@@ -8,7 +8,7 @@ import com.cyrirel.sleep.factory.screen.report.SendVoiceStats
 import com.cyrirel.sleep.factory.screen.session.AppModeMerger
 import com.cyrirel.sleep.ritual.BoosterState
 import com.cyrirel.sleep.ritual.SleepTimer
-import com.cyrirel.sleep.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.splash.data.SplashData
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.SingleUseCase

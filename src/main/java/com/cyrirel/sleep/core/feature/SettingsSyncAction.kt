@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.core.feature
 
-import com.cyrirel.sleep.core.data.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.alarm.Alarm
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.meditation.models.AlarmSound

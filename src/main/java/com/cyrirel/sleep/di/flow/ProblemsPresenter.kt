@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.di.flow
 
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.api.Problem
 import com.cyrirel.sleep.ui.base.BasePresenter

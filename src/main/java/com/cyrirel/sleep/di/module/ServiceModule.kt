@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.support.v4.media.session.MediaSessionCompat
 import com.cyrirel.sleep.util.common.settings.SettingsStore
-import com.cyrirel.sleep.domain.core.util.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.time.TimeProvider
 import com.cyrirel.sleep.data.repository.CalendarRepository
 import com.cyrirel.sleep.data.repository.SleepRecordRepository

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.di.screens
 
 import com.cyrirel.sleep.audio.model.PlayerState
-import com.cyrirel.sleep.core.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.core.feature.sounds.SoundsListAction
 import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction

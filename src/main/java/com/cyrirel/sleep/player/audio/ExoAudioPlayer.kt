@@ -6,7 +6,7 @@ import android.media.AudioManager.AUDIOFOCUS_LOSS
 import android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.cyrirel.sleep.core.data.rx.schedulers.AppSchedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.di.app.AudioPlayer
 import com.cyrirel.sleep.di.app.RxAnimator
 import com.cyrirel.sleep.audio.model.AudioProgress

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.cyrirel.sleep.util.common.callback.PlaybackCallback
 import com.cyrirel.sleep.util.common.settings.SettingsStore
-import com.cyrirel.sleep.domain.common.settings.schedulers.AppSchedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.api.AgreementResult
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.repository.remoteconfig
 
 import android.content.Context
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.facebook.applinks.AppLinkData
 import io.reactivex.Completable
 import io.reactivex.Maybe

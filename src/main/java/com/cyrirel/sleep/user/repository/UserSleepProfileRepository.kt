@@ -9,7 +9,7 @@ import com.cyrirel.sleep.database.dao2.DeviceEntity
 import com.cyrirel.sleep.database.dao2.UserEntity
 import com.cyrirel.sleep.util.common.settings.SettingsSnapshot
 import com.cyrirel.sleep.util.common.settings.SettingsStore
-import com.cyrirel.sleep.domain.common.settings.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.Optional
 import com.cyrirel.sleep.profile.ProfileModel

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.ads.analytics.AdFunctions
 import com.cyrirel.sleep.ads.rewarded.AdMobRewardedAdLoader
 import com.cyrirel.sleep.data.repository.SleepDataStore
 import com.cyrirel.sleep.remoteconfig.Placement
-import com.cyrirel.sleep.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.shareSingle
 import com.google.android.gms.ads.FullScreenContentCallback
 import io.reactivex.Single

@@ -9,7 +9,7 @@ import com.cyrirel.sleep.data.repository.SleepDataStore
 import com.cyrirel.sleep.remoteconfig.AdMobNetwork
 import com.cyrirel.sleep.remoteconfig.FacebookNetwork
 import com.cyrirel.sleep.remoteconfig.Placement
-import com.cyrirel.sleep.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.ads.analytics.AdFunctions
 import com.facebook.ads.InterstitialAd
 import com.google.android.gms.ads.FullScreenContentCallback

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.factory.screen.report
 
-import com.cyrirel.sleep.factory.core.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 

@@ -24,7 +24,7 @@ import com.cyrirel.sleep.common.extensions.showVisibleOrGone
 import com.cyrirel.sleep.common.extensions.showVisibleOrInvisible
 import com.cyrirel.sleep.common.extensions.visible
 import com.cyrirel.sleep.core.LocaleResolver
-import com.cyrirel.sleep.core.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.alarm.Alarm
 import com.cyrirel.sleep.core.entity.booster.BoosterStepType
 import com.cyrirel.sleep.breathing.BreathingPhaseEvent

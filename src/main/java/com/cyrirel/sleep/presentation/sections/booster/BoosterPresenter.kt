@@ -6,9 +6,9 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.util.common.settings.SettingsStore
-import com.cyrirel.sleep.domain.common.platform.rx.Schedulers.computation
-import com.cyrirel.sleep.domain.common.platform.rx.Schedulers.io
-import com.cyrirel.sleep.domain.common.platform.rx.Schedulers.mainThread
+import com.cyrirel.sleep.schedulers.AppSchedulers.computation
+import com.cyrirel.sleep.schedulers.AppSchedulers.io
+import com.cyrirel.sleep.schedulers.AppSchedulers.mainThread
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.breathing.BreathingState
 import com.cyrirel.sleep.domain.model.ritual.AppMode

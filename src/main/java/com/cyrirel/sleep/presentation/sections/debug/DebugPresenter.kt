@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.debug
 
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.util.common.settings.SettingsStore
-import com.cyrirel.sleep.util.common.settings.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.core.feature.subscription.SubscriptionStatusAction

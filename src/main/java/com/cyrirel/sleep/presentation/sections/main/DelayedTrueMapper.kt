@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.main
 
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function

@@ -31,7 +31,7 @@ import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.DialogResultListener
 import com.cyrirel.sleep.core.base.showAllowingStateLoss
 import com.cyrirel.sleep.core.network.ConnectivityChecker
-import com.cyrirel.sleep.data.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.di.component.MainComponent
 import com.cyrirel.sleep.di.component.MainSourceHolder
 import com.cyrirel.sleep.presentation.sections.auth.AuthActivity

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.domain.common.app.rx.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.common.ConnectivityChecker2
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.util.common.usecase
 
-import com.cyrirel.sleep.util.common.settings.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import io.reactivex.Completable
 
 abstract class CompletableUseCase {

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster.breathing
 
-import com.cyrirel.sleep.data.common.util.rx.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.breathing.BreathingSettings
 import com.cyrirel.sleep.breathing.BreathingSettingsRequest
 import com.cyrirel.sleep.data.repository.BillingRepository

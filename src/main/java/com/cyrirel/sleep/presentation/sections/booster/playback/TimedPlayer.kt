@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.booster.playback
 import com.cyrirel.sleep.di.app.AudioPlayer
 import com.cyrirel.sleep.audio.model.AudioSourceData
 import com.cyrirel.sleep.media.mapping.MediaSourceMapper
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.ritual.Navigation
 import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer

@@ -17,7 +17,7 @@ import com.cyrirel.sleep.R
 import com.cyrirel.sleep.binding.FragmentHighlightsTabBinding
 import com.cyrirel.sleep.binding.ItemDayBinding
 import com.cyrirel.sleep.core.LocaleResolver
-import com.cyrirel.sleep.core.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.presentation.sections.main.MainFragmentHost
 import com.cyrirel.sleep.presentation.sections.main.MainScreenRouter
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.unlock.UnlockDialogFragment

@@ -19,7 +19,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.core.LocaleResolver
-import com.cyrirel.sleep.domain.common.rx.schedulers.AppSchedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.alarm.AlarmType
 import com.cyrirel.sleep.domain.models.offer.SpecialOffer
 import com.cyrirel.sleep.billing.SubscriptionState

@@ -17,7 +17,7 @@ import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.di.component.SetAlarmModule
 import com.cyrirel.sleep.core.LocaleResolver
-import com.cyrirel.sleep.domain.core.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.domain.models.alarm.AlarmType
 import com.cyrirel.sleep.domain.utils.cycleDaysFrom
 import com.cyrirel.sleep.domain.utils.toDateFromLocalTime

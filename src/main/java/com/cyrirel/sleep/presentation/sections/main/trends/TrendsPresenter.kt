@@ -5,7 +5,7 @@ import com.cyrirel.sleep.data.repository.SleepRecordRepository
 import com.cyrirel.sleep.highlights.model.SleepDetailLoader
 import com.cyrirel.sleep.presentation.sections.main.MainScreenRouter
 import com.cyrirel.sleep.presentation.sections.main.MainView
-import com.cyrirel.sleep.data.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.BehaviorSubject

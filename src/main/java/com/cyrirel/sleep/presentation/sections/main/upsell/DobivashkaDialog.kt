@@ -15,7 +15,7 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
-import com.cyrirel.sleep.domain.core.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.billing.BoosterProduct
 import com.cyrirel.sleep.domain.purchase.flow.SkuScheduler
 import com.cyrirel.sleep.presentation.sections.booster.sounds.GoOnlineDialog

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.main.upsell
 
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
-import com.cyrirel.sleep.domain.core.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.billing.BoosterProduct
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.core.feature.SubscriptionSyncAction

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.morning.quality
 
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.alarm.SleepQualityRequest
 import com.cyrirel.sleep.splash.data.variant.Variant
 import com.cyrirel.sleep.data.repository.SleepRepository

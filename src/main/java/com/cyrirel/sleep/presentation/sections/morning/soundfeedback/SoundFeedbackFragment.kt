@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.presentation.sections.morning.animation.MorningAnimations
 import com.cyrirel.sleep.presentation.sections.morning.quality.MorningActivity
 import com.cyrirel.sleep.presentation.sections.morning.quality.QualityRouter

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
-import com.cyrirel.sleep.core.platform.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.presentation.sections.main.highlights.createPulseAnimator
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.CameraPermissionActivity
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateActivity

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.ui.base.BaseFragment
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.onboarding.welcome
 
-import com.cyrirel.sleep.core.rx.schedulers.provider.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.ui.base.BasePresenter
 import java.util.concurrent.TimeUnit
 

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.schedule.settings
 
-import com.cyrirel.sleep.domain.common.platform.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.time.TimeProvider
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.api.UpdateRequest

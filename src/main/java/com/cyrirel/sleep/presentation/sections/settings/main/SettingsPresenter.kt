@@ -40,7 +40,7 @@ internal class SettingsPresenter(
 
         disposables.addAll(
             stateSubject
-                .observeOn(AppSchedulers.main())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(
                     { view.render(it) },
                     { }
@@ -50,7 +50,7 @@ internal class SettingsPresenter(
                 .flatMapSingle {
                     subscriptionStateUseCase.execute()
                 }
-                .observeOn(AppSchedulers.main())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe {
                     surveyPreferences.setSurveyShown(true)
                     analytics.logSurveyOpened()
@@ -82,7 +82,7 @@ internal class SettingsPresenter(
                         .filter { it is SettingsViewState.Content }
                         .map { it as SettingsViewState.Content }
                 }
-                .observeOn(AppSchedulers.main())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe {
                     if (it.loginState is SignInResult.SignedIn) {
                         view.openSubscriptions()
@@ -99,7 +99,7 @@ internal class SettingsPresenter(
                         .map { }
                 )
                 .subscribeOn(AppSchedulers.io())
-                .observeOn(AppSchedulers.main())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe {
                     loadState()
                 },
@@ -120,7 +120,7 @@ internal class SettingsPresenter(
                 .flatMapMaybe { days ->
                     voiceRecordsRepository.isDateAvailable(days)
                         .subscribeOn(AppSchedulers.io())
-                        .observeOn(AppSchedulers.main())
+                        .observeOn(AppSchedulers.mainThread())
                         .doOnSuccess {
                             if (it) {
                                 view.showVoiceStorageDays(days)

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.data.core.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.remoteconfig.WdConfig
 import com.cyrirel.sleep.di.component.GadgetSaleSourceHolder
 import com.cyrirel.sleep.presentation.sections.shop.shopify.ShopifyWebActivity

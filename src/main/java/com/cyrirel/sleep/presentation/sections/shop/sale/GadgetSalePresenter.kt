@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.shop.sale
 
-import com.cyrirel.sleep.data.core.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.remoteconfig.WdConfig
 import com.cyrirel.sleep.data.repository.SleepDataStore
 import com.cyrirel.sleep.ui.base.BasePresenter

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.subscription.discount
 
-import com.cyrirel.sleep.domain.common.utils.rx.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 

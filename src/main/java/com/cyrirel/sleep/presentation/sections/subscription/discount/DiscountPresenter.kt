@@ -4,7 +4,7 @@ import com.cyrirel.sleep.core.feature.SubscriptionSyncAction
 import com.cyrirel.sleep.core.feature.subscription.SyncSubscriptionAction
 import com.cyrirel.sleep.data.repository.SleepDataStore
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
-import com.cyrirel.sleep.domain.common.utils.rx.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.time.TimeProvider
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.util.common.settings.SettingsStore

@@ -28,7 +28,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetailsParams
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.di.module.SubscriptionSimpleModule
-import com.cyrirel.sleep.domain.common.rx.scheduling.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.billing.BoosterProduct
 import com.cyrirel.sleep.billing.SubscriptionState

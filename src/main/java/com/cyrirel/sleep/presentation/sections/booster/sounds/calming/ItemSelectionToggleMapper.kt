@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
 
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingSoundVM
 import io.reactivex.Maybe
 import io.reactivex.functions.Function

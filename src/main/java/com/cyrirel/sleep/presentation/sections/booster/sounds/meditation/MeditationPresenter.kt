@@ -86,7 +86,7 @@ class MeditationPresenter(
                     .map { reducer.reduceSelection(it, vm) }
                 }
                 .doOnNext(statesChannel::onNext)
-                .delay(100, TimeUnit.MILLISECONDS, AppSchedulers.background())
+                .delay(100, TimeUnit.MILLISECONDS, AppSchedulers.computation())
                 .doOnNext {
                     router.stateEvents.onNext(it)
                 }
@@ -114,7 +114,7 @@ class MeditationPresenter(
                 .subscribe(PlayerStateForwarder(statesChannel)),
 
             router.categoryClicks
-                .subscribeOn(AppSchedulers.background())
+                .subscribeOn(AppSchedulers.computation())
                 .flatMapMaybe { data ->
                     statesChannel.take(1).firstElement()
                         .map { reducer.reduceCategory(it, data) }

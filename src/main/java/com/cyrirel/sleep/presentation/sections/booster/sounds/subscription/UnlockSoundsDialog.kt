@@ -26,7 +26,7 @@ import com.cyrirel.sleep.ui.core.billing.UpdateErrorLogger
 import com.cyrirel.sleep.ui.core.billing.connectionEvents
 import com.cyrirel.sleep.ui.core.billing.purchaseUpdates
 import com.cyrirel.sleep.util.billing.purchase.PurchaseState
-import com.cyrirel.sleep.util.common.rx.schedulers.AppSchedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.model.sku.SkuItem
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager

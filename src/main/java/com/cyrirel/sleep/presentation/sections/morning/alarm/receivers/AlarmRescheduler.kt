@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.morning.alarm.receivers
 
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.data.repository.SleepRepository
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import io.reactivex.Completable
 import io.reactivex.functions.Action

@@ -5,7 +5,7 @@ import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.factory.screen.report.HomeDataProvider
 import com.cyrirel.sleep.meditation.models.CurrentMeditation
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
-import com.cyrirel.sleep.data.common.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.schedulers.a
+import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
 import com.cyrirel.sleep.presentation.sections.morning.animation.MorningAnimations
 import com.cyrirel.sleep.presentation.sections.morning.quality.MorningActivity
@@ -111,7 +111,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
         disposables.addAll(
             presenter.soundDetails()
                 .take(1)
-                .observeOn(a.c())
+                .observeOn(AppSchedulers.ui())
                 .subscribe(object : Consumer<MeditationListItem.SoundItem> {
                     override fun accept(it: MeditationListItem.SoundItem) {
                         soundContainer.tvTitle.text = it.title
@@ -136,7 +136,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
                 }),
             presenter.soundFavoriteUpdates()
                 .take(1)
-                .observeOn(a.c())
+                .observeOn(AppSchedulers.ui())
                 .subscribe(object : Consumer<MeditationListItem.SoundItem> {
                     override fun accept(it: MeditationListItem.SoundItem) {
                         soundContainer.ivLikeActive.showVisibleOrInvisible(it.isFavorite)
@@ -146,7 +146,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
             // Only changes after the initial state are animated
             presenter.soundFavoriteUpdates()
                 .skip(1)
-                .observeOn(a.c())
+                .observeOn(AppSchedulers.ui())
 
                 .subscribe(object : Consumer<MeditationListItem.SoundItem> {
                     override fun accept(it: MeditationListItem.SoundItem) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.core.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivityHolder
 import com.cyrirel.sleep.ui.base.BaseFragment

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items
 
-import com.cyrirel.sleep.common.rx.thread.schedulers.AppSchedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundsComponent
 import com.cyrirel.sleep.ui.base.BasePresenter
 

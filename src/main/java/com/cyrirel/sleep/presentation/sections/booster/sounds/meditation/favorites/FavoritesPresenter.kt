@@ -4,7 +4,7 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.Meditat
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.MeditationsViewModel
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.flattenItems
-import com.cyrirel.sleep.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Observable
 

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list
 
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.MeditationsState
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.MeditationsViewModel
-import com.cyrirel.sleep.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit

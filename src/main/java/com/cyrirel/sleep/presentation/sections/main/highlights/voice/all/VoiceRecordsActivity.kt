@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.binding.ActivityVoiceRecordsBinding
 import com.cyrirel.sleep.core.LocaleResolver
-import com.cyrirel.sleep.core.data.rx.schedulers.AppSchedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.di.component.InitialDateHolder
 import com.cyrirel.sleep.presentation.sections.common.waketimepicker.DateRangeFormatter
 import com.cyrirel.sleep.presentation.sections.main.highlights.VoiceStorageToast

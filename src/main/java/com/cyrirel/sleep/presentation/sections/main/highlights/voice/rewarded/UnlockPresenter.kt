@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights.voice.rewarded
 
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
@@ -34,7 +34,7 @@ class UnlockPresenter(
                 .flatMapSingle {
                     val ready = adLoader.readyAd
                     ready?.let { Single.just(it) } ?: adLoader.loadOrGetAd()
-                        .Q(5, TimeUnit.SECONDS, Schedulers.Timer.scheduler())
+                        .Q(5, TimeUnit.SECONDS, Schedulers.computation())
                         .F(Schedulers.computation())
                         .doOnSubscribe { view.showLoading(true) }
                         .l { view.showLoading(false) }
