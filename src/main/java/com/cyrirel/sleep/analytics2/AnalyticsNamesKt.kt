@@ -29,7 +29,7 @@ import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionS
 import com.cyrirel.sleep.presentation.sections.survey.SurveySource
 import com.cyrirel.sleep.splash.data.variant.Variant
 import com.cyrirel.sleep.ritual.SleepTimer
-import com.cyrirel.sleep.ui.base.ViewState
+import com.cyrirel.sleep.ui.base.CloseViewAction
 import java.util.Locale
 
 fun HeartRateSource.analyticsName(): String {
@@ -291,12 +291,12 @@ fun PushData.analyticsContent(): String {
     }
 }
 
-fun ViewState.analyticsName(): String {
+fun CloseViewAction.backActionName(): String {
     return when (this) {
-        ViewState.Failure -> "system_back"
-        ViewState.Success -> "save"
-        ViewState.Idle -> "back"
-        ViewState.Loading -> "close"
+        CloseViewAction.SystemBack -> "system_back"
+        CloseViewAction.Done -> "save"
+        CloseViewAction.Back -> "back"
+        CloseViewAction.Button -> "close"
     }
 }
 

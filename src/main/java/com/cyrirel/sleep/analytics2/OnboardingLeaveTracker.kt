@@ -11,20 +11,20 @@ class OnboardingLeaveTracker(private val analytics: Analytics) {
     private val eventName = "onboarding_leave"
 
     fun logLeave() {
-        analytics.log(LocalPushOpenEvent(eventName))
+        analytics.logEvent(LocalPushOpenEvent(eventName))
     }
 
     fun logLeaveStep() {
-        analytics.log(LocalPushSentEvent(eventName))
+        analytics.logEvent(LocalPushSentEvent(eventName))
     }
 
 
     fun logLeaveDone() {
-        analytics.log(AppLaunchFromEmailEvent)
+        analytics.logEvent(AppLaunchFromEmailEvent)
     }
 
     fun logCampaignAttribution(map: Map<String, Any>) {
-        analytics.log(
+        analytics.logEvent(
             GenCompleteUserRegistrationEvent(
                 map["media_source"]?.toString() ?: "",
                 map["campaign"]?.toString() ?: "",

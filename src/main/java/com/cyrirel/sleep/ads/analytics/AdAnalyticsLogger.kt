@@ -8,15 +8,15 @@ import com.cyrirel.sleep.events.ads.AdsViewAdEvent
 class AdAnalyticsLogger(private val analytics: Analytics, private val placement: String) {
 
     fun logClick(type: String, network: String) {
-        analytics.track(AdsClickOnAdEvent(placement, type, network))
+        analytics.logEvent(AdsClickOnAdEvent(placement, type, network))
     }
 
     fun logImpression(type: String, network: String) {
-        analytics.track(AdsViewAdEvent(placement, type, network))
+        analytics.logEvent(AdsViewAdEvent(placement, type, network))
     }
 
     fun logEvent(type: String) {
-        analytics.track(AdsOpportunityToShowEvent(placement, type))
+        analytics.logEvent(AdsOpportunityToShowEvent(placement, type))
     }
 
 }

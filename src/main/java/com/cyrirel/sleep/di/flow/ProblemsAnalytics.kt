@@ -11,14 +11,14 @@ class ProblemsAnalytics(private val analytics: Analytics) {
     fun logOnboardingStart(source: ProblemsSource) {
         when(source) {
             ProblemsSource.ONBOARDING -> {
-                analytics.log(OnbViewGoalsEvent)
+                analytics.logEvent(OnbViewGoalsEvent)
             }
             else -> {}
         }
     }
 
     fun logGoalsSelection() {
-        analytics.log(OnbLaterEvent("onb_goals_selection"))
+        analytics.logEvent(OnbLaterEvent("onb_goals_selection"))
     }
 
 
@@ -36,10 +36,10 @@ class ProblemsAnalytics(private val analytics: Analytics) {
             }
 
         when (problemsState.source) {
-            ProblemsSource.ONBOARDING -> analytics.log(
+            ProblemsSource.ONBOARDING -> analytics.logEvent(
                 OnbSelectGoalsEvent(result.toString())
             )
-            ProblemsSource.SETTINGS -> analytics.log(
+            ProblemsSource.SETTINGS -> analytics.logEvent(
                 SetgenSelectGoalsEvent(result.toString())
             )
         }

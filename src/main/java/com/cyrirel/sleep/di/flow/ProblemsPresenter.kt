@@ -34,7 +34,7 @@ class ProblemsPresenter(
                     changed = true
             )
             view?.showState(newState)
-            stateContainer.update(newState)
+            stateContainer.state = newState
         }
     }
 
@@ -58,7 +58,7 @@ class ProblemsPresenter(
 
         val newState = ProblemsState.Active(state.source, state.selectedProblems, problems, changed = false)
         view?.showState(newState)
-        stateContainer.update(newState)
+        stateContainer.state = newState
     }
 
     fun onConfirm() {

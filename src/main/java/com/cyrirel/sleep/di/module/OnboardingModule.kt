@@ -4,7 +4,7 @@ import com.cyrirel.sleep.di.flow.ProblemsSource
 import com.cyrirel.sleep.di.flow.ProblemsState
 import com.cyrirel.sleep.di.setup.ScheduleSource
 import com.cyrirel.sleep.di.setup.ScheduleState
-import com.cyrirel.sleep.app.state.StateContainer
+import com.cyrirel.sleep.ui.base.StateHolder
 import com.cyrirel.sleep.util.common.error.ErrorCallback
 import com.cyrirel.sleep.settings.AppSettings
 import com.cyrirel.sleep.time.TimeProvider
@@ -71,7 +71,7 @@ class OnboardingModule {
         timeProvider: TimeProvider,
         finishOnboardingUseCase: SyncSoundsUseCase,
         mapper: OnboardingDataMapper,
-        stateContainer: StateContainer<OnboardingState>,
+        stateContainer: StateHolder<OnboardingState>,
         onboardingAnalytics: OnboardingAnalytics,
         getSubscriptionStateUseCase: SubscriptionProductsAction,
         fetchSoundsUseCase: SoundsAuthorizeAction,
@@ -108,8 +108,8 @@ class OnboardingModule {
     }
 
     @Provides
-    fun provideOnboardingStateContainer(deviceManager: AppSettings): StateContainer<OnboardingState> =
-        StateContainer(
+    fun provideOnboardingStateContainer(deviceManager: AppSettings): StateHolder<OnboardingState> =
+        StateHolder(
             OnboardingState(
                 heartRateSupported = deviceManager.isHrSupported(),
                 loginState = SignInResult.SignedOut
@@ -117,12 +117,12 @@ class OnboardingModule {
         )
 
     @Provides
-    fun provideProblemsStateContainer(onboardingStateContainer: StateContainer<OnboardingState>): StateContainer<ProblemsState> {
+    fun provideProblemsStateContainer(onboardingStateContainer: StateHolder<OnboardingState>): StateHolder<ProblemsState> {
         val state = onboardingStateContainer.getState()
 
         timber.log.Timber.d("provideProblemsStateContainer $state")
 
-        return StateContainer(
+        return StateHolder(
             ProblemsState.InitialState(
                 ProblemsSource.ONBOARDING,
                 state.selectedProblems
@@ -131,12 +131,12 @@ class OnboardingModule {
     }
 
     @Provides
-    fun provideScheduleStateContainer(onboardingStateContainer: StateContainer<OnboardingState>): StateContainer<ScheduleState> {
+    fun provideScheduleStateContainer(onboardingStateContainer: StateHolder<OnboardingState>): StateHolder<ScheduleState> {
         val state = onboardingStateContainer.getState()
 
         timber.log.Timber.d("provideScheduleStateContainer $state")
 
-        return StateContainer(
+        return StateHolder(
             ScheduleState.Initial(
                 state.bedTime,
                 state.wakeTime,

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.di.setup.ScheduleAnalytics
 import com.cyrirel.sleep.di.setup.SchedulePresenter
 import com.cyrirel.sleep.di.setup.ScheduleState
 import com.cyrirel.sleep.di.setup.ScheduleStateMapperImpl
-import com.cyrirel.sleep.app.state.StateContainer
+import com.cyrirel.sleep.ui.base.StateHolder
 import com.cyrirel.sleep.time.TimeProvider
 import dagger.Module
 import dagger.Provides
@@ -14,7 +14,7 @@ class ScheduleModule {
 
     @Provides
     fun provideScheduleViewModel(
-        stateContainer: StateContainer<ScheduleState>,
+        stateContainer: StateHolder<ScheduleState>,
         scheduleAnalytics: ScheduleAnalytics,
         timeProvider: TimeProvider
     ): SchedulePresenter {

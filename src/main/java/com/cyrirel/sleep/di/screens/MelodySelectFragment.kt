@@ -11,7 +11,7 @@ import billing.client.connection.core.BillingConnectable
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.audio.model.PlayerState
 import com.cyrirel.sleep.di.module.MelodyPlayerModule
-import com.cyrirel.sleep.presentation.base.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.BaseFragment
 import com.cyrirel.sleep.selectmelody.presentation.item.MelodiesAdapter
 import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionActivity

@@ -9,19 +9,19 @@ class ScheduleAnalytics(
     private val analytics: Analytics
 ) {
     fun logResetClick() {
-        analytics.track(OnbLaterEvent("onb_sleep_schedule"))
+        analytics.logEvent(OnbLaterEvent("onb_sleep_schedule"))
     }
 
 
     fun logNextClick(scheduleSource: ScheduleSource) {
         if (scheduleSource == ScheduleSource.ONBOARDING) {
-            analytics.track(OnbSelectSleepScheduleEvent)
+            analytics.logEvent(OnbSelectSleepScheduleEvent)
         }
     }
 
     fun logLaterClick(scheduleSource: ScheduleSource) {
         if (scheduleSource == ScheduleSource.ONBOARDING) {
-            analytics.track(OnbViewSleepScheduleEvent)
+            analytics.logEvent(OnbViewSleepScheduleEvent)
         }
     }
 

@@ -12,30 +12,30 @@ import com.cyrirel.sleep.ui.utils.extensions.analytics.booleanUpperName
 
 class AnalyticsTracker(private val analytics: Analytics) {
     fun trackSettingToggled(enabled: Boolean) {
-        analytics.track(DailyTabViewMainEvent(booleanUpperName(enabled)))
+        analytics.logEvent(DailyTabViewMainEvent(booleanUpperName(enabled)))
     }
 
     fun trackScreenOpened() {
-        analytics.track(ViewPopupContentEvent)
+        analytics.logEvent(ViewPopupContentEvent)
     }
 
     fun trackNoneSelected() {
-        analytics.track(OnbCompletedEvent("none"))
+        analytics.logEvent(OnbCompletedEvent("none"))
     }
 
     fun trackRitualTapped() {
-        analytics.track(InAppReviewCompletedEvent)
+        analytics.logEvent(InAppReviewCompletedEvent)
     }
 
     fun trackButtonPressed() {
-        analytics.track(InAppReviewShowedEvent)
+        analytics.logEvent(InAppReviewShowedEvent)
     }
 
     fun trackResetSetting() {
-        analytics.track(MainViewEvent)
+        analytics.logEvent(MainViewEvent)
     }
 
     fun trackNotificationToggled(enabled: Boolean) {
-        analytics.track(WeeklyTabViewMainEvent(booleanUpperName(enabled)))
+        analytics.logEvent(WeeklyTabViewMainEvent(booleanUpperName(enabled)))
     }
 }

@@ -29,7 +29,7 @@ import com.cyrirel.sleep.ads.interstitial.cache.CachedAdManager
 import com.cyrirel.sleep.ads.interstitial.provider.InterstitialAdManager
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.DialogResultListener
-import com.cyrirel.sleep.core.base.showAllowingStateLoss
+import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.core.network.ConnectivityChecker
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.di.component.MainComponent
@@ -184,7 +184,7 @@ class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultLi
 
         setContentView(R.layout.activity_main)
         setupViews()
-        mainScreenRouter.setActivity(this)
+        mainScreenRouter.activity = this
         lifecycle.addObserver(mainScreenRouter)
 
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
@@ -544,7 +544,7 @@ class MainActivity : BaseActivity(), MainView, SleepDataProvider, DialogResultLi
         presenter.detachView()
         tabAnimator?.cancel()
         findViewById<PulsingView>(ViewIds.pulsingView).stop()
-        mainScreenRouter.setActivity(null)
+        mainScreenRouter.activity = null
         appClosingAdLoader.adMediator.admobAds.listeners.remove(interstitialListener)
         appClosingAdLoader.adMediator.facebookAds.listeners.remove(appAdListener)
         handler.removeCallbacks(

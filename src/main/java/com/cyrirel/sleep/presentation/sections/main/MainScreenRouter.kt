@@ -57,7 +57,7 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
         return voiceTrackingChangeSubject.distinctUntilChanged()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         activityResultSubject.onNext(ActivityResult(requestCode, resultCode, data))
     }
 
@@ -116,11 +116,7 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
         pageSubject.onNext(page)
     }
 
-    private var activity: MainActivity? = null
-
-    override fun setActivity(mainActivity: MainActivity?) {
-        activity = mainActivity
-    }
+    override var activity: MainActivity? = null
 
     fun openGadgetSale(source: SaleSource) {
         activity?.run {
@@ -159,10 +155,6 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         startedSubject.onNext(false)
-    }
-
-    override fun getActivity(): MainActivity? {
-        return activity
     }
 
     fun getNewFeatureSingle(): Single<Pair<MainState, Boolean>> {

@@ -16,18 +16,18 @@ import com.cyrirel.sleep.ui.tracking.events.mapping.sleepQualityName
 class MorningAnalytics(private val analytics: Analytics) {
 
     fun trackMorningCompleted(source: QualitySource, quality: Variant, alarm: Alarm?) {
-        analytics.track(WakeSelectFeedbackEvent(sleepQuality = quality.sleepQualityName(),
+        analytics.logEvent(WakeSelectFeedbackEvent(sleepQuality = quality.sleepQualityName(),
                 morningQuality = source.morningQualityName(),
                 alarmMode = alarm.alarmModeName()))
     }
 
     fun trackInspirationQuote(inspirationQuote: InspirationQuote) {
 
-        analytics.track(WakeClickShareInspirationEvent(morningMood = inspirationQuote.morningMoodName()))
+        analytics.logEvent(WakeClickShareInspirationEvent(morningMood = inspirationQuote.morningMoodName()))
 
     }
 
     fun trackFeedbackClick() {
-        analytics.track(WakeClickSkipEvent(screen = "feedback"))
+        analytics.logEvent(WakeClickSkipEvent(screen = "feedback"))
     }
 }

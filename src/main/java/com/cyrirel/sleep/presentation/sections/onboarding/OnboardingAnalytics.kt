@@ -5,7 +5,7 @@ import com.cyrirel.sleep.analytics.events.generic.FirstAppLaunchEvent
 
 class OnboardingAnalytics(private val analytics: Analytics) {
     fun trackOnboardingStarted() {
-        analytics.track(FirstAppLaunchEvent)
+        analytics.logEvent(FirstAppLaunchEvent)
     }
 
 

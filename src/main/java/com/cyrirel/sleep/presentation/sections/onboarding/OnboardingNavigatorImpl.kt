@@ -73,7 +73,7 @@ class OnboardingNavigatorImpl() : OnboardingNavigator {
         activity!!.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
     }
 
-    override fun inject(el: OnboardingActivity) {
+    override fun inject(el: OnboardingActivity?) {
         activity = el
     }
 

@@ -8,10 +8,10 @@ import com.cyrirel.sleep.ui.tracking.params.survey.surveyTriggerName
 class SurveyAnalytics(private val analytics: Analytics) {
 
     fun trackPopupShown() {
-        analytics.track(ClickGoToSurveyEvent(surveyTriggerName(SurveySource.POPUP)))
+        analytics.logEvent(ClickGoToSurveyEvent(surveyTriggerName(SurveySource.POPUP)))
     }
 
     fun trackDismissed() {
-        analytics.track(ViewSurveyPopUpEvent.instance)
+        analytics.logEvent(ViewSurveyPopUpEvent.instance)
     }
 }

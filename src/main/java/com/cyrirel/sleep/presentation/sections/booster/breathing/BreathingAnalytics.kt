@@ -3,9 +3,9 @@ package com.cyrirel.sleep.presentation.sections.booster.breathing
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.event.settings.SetslpBreathingClickInfoEvent
 import com.cyrirel.sleep.event.settings.SetslpSelectBreathingEvent
-import com.cyrirel.sleep.presentation.analytics.mapping.names.backActionName
+import com.cyrirel.sleep.analytics2.backActionName
 import com.cyrirel.sleep.presentation.analytics.mapping.names.breathingEntryName
-import com.cyrirel.sleep.ui.base.ViewState
+import com.cyrirel.sleep.ui.base.CloseViewAction
 
 class BreathingAnalytics(
     private val analytics: Analytics,
@@ -13,11 +13,11 @@ class BreathingAnalytics(
 
     fun trackItemClick(item: BreathingSettingsItem.ConfigItem) {
         SetslpBreathingClickInfoEvent(item.activeBreathingConfig.name)
-            .let(analytics::track)
+            .let(analytics::logEvent)
     }
 
     fun trackSettingsChanged(
-        closeViewAction: ViewState,
+        closeViewAction: CloseViewAction,
         state: BreathingSettingsState
     ) {
         val selected = state.items.findSelected()
@@ -27,6 +27,6 @@ class BreathingAnalytics(
             Technique = selected.activeBreathingConfig.name,
             Minutes = state.minutes.toString(),
             SettingsSource = state.source.breathingEntryName()
-        ).let(analytics::track)
+        ).let(analytics::logEvent)
     }
 }

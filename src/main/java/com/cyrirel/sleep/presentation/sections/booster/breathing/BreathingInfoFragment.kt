@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.timer.engine.SessionPlanner
-import com.cyrirel.sleep.presentation.base.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.BaseBottomSheetDialogFragment
 import com.cyrirel.sleep.presentation.utils.image.ImageGlide
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class BreathingInfoFragment : BaseBottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as BaseActivity).appComponent().inject(this)
+        (requireActivity() as BaseActivity).appComponent.inject(this)
     }
 
     override fun onCreateView(

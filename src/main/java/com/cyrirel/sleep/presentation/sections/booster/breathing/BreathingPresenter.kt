@@ -7,7 +7,7 @@ import com.cyrirel.sleep.data.repository.BillingRepository
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.ui.base.BasePresenter
-import com.cyrirel.sleep.ui.base.ViewState
+import com.cyrirel.sleep.ui.base.CloseViewAction
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -106,7 +106,7 @@ class BreathingPresenter(private var source: BreathingMode,
     }
 
 
-    private fun trackAction(settings: BreathingSettingsState, viewState: ViewState) {
+    private fun trackAction(settings: BreathingSettingsState, viewState: CloseViewAction) {
         analytics.trackSettingsChanged(viewState, settings)
     }
 }

@@ -61,7 +61,7 @@ class BreathingSettingsActivity : BaseActivity(R.layout.activity_breathing_setti
     private fun setupViews() {
 
         close.setOnClickListener {
-            closeActions.onNext(CloseViewAction.Success)
+            closeActions.onNext(CloseViewAction.Done)
         }
 
         adapter = BreathingSettingsAdapter(
@@ -155,7 +155,7 @@ class BreathingSettingsActivity : BaseActivity(R.layout.activity_breathing_setti
     }
 
     override fun onBackPressed() {
-        closeActions.onNext(CloseViewAction.Failure)
+        closeActions.onNext(CloseViewAction.SystemBack)
     }
 
     class ReuseItemAnimator : DefaultItemAnimator() {

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster.breathing
 
 import com.cyrirel.sleep.ui.base.MvpView
-import com.cyrirel.sleep.ui.base.ViewState
+import com.cyrirel.sleep.ui.base.CloseViewAction
 import io.reactivex.Observable
 
 interface BreathingSettingsView : MvpView {
@@ -11,7 +11,7 @@ interface BreathingSettingsView : MvpView {
 
     fun close()
 
-    fun observeState(): Observable<ViewState>
+    fun observeState(): Observable<CloseViewAction>
 
     fun observeMinutes(): Observable<Long>
 

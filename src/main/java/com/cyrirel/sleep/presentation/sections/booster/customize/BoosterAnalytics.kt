@@ -24,19 +24,19 @@ import java.util.concurrent.TimeUnit
 class BoosterAnalytics(private val analytics: Analytics) {
 
     fun trackAlarmEdit() {
-        analytics.track(MainClickEditAlarmEvent("settings"))
+        analytics.logEvent(MainClickEditAlarmEvent("settings"))
     }
 
     fun trackSoundTap() {
-        analytics.track(SetslpClickCustChangeBreathingEvent("settings"))
+        analytics.logEvent(SetslpClickCustChangeBreathingEvent("settings"))
     }
 
     fun trackVibrationTap() {
-        analytics.track(SetslpClickCustChangeCalmingSoundEvent("settings"))
+        analytics.logEvent(SetslpClickCustChangeCalmingSoundEvent("settings"))
     }
 
     fun trackSnoozeTap() {
-        analytics.track(SetslpClickCustChangeMeditationEvent("settings"))
+        analytics.logEvent(SetslpClickCustChangeMeditationEvent("settings"))
     }
 
     fun trackBoosterState(state: BoosterScreenState.Loaded, isGranted: Boolean) {
@@ -51,7 +51,7 @@ class BoosterAnalytics(private val analytics: Analytics) {
         val voiceGender = narratorSexName(screenState.narrator)
         val alarmContent = screenState.narrator.tag.code
         val alarmTrackId = screenState.sound.id
-        analytics.track(
+        analytics.logEvent(
             SetslpClickSaveCustomizationSettingsEvent(
                 sound, narrator, track, snooze, onOffTracking, alarmState, voiceGender,
                 alarmTrackId.toString(), alarmContent
@@ -60,15 +60,15 @@ class BoosterAnalytics(private val analytics: Analytics) {
     }
 
     fun trackDismiss() {
-        analytics.track(SetslpViewMainEvent)
+        analytics.logEvent(SetslpViewMainEvent)
     }
 
     fun trackSettingsClose() {
-        analytics.track(SetslpClickVoiceTrackingEvent("settings"))
+        analytics.logEvent(SetslpClickVoiceTrackingEvent("settings"))
     }
 
     fun trackSwitch(on: Boolean) {
         val event = if (on) VoiceTrackingOnEvent("settings") else VoiceTrackingOffEvent("settings")
-        analytics.track(event)
+        analytics.logEvent(event)
     }
 }

@@ -28,7 +28,7 @@ class BoosterPresenter2(
     private val stateConsumer = Consumer(stateSubject::onNext)
 
     override fun attachView(view: BoosterView) {
-        super.bindView(view)
+        super.attachView(view)
 
         val states = stateSubject
             .distinctUntilChanged()

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.di.module.MeditationListModule
-import com.cyrirel.sleep.presentation.base.BaseActivity
-import com.cyrirel.sleep.presentation.base.CloseViewAction
+import com.cyrirel.sleep.ui.base.BaseActivity
+import com.cyrirel.sleep.ui.base.CloseViewAction
 import com.cyrirel.sleep.presentation.utils.ConnectivityCheckerImpl
 import com.cyrirel.sleep.presentation.sections.booster.meditation.unlock.UnlockPopupDialog
 import com.cyrirel.sleep.presentation.sections.booster.meditation.unlock.UnlockPopupType
@@ -84,7 +84,7 @@ class MeditationListActivity : BaseActivity(), MeditationListView {
     }
 
     override fun onBackPressed() {
-        closeViewSubject.onNext(CloseViewAction.Back)
+        closeViewSubject.onNext(CloseViewAction.SystemBack)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

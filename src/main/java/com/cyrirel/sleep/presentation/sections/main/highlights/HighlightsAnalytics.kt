@@ -43,7 +43,7 @@ class HighlightsAnalytics(
             }.toLong()).toString()
         val shift = periods.fold(0) { total, next -> total + next.shiftedCount }.toString()
 
-        analytics.track(
+        analytics.logEvent(
             VoiceTrackingFilesSendEvent(
                 recordingsQuantity = count,
                 chunksQuantity = parts,
@@ -54,23 +54,23 @@ class HighlightsAnalytics(
     }
 
     fun trackPrimaryEvent() {
-        analytics.track(VoiceTrackingChangePeriodEvent)
+        analytics.logEvent(VoiceTrackingChangePeriodEvent)
     }
 
     fun trackSecondaryEvent() {
-        analytics.track(DailyTabClickCalendarEvent)
+        analytics.logEvent(DailyTabClickCalendarEvent)
     }
 
     fun trackTertiaryEvent() {
-        analytics.track(DailyTabClickChangeDateRangeEvent)
+        analytics.logEvent(DailyTabClickChangeDateRangeEvent)
     }
 
     fun trackQuaternaryEvent() {
-        analytics.track(DailyTabClickRecordingsEvent)
+        analytics.logEvent(DailyTabClickRecordingsEvent)
     }
 
     fun trackSessionStats(count: Int, total: Int, duration: Long, shift: Int) {
-        analytics.track(
+        analytics.logEvent(
             VoiceTrackingFilesViewEvent(
                 count.toString(),
                 total.toString(),
@@ -81,27 +81,27 @@ class HighlightsAnalytics(
     }
 
     fun trackDailyOpen() {
-        analytics.track(ClickDeviceCardEvent(tabKey))
+        analytics.logEvent(ClickDeviceCardEvent(tabKey))
     }
 
     fun trackDailyClose() {
-        analytics.track(ViewDeviceCardEvent(tabKey))
+        analytics.logEvent(ViewDeviceCardEvent(tabKey))
     }
 
     fun trackHeartRateMeasure() {
-        analytics.track(TapHeartRateCardEvent(HeartRateSource.DAILY_TAB.heartRateMeasureSourceName()))
+        analytics.logEvent(TapHeartRateCardEvent(HeartRateSource.DAILY_TAB.heartRateMeasureSourceName()))
     }
 
     fun trackTimelineOpen() {
-        analytics.track(VoiceTrackingClickShareButtonEvent)
+        analytics.logEvent(VoiceTrackingClickShareButtonEvent)
     }
 
     fun trackCount(count: Int) {
-        analytics.track(VoiceTrackingFilesDeletedEvent(count.toString()))
+        analytics.logEvent(VoiceTrackingFilesDeletedEvent(count.toString()))
     }
 
     fun trackDayDetail(days: Int) {
-        analytics.track(
+        analytics.logEvent(
             VoiceTrackingSelectPeriodEvent(
                 resourcesResolver.resources().voiceStoragePeriodText(days),
                 OnboardingTab.DAILY_TAB.settingsEntryName()
@@ -110,7 +110,7 @@ class HighlightsAnalytics(
     }
 
     fun trackReset() {
-        analytics.track(VoiceTrackingClickShareEvent)
+        analytics.logEvent(VoiceTrackingClickShareEvent)
     }
 
     private val tabKey = "daily_tab"

@@ -127,7 +127,7 @@ class HighlightsPresenter(
         val freeVoiceClicks = voiceClicks.filter { it.isFree }.share()
         val rewardedVoiceClicks = voiceClicks.filter { it.isRewarded }.share()
 
-        subscriptions.addAll(
+        disposables.addAll(
                 view.helpClick
                         .subscribe { analytics.onHelpClick() },
                 view.settingsClick.subscribe {
@@ -618,7 +618,7 @@ class HighlightsPresenter(
      * Shares the concatenated audio of the period
      */
     private fun VoiceRecordsPeriod.shareAudio() {
-        subscriptions.add(createSharableAudio(this)
+        disposables.add(createSharableAudio(this)
                 .subscribeOn(AppSchedulers.io())
                 .doOnSubscribe {
                     loadingSubject.onNext(true)

@@ -25,28 +25,28 @@ class RitualAnalytics(private val analytics: Analytics) {
 
     fun trackEditAlarm() {
         val source = "initial"
-        analytics.track(MainClickEditAlarmEvent(source))
+        analytics.logEvent(MainClickEditAlarmEvent(source))
     }
 
     fun trackAlarmStatusChange(alarm: Alarm.Ritual) {
         val alarmSource = alarmSourceName(alarm)
         val source = "initial"
-        analytics.track(MainClickChangeAlarmStatusEvent(alarmSource, source))
+        analytics.logEvent(MainClickChangeAlarmStatusEvent(alarmSource, source))
     }
 
     fun trackBreathingClick() {
         val from = "initial"
-        analytics.track(SetslpClickCustChangeBreathingEvent(from))
+        analytics.logEvent(SetslpClickCustChangeBreathingEvent(from))
     }
 
     fun trackCalmingSoundClick() {
         val from = "initial"
-        analytics.track(SetslpClickCustChangeCalmingSoundEvent(from))
+        analytics.logEvent(SetslpClickCustChangeCalmingSoundEvent(from))
     }
 
     fun trackMeditationClick() {
         val from = "initial"
-        analytics.track(SetslpClickCustChangeMeditationEvent(from))
+        analytics.logEvent(SetslpClickCustChangeMeditationEvent(from))
     }
 
     fun trackCustomization(data: BoosterData) {
@@ -64,7 +64,7 @@ class RitualAnalytics(private val analytics: Analytics) {
         val narratorSex = narratorSexName(data.currentMeditation)
         val meditationId = data.currentMeditation.content.id
         val breathingDuration = duration
-        analytics.track(
+        analytics.logEvent(
             SlpClickInitCustStartEvent(
                 sound, narrator, track, alarm, voiceTracking, bedTime, narratorSex, meditationId, breathingDuration
             )
@@ -73,15 +73,15 @@ class RitualAnalytics(private val analytics: Analytics) {
 
     fun trackVoiceTrackingClick() {
         val source = "initial"
-        analytics.track(SetslpClickVoiceTrackingEvent(source))
+        analytics.logEvent(SetslpClickVoiceTrackingEvent(source))
     }
 
     fun trackVoiceTracking(enabled: Boolean) {
         val from = "initial"
         if (enabled) {
-            analytics.track(VoiceTrackingOnEvent(from))
+            analytics.logEvent(VoiceTrackingOnEvent(from))
         } else {
-            analytics.track(VoiceTrackingOffEvent(from))
+            analytics.logEvent(VoiceTrackingOffEvent(from))
         }
     }
 

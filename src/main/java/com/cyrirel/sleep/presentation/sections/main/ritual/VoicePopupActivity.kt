@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
-import com.cyrirel.sleep.core.base.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 
 class VoicePopupActivity : BaseActivity(R.layout.activity_voice_popup) {
 

@@ -16,7 +16,7 @@ class SetAlarmPresenter(private val analytics: Analytics) {
     private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm", Locale.US)
 
     fun trackDismiss() {
-        analytics.track(FallslpClickChangeAlarmMelodyEvent)
+        analytics.logEvent(FallslpClickChangeAlarmMelodyEvent)
     }
 
     fun trackState(state: AlarmState) {
@@ -37,11 +37,11 @@ class SetAlarmPresenter(private val analytics: Analytics) {
                 FallslpSelectSaveAlarmSettingsEvent(sound, time, smart)
             }
         }
-        analytics.track(event)
+        analytics.logEvent(event)
     }
 
     fun trackRitual() {
-        analytics.track(InfoSmartAlarmEvent("ritual"))
+        analytics.logEvent(InfoSmartAlarmEvent("ritual"))
     }
 
 

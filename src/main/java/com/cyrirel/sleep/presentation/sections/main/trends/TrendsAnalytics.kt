@@ -6,6 +6,6 @@ import com.cyrirel.sleep.analytics.events.WeeklyTabClickChangeDateRangeEvent
 class TrendsAnalytics(private val analytics: Analytics) {
 
     fun trackEvent() {
-        analytics.trackEvent(WeeklyTabClickChangeDateRangeEvent)
+        analytics.logEvent(WeeklyTabClickChangeDateRangeEvent)
     }
 }

@@ -22,8 +22,8 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.GoOnlineDialog
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.BaseDialogFragment
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
-import com.cyrirel.sleep.ui.billing.rx.ErrorLogger
-import com.cyrirel.sleep.ui.billing.rx.UpdateErrorLogger
+import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger
+import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger
 import com.cyrirel.sleep.ui.billing.rx.connectionStates
 import com.cyrirel.sleep.ui.billing.rx.purchaseUpdates
 import com.cyrirel.sleep.common.PolicyLinks

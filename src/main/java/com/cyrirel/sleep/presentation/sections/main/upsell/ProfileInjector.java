@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.presentation.sections.main.upsell;
 
 import com.cyrirel.sleep.common.PolicyLinks;
-import com.cyrirel.sleep.data.logging.errors.ErrorLogger;
-import com.cyrirel.sleep.data.logging.errors.UpdateErrorLogger;
+import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger;
+import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger;
 import com.jalvivo.rxbilling.client.RxBilling;
 
 public final class ProfileInjector {

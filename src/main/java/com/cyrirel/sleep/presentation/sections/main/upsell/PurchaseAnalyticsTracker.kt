@@ -17,7 +17,7 @@ class PurchaseAnalyticsTracker(
     private val eventSource = "onboarding_dobivashka"
 
     fun logSkuSelected(skuItem: BoosterProduct) {
-        analytics.track(
+        analytics.logEvent(
             SubsSelectInAppEvent(
                 eventSource,
                 skuItem.subscriptionPlanName()
@@ -26,13 +26,13 @@ class PurchaseAnalyticsTracker(
     }
 
     fun logPurchase(skuItem: BoosterProduct) {
-        analytics.track(
+        analytics.logEvent(
             SubsSuccessInAppEvent(
                 eventSource,
                 skuItem.subscriptionPlanName()
             )
         )
-        analytics.track(
+        analytics.logEvent(
             GenSuccessSubscriptionEvent(
                 skuItem.subscriptionPlanName(),
                 eventSource
@@ -42,6 +42,6 @@ class PurchaseAnalyticsTracker(
     }
 
     fun logDismiss() {
-        analytics.track(SubsViewInAppEvent(eventSource))
+        analytics.logEvent(SubsViewInAppEvent(eventSource))
     }
 }

@@ -11,9 +11,9 @@ class QualityRouter : ActivityHolder<MorningActivity> {
 
     val closeSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
-    private var activity: MorningActivity? = null
+    override var activity: MorningActivity? = null
 
-    override fun getOrNull(): MorningActivity? {
+    fun getOrNull(): MorningActivity? {
         return activity
     }
 }

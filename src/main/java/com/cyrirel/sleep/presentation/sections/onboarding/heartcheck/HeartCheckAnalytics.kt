@@ -9,11 +9,11 @@ import com.cyrirel.sleep.ui.common.analytics.mappers.analyticsName
 class HeartCheckAnalytics(private val analytics: Analytics) {
 
     fun logHeartRateScreen() {
-        analytics.log(OnbLaterEvent("onb_heart_rate"))
+        analytics.logEvent(OnbLaterEvent("onb_heart_rate"))
     }
 
     fun logMeasureStarted() {
-        analytics.log(TapHeartRateCardEvent(HeartRateSource.ONBOARDING.analyticsName()))
+        analytics.logEvent(TapHeartRateCardEvent(HeartRateSource.ONBOARDING.analyticsName()))
     }
 
 

@@ -20,11 +20,11 @@ class AuthAnalytics @Inject constructor(
         timber.log.Timber.e(throwable)
         remoteLogger.onError(throwable)
         val errorName = throwable::class.java.simpleName
-        analytics.track(ProfileLoginErrorEvent(errorName))
+        analytics.logEvent(ProfileLoginErrorEvent(errorName))
     }
 
     fun trackAuthSkipped(source: LoginSource) {
-        analytics.track(
+        analytics.logEvent(
                 ProfileViewLoginEvent(
                         onboardingSourceName(source)
                 )
@@ -32,11 +32,11 @@ class AuthAnalytics @Inject constructor(
     }
 
     fun trackDismissed() {
-        analytics.track(ProfileClickLaterEvent)
+        analytics.logEvent(ProfileClickLaterEvent)
     }
 
     fun trackAuthStarted(source: LoginSource, authMethod: AuthMethod) {
-        analytics.track(
+        analytics.logEvent(
                 ProfileClickLoginEvent(
                         onboardingSourceName(source),
                         authProviderName(authMethod)
@@ -45,7 +45,7 @@ class AuthAnalytics @Inject constructor(
     }
 
     fun trackAuthSucceeded(authSource: LoginSource, authMethod: AuthMethod) {
-        analytics.track(
+        analytics.logEvent(
                 ProfileClickLoginSuccessEvent(
                         onboardingSourceName(authSource),
                         authProviderName(authMethod)

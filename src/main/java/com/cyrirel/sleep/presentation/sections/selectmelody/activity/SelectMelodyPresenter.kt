@@ -35,7 +35,7 @@ class SelectMelodyPresenter(private val boosterConnection: BoosterPlayer) : Base
         shouldResume = resume
     }
 
-    override fun bindView(view: SelectMelodyView) {
+    fun bindView(view: SelectMelodyView) {
         super.attachView(view)
         // pause a playing booster while a melody is being chosen; it resumes when the screen is left
         subscription = boosterConnection.getState()

@@ -23,7 +23,7 @@ internal class SettingsAnalytics(
 ) {
 
     fun logSoundToggle(enabled: Boolean) {
-        analytics.log(
+        analytics.logEvent(
             SetgenGuidedBreathingEvent(
                 onOffName(
                     enabled
@@ -34,23 +34,23 @@ internal class SettingsAnalytics(
     }
 
     fun logScreenOpened() {
-        analytics.log(SetgenClickContactUsEvent)
+        analytics.logEvent(SetgenClickContactUsEvent)
     }
 
     fun logSettingsOpened() {
-        analytics.log(ProfileClickLogoutEvent)
+        analytics.logEvent(ProfileClickLogoutEvent)
     }
 
     fun logSourceOpened() {
-        analytics.log(SetgenViewMainEvent(source.settingsTabName()))
+        analytics.logEvent(SetgenViewMainEvent(source.settingsTabName()))
     }
 
     fun logSurveyOpened() {
-        analytics.log(ClickGoToSurveyEvent(SurveySource.SETTINGS.surveyTriggerName()))
+        analytics.logEvent(ClickGoToSurveyEvent(SurveySource.SETTINGS.surveyTriggerName()))
     }
 
     fun logHighlightsViewed(period: Int) {
-        analytics.log(
+        analytics.logEvent(
             VoiceTrackingSelectPeriodEvent(
                 voiceStoragePeriodText(resourcesResolver.resources, period),
                 OnboardingTab.SETTINGS.settingsEntryName()

@@ -11,10 +11,10 @@ class GadgetSaleAnalytics(
 ) {
 
     fun logBuyClick() {
-        analytics.log(PurchClickEvent(source.saleBannerSourceName()))
+        analytics.logEvent(PurchClickEvent(source.saleBannerSourceName()))
     }
 
     fun logCloseClick() {
-        analytics.log(PurchViewEvent(source.saleBannerSourceName()))
+        analytics.logEvent(PurchViewEvent(source.saleBannerSourceName()))
     }
 }

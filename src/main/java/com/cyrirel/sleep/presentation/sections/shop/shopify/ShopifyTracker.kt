@@ -11,6 +11,6 @@ class ShopifyTracker(
 ) {
 
     fun trackOpened() {
-        analytics.log(PurchSuccessEvent(saleBannerSourceName(source)))
+        analytics.logEvent(PurchSuccessEvent(saleBannerSourceName(source)))
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.subscription.discount
 
 import com.cyrirel.sleep.ui.base.MvpView
-import com.cyrirel.sleep.ui.base.ViewState
+import com.cyrirel.sleep.ui.base.CloseViewAction
 import io.reactivex.Observable
 
 interface DiscountView: MvpView {
@@ -10,7 +10,7 @@ interface DiscountView: MvpView {
 
     fun purchaseClicks(): Observable<Unit>
 
-    fun purchaseResults(): Observable<ViewState>
+    fun purchaseResults(): Observable<CloseViewAction>
 
     fun backClicks(): Observable<Unit>
 

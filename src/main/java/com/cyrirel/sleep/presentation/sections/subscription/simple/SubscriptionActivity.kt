@@ -45,9 +45,9 @@ import com.cyrirel.sleep.common.PolicyLinks
 import com.cyrirel.sleep.ui.common.buildTermsAndConditionsSpan
 import com.cyrirel.sleep.ui.common.openInappBrowser
 import com.cyrirel.sleep.ui.support.core.BillingRx
-import com.cyrirel.sleep.ui.support.core.ErrorLogger
+import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger
 import com.cyrirel.sleep.ui.support.core.NotificationBuilder
-import com.cyrirel.sleep.ui.support.core.UpdateErrorLogger
+import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger
 import com.cyrirel.sleep.util.view.gone
 import com.cyrirel.sleep.util.view.visible
 import com.jalvivo.rxbilling.client.RxBilling

@@ -85,7 +85,7 @@ class CalmingSoundsActivity : BaseActivity(),
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        component = appComponent()
+        component = appComponent
                 .calmingComponent(BoostServiceModule(this), CalmingSourceHolder(intent.getSerializableExtra(EXTRA_SOURCE) as CalmingSoundSource))
         component.inject(this)
         super.onCreate(savedInstanceState)
@@ -116,7 +116,7 @@ class CalmingSoundsActivity : BaseActivity(),
         timerAdapter.setEnabled(true)
         timerAdapter.setItems(timerMinutes)
         timerView.addItemDecoration(TimerItemDecoration(resources.getDimensionPixelSize(R.dimen.sleep_timer_item_decoration)))
-        ivClose.setOnClickListener { closeSubject.onNext(CloseViewAction.Success) }
+        ivClose.setOnClickListener { closeSubject.onNext(CloseViewAction.Done) }
 
         ConnectivityPopup(this, tabs)
                 .run { lifecycle.addObserver(this) }
@@ -130,7 +130,7 @@ class CalmingSoundsActivity : BaseActivity(),
     override fun favoriteClicks(): Observable<Unit> = createEvents
 
     override fun onBackPressed() {
-        closeSubject.onNext(CloseViewAction.Failure)
+        closeSubject.onNext(CloseViewAction.SystemBack)
     }
 
     override fun updateTabs(tabsData: List<String>) {

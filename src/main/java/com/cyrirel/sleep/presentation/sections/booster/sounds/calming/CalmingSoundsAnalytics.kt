@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
 
-import com.cyrirel.sleep.ui.ext.analytics.params.backActionName
+import com.cyrirel.sleep.analytics2.backActionName
 import com.cyrirel.sleep.ui.ext.analytics.params.booleanUpperName
 import com.cyrirel.sleep.ui.ext.analytics.params.calmingScreenName
 import com.cyrirel.sleep.ui.ext.analytics.params.trackIdValue
@@ -23,18 +23,18 @@ class CalmingSoundsAnalytics(
     private val sourceName = "library"
 
     fun trackSoundSelected(item: CalmingSoundVM.SoundItem) {
-        analytics.track(ClickLikeSoundEvent(
+        analytics.logEvent(ClickLikeSoundEvent(
                 item.id, sourceName
         ))
     }
 
     fun trackTitle(title: String) {
-        analytics.track(PreviewSoundEvent(title))
+        analytics.logEvent(PreviewSoundEvent(title))
     }
 
     fun trackClose(closeAction: CloseViewAction, soundChanged: Boolean, calmingSound: SleepSound,
                    timerMillis: Long, source: CalmingSoundSource) {
-        analytics.track(SetslpSelectCalmingSoundEvent(backActionName(closeAction),
+        analytics.logEvent(SetslpSelectCalmingSoundEvent(closeAction.backActionName(),
                 booleanUpperName(soundChanged),
                 trackIdValue(calmingSound),
                 TimeUnit.MILLISECONDS.toMinutes(timerMillis).toString(),
@@ -42,17 +42,17 @@ class CalmingSoundsAnalytics(
     }
 
     fun trackSoundDeselected(item: CalmingSoundVM.SoundItem) {
-        analytics.track(ClickDislikeSoundEvent(
+        analytics.logEvent(ClickDislikeSoundEvent(
                 item.id, sourceName
         ))
     }
 
     fun trackSoundsList(items: List<CalmingSoundVM.SoundItem>) {
-        analytics.track(ViewSoundsMyFavEvent(lpCount = items.size.toString(),
+        analytics.logEvent(ViewSoundsMyFavEvent(lpCount = items.size.toString(),
                 sounds = items.map { it.id }.toString()))
     }
 
     fun trackSoundRemoved(item: CalmingSoundVM.SoundItem) {
-        analytics.track(ViewSoundEvent(item.id))
+        analytics.logEvent(ViewSoundEvent(item.id))
     }
 }

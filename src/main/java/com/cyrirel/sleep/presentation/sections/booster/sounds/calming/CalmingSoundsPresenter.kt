@@ -17,7 +17,7 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.Calm
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingSoundsReducer
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.distinctSounds
 import com.cyrirel.sleep.ui.base.BasePresenter
-import com.cyrirel.sleep.ui.base.ViewState
+import com.cyrirel.sleep.ui.base.CloseViewAction
 import com.cyrirel.sleep.onboarding.audio.SleepSoundPlayer
 import com.cyrirel.sleep.injection.factories.UpdateUserUseCase
 import io.reactivex.BackpressureStrategy
@@ -143,7 +143,7 @@ class CalmingSoundsPresenter(
         super.detachView()
     }
 
-    private fun trackSoundSelection(state: CalmingSoundsState, viewState: ViewState) {
+    private fun trackSoundSelection(state: CalmingSoundsState, viewState: CloseViewAction) {
         router.soundDataSubject.value?.also {
             val hasChanged = state.initialSoundId != state.soundId
             val sound = flattenUniqueSounds(it.tabs).find { it.id == state.soundId }

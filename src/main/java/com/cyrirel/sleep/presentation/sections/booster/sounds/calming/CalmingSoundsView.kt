@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
 
 import com.cyrirel.sleep.ui.base.MvpView
-import com.cyrirel.sleep.ui.base.ViewState
+import com.cyrirel.sleep.ui.base.CloseViewAction
 import io.reactivex.Observable
 
 interface CalmingSoundsView : MvpView {
@@ -12,7 +12,7 @@ interface CalmingSoundsView : MvpView {
     fun updateTabs(titles: List<String>)
     fun updateSoundState(soundId: Long, isPlaying: Boolean)
 
-    fun playerStates(): Observable<ViewState>
+    fun playerStates(): Observable<CloseViewAction>
 
     fun playingChanges(): Observable<Boolean>
     fun releasePlayer()

@@ -1,11 +1,11 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
 
-import com.cyrirel.sleep.ui.base.ViewState
+import com.cyrirel.sleep.ui.base.CloseViewAction
 import io.reactivex.functions.Function
 
 internal class ConstantComponentMapper(
-    private val viewState: ViewState
-) : Function<CalmingSoundsState, ViewState> {
+    private val viewState: CloseViewAction
+) : Function<CalmingSoundsState, CloseViewAction> {
 
-    override fun apply(it: CalmingSoundsState): ViewState = viewState
+    override fun apply(it: CalmingSoundsState): CloseViewAction = viewState
 }

@@ -6,7 +6,7 @@ import com.cyrirel.sleep.event.settings.ClickLikeMeditationEvent
 import com.cyrirel.sleep.event.settings.SetslpSelectMeditationEvent
 import com.cyrirel.sleep.event.settings.ViewMeditationEvent
 import com.cyrirel.sleep.event.settings.ViewMeditationsMyFavEvent
-import com.cyrirel.sleep.ui.extensions.analytics.mapping.backActionName
+import com.cyrirel.sleep.analytics2.backActionName
 import com.cyrirel.sleep.ui.extensions.analytics.mapping.booleanUpperName
 import com.cyrirel.sleep.ui.extensions.analytics.mapping.meditationScreenName
 import com.cyrirel.sleep.ui.extensions.analytics.mapping.narratorSexForNarrator
@@ -21,21 +21,21 @@ class MeditationAnalytics(
     private val source = "library"
 
     fun trackItemSelected(item: MeditationListItem.SoundItem) {
-        analytics.log(ClickLikeMeditationEvent(item.title, source))
+        analytics.logEvent(ClickLikeMeditationEvent(item.title, source))
     }
 
     fun trackItemViewed(item: MeditationListItem.SoundItem) {
-        analytics.log(ClickDislikeMeditationEvent(item.title, source))
+        analytics.logEvent(ClickDislikeMeditationEvent(item.title, source))
     }
 
     fun trackItemList(items: List<MeditationListItem.SoundItem>) {
         val itemsCount = items.size.toString()
         val titles = items.map { it.title }.toString()
-        analytics.log(ViewMeditationsMyFavEvent(titles, itemsCount))
+        analytics.logEvent(ViewMeditationsMyFavEvent(titles, itemsCount))
     }
 
     fun trackItemDetail(item: MeditationListItem.SoundItem) {
-        analytics.log(ViewMeditationEvent(item.title))
+        analytics.logEvent(ViewMeditationEvent(item.title))
     }
 
     fun trackClose(closeViewAction: CloseViewAction, state: MeditationsState) {
@@ -67,7 +67,7 @@ class MeditationAnalytics(
                         storyName = sound.title,
                         narratorName = sound.narratorFor(it.narrator).name
                 )
-            }.let { analytics.log(it) }
+            }.let { analytics.logEvent(it) }
         }
     }
 

@@ -9,7 +9,7 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.Me
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.expandItems
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.flattenItems
 import com.cyrirel.sleep.ui.base.BasePresenter
-import com.cyrirel.sleep.ui.base.CloseAction
+import com.cyrirel.sleep.ui.base.CloseViewAction
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -26,7 +26,7 @@ class MeditationPresenter(
     private val source: MeditationSource
 ) : BasePresenter<MeditationsView>() {
 
-    override fun bindView(view: MeditationsView) {
+    fun bindView(view: MeditationsView) {
         super.attachView(view)
 
         val statesChannel = router.state
@@ -191,7 +191,7 @@ class MeditationPresenter(
         }
     }
 
-    private fun handleCloseAction(it: MeditationsState, action: CloseAction) {
+    private fun handleCloseAction(it: MeditationsState, action: CloseViewAction) {
         analytics.trackClose(action, it)
     }
 

@@ -72,7 +72,7 @@ class MeditationsActivity : BaseActivity(), MeditationsView, ComponentProvider {
 
     private fun setupClickListeners() {
         findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {
-            closeSubject.onNext(CloseViewAction.Success)
+            closeSubject.onNext(CloseViewAction.Done)
         }
 
         val tabs = findViewById<TabLayout>(R.id.tabs)
@@ -148,7 +148,7 @@ class MeditationsActivity : BaseActivity(), MeditationsView, ComponentProvider {
     }
 
     override fun onBackPressed() {
-        closeSubject.onNext(CloseViewAction.Failure)
+        closeSubject.onNext(CloseViewAction.SystemBack)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,12 +1,12 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation
 
 import com.cyrirel.sleep.ui.base.MvpView
-import com.cyrirel.sleep.ui.base.ViewState
+import com.cyrirel.sleep.ui.base.CloseViewAction
 import io.reactivex.Observable
 
 interface MeditationsView : MvpView {
 
-    val lifecycleEvents: Observable<ViewState>
+    val lifecycleEvents: Observable<CloseViewAction>
 
     fun close()
 

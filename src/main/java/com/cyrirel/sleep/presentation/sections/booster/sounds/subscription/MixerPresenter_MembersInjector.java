@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.subscription;
 
-import com.cyrirel.sleep.common.utils.logging.ErrorLogger;
-import com.cyrirel.sleep.common.utils.logging.UpdateErrorLogger;
+import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger;
+import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger;
 import com.cyrirel.sleep.billing.BoosterProduct;
 
 public final class MixerPresenter_MembersInjector {

@@ -21,8 +21,8 @@ import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionS
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.BaseDialogFragment
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
-import com.cyrirel.sleep.ui.core.billing.ErrorLogger
-import com.cyrirel.sleep.ui.core.billing.UpdateErrorLogger
+import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger
+import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger
 import com.cyrirel.sleep.ui.core.billing.connectionEvents
 import com.cyrirel.sleep.ui.core.billing.purchaseUpdates
 import com.cyrirel.sleep.util.billing.purchase.PurchaseState

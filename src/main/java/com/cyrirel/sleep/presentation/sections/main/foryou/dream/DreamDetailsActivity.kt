@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
-import com.cyrirel.sleep.core.mvp.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.core.ads.rewarded.listener.RewardedAdListener
 import com.cyrirel.sleep.core.ads.rewarded.loader.AdLoader
-import com.cyrirel.sleep.core.base.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.domain.models.ads.AdMobType
 import com.cyrirel.sleep.domain.models.ads.FacebookAdType
 import com.facebook.ads.RewardedVideoAd
@@ -126,7 +126,7 @@ internal class DreamListActivity : BaseActivity(), DreamListView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dream_list)
 
-        appComponent().dreamListComponent()
+        appComponent.dreamListComponent()
                 .inject(this)
 
         adLoader.adManager().rewardedVideoAd().listeners().add(videoAdListener)

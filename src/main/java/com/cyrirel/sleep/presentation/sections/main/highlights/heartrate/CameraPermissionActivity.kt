@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.presentation.base.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 
 class CameraPermissionActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.binding.ItemStorageOptionBinding
 import com.cyrirel.sleep.binding.OptionsSheetBinding
-import com.cyrirel.sleep.presentation.base.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.BaseBottomSheetDialogFragment
 import com.cyrirel.sleep.device.LocalizedResources
 import com.cyrirel.sleep.presentation.sections.main.highlights.voiceStoragePeriodText

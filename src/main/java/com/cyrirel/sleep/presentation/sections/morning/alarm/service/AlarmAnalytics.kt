@@ -12,12 +12,12 @@ import java.util.Locale
 class AlarmAnalytics(private val analytics: Analytics) {
 
     fun trackAlarmBoost(alarm: Alarm, boostState: SleepTimer) {
-        analytics.track(WakeViewAlarmScreenEvent(alarmMode = alarm.alarmModeName(),
+        analytics.logEvent(WakeViewAlarmScreenEvent(alarmMode = alarm.alarmModeName(),
                 alarmSource = boostState.alarmSourceName()))
     }
 
     fun trackWakeSource(source: WakeSource, alarm: Alarm) {
-        analytics.track(
+        analytics.logEvent(
                 WakeCompletedAlarmTurnedOffEvent(trigger = source.name.toLowerCase(Locale.US), alarmMode = alarm.alarmModeName())
         )
     }

@@ -25,7 +25,7 @@ class BoosterPresenter2(
     val favoriteState = state.distinctUntilChanged { t -> t.isFavorite }
 
     override fun attachView(view: BoosterView) {
-        super.bindView(view)
+        super.attachView(view)
         disposables.addAll(
             getBoosterDataUseCase.getBoosterData()
                 .map { it.currentMeditation }

@@ -9,10 +9,10 @@ class DirectRateAnalytics @Inject
 constructor(private val analytics: Analytics){
 
     fun trackLeaveFeedbackClicked() {
-        analytics.track(ClickLeaveFeedbackEvent)
+        analytics.logEvent(ClickLeaveFeedbackEvent)
     }
 
     fun trackRateShown() {
-        analytics.track(ViewFeedbackPopUpEvent)
+        analytics.logEvent(ViewFeedbackPopUpEvent)
     }
 }

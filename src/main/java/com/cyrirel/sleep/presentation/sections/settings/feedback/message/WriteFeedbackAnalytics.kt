@@ -9,6 +9,6 @@ class WriteFeedbackAnalytics @Inject
 constructor(private val analytics: Analytics) {
 
     fun trackFeedbackOpened(screenSource: ScreenSource) {
-        analytics.track(SetgenClickSendFeedbackLetterEvent(screenSource.feedbackMessageName()))
+        analytics.logEvent(SetgenClickSendFeedbackLetterEvent(screenSource.feedbackMessageName()))
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.common.view.ViewUtils
-import com.cyrirel.sleep.core.mvp.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.domain.models.energy.EnergyProgramState
 import com.cyrirel.sleep.domain.models.energy.EnergyStat
 import com.cyrirel.sleep.domain.models.energy.EnergyStep

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.jalvivo.rxbilling.client.RxBilling
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.common.mvp.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.extensions.view.rxClick
 import com.cyrirel.sleep.extensions.view.toggleVisibility
 import com.cyrirel.sleep.presentation.sections.main.foryou.energy.rate.EnergyRateActivity
@@ -54,7 +54,7 @@ class EnergyOnboardingActivity : BaseActivity(), EnergyOnboardingView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_energy_onboarding)
-        appComponent().energyOnboardingComponent().inject(this)
+        appComponent.energyOnboardingComponent().inject(this)
         setupPager()
         updateButtons()
         lifecycle.addObserver(BillingConnectionManager(rxBilling))

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.common.mvp.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.extensions.view.gone
 import com.cyrirel.sleep.extensions.view.rxClick
 import com.cyrirel.sleep.extensions.view.visible
@@ -26,7 +26,7 @@ class EnergyResultActivity : BaseActivity(), EnergyResultView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_energy_result)
-        appComponent().energyResultComponent().inject(this)
+        appComponent.energyResultComponent().inject(this)
         energyChartWrapper = EnergyChartWrapper(energyChart)
 
         presenter.bindView(this)

@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.core.base.BaseActivity
-import com.cyrirel.sleep.core.base.showDialog
+import com.cyrirel.sleep.ui.base.BaseActivity
+import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.injection.modules.HeartRateModule
 import com.cyrirel.sleep.presentation.sections.main.foryou.heartrate.dialog.HeartResultDialog
 import com.cyrirel.sleep.utils.extensions.setVisible
@@ -414,7 +414,7 @@ class HeartRateActivity : BaseActivity(), HeartRateView {
 
     override fun showPermissionDialog() {
         val dialog = HeartResultDialog.newInstance()
-        showDialog(dialog, supportFragmentManager, null)
+        dialog.showAllowingStateLoss(supportFragmentManager, null)
     }
 
     private fun startPulseAnimation(): Animator {

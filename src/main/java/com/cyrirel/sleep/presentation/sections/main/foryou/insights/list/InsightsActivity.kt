@@ -169,7 +169,7 @@ class InsightsActivity : BaseActivity(), DreamListPresenter {
     }
 
     override fun onBackPressed() {
-        closeActions.onNext(CloseViewAction.Back)
+        closeActions.onNext(CloseViewAction.SystemBack)
     }
 
     override fun onDestroy() {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.common.base.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.common.browser.BrowserResolver
 import com.cyrirel.sleep.utils.view.DimensUtils
 import com.google.android.material.appbar.AppBarLayout

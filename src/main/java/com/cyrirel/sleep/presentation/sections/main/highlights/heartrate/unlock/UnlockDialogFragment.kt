@@ -19,7 +19,7 @@ import com.cyrirel.sleep.remoteconfig.FacebookNetwork
 import com.cyrirel.sleep.ads.interstitial.cache.CachedAdManager
 import com.cyrirel.sleep.ads.interstitial.cache.LoadedAd
 import com.cyrirel.sleep.ads.rewarded.DefaultRewardedVideoAdListener
-import com.cyrirel.sleep.presentation.base.BaseActivity
+import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.BaseDialogFragment
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.CameraPermissionActivity
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateActivity

@@ -12,10 +12,10 @@ class VoiceRewardedAnalytics(private val analytics: Analytics, type: VoiceReward
     }
 
     fun trackShown() {
-        analytics.track(PurchViewEvent(source))
+        analytics.logEvent(PurchViewEvent(source))
     }
 
     fun trackClick() {
-        analytics.track(ViewAdClickEvent(source))
+        analytics.logEvent(ViewAdClickEvent(source))
     }
 }

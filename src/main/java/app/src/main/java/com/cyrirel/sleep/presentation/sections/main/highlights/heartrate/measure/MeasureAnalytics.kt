@@ -9,13 +9,13 @@ import java.util.Locale
 class MeasureAnalytics(private val analytics: Analytics) {
 
     fun trackMeasureStart(source: HeartRateSource) {
-        analytics.track(HeartClickMeasureAgainEvent(source.heartRateMeasureSourceName()))
+        analytics.logEvent(HeartClickMeasureAgainEvent(source.heartRateMeasureSourceName()))
     }
 
     fun trackBpm(bpm: Int, source: HeartRateSource) {
         val now = org.threeten.bp.LocalTime.now()
         val timeFormat = now.I(timeFormatter)
-        analytics.track(HeartRateResultEvent(source.heartRateMeasureSourceName(), timeFormat, bpm.toString()))
+        analytics.logEvent(HeartRateResultEvent(source.heartRateMeasureSourceName(), timeFormat, bpm.toString()))
     }
 
     private val timeFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("HH:mm", Locale.US)

@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.ui.base
+
+interface ActivityHolder<T> {
+    var activity: T?
+}

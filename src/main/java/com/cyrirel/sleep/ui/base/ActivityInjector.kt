@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.ui.base
+
+interface ActivityInjector<T> {
+    fun inject(el: T?)
+}
