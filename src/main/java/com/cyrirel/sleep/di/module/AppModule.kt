@@ -36,7 +36,7 @@ import com.cyrirel.sleep.util.common.settings.VersionComparator
 import com.cyrirel.sleep.settings.AppSettings
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.state.DefaultStateHolder
-import com.cyrirel.sleep.domain.common.settings.state.StateHolder
+import com.cyrirel.sleep.state.StateHolder
 import com.cyrirel.sleep.time.SystemTimeProvider
 import com.cyrirel.sleep.time.TimeProvider
 import com.cyrirel.sleep.core.feature.DefaultWakeupCalculator

@@ -2,17 +2,17 @@ package com.cyrirel.sleep.ui.base;
 
 public class StateHolder<T> {
 
-    private volatile T state;
+    private volatile T current;
 
     public StateHolder(T state) {
-        this.state = state;
+        this.current = state;
     }
 
     public T getState() {
-        return state;
+        return current;
     }
 
     public void setState(T state) {
-        this.state = state;
+        this.current = state;
     }
 }

@@ -98,7 +98,7 @@ class FavoriteSoundsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        presenter.bindView(this)
+        presenter.attachView(this)
     }
 
     private class ReusingItemAnimator : DefaultItemAnimator() {

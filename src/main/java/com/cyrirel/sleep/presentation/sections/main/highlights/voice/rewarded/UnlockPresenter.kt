@@ -19,8 +19,8 @@ class UnlockPresenter(
     private val adLoader: CachedAdManager
 ) : BasePresenter<UnlockView>() {
 
-    fun attachView(view: UnlockView) {
-        super.bindView(view)
+    override fun attachView(view: UnlockView) {
+        super.attachView(view)
         disposables.addAll(view.watchAdClicks()
             .subscribe {
                 analytics.trackShown()
