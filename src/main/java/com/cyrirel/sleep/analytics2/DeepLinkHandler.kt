@@ -7,7 +7,7 @@ import com.cyrirel.sleep.repository.remoteconfig.AppLinkHandler
 import com.cyrirel.sleep.repository.remoteconfig.AppLinkType
 import com.cyrirel.sleep.repository.remoteconfig.RemoteConfigPrefs
 import com.cyrirel.sleep.repository.remoteconfig.parseOnboardingScreenId
-import com.cyrirel.sleep.util.intent.isFromHistory
+import com.cyrirel.sleep.ui.util.isFromHistory
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.facebook.applinks.AppLinkData
 

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.common.extensions.dipToPx
-import com.cyrirel.sleep.common.extensions.gone
-import com.cyrirel.sleep.common.extensions.showVisibleOrGone
-import com.cyrirel.sleep.common.extensions.showVisibleOrInvisible
-import com.cyrirel.sleep.common.extensions.visible
+import com.cyrirel.sleep.ui.util.dipToPx
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.showVisibleOrInvisible
+import com.cyrirel.sleep.ui.util.visible
 import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.alarm.Alarm

@@ -22,7 +22,7 @@ import com.cyrirel.sleep.core.model.alarm.findNearestAlarm
 import com.cyrirel.sleep.appstate.DebugInfo
 import com.cyrirel.sleep.core.model.ritual.BoosterState
 import com.cyrirel.sleep.di.module.BoostServiceModule
-import com.cyrirel.sleep.extensions.view.gone
+import com.cyrirel.sleep.ui.util.gone
 import com.cyrirel.sleep.presentation.custom.DebugItemView
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.presentation.sections.splash.SplashActivity

@@ -32,11 +32,11 @@ import com.cyrirel.sleep.di.flow.ProblemsAction
 import com.cyrirel.sleep.di.flow.ProblemsView
 import com.cyrirel.sleep.di.setup.ScheduleContainer
 import com.cyrirel.sleep.di.setup.ScheduleEvent
-import com.cyrirel.sleep.util.view.appearFromBottomAnimation
-import com.cyrirel.sleep.util.view.disappearToTopAnimation
-import com.cyrirel.sleep.util.view.dipToPx
-import com.cyrirel.sleep.util.view.gone
-import com.cyrirel.sleep.util.view.visible
+import com.cyrirel.sleep.ui.util.appearFromBottomAnimation
+import com.cyrirel.sleep.ui.util.disappearToTopAnimation
+import com.cyrirel.sleep.ui.util.dipToPx
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.visible
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import javax.inject.Inject
 

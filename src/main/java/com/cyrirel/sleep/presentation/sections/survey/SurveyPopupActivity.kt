@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.extensions.view.rxClick
+import com.cyrirel.sleep.ui.util.rxClick
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.calrelor.surveymonkeyandroidsdk.CalreLor
 import io.reactivex.Observable

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.core.view.children
-import com.cyrirel.sleep.extensions.view.dipToPx
+import com.cyrirel.sleep.ui.util.dipToPx
 
 class PulsingView @JvmOverloads constructor(
     context: Context,

@@ -15,7 +15,7 @@ import com.cyrirel.sleep.R
 import com.cyrirel.sleep.presentation.utils.image.ImageGlide
 import com.cyrirel.sleep.presentation.utils.view.ContainerViewHolder
 import com.cyrirel.sleep.presentation.utils.view.TypefaceSpan2
-import com.cyrirel.sleep.utils.view.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
 import kotlinx.android.synthetic.main.item_breathing_settings.*
 import java.util.regex.Pattern
 

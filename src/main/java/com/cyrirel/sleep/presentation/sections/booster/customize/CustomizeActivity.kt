@@ -23,7 +23,7 @@ import com.cyrirel.sleep.presentation.sections.main.setalarm.SetAlarmActivity
 import com.cyrirel.sleep.presentation.utils.view.ConnectivityPopup
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
-import com.cyrirel.sleep.util.view.rxClick
+import com.cyrirel.sleep.ui.util.rxClick
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

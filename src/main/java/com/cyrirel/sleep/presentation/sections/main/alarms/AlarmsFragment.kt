@@ -15,7 +15,7 @@ import com.cyrirel.sleep.presentation.sections.main.SleepDataProvider
 import com.cyrirel.sleep.presentation.sections.main.alarms.AlarmItem.SimpleAlarm
 import com.cyrirel.sleep.presentation.sections.main.setalarm.SetAlarmActivity
 import com.cyrirel.sleep.presentation.sections.main.smartalarm.SmartAlarmDialog
-import com.cyrirel.sleep.rx.util.rxClick
+import com.cyrirel.sleep.ui.util.rxClick
 import com.cyrirel.sleep.ui.base.BaseFragment
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

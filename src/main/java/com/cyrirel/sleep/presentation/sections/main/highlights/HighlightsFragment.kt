@@ -35,10 +35,10 @@ import com.cyrirel.sleep.ui.base.BaseFragment
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.device.LocalizedResources
 import com.cyrirel.sleep.utils.rx.requireValue
-import com.cyrirel.sleep.utils.view.gone
-import com.cyrirel.sleep.utils.view.rxClick
-import com.cyrirel.sleep.utils.view.showVisibleOrGone
-import com.cyrirel.sleep.utils.view.visible
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.rxClick
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.visible
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

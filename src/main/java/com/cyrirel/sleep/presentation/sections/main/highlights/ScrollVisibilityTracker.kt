@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.main.highlights
 import android.graphics.Rect
 import android.view.View
 import android.widget.ScrollView
-import com.cyrirel.sleep.util.view.locationOnScreen
+import com.cyrirel.sleep.ui.util.locationOnScreen
 
 class ScrollVisibilityTracker(
     private val listener: (isVisible: Boolean) -> Unit

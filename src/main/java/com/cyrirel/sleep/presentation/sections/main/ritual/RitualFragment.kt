@@ -23,12 +23,12 @@ import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.alarm.AlarmType
 import com.cyrirel.sleep.domain.models.offer.SpecialOffer
 import com.cyrirel.sleep.billing.SubscriptionState
-import com.cyrirel.sleep.extensions.view.dipToPx
-import com.cyrirel.sleep.extensions.view.gone
+import com.cyrirel.sleep.ui.util.dipToPx
+import com.cyrirel.sleep.ui.util.gone
 import com.cyrirel.sleep.extensions.view.isVisible
-import com.cyrirel.sleep.extensions.view.rxClick
-import com.cyrirel.sleep.extensions.view.showVisibleOrGone
-import com.cyrirel.sleep.extensions.view.visible
+import com.cyrirel.sleep.ui.util.rxClick
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.visible
 import com.cyrirel.sleep.presentation.sections.booster.BoosterActivity
 import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingMode
 import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingSettingsActivity

@@ -28,11 +28,11 @@ import com.cyrirel.sleep.presentation.sections.selectmelody.activity.SelectMelod
 import com.cyrirel.sleep.presentation.utils.view.SilentCheckbox
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.di.screens.MelodiesScreen
-import com.cyrirel.sleep.utils.views.gone
-import com.cyrirel.sleep.utils.views.rxClick
-import com.cyrirel.sleep.utils.views.showVisibleOrGone
-import com.cyrirel.sleep.utils.views.showVisibleOrInvisible
-import com.cyrirel.sleep.utils.views.visible
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.rxClick
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.showVisibleOrInvisible
+import com.cyrirel.sleep.ui.util.visible
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

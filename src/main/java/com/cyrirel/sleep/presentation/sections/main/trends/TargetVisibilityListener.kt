@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ScrollView
-import com.cyrirel.sleep.utils.view.locationOnScreen
+import com.cyrirel.sleep.ui.util.locationOnScreen
 
 class TargetVisibilityListener(
     private val scrollView: ScrollView,

@@ -27,9 +27,9 @@ import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger
 import com.cyrirel.sleep.ui.billing.rx.connectionStates
 import com.cyrirel.sleep.ui.billing.rx.purchaseUpdates
 import com.cyrirel.sleep.common.PolicyLinks
-import com.cyrirel.sleep.ui.common.buildTermsAndConditionsSpan
-import com.cyrirel.sleep.ui.common.openInappBrowser
-import com.cyrirel.sleep.util.view.rxClick
+import com.cyrirel.sleep.common.buildTermsAndConditionsSpan
+import com.cyrirel.sleep.common.openInappBrowser
+import com.cyrirel.sleep.ui.util.rxClick
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.ui.util.dipToPx
-import com.cyrirel.sleep.ui.util.getScreenX
-import com.cyrirel.sleep.ui.util.getScreenY
+import com.cyrirel.sleep.ui.util.screenX
+import com.cyrirel.sleep.ui.util.screenY
 import com.cyrirel.sleep.ui.util.invisible
 import com.cyrirel.sleep.ui.util.visible
 
@@ -117,9 +117,9 @@ object MorningAnimations {
         rateContainer.findViewById<View>(ViewIds.selectedRate).findViewById<TextView>(ViewIds.tvRate).text =
             pickedRate.findViewById<TextView>(ViewIds.tvRate).text
 
-        val finalX = getScreenX(pickedRate) - getScreenX(rateContainer.findViewById<View>(ViewIds.selectedRate))
+        val finalX = pickedRate.screenX - rateContainer.findViewById<View>(ViewIds.selectedRate).screenX
         val pickedX = finalX.toFloat()
-        val finalY = getScreenY(pickedRate) - getScreenY(rateContainer.findViewById<View>(ViewIds.selectedRate))
+        val finalY = pickedRate.screenY - rateContainer.findViewById<View>(ViewIds.selectedRate).screenY
         val pickedY = finalY.toFloat()
         pickedRate.invisible()
         rateContainer.findViewById<View>(ViewIds.selectedRate).translationX = pickedX

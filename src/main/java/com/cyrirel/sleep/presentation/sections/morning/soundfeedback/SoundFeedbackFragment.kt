@@ -14,11 +14,11 @@ import com.cyrirel.sleep.presentation.sections.morning.quality.MorningActivity
 import com.cyrirel.sleep.presentation.sections.morning.quality.QualityRouter
 import com.cyrirel.sleep.presentation.utils.image.ImageGlide
 import com.cyrirel.sleep.ui.base.BaseFragment
-import com.cyrirel.sleep.util.ext.dipToPx
-import com.cyrirel.sleep.util.ext.invisible
-import com.cyrirel.sleep.util.ext.rxClick
-import com.cyrirel.sleep.util.ext.showVisibleOrInvisible
-import com.cyrirel.sleep.util.ext.visible
+import com.cyrirel.sleep.ui.util.dipToPx
+import com.cyrirel.sleep.ui.util.invisible
+import com.cyrirel.sleep.ui.util.rxClick
+import com.cyrirel.sleep.ui.util.showVisibleOrInvisible
+import com.cyrirel.sleep.ui.util.visible
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

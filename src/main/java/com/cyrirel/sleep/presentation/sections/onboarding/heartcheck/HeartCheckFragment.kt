@@ -21,7 +21,7 @@ import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.ui.base.BaseFragment
-import com.cyrirel.sleep.utils.view.rxClick
+import com.cyrirel.sleep.ui.util.rxClick
 import io.reactivex.Observable
 import permissions.dispatcher.PermissionRequest
 import javax.inject.Inject

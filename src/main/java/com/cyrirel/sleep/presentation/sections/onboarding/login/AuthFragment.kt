@@ -10,9 +10,9 @@ import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.ui.base.BaseFragment
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
-import com.cyrirel.sleep.utils.view.rxClick
-import com.cyrirel.sleep.utils.view.showVisibleOrGone
-import com.cyrirel.sleep.utils.view.showVisibleOrInvisible
+import com.cyrirel.sleep.ui.util.rxClick
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.showVisibleOrInvisible
 import com.facebook.CallbackManager
 import com.facebook.FacebookException
 import com.facebook.FacebookCallback

@@ -15,12 +15,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.common.PolicyLinks
-import com.cyrirel.sleep.ui.common.buildTermsAndConditionsSpan
-import com.cyrirel.sleep.ui.common.openInappBrowser
+import com.cyrirel.sleep.common.buildTermsAndConditionsSpan
+import com.cyrirel.sleep.common.openInappBrowser
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivityHolder
 import com.cyrirel.sleep.ui.base.BaseFragment
-import com.cyrirel.sleep.utils.rx.rxClick
+import com.cyrirel.sleep.ui.util.rxClick
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import me.relex.circleindicator.CircleIndicator3

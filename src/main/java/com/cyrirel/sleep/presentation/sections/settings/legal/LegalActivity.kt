@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.common.PolicyLinks
-import com.cyrirel.sleep.ui.common.openInappBrowser
+import com.cyrirel.sleep.common.openInappBrowser
 import com.cyrirel.sleep.ui.base.BaseActivity
 
 class LegalActivity : BaseActivity() {

@@ -36,9 +36,9 @@ import com.cyrirel.sleep.presentation.utils.view.SilentSwitch
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.extensions.util.isVisible
-import com.cyrirel.sleep.extensions.util.rxClick
-import com.cyrirel.sleep.extensions.util.showVisibleOrGone
-import com.cyrirel.sleep.extensions.util.visible
+import com.cyrirel.sleep.ui.util.rxClick
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.visible
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxCompoundButton

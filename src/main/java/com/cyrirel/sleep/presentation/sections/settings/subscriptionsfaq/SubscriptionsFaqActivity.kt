@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalvivo.rxbilling.client.RxBilling
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.billing.SubscriptionState
-import com.cyrirel.sleep.extensions.view.gone
-import com.cyrirel.sleep.extensions.view.visible
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.visible
 import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionActivity
 import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionSource
 import com.cyrirel.sleep.ui.base.BaseActivity

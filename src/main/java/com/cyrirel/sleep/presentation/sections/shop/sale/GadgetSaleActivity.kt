@@ -18,8 +18,8 @@ import com.cyrirel.sleep.di.component.GadgetSaleSourceHolder
 import com.cyrirel.sleep.presentation.sections.shop.shopify.ShopifyWebActivity
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.di.core.UnitSubjectHolder
-import com.cyrirel.sleep.util.ext.dipToPx
-import com.cyrirel.sleep.util.ext.rxClick
+import com.cyrirel.sleep.ui.util.dipToPx
+import com.cyrirel.sleep.ui.util.rxClick
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject

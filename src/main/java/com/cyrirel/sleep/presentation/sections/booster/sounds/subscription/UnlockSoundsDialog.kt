@@ -13,8 +13,8 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetailsParams
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.di.component.SoundsModeHolder
-import com.cyrirel.sleep.extensions.view.gone
-import com.cyrirel.sleep.extensions.view.rxClick
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.rxClick
 import com.cyrirel.sleep.presentation.sections.booster.sounds.GoOnlineDialog
 import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionActivity
 import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionSource

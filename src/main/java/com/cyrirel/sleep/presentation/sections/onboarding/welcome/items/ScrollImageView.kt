@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.utils.extensions.dipToPx
+import com.cyrirel.sleep.ui.util.dipToPx
 import kotlin.math.sign
 
 class ScrollImageView @JvmOverloads constructor(

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
-import com.cyrirel.sleep.rx.view.backPressed
-import com.cyrirel.sleep.rx.view.rxClick
+import com.cyrirel.sleep.ui.util.backPressed
+import com.cyrirel.sleep.ui.util.rxClick
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.common.ActivityHelper
 import io.reactivex.Observable

@@ -20,7 +20,7 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.Favo
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.SoundsAdapter
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.VisibleItemsScrollListener
 import com.cyrirel.sleep.ui.base.BaseFragment
-import com.cyrirel.sleep.utils.view.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
 import javax.inject.Inject
 
 class FavoriteSoundsFragment :

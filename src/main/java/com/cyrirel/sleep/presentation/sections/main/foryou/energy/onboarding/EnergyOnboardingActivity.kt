@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.jalvivo.rxbilling.client.RxBilling
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ui.base.BaseActivity
-import com.cyrirel.sleep.extensions.view.rxClick
+import com.cyrirel.sleep.ui.util.rxClick
 import com.cyrirel.sleep.extensions.view.toggleVisibility
 import com.cyrirel.sleep.presentation.sections.main.foryou.energy.rate.EnergyRateActivity
 import com.cyrirel.sleep.presentation.sections.main.foryou.energy.rate.EnergyRateSource

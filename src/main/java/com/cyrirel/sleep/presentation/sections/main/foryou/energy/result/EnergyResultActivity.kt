@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.widget.Button
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ui.base.BaseActivity
-import com.cyrirel.sleep.extensions.view.gone
-import com.cyrirel.sleep.extensions.view.rxClick
-import com.cyrirel.sleep.extensions.view.visible
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.rxClick
+import com.cyrirel.sleep.ui.util.visible
 import com.cyrirel.sleep.presentation.sections.main.foryou.energy.details.EnergyChartWrapper
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

@@ -34,11 +34,11 @@ import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.showSafely
 import com.cyrirel.sleep.device.LocalizedResources
 import com.cyrirel.sleep.utils.rx.requireValue
-import com.cyrirel.sleep.utils.view.dipToPx
-import com.cyrirel.sleep.utils.view.gone
-import com.cyrirel.sleep.utils.view.rxClick
-import com.cyrirel.sleep.utils.view.showVisibleOrGone
-import com.cyrirel.sleep.utils.view.visible
+import com.cyrirel.sleep.ui.util.dipToPx
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.rxClick
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.visible
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject

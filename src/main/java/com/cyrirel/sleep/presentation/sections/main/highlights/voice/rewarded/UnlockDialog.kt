@@ -26,9 +26,9 @@ import com.cyrirel.sleep.ads.interstitial.cache.LoadedAd
 import com.cyrirel.sleep.ads.rewarded.DefaultRewardedVideoAdListener
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.BaseDialogFragment
-import com.cyrirel.sleep.util.view.rxClick
-import com.cyrirel.sleep.util.view.showVisibleOrGone
-import com.cyrirel.sleep.util.view.visible
+import com.cyrirel.sleep.ui.util.rxClick
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.visible
 import com.facebook.ads.RewardedVideoAd
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import com.google.android.gms.ads.OnUserEarnedRewardListener
