@@ -8,11 +8,11 @@ import com.cyrirel.sleep.analytics.events.DailyTabViewMainEvent
 import com.cyrirel.sleep.analytics.events.MainViewEvent
 import com.cyrirel.sleep.analytics.events.WeeklyTabViewMainEvent
 import com.cyrirel.sleep.analytics.onboarding.OnbCompletedEvent
-import com.cyrirel.sleep.ui.utils.extensions.analytics.booleanUpperName
+import com.cyrirel.sleep.analytics2.booleanUpperName
 
 class AnalyticsTracker(private val analytics: Analytics) {
     fun trackSettingToggled(enabled: Boolean) {
-        analytics.logEvent(DailyTabViewMainEvent(booleanUpperName(enabled)))
+        analytics.logEvent(DailyTabViewMainEvent(enabled.booleanUpperName()))
     }
 
     fun trackScreenOpened() {
@@ -36,6 +36,6 @@ class AnalyticsTracker(private val analytics: Analytics) {
     }
 
     fun trackNotificationToggled(enabled: Boolean) {
-        analytics.logEvent(WeeklyTabViewMainEvent(booleanUpperName(enabled)))
+        analytics.logEvent(WeeklyTabViewMainEvent(enabled.booleanUpperName()))
     }
 }

@@ -8,7 +8,7 @@ import com.cyrirel.sleep.alarm.Alarm
 import com.cyrirel.sleep.splash.data.variant.Variant
 import com.cyrirel.sleep.presentation.sections.morning.inspiration.InspirationQuote
 import com.cyrirel.sleep.presentation.sections.morning.quality.QualitySource
-import com.cyrirel.sleep.ui.tracking.events.mapping.alarmModeName
+import com.cyrirel.sleep.analytics2.alarmModeName
 import com.cyrirel.sleep.ui.tracking.events.mapping.morningMoodName
 import com.cyrirel.sleep.ui.tracking.events.mapping.morningQualityName
 import com.cyrirel.sleep.ui.tracking.events.mapping.sleepQualityName

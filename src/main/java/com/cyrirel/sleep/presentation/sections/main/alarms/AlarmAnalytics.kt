@@ -5,7 +5,7 @@ import com.cyrirel.sleep.analytics.events.AlarmClickChangeStatusEvent
 import com.cyrirel.sleep.analytics.events.AlarmClickEditEvent
 import com.cyrirel.sleep.analytics.events.AlarmViewMainEvent
 import com.cyrirel.sleep.analytics.events.InfoSmartAlarmEvent
-import com.cyrirel.sleep.ui.extensions.booleanUpperName
+import com.cyrirel.sleep.analytics2.booleanUpperName
 
 class AlarmAnalytics(private val analytics: Analytics) {
 

@@ -16,7 +16,7 @@ import com.cyrirel.sleep.ritual.BoosterData
 import com.cyrirel.sleep.ui.common.analytics.values.alarmSourceName
 import com.cyrirel.sleep.ui.common.analytics.values.narratorSexName
 import com.cyrirel.sleep.ui.common.analytics.values.narratorStateName
-import com.cyrirel.sleep.ui.common.analytics.values.onOffName
+import com.cyrirel.sleep.analytics2.onOffName
 import com.cyrirel.sleep.ui.common.analytics.values.soundStateName
 import com.cyrirel.sleep.ui.common.analytics.values.trackStateName
 import java.util.concurrent.TimeUnit
@@ -59,7 +59,7 @@ class RitualAnalytics(private val analytics: Analytics) {
             narratorStateName(data.currentMeditation.narrator, data.isCalmingEnabled)
         val track = trackStateName(data.selectedSleepSound, data.isMeditationEnabled)
         val alarm = alarmSourceName(findRitualAlarm(data.alarms))
-        val voiceTracking = onOffName(data.isVoiceTrackingEnabled)
+        val voiceTracking = data.isVoiceTrackingEnabled.onOffName()
         val bedTime = TimeUnit.MILLISECONDS.toMinutes(data.user.bedTimeMillis).toString()
         val narratorSex = narratorSexName(data.currentMeditation)
         val meditationId = data.currentMeditation.content.id

@@ -10,7 +10,7 @@ import com.cyrirel.sleep.analytics.tracking.VoiceTrackingSelectPeriodEvent
 import com.cyrirel.sleep.presentation.sections.main.highlights.voiceStoragePeriodText
 import com.cyrirel.sleep.presentation.sections.survey.SurveySource
 import com.cyrirel.sleep.analytics2.OnboardingTab
-import com.cyrirel.sleep.ui.analytics.events.params.onOffName
+import com.cyrirel.sleep.analytics2.onOffName
 import com.cyrirel.sleep.ui.analytics.events.params.settingsEntryName
 import com.cyrirel.sleep.ui.analytics.events.params.settingsTabName
 import com.cyrirel.sleep.ui.analytics.events.params.surveyTriggerName
@@ -25,9 +25,7 @@ internal class SettingsAnalytics(
     fun logSoundToggle(enabled: Boolean) {
         analytics.logEvent(
             SetgenGuidedBreathingEvent(
-                onOffName(
-                    enabled
-                ),
+                enabled.onOffName(),
                 "settings"
             )
         )

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
 
 import com.cyrirel.sleep.analytics2.backActionName
-import com.cyrirel.sleep.ui.ext.analytics.params.booleanUpperName
+import com.cyrirel.sleep.analytics2.booleanUpperName
 import com.cyrirel.sleep.ui.ext.analytics.params.calmingScreenName
 import com.cyrirel.sleep.ui.ext.analytics.params.trackIdValue
 import com.cyrirel.sleep.analytics.Analytics
@@ -35,7 +35,7 @@ class CalmingSoundsAnalytics(
     fun trackClose(closeAction: CloseViewAction, soundChanged: Boolean, calmingSound: SleepSound,
                    timerMillis: Long, source: CalmingSoundSource) {
         analytics.logEvent(SetslpSelectCalmingSoundEvent(closeAction.backActionName(),
-                booleanUpperName(soundChanged),
+                soundChanged.booleanUpperName(),
                 trackIdValue(calmingSound),
                 TimeUnit.MILLISECONDS.toMinutes(timerMillis).toString(),
                 calmingScreenName(source)))

@@ -7,7 +7,7 @@ import com.cyrirel.sleep.event.settings.SetslpSelectMeditationEvent
 import com.cyrirel.sleep.event.settings.ViewMeditationEvent
 import com.cyrirel.sleep.event.settings.ViewMeditationsMyFavEvent
 import com.cyrirel.sleep.analytics2.backActionName
-import com.cyrirel.sleep.ui.extensions.analytics.mapping.booleanUpperName
+import com.cyrirel.sleep.analytics2.booleanUpperName
 import com.cyrirel.sleep.ui.extensions.analytics.mapping.meditationScreenName
 import com.cyrirel.sleep.ui.extensions.analytics.mapping.narratorSexForNarrator
 import com.cyrirel.sleep.domain.meditation.models.Meditation

@@ -5,7 +5,7 @@ import com.cyrirel.sleep.analytics.wake.WakeCompletedAlarmTurnedOffEvent
 import com.cyrirel.sleep.analytics.wake.WakeViewAlarmScreenEvent
 import com.cyrirel.sleep.alarm.Alarm
 import com.cyrirel.sleep.ritual.SleepTimer
-import com.cyrirel.sleep.ui.tracking.events.mapping.alarmModeName
+import com.cyrirel.sleep.analytics2.alarmModeName
 import com.cyrirel.sleep.ui.tracking.events.mapping.alarmSourceName
 import java.util.Locale
 
