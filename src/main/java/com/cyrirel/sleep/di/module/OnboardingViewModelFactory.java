@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.di.module;
 
-import com.cyrirel.sleep.core.state.StateHolder;
+import com.cyrirel.sleep.ui.base.StateHolder;
 import com.cyrirel.sleep.util.common.error.ErrorCallback;
 import com.cyrirel.sleep.time.TimeProvider;
 import com.cyrirel.sleep.core.feature.sounds.SoundsAuthorizeAction;

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.di.module;
 
 import com.cyrirel.sleep.di.setup.ScheduleState;
-import com.cyrirel.sleep.core.state.StateHolder;
+import com.cyrirel.sleep.ui.base.StateHolder;
 import com.cyrirel.sleep.presentation.sections.schedule.settings.ScheduleSettingsState;
 
 public final class ScheduleSettingsListFactory implements javax.inject.Provider {

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.di.module;
 
-import com.cyrirel.sleep.core.state.StateHolder;
+import com.cyrirel.sleep.ui.base.StateHolder;
 import com.cyrirel.sleep.time.TimeProvider;
 import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase;
 import com.cyrirel.sleep.injection.factories.UpdateUserUseCase;

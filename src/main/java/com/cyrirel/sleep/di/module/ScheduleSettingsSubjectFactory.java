@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.di.module;
 
-import com.cyrirel.sleep.core.state.StateHolder;
+import com.cyrirel.sleep.ui.base.StateHolder;
 import com.cyrirel.sleep.presentation.sections.schedule.settings.ScheduleSettingsState;
 
 public final class ScheduleSettingsSubjectFactory implements javax.inject.Provider {
