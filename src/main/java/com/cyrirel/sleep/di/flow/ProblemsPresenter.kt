@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.di.flow
 
-import com.cyrirel.sleep.domain.common.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.api.Problem
 import com.cyrirel.sleep.ui.base.BasePresenter
@@ -34,7 +34,7 @@ class ProblemsPresenter(
                     changed = true
             )
             view?.showState(newState)
-            stateContainer.update(newState)
+            stateContainer.state = newState
         }
     }
 
@@ -58,7 +58,7 @@ class ProblemsPresenter(
 
         val newState = ProblemsState.Active(state.source, state.selectedProblems, problems, changed = false)
         view?.showState(newState)
-        stateContainer.update(newState)
+        stateContainer.state = newState
     }
 
     fun onConfirm() {

@@ -8,7 +8,7 @@ import com.cyrirel.sleep.alarm.Alarm
 import com.cyrirel.sleep.splash.data.variant.Variant
 import com.cyrirel.sleep.presentation.sections.morning.inspiration.InspirationQuote
 import com.cyrirel.sleep.presentation.sections.morning.quality.QualitySource
-import com.cyrirel.sleep.ui.tracking.events.mapping.alarmModeName
+import com.cyrirel.sleep.analytics2.alarmModeName
 import com.cyrirel.sleep.ui.tracking.events.mapping.morningMoodName
 import com.cyrirel.sleep.ui.tracking.events.mapping.morningQualityName
 import com.cyrirel.sleep.ui.tracking.events.mapping.sleepQualityName
@@ -16,18 +16,18 @@ import com.cyrirel.sleep.ui.tracking.events.mapping.sleepQualityName
 class MorningAnalytics(private val analytics: Analytics) {
 
     fun trackMorningCompleted(source: QualitySource, quality: Variant, alarm: Alarm?) {
-        analytics.track(WakeSelectFeedbackEvent(sleepQuality = quality.sleepQualityName(),
+        analytics.logEvent(WakeSelectFeedbackEvent(sleepQuality = quality.sleepQualityName(),
                 morningQuality = source.morningQualityName(),
                 alarmMode = alarm.alarmModeName()))
     }
 
     fun trackInspirationQuote(inspirationQuote: InspirationQuote) {
 
-        analytics.track(WakeClickShareInspirationEvent(morningMood = inspirationQuote.morningMoodName()))
+        analytics.logEvent(WakeClickShareInspirationEvent(morningMood = inspirationQuote.morningMoodName()))
 
     }
 
     fun trackFeedbackClick() {
-        analytics.track(WakeClickSkipEvent(screen = "feedback"))
+        analytics.logEvent(WakeClickSkipEvent(screen = "feedback"))
     }
 }

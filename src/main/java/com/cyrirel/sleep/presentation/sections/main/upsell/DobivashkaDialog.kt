@@ -15,15 +15,15 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
-import com.cyrirel.sleep.domain.core.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.billing.BoosterProduct
 import com.cyrirel.sleep.domain.purchase.flow.SkuScheduler
 import com.cyrirel.sleep.presentation.sections.booster.sounds.GoOnlineDialog
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.BaseDialogFragment
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
-import com.cyrirel.sleep.ui.billing.rx.ErrorLogger
-import com.cyrirel.sleep.ui.billing.rx.UpdateErrorLogger
+import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger
+import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger
 import com.cyrirel.sleep.ui.billing.rx.connectionStates
 import com.cyrirel.sleep.ui.billing.rx.purchaseUpdates
 import com.cyrirel.sleep.common.PolicyLinks

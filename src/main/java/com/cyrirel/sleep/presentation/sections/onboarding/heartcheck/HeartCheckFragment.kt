@@ -14,14 +14,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
-import com.cyrirel.sleep.core.platform.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.presentation.sections.main.highlights.createPulseAnimator
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.CameraPermissionActivity
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateActivity
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.ui.base.BaseFragment
-import com.cyrirel.sleep.utils.view.rxClick
+import com.cyrirel.sleep.ui.util.rxClick
 import io.reactivex.Observable
 import permissions.dispatcher.PermissionRequest
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import com.cyrirel.sleep.analytics.tracking.VoiceTrackingSelectPeriodEvent
 import com.cyrirel.sleep.presentation.sections.main.highlights.voiceStoragePeriodText
 import com.cyrirel.sleep.presentation.sections.survey.SurveySource
 import com.cyrirel.sleep.analytics2.OnboardingTab
-import com.cyrirel.sleep.ui.analytics.events.params.onOffName
+import com.cyrirel.sleep.analytics2.onOffName
 import com.cyrirel.sleep.ui.analytics.events.params.settingsEntryName
 import com.cyrirel.sleep.ui.analytics.events.params.settingsTabName
 import com.cyrirel.sleep.ui.analytics.events.params.surveyTriggerName
@@ -23,34 +23,32 @@ internal class SettingsAnalytics(
 ) {
 
     fun logSoundToggle(enabled: Boolean) {
-        analytics.log(
+        analytics.logEvent(
             SetgenGuidedBreathingEvent(
-                onOffName(
-                    enabled
-                ),
+                enabled.onOffName(),
                 "settings"
             )
         )
     }
 
     fun logScreenOpened() {
-        analytics.log(SetgenClickContactUsEvent)
+        analytics.logEvent(SetgenClickContactUsEvent)
     }
 
     fun logSettingsOpened() {
-        analytics.log(ProfileClickLogoutEvent)
+        analytics.logEvent(ProfileClickLogoutEvent)
     }
 
     fun logSourceOpened() {
-        analytics.log(SetgenViewMainEvent(source.settingsTabName()))
+        analytics.logEvent(SetgenViewMainEvent(source.settingsTabName()))
     }
 
     fun logSurveyOpened() {
-        analytics.log(ClickGoToSurveyEvent(SurveySource.SETTINGS.surveyTriggerName()))
+        analytics.logEvent(ClickGoToSurveyEvent(SurveySource.SETTINGS.surveyTriggerName()))
     }
 
     fun logHighlightsViewed(period: Int) {
-        analytics.log(
+        analytics.logEvent(
             VoiceTrackingSelectPeriodEvent(
                 voiceStoragePeriodText(resourcesResolver.resources, period),
                 OnboardingTab.SETTINGS.settingsEntryName()

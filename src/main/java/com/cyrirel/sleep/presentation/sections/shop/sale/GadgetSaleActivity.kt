@@ -12,14 +12,14 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.data.core.rx.schedulers.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.remoteconfig.WdConfig
 import com.cyrirel.sleep.di.component.GadgetSaleSourceHolder
 import com.cyrirel.sleep.presentation.sections.shop.shopify.ShopifyWebActivity
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.di.core.UnitSubjectHolder
-import com.cyrirel.sleep.util.ext.dipToPx
-import com.cyrirel.sleep.util.ext.rxClick
+import com.cyrirel.sleep.ui.util.dipToPx
+import com.cyrirel.sleep.ui.util.rxClick
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject

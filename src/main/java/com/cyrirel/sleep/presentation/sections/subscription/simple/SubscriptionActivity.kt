@@ -28,7 +28,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetailsParams
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.di.module.SubscriptionSimpleModule
-import com.cyrirel.sleep.domain.common.rx.scheduling.Schedulers
+import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.billing.BoosterProduct
 import com.cyrirel.sleep.billing.SubscriptionState
@@ -42,14 +42,14 @@ import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.common.PolicyLinks
-import com.cyrirel.sleep.ui.common.buildTermsAndConditionsSpan
-import com.cyrirel.sleep.ui.common.openInappBrowser
+import com.cyrirel.sleep.common.buildTermsAndConditionsSpan
+import com.cyrirel.sleep.common.openInappBrowser
 import com.cyrirel.sleep.ui.support.core.BillingRx
-import com.cyrirel.sleep.ui.support.core.ErrorLogger
+import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger
 import com.cyrirel.sleep.ui.support.core.NotificationBuilder
-import com.cyrirel.sleep.ui.support.core.UpdateErrorLogger
-import com.cyrirel.sleep.util.view.gone
-import com.cyrirel.sleep.util.view.visible
+import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.visible
 import com.jalvivo.rxbilling.client.RxBilling
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import com.google.android.exoplayer2.MediaItem
