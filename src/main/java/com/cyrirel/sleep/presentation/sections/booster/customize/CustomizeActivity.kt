@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.alarm.AlarmType
 import com.cyrirel.sleep.binding.ActivityCustomizeBinding
-import com.cyrirel.sleep.binding.IncludeRitualStepsBinding
+import com.cyrirel.sleep.binding.ReminderSettingsBinding
 import com.cyrirel.sleep.common.ConnectivityChecker2
 import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.di.module.BoostServiceModule
@@ -33,7 +33,7 @@ import permissions.dispatcher.PermissionRequest
 class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
 
     private lateinit var binding: ActivityCustomizeBinding
-    private lateinit var ritualSteps: IncludeRitualStepsBinding
+    private lateinit var ritualSteps: ReminderSettingsBinding
 
     @Inject
     lateinit var presenter: BoosterPresenter2
@@ -52,7 +52,7 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCustomizeBinding.inflate(layoutInflater)
-        ritualSteps = IncludeRitualStepsBinding.bind(binding.ritualSteps.getChildAt(0))
+        ritualSteps = ReminderSettingsBinding.bind(binding.ritualSteps.getChildAt(0))
         setContentView(binding.root)
 
         appComponent
@@ -82,19 +82,19 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
     }
 
     override fun observeVoiceChecked(): Observable<Boolean> {
-        return RxCompoundButton.checkedChanges(ritualSteps.switchVoice).skipInitialValue()
+        return RxCompoundButton.checkedChanges(ritualSteps.cbVoice).skipInitialValue()
     }
 
     override fun observeCalmingChecked(): Observable<Boolean> {
-        return RxCompoundButton.checkedChanges(ritualSteps.switchCalming).skipInitialValue()
+        return RxCompoundButton.checkedChanges(ritualSteps.cbCalming).skipInitialValue()
     }
 
     override fun observeAlarmChecked(): Observable<Boolean> {
-        return RxCompoundButton.checkedChanges(ritualSteps.switchAlarm).skipInitialValue()
+        return RxCompoundButton.checkedChanges(ritualSteps.cbAlarm).skipInitialValue()
     }
 
     override fun observeMeditationChecked(): Observable<Boolean> {
-        return RxCompoundButton.checkedChanges(ritualSteps.switchBreathing).skipInitialValue()
+        return RxCompoundButton.checkedChanges(ritualSteps.cbBreathing).skipInitialValue()
     }
 
     override fun observeSaveClicks(): Observable<Unit> {
@@ -193,7 +193,7 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
     }
 
     override fun observeSwitchChecked(): Observable<Boolean> {
-        return RxCompoundButton.checkedChanges(ritualSteps.switchMeditation).skipInitialValue()
+        return RxCompoundButton.checkedChanges(ritualSteps.cbMeditation).skipInitialValue()
     }
 
     override fun showBreathingDialog() {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.binding.FragmentHighlightsTabBinding
-import com.cyrirel.sleep.binding.ItemDayBinding
+import com.cyrirel.sleep.binding.DayItemBinding
 import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.core.common.rx.schedulers.Schedulers
 import com.cyrirel.sleep.presentation.sections.main.MainFragmentHost
@@ -168,8 +168,8 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
             binding.weekView.day5,
             binding.weekView.day6,
             binding.weekView.day7
-        ).forEachIndexed { position: Int, binding: ItemDayBinding ->
-            binding.clickArea.setOnClickListener(HighlightItemClickListener(position, this))
+        ).forEachIndexed { position: Int, binding: DayItemBinding ->
+            binding.root.setOnClickListener(HighlightItemClickListener(position, this))
         }
 
         binding.sleepView.debt.tvTitle.text = getString(R.string.sleep_debt)

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.binding.IncludeVoiceStorageToastBinding
+import com.cyrirel.sleep.binding.VoiceStorageToastBinding
 import com.cyrirel.sleep.device.LocalizedResources
 
 class VoiceStorageToast(
@@ -41,9 +41,9 @@ class VoiceStorageToast(
         handler.removeCallbacks(dismissRunnable)
         handler.postDelayed(dismissRunnable, displayDurationMs)
         handler.post {
-            val binding = IncludeVoiceStorageToastBinding.inflate(LayoutInflater.from(context))
+            val binding = VoiceStorageToastBinding.inflate(LayoutInflater.from(context))
             val periodText = voiceStoragePeriodText(resourcesResolver.resources, period)
-            binding.tvMessage.text = context.getString(R.string.voice_storage_period_toast, periodText)
+            binding.messageText.text = context.getString(R.string.voice_storage_period_toast, periodText)
 
             val window = PopupWindow(
                 binding.root,
