@@ -87,7 +87,7 @@ class MelodySelectFragment : BaseFragment(), MelodiesView {
 
         }
         ivPlay.setOnClickListener {
-            presenter.onItemClicked(adapter.toPosition(melodiesList.currentItem))
+            presenter.onItemClicked(adapter.toPosition(melodiesListView.currentItem))
         }
     }
 

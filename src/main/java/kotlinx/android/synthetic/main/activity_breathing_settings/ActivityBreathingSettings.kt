@@ -1,0 +1,8 @@
+package kotlinx.android.synthetic.main.activity_breathing_settings
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrirel.sleep.R
+
+val Activity.recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
+val Activity.timerView get() = findViewById<RecyclerView>(R.id.timerView)

@@ -1,0 +1,12 @@
+package kotlinx.android.synthetic.main.activity_shop_list
+
+import android.app.Activity
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrirel.sleep.R
+import com.google.android.material.appbar.AppBarLayout
+
+val Activity.appBarLayout get() = findViewById<AppBarLayout>(R.id.appBarLayout)
+val Activity.backButton get() = findViewById<ImageView>(R.id.backButton)
+val Activity.recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
+val Activity.toolbarImage get() = findViewById<ImageView>(R.id.toolbarImage)
