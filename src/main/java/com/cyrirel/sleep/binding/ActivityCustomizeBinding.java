@@ -22,7 +22,7 @@ public final class ActivityCustomizeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button save;
+  public final Button btnSave;
 
   @NonNull
   public final ImageView close;
@@ -38,7 +38,7 @@ public final class ActivityCustomizeBinding implements ViewBinding {
       @NonNull RitualStepsView ritualSteps, @NonNull TextView title,
       @NonNull Guideline vertical50) {
     this.rootView = rootView;
-    this.save = save;
+    this.btnSave = save;
     this.close = close;
     this.ritualSteps = ritualSteps;
     this.title = title;

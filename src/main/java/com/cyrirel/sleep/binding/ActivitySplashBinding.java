@@ -17,11 +17,11 @@ public final class ActivitySplashBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PlayerView player;
+  public final PlayerView playerView;
 
   private ActivitySplashBinding(@NonNull ConstraintLayout rootView, @NonNull PlayerView player) {
     this.rootView = rootView;
-    this.player = player;
+    this.playerView = player;
   }
 
   @Override

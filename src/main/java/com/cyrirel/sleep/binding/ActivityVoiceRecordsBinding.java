@@ -21,7 +21,7 @@ public final class ActivityVoiceRecordsBinding implements ViewBinding {
   private final StatusPaddingConstraintLayout rootView;
 
   @NonNull
-  public final TextSwitcher dateSwitcher;
+  public final TextSwitcher dateTextSwitch;
 
   @NonNull
   public final ImageView back;
@@ -60,7 +60,7 @@ public final class ActivityVoiceRecordsBinding implements ViewBinding {
       @NonNull ImageButton switchToPrev, @NonNull View titleDivider,
       @NonNull RecyclerListBinding voiceContent, @NonNull VoiceEmptyBinding voiceEmpty) {
     this.rootView = rootView;
-    this.dateSwitcher = dateSwitcher;
+    this.dateTextSwitch = dateSwitcher;
     this.back = back;
     this.loading = loading;
     this.screenLayout = screenLayout;

@@ -19,13 +19,13 @@ public final class InfoCardBinding implements ViewBinding {
   public final FrameLayout content;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
   private InfoCardBinding(@NonNull CardView rootView, @NonNull FrameLayout content,
       @NonNull ImageView ivInfo, @NonNull CardView infoCard, @NonNull TextView title) {
     this.rootView = rootView;
     this.content = content;
-    this.title = title;
+    this.tvTitle = title;
   }
 
   @Override

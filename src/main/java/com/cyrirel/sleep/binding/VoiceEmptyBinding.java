@@ -29,7 +29,7 @@ public final class VoiceEmptyBinding implements ViewBinding {
   public final LinearLayout noDataView;
 
   @NonNull
-  public final TextView deletedText;
+  public final TextView tvDeleted;
 
   private VoiceEmptyBinding(@NonNull ScrollView rootView, @NonNull Button enableButton,
       @NonNull FrameLayout enabledContainer, @NonNull FrameLayout messageContainer,
@@ -40,7 +40,7 @@ public final class VoiceEmptyBinding implements ViewBinding {
     this.enabledContainer = enabledContainer;
     this.messageContainer = messageContainer;
     this.noDataView = noDataView;
-    this.deletedText = deletedText;
+    this.tvDeleted = deletedText;
   }
 
   @Override

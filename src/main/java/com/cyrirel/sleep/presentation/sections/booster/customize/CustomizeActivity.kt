@@ -62,7 +62,7 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
         ConnectivityChecker2(this).check()
 
         lifecycle.addObserver(serviceConnection)
-        lifecycle.addObserver(ConnectivityPopup(this, binding.tvTitle))
+        lifecycle.addObserver(ConnectivityPopup(this, binding.title))
         presenter.attachView(this)
         startSubject.onNext(Unit)
         readySubject.onNext(Unit)
@@ -154,7 +154,7 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
     }
 
     override fun observeCloseClicks(): Observable<Unit> {
-        return binding.ivClose.rxClick()
+        return binding.close.rxClick()
     }
 
     override fun render(state: CustomizeState) {

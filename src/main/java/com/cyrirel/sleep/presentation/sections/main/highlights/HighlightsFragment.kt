@@ -129,7 +129,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
             voiceHeaderClickSubject.onNext(Unit)
         }
 
-        binding.noData.goToRitualButton.setOnClickListener { router.eventSubject.onNext(Unit) }
+        binding.noData.btnGoToRitual.setOnClickListener { router.eventSubject.onNext(Unit) }
 
         adapter = VoiceAdapter(
             itemClickSubject::onNext,
@@ -301,7 +301,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
     }
 
 
-    override fun calendarClickStream(): Observable<Unit> = binding.ivCalendar.rxClick()
+    override fun calendarClickStream(): Observable<Unit> = binding.calendar.rxClick()
 
     override fun itemClickStream(): Observable<VoiceItemVm.RecordVm> = itemClickSubject
 

@@ -52,7 +52,7 @@ class NewFeatureDialogFragment : BaseBottomSheetDialogFragment(), NewFeatureView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireBinding().gotItButton.setOnClickListener { dismissAllowingStateLoss() }
+        requireBinding().btnGotIt.setOnClickListener { dismissAllowingStateLoss() }
 
         lifecycle.addObserver(presenter)
         presenter.start(this)

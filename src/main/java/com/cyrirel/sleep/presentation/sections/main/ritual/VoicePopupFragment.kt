@@ -20,7 +20,7 @@ class VoicePopupFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = IllustrationDialogBinding.bind(view)
-        binding.gotItButton.setOnClickListener {
+        binding.btnGotIt.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

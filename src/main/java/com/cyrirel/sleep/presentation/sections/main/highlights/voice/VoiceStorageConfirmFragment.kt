@@ -35,11 +35,11 @@ class VoiceStorageConfirmFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         ConfirmDialogBinding.bind(view).apply {
-            dismissButton.setOnClickListener {
+            cancel.setOnClickListener {
                 dismissAllowingStateLoss()
             }
 
-            confirmButton.setOnClickListener {
+            yes.setOnClickListener {
                 onDaysSelected?.invoke(requireArguments().getInt("days"))
                 dismissAllowingStateLoss()
             }

@@ -56,15 +56,15 @@ class VoiceStorageOptionsFragment : BaseBottomSheetDialogFragment() {
 
         OptionsSheetBinding.bind(view).apply {
 
-            cancelButton.setOnClickListener {
+            btnCancel.setOnClickListener {
                 dismissAllowingStateLoss()
             }
 
             options.forEachIndexed { index, option ->
                 val itemViewBinding = ItemStorageOptionBinding.inflate(inflater)
-                itemViewBinding.tvRecommended.showVisibleOrGone(option.recommended)
+                itemViewBinding.recommended.showVisibleOrGone(option.recommended)
                 itemViewBinding.bottomDivider.showVisibleOrGone(index < options.size - 1)
-                itemViewBinding.tvDays.text = voiceStoragePeriodText(resourcesResolver.resources, option.days)
+                itemViewBinding.days.text = voiceStoragePeriodText(resourcesResolver.resources, option.days)
                 optionsContainer.addView(itemViewBinding.root)
                 itemViewBinding.root.setOnClickListener {
                     onDaysSelected?.invoke(option.days)
