@@ -4,5 +4,5 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
 
-val Activity.recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
-val Activity.timerView get() = findViewById<RecyclerView>(R.id.timerView)
+val Activity.recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)!!
+val Activity.timerView get() = findViewById<RecyclerView>(R.id.timerView)!!

@@ -9,18 +9,18 @@ import android.widget.TextView
 import com.cyrirel.sleep.R
 import com.github.mikephil.charting.charts.LineChart
 
-val Activity.btnClearData get() = findViewById<Button>(R.id.btnClearData)
-val Activity.btnRestart get() = findViewById<Button>(R.id.btnRestart)
-val Activity.llDebugPrefs get() = findViewById<LinearLayout>(R.id.llDebugPrefs)
-val Activity.tvAbConfigs get() = findViewById<FrameLayout>(R.id.tvAbConfigs)
-val Activity.tvAppMode get() = findViewById<FrameLayout>(R.id.tvAppMode)
-val Activity.tvAuthState get() = findViewById<FrameLayout>(R.id.tvAuthState)
-val Activity.tvBaseUrl get() = findViewById<FrameLayout>(R.id.tvBaseUrl)
-val Activity.tvOpenAppSettings get() = findViewById<TextView>(R.id.tvOpenAppSettings)
-val Activity.tvSubscription get() = findViewById<FrameLayout>(R.id.tvSubscription)
-val Activity.tvUser get() = findViewById<FrameLayout>(R.id.tvUser)
-val View.tvValue get() = findViewById<TextView>(R.id.tvValue)
-val Activity.tvVersionName get() = findViewById<FrameLayout>(R.id.tvVersionName)
-val Activity.viewDebugSetting get() = findViewById<FrameLayout>(R.id.viewDebugSetting)
-val Activity.viewDebugStatus get() = findViewById<FrameLayout>(R.id.viewDebugStatus)
-val Activity.voiceChart get() = findViewById<LineChart>(R.id.voiceChart)
+val Activity.btnClearData get() = findViewById<Button>(R.id.btnClearData)!!
+val Activity.btnRestart get() = findViewById<Button>(R.id.btnRestart)!!
+val Activity.llDebugPrefs get() = findViewById<LinearLayout>(R.id.llDebugPrefs)!!
+val Activity.tvAbConfigs get() = findViewById<FrameLayout>(R.id.tvAbConfigs)!!
+val Activity.tvAppMode get() = findViewById<FrameLayout>(R.id.tvAppMode)!!
+val Activity.tvAuthState get() = findViewById<FrameLayout>(R.id.tvAuthState)!!
+val Activity.tvBaseUrl get() = findViewById<FrameLayout>(R.id.tvBaseUrl)!!
+val Activity.tvOpenAppSettings get() = findViewById<TextView>(R.id.tvOpenAppSettings)!!
+val Activity.tvSubscription get() = findViewById<FrameLayout>(R.id.tvSubscription)!!
+val Activity.tvUser get() = findViewById<FrameLayout>(R.id.tvUser)!!
+val View.tvValue get() = findViewById<TextView>(R.id.tvValue)!!
+val Activity.tvVersionName get() = findViewById<FrameLayout>(R.id.tvVersionName)!!
+val Activity.viewDebugSetting get() = findViewById<FrameLayout>(R.id.viewDebugSetting)!!
+val Activity.viewDebugStatus get() = findViewById<FrameLayout>(R.id.viewDebugStatus)!!
+val Activity.voiceChart get() = findViewById<LineChart>(R.id.voiceChart)!!

@@ -7,9 +7,9 @@ import androidx.viewpager.widget.ViewPager
 import com.cyrirel.sleep.R
 import me.relex.circleindicator.CircleIndicator
 
-val Activity.btnClose get() = findViewById<Button>(R.id.btnClose)
-val Activity.btnNext get() = findViewById<Button>(R.id.btnNext)
-val Activity.btnStart get() = findViewById<Button>(R.id.btnStart)
-val Activity.indicator get() = findViewById<CircleIndicator>(R.id.indicator)
-val Activity.rootLayout get() = findViewById<FrameLayout>(R.id.rootLayout)
-val Activity.viewPager get() = findViewById<ViewPager>(R.id.viewPager)
+val Activity.btnClose get() = findViewById<Button>(R.id.btnClose)!!
+val Activity.btnNext get() = findViewById<Button>(R.id.btnNext)!!
+val Activity.btnStart get() = findViewById<Button>(R.id.btnStart)!!
+val Activity.indicator get() = findViewById<CircleIndicator>(R.id.indicator)!!
+val Activity.rootLayout get() = findViewById<FrameLayout>(R.id.rootLayout)!!
+val Activity.viewPager get() = findViewById<ViewPager>(R.id.viewPager)!!

@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.cyrirel.sleep.R
 import com.github.mikephil.charting.charts.LineChart
 
-val Activity.energyChart get() = findViewById<LineChart>(R.id.energyChart)
-val Activity.noData get() = findViewById<FrameLayout>(R.id.noData)
-val Activity.results get() = findViewById<FrameLayout>(R.id.results)
-val Activity.tvEnergyAfter get() = findViewById<TextView>(R.id.tvEnergyAfter)
-val Activity.tvEnergyBefore get() = findViewById<TextView>(R.id.tvEnergyBefore)
-val Activity.tvResult get() = findViewById<TextView>(R.id.tvResult)
+val Activity.energyChart get() = findViewById<LineChart>(R.id.energyChart)!!
+val Activity.noData get() = findViewById<FrameLayout>(R.id.noData)!!
+val Activity.results get() = findViewById<FrameLayout>(R.id.results)!!
+val Activity.tvEnergyAfter get() = findViewById<TextView>(R.id.tvEnergyAfter)!!
+val Activity.tvEnergyBefore get() = findViewById<TextView>(R.id.tvEnergyBefore)!!
+val Activity.tvResult get() = findViewById<TextView>(R.id.tvResult)!!

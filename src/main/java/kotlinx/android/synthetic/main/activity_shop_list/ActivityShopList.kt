@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
 import com.google.android.material.appbar.AppBarLayout
 
-val Activity.appBarLayout get() = findViewById<AppBarLayout>(R.id.appBarLayout)
-val Activity.backButton get() = findViewById<ImageView>(R.id.backButton)
-val Activity.recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
-val Activity.toolbarImage get() = findViewById<ImageView>(R.id.toolbarImage)
+val Activity.appBarLayout get() = findViewById<AppBarLayout>(R.id.appBarLayout)!!
+val Activity.backButton get() = findViewById<ImageView>(R.id.backButton)!!
+val Activity.recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)!!
+val Activity.toolbarImage get() = findViewById<ImageView>(R.id.toolbarImage)!!

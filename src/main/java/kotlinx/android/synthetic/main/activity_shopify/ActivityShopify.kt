@@ -6,6 +6,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import com.cyrirel.sleep.R
 
-val Activity.close get() = findViewById<ImageView>(R.id.close)
-val Activity.progress get() = findViewById<ProgressBar>(R.id.progress)
-val Activity.webView get() = findViewById<WebView>(R.id.webView)
+val Activity.close get() = findViewById<ImageView>(R.id.close)!!
+val Activity.progress get() = findViewById<ProgressBar>(R.id.progress)!!
+val Activity.webView get() = findViewById<WebView>(R.id.webView)!!

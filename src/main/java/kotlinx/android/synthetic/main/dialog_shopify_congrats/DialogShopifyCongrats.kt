@@ -5,5 +5,5 @@ import android.widget.Button
 import android.widget.ImageView
 import com.cyrirel.sleep.R
 
-val Activity.closeIcon get() = findViewById<ImageView>(R.id.closeIcon)
-val Activity.confirm get() = findViewById<Button>(R.id.confirm)
+val Activity.closeIcon get() = findViewById<ImageView>(R.id.closeIcon)!!
+val Activity.confirm get() = findViewById<Button>(R.id.confirm)!!

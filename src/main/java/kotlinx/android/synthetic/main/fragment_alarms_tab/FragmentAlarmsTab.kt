@@ -5,5 +5,5 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
 
-val Fragment.alarmsList get() = requireView().findViewById<RecyclerView>(R.id.alarmsList)
-val Fragment.ivAdd get() = requireView().findViewById<ImageView>(R.id.ivAdd)
+val Fragment.alarmsList get() = requireView().findViewById<RecyclerView>(R.id.alarmsList)!!
+val Fragment.ivAdd get() = requireView().findViewById<ImageView>(R.id.ivAdd)!!

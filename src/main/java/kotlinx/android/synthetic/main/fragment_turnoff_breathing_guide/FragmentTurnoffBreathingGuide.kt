@@ -4,5 +4,5 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import com.cyrirel.sleep.R
 
-val Fragment.next get() = requireView().findViewById<Button>(R.id.next)
-val Fragment.skip get() = requireView().findViewById<Button>(R.id.skip)
+val Fragment.next get() = requireView().findViewById<Button>(R.id.next)!!
+val Fragment.skip get() = requireView().findViewById<Button>(R.id.skip)!!

@@ -4,5 +4,5 @@ import android.widget.ImageView
 import com.cyrirel.sleep.R
 import kotlinx.android.extensions.LayoutContainer
 
-val LayoutContainer.ivMelody get() = containerView!!.findViewById<ImageView>(R.id.ivMelody)
-val LayoutContainer.ivOverlay get() = containerView!!.findViewById<ImageView>(R.id.ivOverlay)
+val LayoutContainer.ivMelody get() = containerView!!.findViewById<ImageView>(R.id.ivMelody)!!
+val LayoutContainer.ivOverlay get() = containerView!!.findViewById<ImageView>(R.id.ivOverlay)!!

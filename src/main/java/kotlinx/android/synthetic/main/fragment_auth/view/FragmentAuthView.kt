@@ -5,6 +5,6 @@ import android.widget.Button
 import android.widget.ImageView
 import com.cyrirel.sleep.R
 
-val View.btnLater get() = findViewById<Button>(R.id.btnLater)
-val View.ivBack get() = findViewById<ImageView>(R.id.ivBack)
-val View.ivClose get() = findViewById<ImageView>(R.id.ivClose)
+val View.btnLater get() = findViewById<Button>(R.id.btnLater)!!
+val View.ivBack get() = findViewById<ImageView>(R.id.ivBack)!!
+val View.ivClose get() = findViewById<ImageView>(R.id.ivClose)!!

@@ -5,6 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cyrirel.sleep.R
 
-val View.ivHiwItemIcon get() = findViewById<ImageView>(R.id.ivHiwItemIcon)
-val View.tvHiwItemBody get() = findViewById<TextView>(R.id.tvHiwItemBody)
-val View.tvHiwItemTitle get() = findViewById<TextView>(R.id.tvHiwItemTitle)
+val View.ivHiwItemIcon get() = findViewById<ImageView>(R.id.ivHiwItemIcon)!!
+val View.tvHiwItemBody get() = findViewById<TextView>(R.id.tvHiwItemBody)!!
+val View.tvHiwItemTitle get() = findViewById<TextView>(R.id.tvHiwItemTitle)!!

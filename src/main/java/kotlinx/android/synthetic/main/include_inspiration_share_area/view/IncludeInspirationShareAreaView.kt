@@ -5,5 +5,5 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cyrirel.sleep.R
 
-val View.shareBoosterLogo get() = findViewById<ImageView>(R.id.shareBoosterLogo)
-val View.tvInspirationQuoteText get() = findViewById<TextView>(R.id.tvInspirationQuoteText)
+val View.shareBoosterLogo get() = findViewById<ImageView>(R.id.shareBoosterLogo)!!
+val View.tvInspirationQuoteText get() = findViewById<TextView>(R.id.tvInspirationQuoteText)!!

@@ -4,4 +4,4 @@ import android.view.View
 import android.widget.TextView
 import com.cyrirel.sleep.R
 
-val View.tvRate get() = findViewById<TextView>(R.id.tvRate)
+val View.tvRate get() = findViewById<TextView>(R.id.tvRate)!!

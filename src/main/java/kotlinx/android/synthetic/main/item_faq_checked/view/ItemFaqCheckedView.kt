@@ -4,4 +4,4 @@ import android.view.View
 import android.widget.TextView
 import com.cyrirel.sleep.R
 
-val View.tvCheckedText get() = findViewById<TextView>(R.id.tvCheckedText)
+val View.tvCheckedText get() = findViewById<TextView>(R.id.tvCheckedText)!!

@@ -4,5 +4,5 @@ import android.view.View
 import android.widget.TextView
 import com.cyrirel.sleep.R
 
-val View.tvIndex get() = findViewById<TextView>(R.id.tvIndex)
-val View.tvText get() = findViewById<TextView>(R.id.tvText)
+val View.tvIndex get() = findViewById<TextView>(R.id.tvIndex)!!
+val View.tvText get() = findViewById<TextView>(R.id.tvText)!!

@@ -4,4 +4,4 @@ import android.view.View
 import android.widget.TextView
 import com.cyrirel.sleep.R
 
-val View.tvName get() = findViewById<TextView>(R.id.tvName)
+val View.tvName get() = findViewById<TextView>(R.id.tvName)!!
