@@ -101,7 +101,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
         private fun update() {
             with(binding.voiceView.voiceContent.showAll) {
                 root.showVisibleOrGone(adapter.recordsCount() > 3)
-                tvShowAll.text = getString(R.string.highlights_show_all, adapter.recordsCount())
+                showAllText.text = getString(R.string.highlights_show_all, adapter.recordsCount())
             }
 
         }
