@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.binding.FragmentHighlightsTabBinding
-import com.cyrirel.sleep.binding.ItemDayBinding
+import com.cyrirel.sleep.binding.DayItemBinding
 import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.presentation.sections.main.MainFragmentHost
@@ -101,7 +101,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
         private fun update() {
             with(binding.voiceView.voiceContent.showAll) {
                 root.showVisibleOrGone(adapter.recordsCount() > 3)
-                tvShowAll.text = getString(R.string.highlights_show_all, adapter.recordsCount())
+                showAllText.text = getString(R.string.highlights_show_all, adapter.recordsCount())
             }
 
         }
@@ -129,7 +129,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
             voiceHeaderClickSubject.onNext(Unit)
         }
 
-        binding.noData.goToRitualButton.setOnClickListener { router.eventSubject.onNext(Unit) }
+        binding.noData.btnGoToRitual.setOnClickListener { router.eventSubject.onNext(Unit) }
 
         adapter = VoiceAdapter(
             itemClickSubject::onNext,
@@ -168,8 +168,8 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
             binding.weekView.day5,
             binding.weekView.day6,
             binding.weekView.day7
-        ).forEachIndexed { position: Int, binding: ItemDayBinding ->
-            binding.clickArea.setOnClickListener(HighlightItemClickListener(position, this))
+        ).forEachIndexed { position: Int, binding: DayItemBinding ->
+            binding.root.setOnClickListener(HighlightItemClickListener(position, this))
         }
 
         binding.sleepView.debt.tvTitle.text = getString(R.string.sleep_debt)
@@ -301,7 +301,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
     }
 
 
-    override fun calendarClickStream(): Observable<Unit> = binding.ivCalendar.rxClick()
+    override fun calendarClickStream(): Observable<Unit> = binding.calendar.rxClick()
 
     override fun itemClickStream(): Observable<VoiceItemVm.RecordVm> = itemClickSubject
 
