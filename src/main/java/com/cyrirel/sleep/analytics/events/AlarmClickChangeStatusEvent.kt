@@ -6,7 +6,7 @@ data class AlarmClickChangeStatusEvent(
     val alarmOn: String
 ) : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "alarm_click_change_status",
-    paramsMap = mapOf("alarm_on" to alarmOn)
+    categoryName = "",
+    eventName = "alarm_click_change_status",
+    params = mapOf("alarm_on" to alarmOn)
 )

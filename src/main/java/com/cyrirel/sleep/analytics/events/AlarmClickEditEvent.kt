@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object AlarmClickEditEvent : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "alarm_click_edit",
-    paramsMap = emptyMap()
+    categoryName = "",
+    eventName = "alarm_click_edit",
+    params = emptyMap()
 )

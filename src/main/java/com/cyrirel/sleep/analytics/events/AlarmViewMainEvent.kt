@@ -7,7 +7,7 @@ data class AlarmViewMainEvent(
     val onCount: String
 ) : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "alarm_view_main",
-    paramsMap = mapOf("quantity" to quantity, "on_count" to onCount)
+    categoryName = "",
+    eventName = "alarm_view_main",
+    params = mapOf("quantity" to quantity, "on_count" to onCount)
 )

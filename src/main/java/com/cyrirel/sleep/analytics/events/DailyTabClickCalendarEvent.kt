@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object DailyTabClickCalendarEvent : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "daily_tab_click_calendar",
-    paramsMap = emptyMap()
+    categoryName = "",
+    eventName = "daily_tab_click_calendar",
+    params = emptyMap()
 )

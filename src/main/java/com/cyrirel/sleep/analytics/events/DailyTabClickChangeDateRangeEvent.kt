@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object DailyTabClickChangeDateRangeEvent : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "daily_tab_click_change_date_range",
-    paramsMap = emptyMap()
+    categoryName = "",
+    eventName = "daily_tab_click_change_date_range",
+    params = emptyMap()
 )

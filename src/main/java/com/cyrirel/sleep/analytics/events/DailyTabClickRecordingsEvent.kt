@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object DailyTabClickRecordingsEvent : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "daily_tab_click_recordings",
-    paramsMap = emptyMap()
+    categoryName = "",
+    eventName = "daily_tab_click_recordings",
+    params = emptyMap()
 )

@@ -6,7 +6,7 @@ data class DailyTabViewMainEvent(
     val subscriber: String
 ) : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "daily_tab_view_main",
-    paramsMap = mapOf("subscriber" to subscriber)
+    categoryName = "",
+    eventName = "daily_tab_view_main",
+    params = mapOf("subscriber" to subscriber)
 )

@@ -6,7 +6,7 @@ data class InfoSmartAlarmEvent(
     val source: String
 ) : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "info_smart_alarm",
-    paramsMap = mapOf("source" to source)
+    categoryName = "",
+    eventName = "info_smart_alarm",
+    params = mapOf("source" to source)
 )

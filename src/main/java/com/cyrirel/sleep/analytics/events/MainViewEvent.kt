@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object MainViewEvent : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "main_view",
-    paramsMap = emptyMap()
+    categoryName = "",
+    eventName = "main_view",
+    params = emptyMap()
 )

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object WeeklyTabClickChangeDateRangeEvent : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "weekly_tab_click_change_date_range",
-    paramsMap = emptyMap()
+    categoryName = "",
+    eventName = "weekly_tab_click_change_date_range",
+    params = emptyMap()
 )

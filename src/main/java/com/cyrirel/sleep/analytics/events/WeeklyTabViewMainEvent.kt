@@ -6,7 +6,7 @@ data class WeeklyTabViewMainEvent(
     val subscriber: String
 ) : AnalyticsEvent(
     screenName = "main",
-    category = "",
-    event = "weekly_tab_view_main",
-    paramsMap = mapOf("subscriber" to subscriber)
+    categoryName = "",
+    eventName = "weekly_tab_view_main",
+    params = mapOf("subscriber" to subscriber)
 )

@@ -3,8 +3,8 @@ package com.cyrirel.sleep.analytics.generic
 import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object ClickLeaveFeedbackEvent : AnalyticsEvent(
-    analyticsCategoryName = "",
-    category = "gen",
+    screenName = "",
+    categoryName = "gen",
     eventName = "click_leave_feedback",
     params = mapOf()
 

@@ -7,8 +7,8 @@ data class GenCompleteUserRegistrationEvent(
     val campaign: String,
     val adset: String,
 ) : AnalyticsEvent(
-    analyticsCategoryName = "",
-    category = "gen",
+    screenName = "",
+    categoryName = "gen",
     eventName = "gen_complete_user_registration",
     params = mapOf(
         "media_source" to mediaSource,

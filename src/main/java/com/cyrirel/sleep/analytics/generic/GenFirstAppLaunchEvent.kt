@@ -3,8 +3,8 @@ package com.cyrirel.sleep.analytics.generic
 import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object GenFirstAppLaunchEvent : AnalyticsEvent(
-    analyticsCategoryName = "",
-    category = "gen",
+    screenName = "",
+    categoryName = "gen",
     eventName = "gen_first_app_launch",
     params = mapOf()
 

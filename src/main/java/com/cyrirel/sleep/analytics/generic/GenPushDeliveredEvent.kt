@@ -6,8 +6,8 @@ data class GenPushDeliveredEvent(
     val content: String,
     val type: String,
 ) : AnalyticsEvent(
-    analyticsCategoryName = "",
-    category = "gen",
+    screenName = "",
+    categoryName = "gen",
     eventName = "gen_push_delivered",
     params = mapOf(
         "content" to content,

@@ -6,8 +6,8 @@ data class GenPushOpenedEvent(
     val content: String,
     val type: String,
 ) : AnalyticsEvent(
-    analyticsCategoryName = "",
-    category = "gen",
+    screenName = "",
+    categoryName = "gen",
     eventName = "gen_push_opened",
     params = mapOf(
         "content" to content,

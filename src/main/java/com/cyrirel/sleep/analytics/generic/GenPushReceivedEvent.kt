@@ -6,8 +6,8 @@ data class GenPushReceivedEvent(
     val content: String,
     val type: String,
 ) : AnalyticsEvent(
-    analyticsCategoryName = "",
-    category = "gen",
+    screenName = "",
+    categoryName = "gen",
     eventName = "gen_push_received",
     params = mapOf(
         "content" to content,

@@ -6,8 +6,8 @@ data class GenSuccessSubscriptionEvent(
     val subscription: String,
     val source: String,
 ) : AnalyticsEvent(
-    analyticsCategoryName = "",
-    category = "gen",
+    screenName = "",
+    categoryName = "gen",
     eventName = "gen_success_subscription",
     params = mapOf(
         "subscription" to subscription,

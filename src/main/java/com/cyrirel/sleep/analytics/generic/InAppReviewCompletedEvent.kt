@@ -3,8 +3,8 @@ package com.cyrirel.sleep.analytics.generic
 import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object InAppReviewCompletedEvent : AnalyticsEvent(
-    analyticsCategoryName = "",
-    category = "gen",
+    screenName = "",
+    categoryName = "gen",
     eventName = "in_app_review_completed",
     params = mapOf()
 

@@ -5,8 +5,8 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class LocalPushSentEvent(
     val source: String,
 ) : AnalyticsEvent(
-    analyticsCategoryName = "",
-    category = "gen",
+    screenName = "",
+    categoryName = "gen",
     eventName = "local_push_sent",
     params = mapOf(
         "source" to source,

@@ -3,8 +3,8 @@ package com.cyrirel.sleep.analytics.generic
 import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object ViewFeedbackPopUpEvent : AnalyticsEvent(
-    analyticsCategoryName = "",
-    category = "gen",
+    screenName = "",
+    categoryName = "gen",
     eventName = "view_feedback_pop_up",
     params = mapOf()
 

@@ -5,8 +5,8 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class HeartClickMeasureAgainEvent(
     val source: String,
 ) : AnalyticsEvent(
-    analyticsCategoryName = "heart",
-    category = "heart_rate",
+    screenName = "heart",
+    categoryName = "heart_rate",
     eventName = "heart_click_measure_again",
     params = mapOf(
         "source" to source

@@ -7,8 +7,8 @@ data class HeartRateResultEvent(
     val time: String,
     val result: String
 ) : AnalyticsEvent(
-    analyticsCategoryName = "heart",
-    category = "heart_rate",
+    screenName = "heart",
+    categoryName = "heart_rate",
     eventName = "heart_rate_result",
     params = mapOf(
         "source" to source,

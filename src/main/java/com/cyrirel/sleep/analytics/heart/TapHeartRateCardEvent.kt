@@ -5,8 +5,8 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class TapHeartRateCardEvent (
     val source: String,
 ) : AnalyticsEvent(
-    analyticsCategoryName = "heart",
-    category = "heart_rate",
+    screenName = "heart",
+    categoryName = "heart_rate",
     eventName = "tap_heart_rate_card",
     params = mapOf(
         "source" to source,

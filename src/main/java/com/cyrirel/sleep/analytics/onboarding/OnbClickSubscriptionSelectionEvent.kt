@@ -6,7 +6,7 @@ data class OnbClickSubscriptionSelectionEvent(
     val subscription: String
 ) : AnalyticsEvent(
     screenName = "onboarding",
-    category = "onb_subscription_screen",
-    event = "onb_click_subscription_selection",
-    paramsMap = mapOf("subscription" to subscription)
+    categoryName = "onb_subscription_screen",
+    eventName = "onb_click_subscription_selection",
+    params = mapOf("subscription" to subscription)
 )

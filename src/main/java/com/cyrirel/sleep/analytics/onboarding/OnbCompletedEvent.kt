@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 data class OnbCompletedEvent(val subscription: String) : AnalyticsEvent(
     screenName = "onboarding",
-    category = "onb_last_screen",
-    event = "onb_completed",
-    paramsMap = mapOf("subscription" to subscription)
+    categoryName = "onb_last_screen",
+    eventName = "onb_completed",
+    params = mapOf("subscription" to subscription)
 )

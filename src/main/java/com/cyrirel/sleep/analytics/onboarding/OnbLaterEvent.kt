@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 data class OnbLaterEvent(val onbScreen: String) : AnalyticsEvent(
     screenName = "onboarding",
-    category = "",
-    event = "onb_later",
-    paramsMap = mapOf("onb_screen" to onbScreen)
+    categoryName = "",
+    eventName = "onb_later",
+    params = mapOf("onb_screen" to onbScreen)
 )

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 data class OnbSelectGoalsEvent(val goal: String) : AnalyticsEvent(
     screenName = "onboarding",
-    category = "onb_goals_selection",
-    event = "onb_select_goals",
-    paramsMap = mapOf("goal" to goal)
+    categoryName = "onb_goals_selection",
+    eventName = "onb_select_goals",
+    params = mapOf("goal" to goal)
 )

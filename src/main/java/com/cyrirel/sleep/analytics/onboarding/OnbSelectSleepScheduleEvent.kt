@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object OnbSelectSleepScheduleEvent : AnalyticsEvent(
     screenName = "onboarding",
-    category = "onb_sleep_schedule",
-    event = "onb_select_sleep_schedule",
-    paramsMap = emptyMap()
+    categoryName = "onb_sleep_schedule",
+    eventName = "onb_select_sleep_schedule",
+    params = emptyMap()
 )

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 data class OnbSuccessSubscriptionEvent(val subscription: String) : AnalyticsEvent(
     screenName = "onboarding",
-    category = "onb_subscription_screen",
-    event = "onb_success_subscription",
-    paramsMap = mapOf("subscription" to subscription)
+    categoryName = "onb_subscription_screen",
+    eventName = "onb_success_subscription",
+    params = mapOf("subscription" to subscription)
 )

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object OnbViewGoalsEvent : AnalyticsEvent(
     screenName = "onboarding",
-    category = "onb_goals_selection",
-    event = "onb_view_goals",
-    paramsMap = emptyMap()
+    categoryName = "onb_goals_selection",
+    eventName = "onb_view_goals",
+    params = emptyMap()
 )

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 
 object OnbViewSubscriptionScreenEvent : AnalyticsEvent(
     screenName = "onboarding",
-    category = "onb_subscription_screen",
-    event = "onb_view_subscription_screen",
-    paramsMap = emptyMap()
+    categoryName = "onb_subscription_screen",
+    eventName = "onb_view_subscription_screen",
+    params = emptyMap()
 )

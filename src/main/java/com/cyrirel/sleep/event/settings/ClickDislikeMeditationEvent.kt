@@ -6,10 +6,10 @@ data class ClickDislikeMeditationEvent(
     val soundId: String,
     val source: String,
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "click_dislike_meditation",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "click_dislike_meditation",
+    screenName = "",
+    params = mapOf(
         "sound_id" to soundId,
         "source" to source
     )

@@ -6,10 +6,10 @@ data class ClickDislikeSoundEvent(
     val soundId: String,
     val source: String,
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "click_dislike_sound",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "click_dislike_sound",
+    screenName = "",
+    params = mapOf(
         "sound_id" to soundId,
         "source" to source
     )

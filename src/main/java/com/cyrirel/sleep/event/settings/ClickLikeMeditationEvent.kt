@@ -6,10 +6,10 @@ data class ClickLikeMeditationEvent(
     val soundId: String,
     val source: String,
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "click_like_meditation",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "click_like_meditation",
+    screenName = "",
+    params = mapOf(
         "sound_id" to soundId,
         "source" to source
     )

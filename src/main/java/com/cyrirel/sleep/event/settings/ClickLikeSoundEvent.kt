@@ -6,10 +6,10 @@ data class ClickLikeSoundEvent(
     val soundId: String,
     val source: String,
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "click_like_sound",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "click_like_sound",
+    screenName = "",
+    params = mapOf(
         "sound_id" to soundId,
         "source" to source
     )

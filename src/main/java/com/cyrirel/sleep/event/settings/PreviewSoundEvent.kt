@@ -5,10 +5,10 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class PreviewSoundEvent(
     val soundId: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "preview_sound",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "preview_sound",
+    screenName = "",
+    params = mapOf(
         "sound_id" to soundId,
     )
 )

@@ -5,10 +5,10 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class SetslpBreathingClickInfoEvent(
     val technique: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "setslp_breathing_click_info",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "setslp_breathing_click_info",
+    screenName = "",
+    params = mapOf(
         "technique" to technique
     )
 )

@@ -5,10 +5,10 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class SetslpClickCustChangeBreathingEvent(
     val settingsSource: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "setslp_click_cust_change_breathing",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "setslp_click_cust_change_breathing",
+    screenName = "",
+    params = mapOf(
         "settings_source" to settingsSource
     )
 )

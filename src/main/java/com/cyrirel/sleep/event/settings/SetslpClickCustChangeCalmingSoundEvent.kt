@@ -5,10 +5,10 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class SetslpClickCustChangeCalmingSoundEvent(
     val settingsSource: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "setslp_click_cust_change_calming_sound",
-    popup = "setslp_main",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "setslp_click_cust_change_calming_sound",
+    screenName = "setslp_main",
+    params = mapOf(
         "settings_source" to settingsSource
     )
 )

@@ -5,10 +5,10 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class SetslpClickCustChangeMeditationEvent(
     val settingsSource: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "setslp_click_cust_change_meditation",
-    popup = "setslp_main",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "setslp_click_cust_change_meditation",
+    screenName = "setslp_main",
+    params = mapOf(
         "settings_source" to settingsSource
     )
 )

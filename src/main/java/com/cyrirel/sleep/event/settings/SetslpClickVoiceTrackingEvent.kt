@@ -5,10 +5,10 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class SetslpClickVoiceTrackingEvent(
     val settingsSource: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "setslp_click_voice_tracking",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "setslp_click_voice_tracking",
+    screenName = "",
+    params = mapOf(
         "settings_source" to settingsSource
     )
 )

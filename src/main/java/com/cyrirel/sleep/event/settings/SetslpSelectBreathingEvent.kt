@@ -9,10 +9,10 @@ data class SetslpSelectBreathingEvent(
     val breathingDuration: String,
     val settingsSource: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "setslp_select_breathing",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "setslp_select_breathing",
+    screenName = "",
+    params = mapOf(
         "button" to button,
         "breathing_changed" to breathingChanged,
         "technique" to technique,

@@ -9,10 +9,10 @@ data class SetslpSelectCalmingSoundEvent(
     val timer: String,
     val settingsSource: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "setslp_select_calming_sound",
-    popup = "setslp_calming_sound_selection",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "setslp_select_calming_sound",
+    screenName = "setslp_calming_sound_selection",
+    params = mapOf(
         "button" to button,
         "sound_changed" to soundChanged,
         "sound_id" to soundId,

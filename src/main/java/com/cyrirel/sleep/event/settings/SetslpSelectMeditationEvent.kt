@@ -11,10 +11,10 @@ data class SetslpSelectMeditationEvent(
     val sleepStory: String,
     val narratorName: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "setslp_select_meditation",
-    popup = "setslp_meditation_selection",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "setslp_select_meditation",
+    screenName = "setslp_meditation_selection",
+    params = mapOf(
         "button" to button,
         "sound_changed" to soundChanged,
         "meditation" to meditation,

@@ -5,10 +5,10 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class ViewMeditationEvent(
     val soundId: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "view_meditation",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "view_meditation",
+    screenName = "",
+    params = mapOf(
         "sound_id" to soundId,
     )
 )

@@ -5,10 +5,10 @@ import com.cyrirel.sleep.analytics.AnalyticsEvent
 data class ViewSoundEvent(
     val soundId: String
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "view_sound",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "view_sound",
+    screenName = "",
+    params = mapOf(
         "sound_id" to soundId,
     )
 )

@@ -6,10 +6,10 @@ data class ViewSoundsMyFavEvent(
     val soundId: String,
     val quantity: String,
 ) : AnalyticsEvent(
-    screen = "settings_sleep",
-    name = "view_sounds_my_fav",
-    popup = "",
-    parameters = mapOf(
+    categoryName = "settings_sleep",
+    eventName = "view_sounds_my_fav",
+    screenName = "",
+    params = mapOf(
         "sound_id" to soundId,
         "quantity" to quantity
     )
