@@ -7,7 +7,7 @@ import com.cyrirel.sleep.core.feature.SyncState
 import com.cyrirel.sleep.meditation.models.AlarmSound
 import com.cyrirel.sleep.meditation.models.ContentType
 import com.cyrirel.sleep.meditation.models.CurrentMeditation
-import com.cyrirel.sleep.domain.model.meditation.Meditation
+import com.cyrirel.sleep.meditation.models.Meditation
 import com.cyrirel.sleep.meditation.models.MeditationSoundLevel
 import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.presentation.fcm.PushData

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.meditation.models
 
 data class CurrentMeditation(
     val narrator: MeditationSoundLevel,
-    val sound: Meditable
+    val sound: Meditation
 ) {
     val meditationSound: MeditationVoice = sound.voiceFor(narrator)
     val player: MeditationVoiceKey = MeditationVoiceKey(sound.key, meditationSound.narrator)

@@ -3,5 +3,5 @@ package com.cyrirel.sleep.meditation.models
 data class MeditationCategory(
     val id: Long,
     val title: String,
-    val meditations: List<Meditable>
+    val meditations: List<Meditation>
 ) : MeditationItem

@@ -1,17 +1,17 @@
 package com.cyrirel.sleep.meditation.models
 
-fun List<Meditable>.default() = find { !it.isPremium } ?: last()
+fun List<Meditation>.default() = find { !it.isPremium } ?: last()
 
-fun List<Meditable>.getOrDefault(key: MeditationKey): Meditable {
+fun List<Meditation>.getOrDefault(key: MeditationKey): Meditation {
     return find { it.key == key } ?: default()
 }
 
-fun List<MeditationSoundsTab>.meditables(): List<Meditable> {
+fun List<MeditationSoundsTab>.meditables(): List<Meditation> {
     return flatMap { tab ->
         tab.items.flatMap { item ->
             when (item) {
                 is MeditationCategory -> item.meditations
-                else -> listOf(item as Meditable)
+                else -> listOf(item as Meditation)
             }
         }
     }.distinctBy { it.key }

@@ -1,22 +1,22 @@
 package com.cyrirel.sleep.rest.models.user
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DeviceModel(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonName("auth_key")
+    @SerializedName("auth_key")
     val authKey: String,
-    @JsonName("push_token")
+    @SerializedName("push_token")
     val pushToken: String?,
-    @JsonName("adv_id")
+    @SerializedName("adv_id")
     val advId: String?,
-    @JsonName("time_zone")
+    @SerializedName("time_zone")
     val timeZone: String,
-    @JsonName("appsflyer_id")
+    @SerializedName("appsflyer_id")
     val appsflyerId: String?,
-    @JsonName("email")
+    @SerializedName("email")
     val email: String?
 )

@@ -1,20 +1,20 @@
 package com.cyrirel.sleep.rest.models.user.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DeviceRequest(
-    @JsonName("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @JsonName("time_zone")
+    @SerializedName("time_zone")
     val timeZone: String,
-    @JsonName("adv_id")
+    @SerializedName("adv_id")
     val advId: String?,
-    @JsonName("push_token")
+    @SerializedName("push_token")
     val pushToken: String?,
-    @JsonName("agreement_time")
+    @SerializedName("agreement_time")
     val agreementTime: Long,
-    @JsonName("appsflyer_id")
+    @SerializedName("appsflyer_id")
     val appsflyerId: String?,
-    @JsonName("email")
+    @SerializedName("email")
     val email: String?
 )

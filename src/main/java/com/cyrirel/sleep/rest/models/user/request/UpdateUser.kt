@@ -1,16 +1,16 @@
 package com.cyrirel.sleep.rest.models.user.request
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UpdateUser(
-    @JsonName("onboarding_passed")
+    @SerializedName("onboarding_passed")
     val onboardingPassed: Boolean,
-    @JsonName("problems")
+    @SerializedName("problems")
     val problems: List<Int>,
-    @JsonName("bed_time")
+    @SerializedName("bed_time")
     val bedTime: String,
-    @JsonName("wake_time")
+    @SerializedName("wake_time")
     val wakeTime: String,
-    @JsonName("tech_trial_time")
+    @SerializedName("tech_trial_time")
     val techTrialTime: Long?
 )

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.meditation.models
 
-sealed class Meditable(
+sealed class Meditation(
     open val key: MeditationKey,
     open val title: String,
     open val description: String,
@@ -32,7 +32,7 @@ sealed class Meditable(
         override val isNew: Boolean,
         override val sound2: MeditationVoice?,
         override val availableOffline: Boolean
-    ) : Meditable(
+    ) : Meditation(
         key = key,
         title = title,
         description = description,
@@ -54,7 +54,7 @@ sealed class Meditable(
         override val isNew: Boolean,
         override val isFavorite: Boolean,
         override val availableOffline: Boolean
-    ) : Meditable(
+    ) : Meditation(
         key = key,
         title = title,
         description = description,
