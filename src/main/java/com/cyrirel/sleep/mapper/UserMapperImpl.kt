@@ -127,13 +127,13 @@ class UserMapperImpl(private val timeFormat: DateTimeFormatter) : UserMapper {
         val sleepTimer = userEntity.sleepTimer ?: 900000
 
         return UserProfile(
-            userId = userEntity.userId,
+            id = userEntity.id,
             onboardingPassed = userEntity.onboardingPassed,
-            problems = userEntity.problems.map { Problem.lookup(it) },
+            problems = userEntity.problems.map { Problem.findByCode(it) },
             bedTime = LocalTime.parse(userEntity.bedTime, timeFormat),
             wakeTime = LocalTime.parse(userEntity.wakeTime, timeFormat),
             scheduleEditTime = userEntity.scheduleEditTime,
-            sleepSound = userEntity.sleepMelody,
+            sleepMelody = userEntity.sleepMelody,
             sleepTimer = sleepTimer
         )
     }

@@ -1,9 +1,9 @@
-package com.cyrirel.sleep.domain.model.api
+package com.cyrirel.sleep.api
 
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.LocalTime
 
-data class User(
+data class UserProfile(
     val id: Long,
     val onboardingPassed: Boolean,
     val problems: List<Problem>,
