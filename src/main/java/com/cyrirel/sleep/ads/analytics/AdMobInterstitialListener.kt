@@ -1,17 +1,17 @@
 package com.cyrirel.sleep.ads.analytics
 
 import com.cyrirel.sleep.remoteconfig.AdMobNetwork
-import com.google.android.gms.ads.m_2
+import com.google.android.gms.ads.FullScreenContentCallback
 
 open class AdMobInterstitialListener(
         adsAnalytics: AdAnalyticsLogger
-) : m_2() {
+) : FullScreenContentCallback() {
     private val analytics = adsAnalytics
     private val placement = "interstitial"
 
-    override fun c() {
-        super.c()
-        analytics.logImpression(placement, AdMobNetwork.title)
+    override fun onAdImpression() {
+        super.onAdImpression()
+        analytics.logImpression(placement, AdMobNetwork.name)
     }
 
 }

@@ -1,22 +1,22 @@
 package com.cyrirel.sleep.ads.analytics
 
 import com.cyrirel.sleep.remoteconfig.AdMobNetwork
-import com.google.android.gms.ads.c_2
+import com.google.android.gms.ads.AdListener
 
 open class AdMobNativeListener(
     adsAnalytics: AdAnalyticsLogger
-) : c_2() {
+) : AdListener() {
     private val analytics = adsAnalytics
     private val placement = "native"
 
-    override fun V() {
-        super.V()
-        analytics.logImpression(placement, AdMobNetwork.title)
+    override fun onAdImpression() {
+        super.onAdImpression()
+        analytics.logImpression(placement, AdMobNetwork.name)
     }
 
-    override fun y() {
-        super.y()
-        analytics.logClick(placement, AdMobNetwork.title)
+    override fun onAdClicked() {
+        super.onAdClicked()
+        analytics.logClick(placement, AdMobNetwork.name)
     }
 
 }

@@ -28,12 +28,12 @@ class FacebookInterstitialListener(
 
     override fun onAdClicked(ad: Ad?) {
         super.onAdClicked(ad)
-        analytics.logClick(placement, FacebookNetwork.title)
+        analytics.logClick(placement, FacebookNetwork.name)
     }
 
     override fun onLoggingImpression(ad: Ad?) {
         super.onLoggingImpression(ad)
-        analytics.logImpression(placement, FacebookNetwork.title)
+        analytics.logImpression(placement, FacebookNetwork.name)
     }
 
     override fun onAdLoaded(ad: Ad?) {

@@ -23,11 +23,11 @@ open class FacebookNativeListener(
     }
 
     override fun onAdClicked(ad: Ad?) {
-        analytics.logClick(placement, FacebookNetwork.title)
+        analytics.logClick(placement, FacebookNetwork.name)
     }
 
     override fun onLoggingImpression(ad: Ad?) {
-        analytics.logImpression(placement, FacebookNetwork.title)
+        analytics.logImpression(placement, FacebookNetwork.name)
     }
 
 }

@@ -6,11 +6,11 @@ import com.cyrirel.sleep.remoteconfig.AdType
 import com.cyrirel.sleep.ads.interstitial.cache.AdLoadException
 import com.cyrirel.sleep.ads.interstitial.cache.AdLoader
 import com.cyrirel.sleep.ads.interstitial.cache.LoadedAd
-import com.google.android.gms.ads.f_2
-import com.google.android.gms.ads.i0.b_2
-import com.google.android.gms.ads.i0.d_2
-import com.google.android.gms.ads.m_2
-import com.google.android.gms.ads.o
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.firebase.perf.FirebasePerformance
 import io.reactivex.Single
 
@@ -18,65 +18,65 @@ internal class AdMobRewardedAdLoader(
     private val context: Context
 ) : AdLoader {
 
-    val listeners: MutableList<m_2> = mutableListOf()
+    val listeners: MutableList<FullScreenContentCallback> = mutableListOf()
 
     override fun load(id: String): Single<LoadedAd> {
-        return Single.g { emitter ->
+        return Single.create { emitter ->
             timber.log.Timber.d("loadAd $id")
             val trace = FirebasePerformance.getInstance().newTrace("rewarded_ad_trace")
             trace.putAttribute("placement_id", id)
-            val callback = object : d_2() {
-                override fun d(error: o?) {
+            val callback = object : RewardedAdLoadCallback() {
+                override fun onAdFailedToLoad(error: LoadAdError) {
                     trace.stop()
                     if (emitter.isDisposed) return
-                    val errorMsg = "network = admob, error=${error?.c()}"
+                    val errorMsg = "network = admob, error=${error.message}"
                     val adNetwork = AdMobNetwork
                     emitter.onError(AdLoadException(errorMsg, adNetwork, id))
                 }
 
-                override fun b(rewardedAd: b_2) {
+                override fun onAdLoaded(rewardedAd: RewardedAd) {
                     trace.stop()
                     if (emitter.isDisposed) return
 
                     // Forward the ad's full screen callbacks to all registered listeners.
-                    rewardedAd.b(object : m_2() {
-                        override fun a() {
-                            super.a()
-                            listeners.forEach { it.a() }
+                    rewardedAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent()
+                            listeners.forEach { it.onAdDismissedFullScreenContent() }
                         }
 
-                        override fun b(adError: com.google.android.gms.ads.a?) {
-                            super.b(adError)
-                            listeners.forEach { it.b(adError) }
+                        override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
+                            super.onAdFailedToShowFullScreenContent(adError)
+                            listeners.forEach { it.onAdFailedToShowFullScreenContent(adError) }
                         }
 
-                        override fun c() {
-                            super.c()
-                            listeners.forEach { it.c() }
+                        override fun onAdImpression() {
+                            super.onAdImpression()
+                            listeners.forEach { it.onAdImpression() }
                         }
 
-                        override fun d() {
-                            super.d()
-                            listeners.forEach { it.d() }
+                        override fun onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent()
+                            listeners.forEach { it.onAdShowedFullScreenContent() }
                         }
                     })
 
                     val loadedAd = LoadedAd(
                         ad = rewardedAd,
-                        adType = AdType.Rewarded,
-                        time = System.currentTimeMillis(),
+                        type = AdType.Rewarded,
+                        loadedAt = System.currentTimeMillis(),
                         network = AdMobNetwork,
-                        isPrefetched = false
+                        wasShown = false
                     )
                     emitter.onSuccess(loadedAd)
                 }
             }
 
             trace.start()
-            b_2.a(
+            RewardedAd.load(
                 context,
                 id,
-                f_2.a().d(),
+                AdRequest.Builder().build(),
                 callback
             )
         }

@@ -20,7 +20,7 @@ internal class FacebookRewardedAdLoader(
     val listeners: MutableList<RewardedVideoAdListener> = mutableListOf()
 
     override fun load(id: String): Single<LoadedAd> {
-        return Single.g { emitter ->
+        return Single.create { emitter ->
             timber.log.Timber.d("loadAd $id")
             val trace = FirebasePerformance.getInstance().newTrace("rewarded_ad_trace")
             trace.putAttribute("placement_id", id)
@@ -37,10 +37,10 @@ internal class FacebookRewardedAdLoader(
 
                     val loadedAd = LoadedAd(
                         ad = ad,
-                        adType = AdType.Rewarded,
-                        time = System.currentTimeMillis(),
+                        type = AdType.Rewarded,
+                        loadedAt = System.currentTimeMillis(),
                         network = FacebookNetwork,
-                        isPrefetched = false
+                        wasShown = false
                     )
 
                     emitter.onSuccess(loadedAd)

@@ -5,5 +5,5 @@ import com.cyrirel.sleep.remoteconfig.AdNetwork
 class AdLoadException(
     override val message: String,
     private val network: AdNetwork,
-    id: String
+    placementId: String
 ) : RuntimeException()

@@ -1,12 +1,12 @@
 package com.cyrirel.sleep.ads.interstitial.cache
 
 import com.cyrirel.sleep.remoteconfig.AdNetworkParams
-import com.cyrirel.sleep.presentation.ads.mediation.interstitial.InterstitialAdMobLoader
-import com.cyrirel.sleep.presentation.ads.mediation.interstitial.InterstitialFbLoader
-import com.cyrirel.sleep.presentation.ads.mediation.nativeads.NativeAdMobLoader
-import com.cyrirel.sleep.presentation.ads.mediation.nativeads.NativeFbLoader
-import com.cyrirel.sleep.presentation.ads.mediation.rewarded.RewardedAdMobLoader
-import com.cyrirel.sleep.presentation.ads.mediation.rewarded.RewardedFbLoader
+import com.cyrirel.sleep.ads.interstitial.provider.AdMobInterstitialProvider
+import com.cyrirel.sleep.ads.interstitial.provider.FacebookInterstitialProvider
+import com.cyrirel.sleep.presentation.ads.mediation.nativeads.AdMobLoader
+import com.cyrirel.sleep.presentation.ads.mediation.nativeads.FacebookNativeLoader
+import com.cyrirel.sleep.ads.rewarded.AdMobRewardedAdLoader
+import com.cyrirel.sleep.ads.rewarded.FacebookRewardedAdLoader
 import io.reactivex.Observable
 import io.reactivex.Single
 import timber.log.Timber
@@ -16,7 +16,7 @@ class AdMediator(
 ) {
 
     // Tries the options one after another and emits the first ad that loads; failures are logged and skipped.
-    fun loadAds(request: AdRequest): Single<Ad> {
+    fun loadAds(request: AdRequest): Single<LoadedAd> {
         val option = Observable.fromIterable(request.options)
             .concatMapSingleDelayError<AdResult> { params ->
                 loadOption(params)
@@ -30,29 +30,29 @@ class AdMediator(
         return option
     }
 
-    private fun loadOption(option: AdNetworkParams): Single<Ad> {
+    private fun loadOption(option: AdNetworkParams): Single<LoadedAd> {
         val loader = loaders[LoaderKey(option.network, option.type)]
         return loader?.load(option.id)
             ?: Single.error(IllegalArgumentException("Loader not found for params $option"))
     }
 
-    val interstitialAdMobLoader: InterstitialAdMobLoader
-        get() = this.loaders[LoaderKey.adMobInterstitial] as InterstitialAdMobLoader
+    val interstitialAdMobLoader: AdMobInterstitialProvider
+        get() = this.loaders[LoaderKey.adMobInterstitial] as AdMobInterstitialProvider
 
-    val interstitialFbLoader: InterstitialFbLoader
-        get() = this.loaders[LoaderKey.fbInterstitial] as InterstitialFbLoader
+    val interstitialFbLoader: FacebookInterstitialProvider
+        get() = this.loaders[LoaderKey.fbInterstitial] as FacebookInterstitialProvider
 
-    val nativeAdMobLoader: NativeAdMobLoader
-        get() = this.loaders[LoaderKey.adMobNative] as NativeAdMobLoader
+    val nativeAdMobLoader: AdMobLoader
+        get() = this.loaders[LoaderKey.adMobNative] as AdMobLoader
 
-    val nativeFbLoader: NativeFbLoader
-        get() = this.loaders[LoaderKey.fbNative] as NativeFbLoader
+    val nativeFbLoader: FacebookNativeLoader
+        get() = this.loaders[LoaderKey.fbNative] as FacebookNativeLoader
 
-    val rewardedAdMobLoader: RewardedAdMobLoader
-        get() = this.loaders[LoaderKey.adMobRewarded] as RewardedAdMobLoader
+    internal val rewardedAdMobLoader: AdMobRewardedAdLoader
+        get() = this.loaders[LoaderKey.adMobRewarded] as AdMobRewardedAdLoader
 
-    val rewardedFbLoader: RewardedFbLoader
-        get() = this.loaders[LoaderKey.fbRewarded] as RewardedFbLoader
+    internal val rewardedFbLoader: FacebookRewardedAdLoader
+        get() = this.loaders[LoaderKey.fbRewarded] as FacebookRewardedAdLoader
 
-    private data class AdResult(val ad: Ad?)
+    private data class AdResult(val ad: LoadedAd?)
 }

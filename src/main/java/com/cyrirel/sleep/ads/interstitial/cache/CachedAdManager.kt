@@ -23,8 +23,8 @@ class CachedAdManager(
         (adMediator.loaders[LoaderKey.adMobRewarded] as? AdMobRewardedAdLoader)
             ?.listeners
             ?.add(object : FullScreenContentCallback() {
-                override fun d() {
-                    super.d()
+                override fun onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent()
                     cachedAd?.wasShown = true
                 }
             })
@@ -32,18 +32,18 @@ class CachedAdManager(
 
     private fun createAdSingle() = Single.defer(Callable {
         remoteConfigRepository.sleepNotes
-            .O(Schedulers.io())
-            .F(Schedulers.computation())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
             .flatMap { config ->
                 val params = config.placements.first { it.placement == placement }
                     .networkParams
-                    .map(AdFunctions.IdMappers.identityFunction)
+                    .map(AdFunctions.identityFunction)
                 Timber.d("createLoadSingle params = $params")
                 adMediator.loadAds(AdRequest(params))
             }
             // Drop any previously cached ad before a new load starts
             .doOnSubscribe { destroyCachedAd() }
-            .o { ad ->
+            .doOnSuccess { ad ->
                 Timber.d("ad loaded ${ad.network}")
                 destroyCachedAd()
                 cachedAd = ad

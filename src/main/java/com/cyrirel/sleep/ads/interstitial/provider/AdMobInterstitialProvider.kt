@@ -7,7 +7,7 @@ import com.cyrirel.sleep.ads.interstitial.cache.LoadedAd
 import com.cyrirel.sleep.remoteconfig.AdMobNetwork
 import com.cyrirel.sleep.remoteconfig.AdType
 import com.google.android.gms.ads.AdError
-import com.cyrirel.sleep.ads.interstitial.cache.AdRequest
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -44,7 +44,7 @@ class AdMobInterstitialProvider(
                         emitter.onError(
                             AdLoadException(
                                 network = AdMobNetwork,
-                                message = "network=admob\nerror ${adError.c()}",
+                                message = "network=admob\nerror ${adError.message}",
                                 placementId = id
                             )
                         )
@@ -57,10 +57,10 @@ class AdMobInterstitialProvider(
                         if (emitter.isDisposed) return
                         // Forward the ad's full-screen callbacks to every registered listener
                         ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                            override fun a() {
-                                super.a()
+                            override fun onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent()
                                 listeners.forEach {
-                                    it.a()
+                                    it.onAdDismissedFullScreenContent()
                                 }
                             }
 
@@ -71,17 +71,17 @@ class AdMobInterstitialProvider(
                                 }
                             }
 
-                            override fun c() {
-                                super.c()
+                            override fun onAdImpression() {
+                                super.onAdImpression()
                                 listeners.forEach {
-                                    it.c()
+                                    it.onAdImpression()
                                 }
                             }
 
-                            override fun d() {
-                                super.d()
+                            override fun onAdShowedFullScreenContent() {
+                                super.onAdShowedFullScreenContent()
                                 listeners.forEach {
-                                    it.d()
+                                    it.onAdShowedFullScreenContent()
                                 }
                             }
 
@@ -90,8 +90,8 @@ class AdMobInterstitialProvider(
                             LoadedAd(
                                 ad = ad,
                                 network = AdMobNetwork,
-                                adType = AdType.Interstitial,
-                                timeStamp = System.currentTimeMillis(),
+                                type = AdType.Interstitial,
+                                loadedAt = System.currentTimeMillis(),
                                 wasShown = false
                             )
                         )

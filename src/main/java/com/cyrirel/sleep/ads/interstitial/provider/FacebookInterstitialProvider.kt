@@ -70,8 +70,8 @@ class FacebookInterstitialProvider(
                             LoadedAd(
                                 ad = ad as Any,
                                 network = FacebookNetwork,
-                                adType = AdType.Interstitial,
-                                timeStamp = System.currentTimeMillis(),
+                                type = AdType.Interstitial,
+                                loadedAt = System.currentTimeMillis(),
                                 wasShown = false
                             )
                         )

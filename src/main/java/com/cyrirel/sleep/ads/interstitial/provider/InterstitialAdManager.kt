@@ -29,8 +29,8 @@ internal open class InterstitialAdManager(
             .interstitialAdMobLoader
             .getListeners()
             .add(object : FullScreenContentCallback() {
-                override fun d() {
-                    super.d()
+                override fun onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent()
                     cachedAd?.wasShown = true
                 }
             })
@@ -52,16 +52,16 @@ internal open class InterstitialAdManager(
             destroy()
             Timber.d("load $placement")
             remoteConfigRepository.sleepNotes
-                .O(Schedulers.io())
-                .F(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .flatMap { config ->
                     val params = config.placements.first { it.placement == placement }
                         .networkParams
-                        .map(AdFunctions.IdMappers.identityFunction)
+                        .map(AdFunctions.identityFunction)
                     Timber.d("createLoadSingle params = $params")
                     getAdMediator().loadAds(AdRequest(params))
                 }
-                .o { ad ->
+                .doOnSuccess { ad ->
                     destroy()
                     Timber.d("ad loaded ${ad.network}\nplacement=${placement.name}")
                     this.cachedAd = ad

@@ -5,7 +5,7 @@ import com.cyrirel.sleep.remoteconfig.AdNetwork
 import com.cyrirel.sleep.remoteconfig.AdType
 import com.cyrirel.sleep.remoteconfig.FacebookNetwork
 
-data class Ad(
+data class LoadedAd(
     val ad: Any,
     val network: AdNetwork,
     val type: AdType,
@@ -26,7 +26,7 @@ data class Ad(
             AdMobNetwork -> {
                 when (type) {
                     is AdType.Native -> (ad as com.google.android.gms.ads.nativead.NativeAd).destroy()
-                    is AdType.Interstitial -> (ad as com.google.android.gms.ads.interstitial.InterstitialAd).b(null)
+                    is AdType.Interstitial -> (ad as com.google.android.gms.ads.interstitial.InterstitialAd).setFullScreenContentCallback(null)
                     is AdType.Rewarded -> Unit
                     else -> throw UnsupportedNetworkException(network)
                 }
@@ -49,8 +49,8 @@ data class Ad(
             else -> throw UnsupportedNetworkException(network)
         }
 
-    val isValid: Boolean
-        get() = when (network) {
+    fun isValid(): Boolean =
+        when (network) {
             FacebookNetwork -> {
                 when (type) {
                     is AdType.Native -> !(ad as com.facebook.ads.NativeAd).isAdInvalidated
