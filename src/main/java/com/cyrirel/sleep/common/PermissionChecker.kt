@@ -1,0 +1,5 @@
+package com.cyrirel.sleep.common
+
+interface PermissionChecker {
+    fun hasPermissions(): Boolean
+}
