@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.breathing
 
-data class Default(
+data class PreparingConfig(
     val duration: Long
 ) {
 }
