@@ -9,15 +9,15 @@ internal class SleepRecordEndUpdater(
 ) : Action {
 
     override fun run() {
-        if (list.isEmpty()) return SleepRepository.insertEntities(saver.repository, saver.request)
+        if (list.isEmpty()) return saver.repository.insertRecord(saver.request)
         val entry = list.last()
-        val start = entry.startTime ?: return SleepRepository.insertEntities(saver.repository, saver.request)
-        if (entry.endTime != null) return SleepRepository.insertEntities(saver.repository, saver.request)
+        val start = entry.startTime ?: return saver.repository.insertRecord(saver.request)
+        if (entry.endTime != null) return saver.repository.insertRecord(saver.request)
         if (start > saver.endTime) return
-        if (saver.endTime > start.T(1)) return SleepRepository.insertEntities(saver.repository, saver.request)
+        if (saver.endTime > start.plusDays(1)) return saver.repository.insertRecord(saver.request)
 
         val copy = entry.copy(endTime = saver.endTime)
-        SleepRepository.sleepDao(saver.repository).update(copy)
+        saver.repository.sleepRecordsDao.insertSleepRecord(copy)
     }
 
 }

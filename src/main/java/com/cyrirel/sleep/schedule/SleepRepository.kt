@@ -37,7 +37,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.OffsetDateTime
 
 class SleepRepository(
-    private val sleepRecordsDao: SleepRecordDao,
+    internal val sleepRecordsDao: SleepRecordDao,
     private val listenedSoundsDao: RitualDao,
     private val userDao: UserDao,
     private val surveyPreferences: SettingsSnapshot,
@@ -46,9 +46,9 @@ class SleepRepository(
     private val timeProvider: TimeProvider
 ) : SleepRecordRepository {
 
-    private val defaultDuration = Duration.ofHours(7).M(Duration.ofMinutes(30))
+    private val defaultDuration = Duration.ofHours(7).plus(Duration.ofMinutes(30))
 
-    private fun insertRecord(request: SleepRecordRequest) {
+    internal fun insertRecord(request: SleepRecordRequest) {
         val entity = SleepRecordEntity(
             startTime = null,
             endTime = request.time
@@ -60,14 +60,14 @@ class SleepRepository(
     }
 
     private fun selectSchedule(): Maybe<Pair<LocalTime, LocalTime>> {
-        return userDao.getUserMaybe().w {
+        return userDao.getUserMaybe().map {
             LocalTime.parse(it.bedTime, scheduleFormat) to LocalTime.parse(it.wakeTime, scheduleFormat)
         }
     }
 
     fun sumSleepDurations(schedule: Pair<LocalTime, LocalTime>, date: LocalDate): Maybe<Duration> {
         return sleepRecordsDao.observeRecordsForDate(date)
-            .v(SleepRecordFlattener)
+            .flatMapObservable(EntitiesToStream)
             .filter(SleepRecordNotEmptyFilter)
             .filter(ScheduleMatchFilter(schedule, date))
             .distinct(SleepRecordToHourMapper)
@@ -77,21 +77,21 @@ class SleepRepository(
 
     fun sleepIntervals(schedule: Pair<LocalTime, LocalTime>, date: LocalDate): Single<List<SleepInterval>> {
         return sleepRecordsDao.observeRecordsForDate(date)
-            .A(ScheduleSleepIntervalMapper(schedule, date))
+            .map(SleepIntervalFilter(schedule, date))
     }
 
     override fun getSleepDays(): Single<List<LocalDate>> {
         return selectSchedule()
-            .n {
+            .flatMap {
                 sleepRecordsDao.getAllSleepRecords()
-                    .A(ScheduleMatchingDatesMapper(it))
-                    .U()
+                    .map(SleepEndDateMapper(it))
+                    .toMaybe()
             }
-            .Q(emptyList())
+            .toSingle(emptyList())
     }
 
     override fun saveSleepGoal(request: ListenedMeditationRequest): Completable {
-        return Completable.v {
+        return Completable.fromAction {
             listenedSoundsDao.insertListenedMeditation(
                 request.run {
                     ListenedMeditationEntity(
@@ -106,7 +106,7 @@ class SleepRepository(
     }
 
     override fun saveSleepSchedule(request: ListenedSoundRequest): Completable {
-        return Completable.v {
+        return Completable.fromAction {
             listenedSoundsDao.insertListenedSound(
                 request.run {
                     ListenedSoundEntity(
@@ -119,7 +119,7 @@ class SleepRepository(
     }
 
     override fun saveSleepSession(request: SleepRecordRequest): Completable {
-        return Completable.v {
+        return Completable.fromAction {
             sleepRecordsDao.insertSleepRecord(
                 SleepRecordEntity(
                     startTime = request.time,
@@ -130,29 +130,29 @@ class SleepRepository(
     }
 
     override fun deleteSleepSession(ritualId: Long): Completable {
-        return Completable.w {
+        return Completable.fromCallable {
             listenedSoundsDao.deleteListenedMeditations(ritualId)
         }
     }
 
     override fun clearSleepHistory(): Completable {
         return sleepRecordsDao.getLatestRitualSession()
-            .m(RitualSessionEndedFilter)
-            .k { sleep ->
+            .filter(RitualSessionEndedFilter)
+            .doOnSuccess { sleep ->
                 sleepRecordsDao.insertRitualSession(
                     sleep.copy(
-                        duration = Duration.between(sleep.start, OffsetDateTime.now(timeProvider.clock)).V()
+                        duration = Duration.between(sleep.start, OffsetDateTime.now(timeProvider.clock)).toMillis()
                     )
                 )
             }
-            .t()
-            .p {
+            .ignoreElement()
+            .doOnComplete {
                 preferences.boosterTime = 0
             }
     }
 
     override fun saveSleepRating(voiceKey: MeditationVoiceKey, rating: Int): Completable {
-        return Completable.v {
+        return Completable.fromAction {
             listenedSoundsDao.insertRatedMeditation(
                 voiceKey.run {
                     RatedMeditationEntity(
@@ -168,21 +168,21 @@ class SleepRepository(
 
     override fun updateSleepSession(request: SleepRecordRequest): Completable {
         val time = request.time
-        return sleepRecordsDao.getLatestSleepRecord().t(SleepSessionUpdater(this, request, time))
+        return sleepRecordsDao.getLatestSleepRecord().flatMapCompletable(SleepRecordSaver(this, request, time))
     }
 
     override fun getSleepSessionsForDate(from: LocalDate): Single<List<Duration?>> {
-        return getSleepTimesForDate(from).A {
+        return getSleepTimesForDate(from).map {
             it.map {
                 if (it == null) return@map null
-                val diff = defaultDuration.v(it)
-                return@map if (diff.r()) Duration.ZERO else diff
+                val diff = defaultDuration.minus(it)
+                return@map if (diff.isNegative) Duration.ZERO else diff
             }
         }
     }
 
     override fun saveAlarm(request: BoostSleepRequest): Completable {
-        return Completable.v {
+        return Completable.fromAction {
             preferences.boosterTime = request.timeStamp
             preferences.boostCount = preferences.boostCount + 1
             surveyPreferences.sessionCount = surveyPreferences.sessionCount + 1
@@ -200,21 +200,21 @@ class SleepRepository(
 
     override fun observeSleepChanges(): io.reactivex.Flowable<Unit> {
         return sleepRecordsDao.countSleepRecords()
-            .r()
-            .v0(1)
-            .Z(SleepChangeMapper)
+            .distinctUntilChanged()
+            .skip(1)
+            .map(IntegerToUnitMapper)
     }
 
     override fun getSleepStatus(): Single<ListenedSounds> {
         return sleepRecordsDao.getLatestRitualSession()
-            .w { entity ->
+            .map { entity ->
                 val meditation = listenedSoundsDao.getListenedSound(entity.id)
                 val sound = meditation
-                    ?.takeIf { listenedSoundsDao.countRatedSound(it.soundId) < 2 && listenedSoundsDao.countListenedSound(it.soundId)%2 != 0 }
+                    ?.takeIf { listenedSoundsDao.countRatedSounds(it.soundId) < 2 && listenedSoundsDao.countListenedSounds(it.soundId)%2 != 0 }
                     ?.soundId
 
                 val recommendation = listenedSoundsDao.getListenedMeditation(entity.id)
-                    ?.takeIf { listenedSoundsDao.countRatedMeditation(it.itemId, it.itemType, it.narrator) < 2 && listenedSoundsDao.countListenedMeditation(it.itemId, it.itemType, it.narrator)%2 != 0 }
+                    ?.takeIf { listenedSoundsDao.countRatedMeditations(it.itemId, it.itemType, it.narrator) < 2 && listenedSoundsDao.countListenedMeditations(it.itemId, it.itemType, it.narrator)%2 != 0 }
                     ?.let {
                         MeditationVoiceKey(
                             MeditationKey(it.itemId, SleepRecordMapper.toMeditationType(it.itemType)),
@@ -224,11 +224,11 @@ class SleepRepository(
                 ListenedSounds(sound, recommendation)
             }
 
-            .Q(ListenedSounds(null, null))
+            .toSingle(ListenedSounds(null, null))
     }
 
     override fun updateSleepDuration(soundId: Long, rate: Int): Completable {
-        return Completable.v {
+        return Completable.fromAction {
             listenedSoundsDao.insertRatedSound(
                 RatedSoundEntity(
                     soundId = soundId,
@@ -241,7 +241,7 @@ class SleepRepository(
     override fun getSleepSummary(): Single<InAppReviewState> {
         return Maybe.zip(
             sleepRecordsDao.getLatestRitualSession(),
-            sleepRecordsDao.countSessionsLongerThan(TimeUnit.MINUTES.toMillis(15)).U(),
+            sleepRecordsDao.countSessionsLongerThan(TimeUnit.MINUTES.toMillis(15)).toMaybe(),
             BiFunction { session, count ->
                 InAppReviewState(
                     keptSum = session.duration ?: 0,
@@ -249,70 +249,70 @@ class SleepRepository(
                     skippedCount = preferences.skippedCount
                 )
             }
-        ).Q(InAppReviewState(0, 0, 0))
+        ).toSingle(InAppReviewState(0, 0, 0))
     }
 
     override fun getSleepCycles(): Single<List<SleepRecord>> {
         return sleepRecordsDao.getAllSleepRecords()
-            .A(SleepRecordEntityToRecordMapper)
+            .map(EntitiesToSleepRecords)
     }
 
     override fun getSleepSession(ritualId: Long): Completable {
-        return Completable.w {
+        return Completable.fromCallable {
             listenedSoundsDao.deleteListenedSounds(ritualId)
         }
     }
 
     override fun getSleepPreferences(): Single<SleepTimer> {
-        return Single.x {
+        return Single.fromCallable {
             SleepRecordMapper.toSleepTimer(preferences.boosterTime)
         }
     }
 
     override fun getSleepDates(): Single<List<LocalDate>> {
         return selectSchedule()
-            .n {
+            .flatMap {
                 sleepRecordsDao.getAllSleepRecords()
-                    .A(ScheduleDatesMapper(it))
-                    .U()
+                    .map(SleepStartDateMapper(it))
+                    .toMaybe()
             }
-            .Q(emptyList())
+            .toSingle(emptyList())
     }
 
     override fun saveSleepSessions(records: List<SleepRecord>): Completable {
-        return Completable.v {
+        return Completable.fromAction {
             records.asSequence()
-                .map(SleepRecordToEntityMapper)
+                .map(SleepRecordToEntity)
                 .toList()
                 .run(sleepRecordsDao::replaceAllSleepRecords)
         }
     }
 
     override fun getSleepStagesForDate(from: LocalDate): Single<List<List<SleepInterval>>> {
-        return selectSchedule().n { schedule ->
+        return selectSchedule().flatMap { schedule ->
             (0 until 7).map { i ->
-                from.E0(i.toLong())
+                from.plusDays(i.toLong())
             }
                 .let { Observable.fromIterable(it) }
                 .concatMapSingle { sleepIntervals(schedule, it) }
-                .toList().U()
+                .toList().toMaybe()
         }
-            .Q(emptyList())
+            .toSingle(emptyList())
     }
 
     override fun getSleepTimesForDate(from: LocalDate): Single<List<Duration?>> {
-        return selectSchedule().n { schedule ->
+        return selectSchedule().flatMap { schedule ->
             (0 until 7).map { i ->
-                from.E0(i.toLong())
+                from.plusDays(i.toLong())
             }
                 .let { Observable.fromIterable(it) }
                 .concatMapSingle { day ->
                     // a day without matching records gets a -1 second placeholder
-                    sumSleepDurations(schedule, day).Q(Duration.C(-1, org.threeten.bp.temporal.ChronoUnit.SECONDS))
+                    sumSleepDurations(schedule, day).toSingle(Duration.of(-1, org.threeten.bp.temporal.ChronoUnit.SECONDS))
                 }
-                .reduce(emptyList(), ListConcatFunction)
-                .U()
+                .reduce(emptyList(), AppendDayOrNull)
+                .toMaybe()
         }
-            .Q(emptyList())
+            .toSingle(emptyList())
     }
 }
