@@ -7,12 +7,12 @@ import org.threeten.bp.LocalDateTime
 internal object DayFromDefaultStart : (LocalDateTime) -> LocalDate {
 
     override fun invoke(it: LocalDateTime): LocalDate {
-        val start = it.Q().F(VoiceRecordsDay.defaultStartTime).let { dayStart ->
+        val start = it.toLocalDate().atTime(VoiceRecordsDay.defaultStartTime).let { dayStart ->
             when {
-                dayStart > it -> dayStart.g0(1)
+                dayStart > it -> dayStart.minusDays(1)
                 else -> dayStart
             }
         }
-        return start.Q()
+        return start.toLocalDate()
     }
 }

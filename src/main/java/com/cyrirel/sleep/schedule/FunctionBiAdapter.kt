@@ -4,7 +4,7 @@ import io.reactivex.functions.BiFunction
 
 internal class FunctionBiAdapter<T, U, R>(private val function: (t: T, u: U) -> R) : BiFunction<T, U, R> {
 
-    override fun a(t: T, u: U): R {
+    override fun apply(t: T, u: U): R {
         return function(t, u)
     }
 

@@ -13,19 +13,19 @@ internal class SleepEndDateMapper(private val schedule: Pair<LocalTime, LocalTim
         list.asSequence()
             .map {
                 if (it.startTime == null && it.endTime == null) return@map null
-                val start = (it.startTime ?: it.endTime!!).Y()
-                val end = (it.endTime ?: it.startTime!!).Y()
-                val dates = listOf(start.Q(), start.Q().q0(1))
+                val start = (it.startTime ?: it.endTime!!).toLocalDateTime()
+                val end = (it.endTime ?: it.startTime!!).toLocalDateTime()
+                val dates = listOf(start.toLocalDate(), start.toLocalDate().minusDays(1))
                     .map { date ->
-                        val daySchedule = date.F(schedule.first)
+                        val daySchedule = date.atTime(schedule.first)
                             .let { first ->
-                                val daySecond = date.F(schedule.second)
+                                val daySecond = date.atTime(schedule.second)
                                 first to daySecond.ensureInFuture(first)
                             }
                         daySchedule
                     }
                 for (timeSchedule in dates) {
-                    if (ScheduleOverlapCheck.invoke(start, end, timeSchedule)) return@map timeSchedule.second.Q()
+                    if (ScheduleOverlapCheck.invoke(start, end, timeSchedule)) return@map timeSchedule.second.toLocalDate()
                 }
                 null
             }

@@ -7,7 +7,7 @@ import org.threeten.bp.temporal.ChronoUnit
 internal object SleepRecordFromEntity : (SleepRecordEntity) -> SleepRecord {
 
     override fun invoke(it: SleepRecordEntity) = SleepRecord(
-        it.startTime?.a0(ChronoUnit.SECONDS),
-        it.endTime?.a0(ChronoUnit.SECONDS)
+        it.startTime?.truncatedTo(ChronoUnit.SECONDS),
+        it.endTime?.truncatedTo(ChronoUnit.SECONDS)
     )
 }

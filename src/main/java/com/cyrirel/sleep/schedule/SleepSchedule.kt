@@ -12,7 +12,7 @@ fun SleepRecordEntity.isOnScheduleAtDate(schedule: Pair<LocalTime, LocalTime>, d
     val start = startTime
     val end = endTime
     return if (start != null && end != null) {
-        (start.Y() to end.Y()).intersects(scheduleRange)
+        (start.toLocalDateTime() to end.toLocalDateTime()).intersects(scheduleRange)
     } else if (start != null) {
         checkStartCloseToSchedule(schedule, date)
     } else {
@@ -24,14 +24,14 @@ fun Pair<LocalTime, LocalTime>.toScheduleRange(date: LocalDate): Pair<LocalDateT
     val first = first
     val second = second
 
-    var from = first.D(date)
-    var to = second.D(date)
+    var from = first.atDate(date)
+    var to = second.atDate(date)
     // A start later than the end means the schedule spans two days
     if (first > second) {
-        if (second == LocalTime.n) {
-            to = to.t0(1)
+        if (second == LocalTime.MIDNIGHT) {
+            to = to.plusDays(1)
         } else {
-            from = from.g0(1)
+            from = from.minusDays(1)
         }
     }
     return from to to
@@ -39,18 +39,18 @@ fun Pair<LocalTime, LocalTime>.toScheduleRange(date: LocalDate): Pair<LocalDateT
 
 
 fun SleepRecordEntity.checkStartCloseToSchedule(schedule: Pair<LocalTime, LocalTime>, date: LocalDate): Boolean {
-    val start = startTime?.Y() ?: return false
+    val start = startTime?.toLocalDateTime() ?: return false
     val (start1, end) = schedule.toScheduleRange(date)
-    val from = start1.h0(2)
+    val from = start1.minusHours(2)
     val to = end
     return start in from..to
 }
 
 fun SleepRecordEntity.checkEndCloseToSchedule(schedule: Pair<LocalTime, LocalTime>, date: LocalDate): Boolean {
-    val end = endTime?.Y() ?: return false
+    val end = endTime?.toLocalDateTime() ?: return false
     val (start, end1) = schedule.toScheduleRange(date)
     val from = start
-    val to = end1.u0(2)
+    val to = end1.plusHours(2)
     return end in from..to
 }
 
@@ -64,6 +64,6 @@ fun Pair<LocalDateTime, LocalDateTime>.intersects(interval: Pair<LocalDateTime, 
 fun SleepRecordEntity.toSleepInterval(recordDate: LocalDate): SleepInterval? {
     val date = startTime ?: endTime
     return date?.let {
-        SleepInterval(recordDate, it.Y(), startTime?.Y(), endTime?.Y(), duration)
+        SleepInterval(recordDate, it.toLocalDateTime(), startTime?.toLocalDateTime(), endTime?.toLocalDateTime(), duration)
     }
 }

@@ -15,14 +15,14 @@ internal class SleepStartDateMapper(
             .map {
                 if (it.startTime == null && it.endTime == null) return@map null
 
-                val start = (it.startTime ?: it.endTime!!).Y()
-                val end = (it.endTime ?: it.startTime!!).Y()
+                val start = (it.startTime ?: it.endTime!!).toLocalDateTime()
+                val end = (it.endTime ?: it.startTime!!).toLocalDateTime()
 
-                val dates = listOf(start.Q(), start.Q().q0(1))
+                val dates = listOf(start.toLocalDate(), start.toLocalDate().minusDays(1))
                     .map { date ->
-                        val daySchedule = date.F(schedule.first)
+                        val daySchedule = date.atTime(schedule.first)
                             .let { first ->
-                                val daySecond = date.F(schedule.second)
+                                val daySecond = date.atTime(schedule.second)
                                 first to daySecond.ensureInFuture(first)
                             }
                         daySchedule
