@@ -34,20 +34,20 @@ interface SleepStatsRepository {
 
     fun resetSleepStats(): Completable
 
-    val sleepStats: Single<CurrentMeditation>
+    fun getSleepStats(): Single<CurrentMeditation>
 
-    val sleepRecords: Single<List<AlarmSound>>
+    fun getSleepRecords(): Single<List<AlarmSound>>
 
-    val sleepStatsDetail: Single<MeditationSettings>
+    fun getSleepStatsDetail(): Single<MeditationSettings>
 
-    val sleepStatsItems: Single<List<MeditationSoundsTab>>
+    fun getSleepStatsItems(): Single<List<MeditationSoundsTab>>
 
-    val sleepStatsList: Single<List<SleepSound>>
+    fun getSleepStatsList(): Single<List<SleepSound>>
 
-    val sleepStatsHistory: Single<List<Meditation>>
+    fun getSleepStatsHistory(): Single<List<Meditation>>
 
-    val sleepStatsSummaries: Single<List<SleepSoundsTab>>
+    fun getSleepStatsSummaries(): Single<List<SleepSoundsTab>>
 
-    val sleepStatsMap: Single<Map<MeditationKey, MeditationSoundLevel>>
+    fun getSleepStatsMap(): Single<Map<MeditationKey, MeditationSoundLevel>>
 
 }

@@ -15,9 +15,9 @@ interface SleepStore {
 
     fun getStatuses(): Single<List<SleepSoundsTab>>
 
-    fun observeSessions(): io.reactivex.Flowable<CurrentMeditationEntity>
+    fun observeSessions(): io.reactivex.Maybe<CurrentMeditationEntity>
 
-    fun observeLastSession(): io.reactivex.Maybe<CurrentMeditationEntity>
+    fun observeLastSession(): io.reactivex.Flowable<CurrentMeditationEntity>
 
     fun getHistory(): Single<List<Meditation>>
 

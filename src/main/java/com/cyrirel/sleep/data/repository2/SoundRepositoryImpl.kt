@@ -31,13 +31,13 @@ class SoundRepositoryImpl(
         return soundsDao.getCurrentMeditationFlowable()
     }
 
-    override val settingsMap: Single<Map<MeditationKey, MeditationSoundLevel>>
-        get() = soundsDao.selectMeditationNarrators().map { list ->
+    override fun getSettingsMap(): Single<Map<MeditationKey, MeditationSoundLevel>>
+        = soundsDao.getMeditationNarrators().map { list ->
             list.associate { entity ->
                 MeditationKey(
                     id = entity.meditationId,
                     type = ContentType.MEDITATION
-                ) to MeditationSoundLevel.fromId(
+                ) to MeditationSoundLevel.findById(
                     entity.narratorId
                 )
             }
@@ -49,14 +49,14 @@ class SoundRepositoryImpl(
         }
     }
 
-    override val plans: Single<List<SleepSound>>
-        get() {
-            val soundsOb = soundsDao.selectSounds()
+    override fun getPlans(): Single<List<SleepSound>>
+        {
+            val soundsOb = soundsDao.getSleepSounds()
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.associateBy { it.id }
                 }
-            val ids = soundsDao.selectFavoriteSleepSoundIds()
+            val ids = soundsDao.getFavoriteSleepSoundIds()
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.toSet()
@@ -67,13 +67,13 @@ class SoundRepositoryImpl(
         }
 
     override fun deletePlan(id: Long) {
-        soundsDao.insertFavoriteSleepSound(
+        soundsDao.insertFavoriteMeditation(
             FavoriteMeditationEntity(id)
         )
     }
 
     override fun deleteSession(id: Long) {
-        soundsDao.deleteFavoriteStory(
+        soundsDao.deleteFavoriteSleepSound(
             FavoriteSleepSoundEntity(id)
         )
     }
@@ -86,43 +86,43 @@ class SoundRepositoryImpl(
         }
     }
 
-    override val planEntries: Single<List<MeditationSoundsTab>>
-        get() {
-            val sounds = soundsDao.selectMeditationSounds()
+    override fun getPlanEntries(): Single<List<MeditationSoundsTab>>
+        {
+            val sounds = soundsDao.getMeditationSounds()
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.associateBy { it.id }
                 }
-            val stories = soundsDao.selectStories()
+            val stories = soundsDao.getStorySounds()
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.associateBy { it.id }
                 }
-            val tabs = soundsDao.selectTabs("meditation")
+            val tabs = soundsDao.getTabs("meditation")
                 .subscribeOn(AppSchedulers.io())
             val tabItems = soundsDao
-                .selectTabItemCrosses("meditation")
+                .getTabItemCrosses("meditation")
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.groupBy { it.tabId }
                 }
-            val categories = soundsDao.selectCategories("meditation")
+            val categories = soundsDao.getCategories("meditation")
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.associateBy { it.id }
                 }
             val categorySounds = soundsDao
-                .selectCategorySoundCrosses("meditation")
+                .getCategorySoundCrosses("meditation")
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.groupBy { it.categoryId }
                 }
-            val meditationsFavorites = soundsDao.selectFavoriteMeditationIds()
+            val meditationsFavorites = soundsDao.getFavoriteMeditationIds()
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.toSet()
                 }
-            val storyFavorites = soundsDao.selectFavoriteStoryIds()
+            val storyFavorites = soundsDao.getFavoriteStoryIds()
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.toSet()
@@ -145,37 +145,37 @@ class SoundRepositoryImpl(
         }
 
     override fun deleteEntry(id: Long) {
-        soundsDao.insertFavoriteStory(
+        soundsDao.insertFavoriteSleepSound(
             FavoriteSleepSoundEntity(id)
         )
     }
 
-    override val statuses: Single<List<SleepSoundsTab>>
-        get() {
-            val sounds = soundsDao.selectSounds()
+    override fun getStatuses(): Single<List<SleepSoundsTab>>
+        {
+            val sounds = soundsDao.getSleepSounds()
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.associateBy { it.id }
                 }
-            val tabs = soundsDao.selectTabs("calming")
+            val tabs = soundsDao.getTabs("calming")
                 .subscribeOn(AppSchedulers.io())
-            val tabItems = soundsDao.selectTabItemCrosses("calming")
+            val tabItems = soundsDao.getTabItemCrosses("calming")
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.groupBy { it.tabId }
                 }
-            val categories = soundsDao.selectCategories("calming")
+            val categories = soundsDao.getCategories("calming")
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.associateBy { it.id }
                 }
-            val categorySounds = soundsDao.selectCategorySoundCrosses("calming")
+            val categorySounds = soundsDao.getCategorySoundCrosses("calming")
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.groupBy { it.categoryId }
                 }
 
-            val statuses = soundsDao.selectFavoriteSleepSoundIds()
+            val statuses = soundsDao.getFavoriteSleepSoundIds()
                 .subscribeOn(AppSchedulers.io())
                 .map { list ->
                     list.toSet()
@@ -196,42 +196,42 @@ class SoundRepositoryImpl(
     }
 
     override fun deleteRecord(id: Long) {
-        soundsDao.deleteFavoriteSleepSound(
+        soundsDao.deleteFavoriteMeditation(
             FavoriteMeditationEntity(id)
         )
     }
 
     override fun deleteAlarm(id: Long) {
-        soundsDao.deleteFavoriteMeditation(
+        soundsDao.deleteFavoriteStory(
             FavoriteStoryEntity(id)
         )
     }
 
     override fun deleteReminder(id: Long) {
-        soundsDao.insertFavoriteMeditation(
+        soundsDao.insertFavoriteStory(
             FavoriteStoryEntity(id)
         )
     }
 
-    override val history: Single<List<Meditation>>
-        get() {
+    override fun getHistory(): Single<List<Meditation>>
+        {
             return Single.zip(
-                soundsDao.selectMeditationSounds()
+                soundsDao.getMeditationSounds()
                     .subscribeOn(AppSchedulers.io())
                     .map { list ->
                         list.associateBy { it.id }
                     },
-                soundsDao.selectStories()
+                soundsDao.getStorySounds()
                     .subscribeOn(AppSchedulers.io())
                     .map { list ->
                         list.associateBy { it.id }
                     },
-                soundsDao.selectFavoriteMeditationIds()
+                soundsDao.getFavoriteMeditationIds()
                     .subscribeOn(AppSchedulers.io())
                     .map { list ->
                         list.toSet()
                     },
-                soundsDao.selectFavoriteStoryIds()
+                soundsDao.getFavoriteStoryIds()
                     .subscribeOn(AppSchedulers.io())
                     .map { list ->
                         list.toSet()
