@@ -25,16 +25,16 @@ class BreathingRepository(
     }
 
     override fun getSkuDetails(): Single<BreathingSettings> {
-        return Single.zip(dao.settings, getPurchaseHistory(), BiFunction { t, u ->
+        return Single.zip(dao.getSettings(), getPurchaseHistory(), BiFunction { t, u ->
             val minutes = t.minutes
             // fall back to the last config when the saved one is not among the active ones
             val config = u.find { it.id == t.configId } ?: u.last()
-            BreathingSettings(minutes, preferences.breathingEnabled, config)
+            BreathingSettings(minutes, preferences.breathingVoiceEnabled, config)
         })
     }
 
     override fun getPurchaseHistory(): Single<List<ActiveBreathingConfig>> {
-        return Single.just(configFactory.getActiveBreathingConfigs())
+        return Single.just(configFactory.getCycles())
     }
 
 }

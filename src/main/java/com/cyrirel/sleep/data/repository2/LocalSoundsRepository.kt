@@ -141,7 +141,7 @@ class LocalSoundsRepository(
                         ?: "file:///android_asset/sounds/mp3/alarm/${it.sound}",
                     title = it.title,
                     imageUrl = drawableBaseUri + it.image,
-                    premium = it.premium
+                    isPremium = it.premium
                 )
             }
 

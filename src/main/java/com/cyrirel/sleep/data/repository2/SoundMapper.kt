@@ -47,17 +47,17 @@ object SoundMapper {
         favoriteStories: Set<Long>
     ): Meditation.Story {
         return Meditation.Story(
-            key = MeditationKey(entity.storyId, ContentType.STORY),
+            key = MeditationKey(entity.id, ContentType.STORY),
             title = entity.title,
             description = entity.description,
             isPremium = entity.isPremium,
             sound = entity.sound.let {
                 MeditationVoice(it.url, it.duration, it.narrator, it.narratorSex)
             },
-            imageUrl = entity.image,
-            isPopular = entity.isNew,
-            isFavorite = entity.storyId in favoriteStories,
-            isOffline = isAssetUri(entity.sound.url)
+            image = entity.image,
+            isNew = entity.isNew,
+            isFavorite = entity.id in favoriteStories,
+            availableOffline = isAssetUri(entity.sound.url)
         )
     }
 
@@ -70,19 +70,19 @@ object SoundMapper {
             title = entity.title,
             description = entity.description,
             isPremium = entity.isPremium,
-            narratedSound = MeditationVoice(
+            sound = MeditationVoice(
                 entity.sound1.url,
                 entity.sound1.duration,
                 entity.sound1.narrator,
                 entity.sound1.narratorSex
             ),
-            imageUrl = entity.image,
+            image = entity.image,
             isFavorite = entity.id in favoriteMeditations,
-            isPopular = entity.isNew,
-            narratedSound2 = entity.sound2?.let {
+            isNew = entity.isNew,
+            sound2 = entity.sound2?.let {
                 MeditationVoice(it.url, it.duration, it.narrator, it.narratorSex)
             },
-            isOffline = isAssetUri(entity.sound1.url)
+            availableOffline = isAssetUri(entity.sound1.url)
         )
     }
 
@@ -95,10 +95,10 @@ object SoundMapper {
         description = entity.description,
         isPremium = entity.isPremium,
         isFavorite = entity.id in favorites,
-        isPopular = entity.isNew,
-        imageUrl = entity.image,
-        soundUrl = entity.sound.url,
-        isOffline = isAssetUri(entity.sound.url)
+        isNew = entity.isNew,
+        image = entity.image,
+        url = entity.sound.url,
+        availableOffline = isAssetUri(entity.sound.url)
     )
 
     fun buildMeditationsAndStories(
@@ -135,7 +135,7 @@ object SoundMapper {
     ): List<SleepSoundsTab> {
 
         return tabs.mapNotNull {
-            val tabItems: List<TabItemCrossEntity> = tabsCross[it.tabId]
+            val tabItems: List<TabItemCrossEntity> = tabsCross[it.id]
                 ?: return@mapNotNull null
 
             val items = tabItems.mapNotNull { crossItem ->
@@ -153,8 +153,8 @@ object SoundMapper {
             }
             if (items.isNotEmpty()) {
                 SleepSoundsTab(
-                    tabId = it.tabId,
-                    name = it.title,
+                    id = it.id,
+                    title = it.title,
                     items = items
                 )
             } else {
@@ -175,7 +175,7 @@ object SoundMapper {
     ): List<MeditationSoundsTab> {
 
         return tabs.mapNotNull {
-            val tabItems: List<TabItemCrossEntity> = tabsCross[it.tabId]
+            val tabItems: List<TabItemCrossEntity> = tabsCross[it.id]
                 ?: return@mapNotNull null
 
             val items = tabItems.mapNotNull { crossItem ->
@@ -196,7 +196,7 @@ object SoundMapper {
             }
             if (items.isNotEmpty()) {
                 MeditationSoundsTab(
-                    tabId = it.tabId,
+                    id = it.id,
                     title = it.title,
                     items = items
                 )
@@ -229,7 +229,7 @@ object SoundMapper {
                 MeditationCategory(
                     id = category.id,
                     title = category.title,
-                    items = it
+                    meditations = it
                 )
             }
     }
@@ -248,7 +248,7 @@ object SoundMapper {
                 SleepSoundCategory(
                     id = category.id,
                     title = category.title,
-                    items = it
+                    sounds = it
                 )
             }
     }
@@ -260,10 +260,10 @@ object SoundMapper {
         wrapper: SoundEntitiesWrapper
     ) {
         val tab = TabEntity(
-            tabId = response.id,
+            id = response.id,
             title = response.name,
-            categoryType = contentType,
-            homeScreenIndex = index
+            contentType = contentType,
+            position = index
         )
         wrapper.tabs += tab
 
@@ -301,15 +301,15 @@ object SoundMapper {
         val catEntity = CategoryEntity(
             id = category.id,
             title = category.title,
-            type = contentType
+            contentType = contentType
         )
         wrapper.categories += catEntity
 
         val crossEntity = TabItemCrossEntity(
             tabId = tab.id,
             itemId = category.id,
-            index = index,
-            categoryType = contentType,
+            itemPosition = index,
+            contentType = contentType,
             itemType = "category"
         )
         wrapper.tabItemCross += crossEntity

@@ -3,5 +3,5 @@ package com.cyrirel.sleep.meditation.models
 data class MeditationSoundsTab(
     val id: Long,
     val title: String,
-    val items: List<Meditation>
+    val items: List<MeditationItem>
 )
