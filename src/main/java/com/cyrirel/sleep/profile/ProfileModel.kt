@@ -3,7 +3,7 @@ package com.cyrirel.sleep.profile
 import com.cyrirel.sleep.stats.SleepRecord
 import com.cyrirel.sleep.stats.SleepSchedule
 
-internal data class ProfileModel(
+data class ProfileModel(
         val deviceIds: List<String>,
         val subscriptionStatus: Boolean,
         val sleeps: List<SleepRecord>,

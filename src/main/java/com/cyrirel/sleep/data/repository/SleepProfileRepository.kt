@@ -44,7 +44,7 @@ interface SleepProfileRepository {
 
     fun resetProfile(): Completable
 
-    val profile: Single<UserProfile>
+    fun getUser(): Single<UserProfile>
 
     val profiles: Single<AuthResult>
 
@@ -54,7 +54,7 @@ interface SleepProfileRepository {
 
     val profileAge: Flowable<Long>
 
-    val profileSettings: Single<AgreementResult>
+    fun getAgreementState(): Single<AgreementResult>
 
     val profileGoals: Single<SleepSchedule>
 

@@ -14,19 +14,19 @@ interface LocalSleepDataSource {
 
     fun getUsers(): Flowable<List<AgreementEntity>>
 
-    fun getUser(): Single<AgreementEntity?>
+    fun getAgreement(): Single<AgreementEntity>
 
     fun saveUser(agreement: AgreementEntity)
 
-    fun getDevice(): Maybe<DeviceEntity?>
+    fun getDevice(): Maybe<DeviceEntity>
 
     fun saveDevice(device: DeviceEntity)
 
     fun countSleepRecords(): Flowable<Long>
 
-    fun getSleepRecords(): Flowable<List<UserEntity>>
+    fun observeUsers(): Flowable<List<UserEntity>>
 
-    fun observeSleepRecords(): Maybe<UserEntity>
+    fun getUser(): Maybe<UserEntity>
 
     fun saveSleepRecord(record: UserEntity)
 

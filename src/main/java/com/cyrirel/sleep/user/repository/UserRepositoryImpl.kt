@@ -16,7 +16,7 @@ class UserRepositoryImpl(
 ) : LocalSleepDataSource {
 
     private val database = appDatabase
-    private val userDao = appDatabase.userDao()
+    private val userDao = appDatabase.userDao
 
     override fun clearAll(): Completable {
         return Completable.fromAction {
@@ -32,11 +32,11 @@ class UserRepositoryImpl(
         userDao.replaceUser(userEntity)
     }
 
-    override fun getSleepRecords(): Flowable<List<UserEntity>> {
+    override fun observeUsers(): Flowable<List<UserEntity>> {
         return userDao.observeUsers()
     }
 
-    override fun getUser(): Single<AgreementEntity> {
+    override fun getAgreement(): Single<AgreementEntity> {
         return userDao.getAgreement()
     }
 
@@ -48,14 +48,14 @@ class UserRepositoryImpl(
         return userDao.getDeviceMaybe()
     }
 
-    override fun observeSleepRecords(): Maybe<UserEntity> {
+    override fun getUser(): Maybe<UserEntity> {
         return userDao.getUserMaybe()
     }
 
     override fun countSleepRecords(): Flowable<Long> {
         return userDao.observeUser()
-            .C(HasSleepTimer)
-            .Z(SleepTimerMapper)
+            .filter(HasSleepTimer)
+            .map(SleepTimerMapper)
     }
 
     override fun getUsers(): Flowable<List<AgreementEntity>> {
@@ -64,8 +64,8 @@ class UserRepositoryImpl(
 
     override fun countUsers(): Flowable<Long> {
         return userDao.observeUser()
-            .C(HasSleepMelody)
-            .Z(SleepMelodyMapper)
+            .filter(HasSleepMelody)
+            .map(SleepMelodyMapper)
     }
 
 

@@ -16,8 +16,8 @@ import com.cyrirel.sleep.profile.ProfileModel
 import com.cyrirel.sleep.stats.SleepSchedule
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.api.AcceptAgreementRequest
-import com.cyrirel.sleep.domain.model.user.AgreementState
-import com.cyrirel.sleep.domain.model.user.AuthState
+import com.cyrirel.sleep.api.AgreementResult
+import com.cyrirel.sleep.api.AuthResult
 import com.cyrirel.sleep.api.Device
 import com.cyrirel.sleep.api.SaveUserRequest
 import com.cyrirel.sleep.api.SignInResult
@@ -99,11 +99,11 @@ class UserSleepProfileRepository(
             .subscribe(IgnoringCompletableObserver())
     }
 
-    override val profiles: Single<AuthState>
+    override val profiles: Single<AuthResult>
         get() = localStore.getDevice()
             .toSingle()
-            .map { AuthState.Authorized(deviceMapper.mapToDomain(it)) }
-            .onErrorReturnItem(AuthState.NotAuthorized)
+            .map { AuthResult.Authorized(deviceMapper.mapToDomain(it)) }
+            .onErrorReturnItem(AuthResult.Unauthorized)
 
     override val profileStates: Single<Optional<ProfileModel>>
         get() = userFirebaseStore.currentUser?.let {
@@ -117,7 +117,7 @@ class UserSleepProfileRepository(
     override fun saveProfile(request: AcceptAgreementRequest): Completable {
         return getAgreementState()
             .doOnSuccess { state ->
-                if (state !is AgreementState.Accepted) {
+                if (state !is AgreementResult.Accepted) {
                     localStore.saveUser(agreementMapper.toAgreementEntity(request))
                 }
             }
@@ -152,7 +152,7 @@ class UserSleepProfileRepository(
             .doOnComplete(::syncDevice)
     }
 
-    override val profileName: Flowable<AgreementState>
+    override val profileName: Flowable<AgreementResult>
         get() {
             return localStore.getUsers()
                 .map { agreementMapper.toAgreementState(it.first()) }
@@ -209,10 +209,10 @@ class UserSleepProfileRepository(
             }
     }
 
-    override fun getAgreementState(): Single<AgreementState> {
+    override fun getAgreementState(): Single<AgreementResult> {
         return localStore.getAgreement()
             .map { agreementMapper.toAgreementState(it) }
-            .onErrorReturnItem(AgreementState.NotAccepted)
+            .onErrorReturnItem(AgreementResult.Declined)
     }
 
     override fun saveProfileSettings(request: UpdateRequest): Completable {
