@@ -1,5 +1,5 @@
 package com.cyrirel.sleep.alarm
 
-import com.cyrirel.sleep.domain.models.sleep.quality.SleepQuality
+import com.cyrirel.sleep.splash.data.variant.Variant
 
-data class SleepQualityRequest(val sleepQuality: SleepQuality)
+data class SleepQualityRequest(val sleepQuality: Variant)

@@ -31,7 +31,7 @@ class AlarmManagerScheduler(
         val dismissIntent = alarmIntentFactory.dismissIntent()
         cancelAlarms()
 
-        AlarmManagerCompat.setAlarmClock(manager, time.F(ZoneId.systemDefault()).M().Y(), dismissIntent, alarmIntent)
+        AlarmManagerCompat.setAlarmClock(manager, time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), dismissIntent, alarmIntent)
     }
 
 

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.alarm2
 
-import com.cyrirel.sleep.api.models.quality.QualityRequest
+import com.cyrirel.sleep.api.models.quality.QualityRestRequest
 import com.cyrirel.sleep.schedule.SleepRecordMapper
 import com.cyrirel.sleep.database.alarm.AlarmDao
 import com.cyrirel.sleep.database.alarm.AlarmEntity
@@ -13,7 +13,7 @@ import com.cyrirel.sleep.alarm.SleepQualityRequest
 import com.cyrirel.sleep.ritual.SaveAlarmRequest
 import com.cyrirel.sleep.ritual.SleepTimer
 import com.cyrirel.sleep.data.repository.SleepRepository
-import com.cyrirel.sleep.domain.util.ensureInFuture
+import com.cyrirel.sleep.util.ensureInFuture
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.threeten.bp.LocalDate
@@ -29,7 +29,7 @@ class AlarmScheduler constructor(
 ) : SleepRepository {
 
     override fun saveRecord(request: SleepQualityRequest): Completable =
-            restStore.send(QualityRequest(request.sleepQuality.harmonyValue))
+            restStore.send(QualityRestRequest(request.sleepQuality.id))
 
     override fun saveSettings(request: SaveAlarmRequest): Completable {
         return Completable.fromAction {
@@ -54,13 +54,13 @@ class AlarmScheduler constructor(
                 val clock = timeProvider.clock
                 val simpleAlarms = alarmDao.getAllAlarms()
                         .map { alarm ->
-                            val isEnabled = alarm.isEnabled
+                            val isEnabled = alarm.enabled
                             val date = lazy {
                                 if (alarm.oneTimeAlarm != null) {
                                     alarm.oneTimeAlarm
                                 } else {
                                     val base = LocalDateTime.of(LocalDate.now(clock), alarm.time)
-                                    val calculatedDate = ensureInFuture(base, LocalDateTime.now(clock))
+                                    val calculatedDate = base.ensureInFuture(LocalDateTime.now(clock))
                                     (0L..6L)
                                             .map { calculatedDate.plusDays(it) }
                                             .first { alarm.days.contains(it.dayOfWeek) }
@@ -68,31 +68,31 @@ class AlarmScheduler constructor(
                             }
                             Alarm.Simple(
                                     id = alarm.id,
-                                    isEnabled = isEnabled,
+                                    enabled = isEnabled,
                                     melody = alarm.melody,
                                     time = alarm.time,
-                                    nextTrigger = if (isEnabled) date.value else null,
+                                    nextAlarm = if (isEnabled) date.value else null,
                                     days = alarm.days
                             )
                         }
 
                 val rituals = alarmDao.getRitualAlarms()
                         .map {
-                            val isEnabled = it.isEnabled
+                            val isEnabled = it.enabled
 
                             val trigger = if (isEnabled) {
-                                ensureInFuture(it.time.atDate(LocalDate.now(clock)), LocalDateTime.now(clock))
+                                it.time.atDate(LocalDate.now(clock)).ensureInFuture(LocalDateTime.now(clock))
                             } else {
                                 null
                             }
                             Alarm.Ritual(
                                     id = it.id,
-                                    isEnabled = isEnabled,
+                                    enabled = isEnabled,
                                     melody = it.melody,
                                     time = it.time,
-                                    isSmartEnabled = it.isSmartEnabled,
+                                    smartEnabled = it.smartEnabled,
                                     triggerTime = it.triggerTime,
-                                    nextTrigger = trigger
+                                    nextAlarm = trigger
                             )
                         }
 
@@ -114,8 +114,8 @@ class AlarmScheduler constructor(
                 alarmDao.insertRitualAlarm(RitualAlarmEntity(
                         id = request.id ?: 0L,
                         time = request.time,
-                        isEnabled = request.isEnabled,
-                        isSmartEnabled = request.isSmartEnabled,
+                        enabled = request.enabled,
+                        smartEnabled = request.smartEnabled,
                         melody = request.melody,
                         triggerTime = null
                 ))
@@ -124,14 +124,14 @@ class AlarmScheduler constructor(
                 val id = request.id ?: 0L
                 // Alarms without repeat days fire once, at the next occurrence of their time.
                 val defaultTime = if (request.days.isEmpty()) {
-                    ensureInFuture(request.time.atDate(LocalDate.now(timeProvider.clock)), LocalDateTime.now(timeProvider.clock))
+                    request.time.atDate(LocalDate.now(timeProvider.clock)).ensureInFuture(LocalDateTime.now(timeProvider.clock))
                 } else {
                     null
                 }
                 alarmDao.insertAlarm(AlarmEntity(
                         id = id,
                         time = request.time,
-                        isEnabled = request.isEnabled,
+                        enabled = request.enabled,
                         days = request.days,
                         melody = request.melody,
                         oneTimeAlarm = defaultTime
@@ -142,8 +142,8 @@ class AlarmScheduler constructor(
     }
 
     private fun scheduleNextAlarm() {
-        val ritualAlarmEntity = alarmDao.getRitualAlarms().find { it.isEnabled }
-        val active = SleepRecordMapper.toSleepTimer(preferences.getSmartAlarmStartTime())
+        val ritualAlarmEntity = alarmDao.getRitualAlarms().find { it.enabled }
+        val active = SleepRecordMapper.timerFromMillis(preferences.boosterTime)
 
         if (ritualAlarmEntity != null && active is SleepTimer.Active) {
 
@@ -155,7 +155,7 @@ class AlarmScheduler constructor(
             alarmDao.getEnabledAlarms()
                     .filter { it.oneTimeAlarm != null }
                     .filter { it.oneTimeAlarm!! <= LocalDateTime.now(clock) }
-                    .map { it.copy(isEnabled = false) }
+                    .map { it.copy(enabled = false) }
                     .forEach {
                         alarmDao.insertAlarm(it)
                     }
@@ -168,7 +168,7 @@ class AlarmScheduler constructor(
                         } else {
                             it.time.atDate(LocalDate.now(clock))
                                     .let { base ->
-                                        ensureInFuture(base, LocalDateTime.now(clock))
+                                        base.ensureInFuture(LocalDateTime.now(clock))
                                     }
                                     .let { calculatedDate ->
                                         (0L..6L)
@@ -194,8 +194,8 @@ class AlarmScheduler constructor(
 
     private fun scheduleRitualAlarm(alarm: RitualAlarmEntity, active: SleepTimer.Active) {
         val clock = timeProvider.clock
-        val baseTime = ensureInFuture(alarm.time.atDate(LocalDate.now(clock)), LocalDateTime.now(clock))
-        val trigger = if (alarm.isSmartEnabled) {
+        val baseTime = alarm.time.atDate(LocalDate.now(clock)).ensureInFuture(LocalDateTime.now(clock))
+        val trigger = if (alarm.smartEnabled) {
             entityMapper.calculateWakeTime(baseTime, active)
         } else {
             baseTime

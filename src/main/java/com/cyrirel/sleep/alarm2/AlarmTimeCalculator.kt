@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.alarm2
 
 import com.cyrirel.sleep.ritual.SleepTimer
-import com.cyrirel.sleep.domain.util.toLocalDateTime
+import com.cyrirel.sleep.util.localDateTime
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
@@ -15,7 +15,7 @@ class AlarmTimeCalculator constructor() {
         val truncatedAlarmDate = defaultDate.truncatedTo(ChronoUnit.MINUTES)
         timber.log.Timber.d("defaultDate=${truncatedAlarmDate}")
 
-        val boostWakeTime = toLocalDateTime(boostState.startDate)
+        val boostWakeTime = boostState.startDate.localDateTime()
                 .truncatedTo(ChronoUnit.MINUTES)
                 .plusMinutes(15)
         val cycles = maxOf(0L, Duration.between(boostWakeTime, truncatedAlarmDate).toMinutes()) / 90L

@@ -6,7 +6,7 @@ import com.cyrirel.sleep.api.UserProfile
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.meditation.models.Meditation
 import com.cyrirel.sleep.remoteconfig.ConfigEntry
-import com.cyrirel.sleep.core.domain.ritual.BoosterState
+import com.cyrirel.sleep.ritual.BoosterState
 
 data class DebugInfo(
     val authState: AuthResult,

@@ -97,7 +97,7 @@ class SleepRepository(
                     ListenedMeditationEntity(
                         ritualId = ritualId,
                         itemId = meditation.content.key.id,
-                        itemType = SleepRecordMapper.toItemType(meditation.content.key),
+                        itemType = SleepRecordMapper.keyToString(meditation.content.key),
                         narrator = meditation.voice.narrator
                     )
                 }
@@ -157,7 +157,7 @@ class SleepRepository(
                 voiceKey.run {
                     RatedMeditationEntity(
                         itemId = meditationKey.id,
-                        itemType = SleepRecordMapper.toItemType(meditationKey),
+                        itemType = SleepRecordMapper.keyToString(meditationKey),
                         narrator = narrator,
                         rating = rating
                     )
@@ -217,7 +217,7 @@ class SleepRepository(
                     ?.takeIf { listenedSoundsDao.countRatedMeditations(it.itemId, it.itemType, it.narrator) < 2 && listenedSoundsDao.countListenedMeditations(it.itemId, it.itemType, it.narrator)%2 != 0 }
                     ?.let {
                         MeditationVoiceKey(
-                            MeditationKey(it.itemId, SleepRecordMapper.toMeditationType(it.itemType)),
+                            MeditationKey(it.itemId, SleepRecordMapper.stringToContentType(it.itemType)),
                             it.narrator
                         )
                     }
@@ -265,7 +265,7 @@ class SleepRepository(
 
     override fun getSleepPreferences(): Single<SleepTimer> {
         return Single.fromCallable {
-            SleepRecordMapper.toSleepTimer(preferences.boosterTime)
+            SleepRecordMapper.timerFromMillis(preferences.boosterTime)
         }
     }
 

@@ -72,7 +72,7 @@ fun LocalTime.toDate(): Date {
         .toDate()
 }
 
-fun ZonedDateTime.toDate() = Date(M().Y())
+fun ZonedDateTime.toDate() = Date(toInstant().toEpochMilli())
 
 fun Duration.toHoursFloat(): Float {
     return (V().toFloat() / TimeUnit.HOURS.toMillis(1))

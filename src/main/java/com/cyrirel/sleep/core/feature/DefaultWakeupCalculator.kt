@@ -2,11 +2,11 @@ package com.cyrirel.sleep.core.feature
 
 import com.cyrirel.sleep.time.TimeProvider
 import com.cyrirel.sleep.alarm.Alarm
-import com.cyrirel.sleep.domain.models.ritual.BoosterState
+import com.cyrirel.sleep.ritual.BoosterState
 import com.cyrirel.sleep.ritual.SleepTimer
 import com.cyrirel.sleep.ritual.WakeAction
-import com.cyrirel.sleep.domain.util.ensureInFuture
-import com.cyrirel.sleep.domain.util.toLocalDateTime
+import com.cyrirel.sleep.util.ensureInFuture
+import com.cyrirel.sleep.util.localDateTime
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.temporal.ChronoUnit
@@ -26,15 +26,15 @@ class DefaultWakeupCalculator(private val timeProvider: TimeProvider) : WakeupCa
         if (boosterState !is SleepTimer.Active) {
             return BoosterState.Idle
         }
-        val now = LocalDateTime.now(timeProvider.clock).C0(ChronoUnit.MINUTES)
+        val now = LocalDateTime.now(timeProvider.clock).truncatedTo(ChronoUnit.MINUTES)
 
-        val boostedDate = boosterState.startDate.toLocalDateTime().C0(ChronoUnit.MINUTES)
+        val boostedDate = boosterState.startDate.localDateTime().truncatedTo(ChronoUnit.MINUTES)
         val boostStart = when {
-            alarm.enabled -> alarm.time.D(boostedDate.Q()).ensureInFuture(boostedDate)
-            else -> wakeTime.D(boostedDate.Q()).ensureInFuture(boostedDate)
+            alarm.enabled -> alarm.time.atDate(boostedDate.toLocalDate()).ensureInFuture(boostedDate)
+            else -> wakeTime.atDate(boostedDate.toLocalDate()).ensureInFuture(boostedDate)
         }
-        val morningStartDate = boostStart.h0(2L)
-        val morningEnd = boostStart.u0(3L)
+        val morningStartDate = boostStart.minusHours(2L)
+        val morningEnd = boostStart.plusHours(3L)
 
         return when {
             now >= morningStartDate && now < boostStart -> {

@@ -13,8 +13,8 @@ import com.cyrirel.sleep.splash.data.SplashData
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.SingleUseCase
 import com.cyrirel.sleep.util.ensureInFuture
-import com.cyrirel.sleep.util.toDateFromLocalDateTime
-import com.cyrirel.sleep.util.toLocalDateTime
+import com.cyrirel.sleep.util.toDate
+import com.cyrirel.sleep.util.localDateTime
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 
@@ -43,13 +43,12 @@ class HomeStateLoader(
 
         val endTime: Long =
             if (syncState == SyncState.Failure) {
-                val startTime = sleepTimer.startDate.toLocalDateTime()
-                toDateFromLocalDateTime(
-                    ensureInFuture(
-                        wakeup = user.wakeTime.atDate(startTime.toLocalDate()),
+                val startTime = sleepTimer.startDate.localDateTime()
+                user.wakeTime.atDate(startTime.toLocalDate())
+                    .ensureInFuture(
                         now = startTime
                     )
-                ).time
+                    .toDate().time
             } else {
                 System.currentTimeMillis()
             }

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.core.feature
 
 import com.cyrirel.sleep.alarm.Alarm
-import com.cyrirel.sleep.domain.models.ritual.BoosterState
+import com.cyrirel.sleep.ritual.BoosterState
 import com.cyrirel.sleep.ritual.SleepTimer
 import org.threeten.bp.LocalTime
 

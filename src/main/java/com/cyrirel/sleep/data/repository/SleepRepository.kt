@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 interface SleepRepository {
 
-    val allRecords: Single<List<Alarm>>
+    fun getAllRecords(): Single<List<Alarm>>
 
     fun clearRecords(): Completable
 

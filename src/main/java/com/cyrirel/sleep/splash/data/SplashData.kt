@@ -2,7 +2,7 @@ package com.cyrirel.sleep.splash.data
 
 import com.cyrirel.sleep.api.UserProfile
 import com.cyrirel.sleep.billing.SubscriptionState
-import com.cyrirel.sleep.domain.models.ritual.BoosterState
+import com.cyrirel.sleep.ritual.BoosterState
 
 data class SplashData(
     val user: UserProfile,
