@@ -40,13 +40,14 @@ class DefaultMediaSourceMapper : MediaSourceMapper {
             is Sourced.BreathingAudioData -> {
                 title = audioSourceData.title
             }
+            else -> Unit
         }
 
         val extras = Bundle()
         extras.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, " ")
 
         val description = MediaDescriptionCompat.Builder()
-                .setMediaId(audioSourceData.id)
+                .setMediaId(audioSourceData.id.toString())
                 .setExtras(extras)
 
         title?.let {
@@ -64,9 +65,9 @@ class DefaultMediaSourceMapper : MediaSourceMapper {
     override fun fromMeditation(currentMeditation: CurrentMeditation): Sourced =
             with(currentMeditation) {
                 MeditationAudioData(
-                        url = meditationSound.url,
+                        audioSrc = meditationSound.url,
                         title = sound.title,
-                        imageUrl = sound.imageUrl,
+                        imageUrl = sound.image,
                         id = this.meditationSound.urlHash
                 )
             }
@@ -74,7 +75,7 @@ class DefaultMediaSourceMapper : MediaSourceMapper {
     override fun fromSleepSound(sleepSound: SleepSound): Sourced =
             with(sleepSound) {
                 SleepAudioData(
-                        url = url,
+                        audioSrc = url,
                         title = title,
                         imageUrl = "",
                         id = id
@@ -85,7 +86,7 @@ class DefaultMediaSourceMapper : MediaSourceMapper {
     override fun fromAlarmSound(alarmSound: AlarmSound): Sourced =
             with(alarmSound) {
                 AlarmAudioData(
-                        url = previewUrl,
+                        audioSrc = previewUrl,
                         title = title,
                         imageUrl = imageUrl,
                         id = id
@@ -95,7 +96,7 @@ class DefaultMediaSourceMapper : MediaSourceMapper {
     override fun fromAlarmSoundAlt(alarmSound: AlarmSound): Sourced =
         with(alarmSound) {
             AlarmAudioData(
-                url = url,
+                audioSrc = url,
                 title = title,
                 imageUrl = imageUrl,
                 id = id
@@ -105,7 +106,7 @@ class DefaultMediaSourceMapper : MediaSourceMapper {
     override fun fromBreathing(activeBreathingConfig: ActiveBreathingConfig, url: String): Sourced =
             with(activeBreathingConfig) {
                 BreathingAudioData(
-                        url = url,
+                        audioSrc = url,
                         id = id,
                         title = name
                 )
@@ -115,14 +116,14 @@ class DefaultMediaSourceMapper : MediaSourceMapper {
         val items = medias.map { toTrack(it) }
         return ConcatAudioData(
                 id = id,
-                items = items
+                sources = items
         )
     }
 
     fun toTrack(media: Media): Sourced {
         return when (media) {
             is Media.FileMedia -> VoiceAudioData(
-                    mediaPath = media.file.absolutePath,
+                    audioSrc = media.file.absolutePath,
                     id = media.id
             )
             is Media.Silence -> SilenceAudioData(0, "", media.duration)

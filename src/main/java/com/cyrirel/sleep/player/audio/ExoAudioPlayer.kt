@@ -29,18 +29,18 @@ class ExoAudioPlayer(
 
     private val playerStateSubject: PublishSubject<PlayerState> = PublishSubject.create()
 
-    private val playerListener = object : Player.b_2 {
-        override fun L(playWhenReady: Boolean, playbackState: Int) {
+    private val playerListener = object : Player.EventListener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             timber.log.Timber.d("onPlayerStateChanged $playbackState")
             val currentSource = currentSource
             if (currentSource != null) {
                 playerStateSubject.onNext(
                     stateMapper.mapState(
                         playbackState,
-                        player.G(),
-                        player.o(),
+                        player.playWhenReady,
+                        player.playerError,
                         currentSource,
-                        player.Y()
+                        player.currentPosition
                     )
                 )
             }
@@ -50,18 +50,18 @@ class ExoAudioPlayer(
     override val progress: AudioProgress
         get() {
             return AudioProgress(
-                progress = player.n(),
-                position = player.Y(),
-                duration = player.e()
+                currWindow = player.currentWindowIndex,
+                currentPosition = player.currentPosition,
+                bufferedPosition = player.bufferedPosition
             )
         }
 
     private val progressFlowable: Flowable<AudioProgress> = Flowable
         .interval(25, TimeUnit.MILLISECONDS)
-        .i0()
-        .e0(AppSchedulers.computation())
-        .Z { progress }
-        .r()
+        .onBackpressureDrop()
+        .observeOn(AppSchedulers.computation())
+        .map { progress }
+        .distinctUntilChanged()
         .share()
 
     private var focusState = -1
@@ -70,11 +70,11 @@ class ExoAudioPlayer(
 
     init {
         timber.log.Timber.d("init $player")
-        player.M(playerListener)
+        player.addListener(playerListener)
     }
 
     override fun seekTo(index: Int, positionMs: Long) {
-        player.a(index, positionMs)
+        player.seekTo(index, positionMs)
     }
 
     override fun setRepeatMode(repeat: Boolean) {
@@ -83,7 +83,7 @@ class ExoAudioPlayer(
     }
 
     override fun fadeOut(durationMs: Long): Completable {
-        val from = player.K0()
+        val from = player.volume
         val to = 0f
         return createVolumeAnimation(from, to, durationMs)
     }
@@ -94,20 +94,20 @@ class ExoAudioPlayer(
 
     override fun stop() {
         timber.log.Timber.d("stopAudio")
-        player.p(false)
-        player.c0()
+        player.setPlayWhenReady(false)
+        player.stop()
         if (handlesFocus) {
             focusState = focusManager.abandonFocus(focusState, this)
         }
     }
 
     override fun play() {
-        timber.log.Timber.d("playAudio ${player.Y()}")
+        timber.log.Timber.d("playAudio ${player.currentPosition}")
         if (handlesFocus) {
             focusState = focusManager.requestAudioFocus(this)
             requestFocusIfNeeded()
         } else {
-            player.p(true)
+            player.setPlayWhenReady(true)
         }
     }
 
@@ -116,29 +116,29 @@ class ExoAudioPlayer(
     }
 
     override fun pause() {
-        timber.log.Timber.d("pauseAudio ${player.Y()}")
-        player.p(false)
+        timber.log.Timber.d("pauseAudio ${player.currentPosition}")
+        player.setPlayWhenReady(false)
         if (handlesFocus) {
             focusState = focusManager.abandonFocus(focusState, this)
         }
     }
 
     override fun prepare(audioSource: AudioSourceData, position: Long) {
-        timber.log.Timber.d("prepare $audioSource playWhenReady=${player.G()}")
+        timber.log.Timber.d("prepare $audioSource playWhenReady=${player.playWhenReady}")
         currentSource = audioSource
         val source = sourceFactory.createMediaSource(audioSource)
-        player.S0(source)
+        player.setMediaSource(source)
         player.prepare()
-        player.b0(position)
+        player.seekTo(position)
     }
 
     override fun currentState(): PlayerState {
         return stateMapper.mapState(
             player.playbackState,
-            player.G(),
-            player.o(),
+            player.playWhenReady,
+            player.playerError,
             currentSource,
-            player.Y()
+            player.currentPosition
         )
     }
 
@@ -157,8 +157,8 @@ class ExoAudioPlayer(
     }
 
     override fun release() {
-        player.m(playerListener)
-        player.O0()
+        player.removeListener(playerListener)
+        player.release()
     }
 
 
@@ -166,11 +166,11 @@ class ExoAudioPlayer(
     private fun requestFocusIfNeeded() {
         when (focusState) {
             AUDIOFOCUS_LOSS, AUDIOFOCUS_LOSS_TRANSIENT -> {
-                player.p(false)
+                player.setPlayWhenReady(false)
                 focusState = focusManager.abandonFocus(focusState, this)
             }
 
-            AUDIOFOCUS_GAIN -> player.p(true)
+            AUDIOFOCUS_GAIN -> player.setPlayWhenReady(true)
         }
     }
 
@@ -180,8 +180,8 @@ class ExoAudioPlayer(
         durationMs: Long
     ): Completable {
         return rxAnimator.createAnimator(from, to, durationMs)
-            .w {
-                player.W0(it)
+            .doOnNext {
+                player.volume = it
             }
             .ignoreElements()
     }

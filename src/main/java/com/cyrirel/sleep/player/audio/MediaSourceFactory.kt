@@ -29,23 +29,23 @@ class MediaSourceFactory(
             // HLS stream
             2 -> {
                 val factory = HlsMediaSource.Factory(DefaultHlsDataSourceFactory(cacheDataSourceFactory))
-                factory.b(true)
+                factory.setAllowChunklessPreparation(true)
 
-                val og = MediaItem.fromUri(uri).a()
-                og.g(compat)
+                val og = MediaItem.fromUri(uri).buildUpon()
+                og.setTag(compat)
 
-                factory.a(og.a())
+                factory.createMediaSource(og.build())
             }
 
             else -> {
                 if (source is AudioSourceData.Sourced.SilenceAudioData) {
                     SilenceMediaSource(source.duration * 1000)
                 } else {
-                    val factory = ProgressiveMediaSource.b_2(defaultDataSourceFactory)
-                    val og = MediaItem.fromUri(uri).a()
-                    og.g(compat)
+                    val factory = ProgressiveMediaSource.Factory(defaultDataSourceFactory)
+                    val og = MediaItem.fromUri(uri).buildUpon()
+                    og.setTag(compat)
 
-                    factory.a(og.a())
+                    factory.createMediaSource(og.build())
                 }
             }
         }
@@ -60,10 +60,10 @@ class MediaSourceFactory(
             }
 
             is AudioSourceData.ConcatAudioData -> {
-                val concatenated = s()
+                val concatenated = ConcatenatingMediaSource()
 
-                for (it in audioSource.audioSrc) {
-                    concatenated.L(buildSingleSource(it))
+                for (it in audioSource.sources) {
+                    concatenated.addMediaSource(buildSingleSource(it))
                 }
 
 

@@ -17,8 +17,8 @@ class PlayerStateMapper : StateMapper {
             1 -> {
                 if (error != null) {
                     PlayerState.Interrupted(
-                        audioSource = audioSource!!,
-                        position = position
+                        audioSourceData = audioSource!!,
+                        storedPosition = position
                     )
                 } else {
                     PlayerState.Idle
@@ -45,7 +45,7 @@ class PlayerStateMapper : StateMapper {
             // ended
             4 -> {
                 PlayerState.Ended(
-                    audioSource = audioSource!!
+                    audioSourceData = audioSource!!
                 )
             }
 
