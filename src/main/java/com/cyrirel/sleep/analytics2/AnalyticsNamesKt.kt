@@ -86,12 +86,12 @@ fun SurveySource.analyticsName(): String {
 
 
 fun CurrentMeditation.narratorAnalyticsSex(): String {
-    return meditationSound.sex
+    return meditationSound.narratorSex
             ?.take(1) ?: ""
 }
 
 fun CurrentMeditation.rateContentType(): String {
-    return when (sound.content.type) {
+    return when (sound.key.type) {
         ContentType.STORY -> "sleep_story"
         else -> "meditation"
     }
@@ -107,7 +107,7 @@ fun Alarm?.alarmModeName(): String {
 }
 
 fun Meditation.narratorAnalyticsSex(narrator: MeditationSoundLevel): String {
-    return soundFor(narrator).sex
+    return voiceFor(narrator).narratorSex
             ?.take(1) ?: ""
 }
 

@@ -12,9 +12,9 @@ import org.threeten.bp.LocalDateTime
 
 interface CalendarRepository {
 
-    val dates: Single<List<LocalDate>>
+    fun getDates(): Single<List<LocalDate>>
 
-    val dateEntries: Single<List<VoiceRecordsDay>>
+    fun getDateEntries(): Single<List<VoiceRecordsDay>>
 
     fun saveDateEntry(request: VoiceRecordsPeriod): Completable
 

@@ -43,21 +43,21 @@ interface SleepRecordRepository {
 
     fun observeSleepChanges(): Flowable<Unit>
 
-    val sleepDays: Single<List<LocalDate>>
+    fun getSleepDays(): Single<List<LocalDate>>
 
-    val sleepDates: Single<List<LocalDate>>
+    fun getSleepDates(): Single<List<LocalDate>>
 
-    val sleepCycles: Single<List<SleepRecord>>
+    fun getSleepCycles(): Single<List<SleepRecord>>
 
-    val sleepPreferences: Single<SleepTimer>
+    fun getSleepPreferences(): Single<SleepTimer>
 
     fun getSleepStagesForDate(date: LocalDate): Single<List<List<SleepInterval>>>
 
-    fun getSleepTimesForDate(date: LocalDate): Single<List<Duration>>
+    fun getSleepTimesForDate(date: LocalDate): Single<List<Duration?>>
 
-    fun getSleepSessionsForDate(date: LocalDate): Single<List<Duration>>
+    fun getSleepSessionsForDate(date: LocalDate): Single<List<Duration?>>
 
-    val sleepSummary: Single<InAppReviewState>
+    fun getSleepSummary(): Single<InAppReviewState>
 
-    val sleepStatus: Single<ListenedSounds>
+    fun getSleepStatus(): Single<ListenedSounds>
 }

@@ -11,7 +11,7 @@ import com.cyrirel.sleep.ritual.BoosterData
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.timer.engine.SessionPlanner
 import com.cyrirel.sleep.util.common.settings.SettingsStore
-import com.cyrirel.sleep.meditation.models.findSoundByIdOrDefault
+import com.cyrirel.sleep.meditation.models.getOrDefault
 
 /**
  * Loads alarms, sounds, user, breathing and subscription data in parallel and combines them into [BoosterData].
@@ -27,13 +27,13 @@ class HomeDataProvider(
 ) : () -> Single<BoosterData> {
 
     override fun invoke(): Single<BoosterData> {
-        val allAlarms = alarmRepository.getAlarms().subscribeOn(AppSchedulers.io())
-        val playList = soundsRepository.sleepStatsList.subscribeOn(AppSchedulers.io())
-        val meditationList = soundsRepository.getMeditations().subscribeOn(AppSchedulers.io())
-        val sleepSounds = soundsRepository.getAlarmSounds().subscribeOn(AppSchedulers.io())
+        val allAlarms = alarmRepository.getAllRecords().subscribeOn(AppSchedulers.io())
+        val playList = soundsRepository.getSleepStatsList().subscribeOn(AppSchedulers.io())
+        val meditationList = soundsRepository.getSleepStatsHistory().subscribeOn(AppSchedulers.io())
+        val sleepSounds = soundsRepository.getSleepRecords().subscribeOn(AppSchedulers.io())
         val user = userRepository.getUser().subscribeOn(AppSchedulers.io())
-        val meditation = soundsRepository.getCurrentMeditation().subscribeOn(AppSchedulers.io())
-        val getSettings = breathingRepository.getBreathingSettings().subscribeOn(AppSchedulers.io())
+        val meditation = soundsRepository.getSleepStats().subscribeOn(AppSchedulers.io())
+        val getSettings = breathingRepository.getSkuDetails().subscribeOn(AppSchedulers.io())
         val subscriptionState = subscriptionsRepository.settings.subscribeOn(AppSchedulers.io())
 
         return Singles.zip(
@@ -41,15 +41,15 @@ class HomeDataProvider(
         ) { alarmList, sounds, meditations, sleepSoundsTabs, userData, currentMeditation, breathingSettings, subscriptionState ->
             val breathingConfig = breathingConfigFactory.buildConfig(breathingSettings)
 
-            val playedSound = sounds.findSoundByIdOrDefault(userData.sleepMelody)
-            val breathingEnabled = preferences.isBreathingEnabled()
-            val meditationEnabled = preferences.`isMeditationEnabled`()
-            val meditationHintDisplayed = preferences.isMeditationHintDisplayed()
-            val trackingEnabled = preferences.isTrackingEnabled()
-            val refreshTotal = preferences.refreshTotal
+            val playedSound = sounds.getOrDefault(userData.sleepMelody)
+            val breathingEnabled = preferences.calmingVisibility
+            val meditationEnabled = preferences.meditationVisibility
+            val meditationHintDisplayed = preferences.breathingVisibility
+            val trackingEnabled = preferences.voiceTrackingVisibility
+            val refreshTotal = preferences.refreshTipCount
 
-            val soundsCount = sounds.filterAvailable(subscriptionState).size
-            val meditationsCount = meditations.filterAvailable(subscriptionState).size
+            val soundsCount = sounds.available(subscriptionState).size
+            val meditationsCount = meditations.available(subscriptionState).size
 
             BoosterData(
                 sleepSoundsTabs,

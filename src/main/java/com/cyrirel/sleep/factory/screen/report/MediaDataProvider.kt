@@ -6,9 +6,10 @@ import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.meditation.models.CurrentMeditation
-import com.cyrirel.sleep.meditation.models.Meditation
+import com.cyrirel.sleep.meditation.models.MeditationKey
+import com.cyrirel.sleep.meditation.models.MeditationSoundsTab
 import com.cyrirel.sleep.meditation.models.MeditationSoundLevel
-import com.cyrirel.sleep.meditation.models.flattenDistinct
+import com.cyrirel.sleep.meditation.models.meditables
 import com.cyrirel.sleep.ritual.MeditationSoundData
 import com.cyrirel.sleep.schedulers.AppSchedulers
 
@@ -22,9 +23,9 @@ class MediaDataProvider(
 ) : () -> Single<MeditationSoundData> {
 
     override fun invoke(): Single<MeditationSoundData> {
-        val sleepSounds = soundsRepository.getMeditationGroups().subscribeOn(AppSchedulers.io())
-        val narratorsNames = soundsRepository.getMeditationNarrators().subscribeOn(AppSchedulers.io())
-        val user = soundsRepository.getCurrentMeditation().subscribeOn(AppSchedulers.io())
+        val sleepSounds = soundsRepository.getSleepStatsItems().subscribeOn(AppSchedulers.io())
+        val narratorsNames = soundsRepository.getSleepStatsMap().subscribeOn(AppSchedulers.io())
+        val user = soundsRepository.getSleepStats().subscribeOn(AppSchedulers.io())
         val subscriptionState = subscriptionsRepository.settings.subscribeOn(AppSchedulers.io())
         return Single.zip(
             sleepSounds,
@@ -36,13 +37,13 @@ class MediaDataProvider(
     }
 
 
-    private class MediaDataZipper : Function4<List<List<Meditation>>, Map<String, String>, CurrentMeditation, SubscriptionState, MeditationSoundData> {
+    private class MediaDataZipper : Function4<List<MeditationSoundsTab>, Map<MeditationKey, MeditationSoundLevel>, CurrentMeditation, SubscriptionState, MeditationSoundData> {
         override fun apply(
-            sleepSounds: List<List<Meditation>>,
-            narratorsNames: Map<String, String>,
+            sleepSounds: List<MeditationSoundsTab>,
+            narratorsNames: Map<MeditationKey, MeditationSoundLevel>,
             user: CurrentMeditation,
             subscriptionState: SubscriptionState): MeditationSoundData {
-            val flatDistinctSounds = sleepSounds.flattenDistinct()
+            val flatDistinctSounds = sleepSounds.meditables()
 
             return MeditationSoundData(
                 sleepSounds,

@@ -17,9 +17,9 @@ class RateSoundsDataProvider(
 ) : () -> Single<RateSoundsData> {
 
     override fun invoke(): Single<RateSoundsData> {
-        val sleepStatus = sleepRepository.getListenedSounds().subscribeOn(AppSchedulers.io())
-        val sleepSounds = soundsRepository.sleepStatsList.subscribeOn(AppSchedulers.io())
-        val meditations = soundsRepository.getMeditations().subscribeOn(AppSchedulers.io())
+        val sleepStatus = sleepRepository.getSleepStatus().subscribeOn(AppSchedulers.io())
+        val sleepSounds = soundsRepository.getSleepStatsList().subscribeOn(AppSchedulers.io())
+        val meditations = soundsRepository.getSleepStatsHistory().subscribeOn(AppSchedulers.io())
         return Single.zip(
             sleepStatus,
             sleepSounds,

@@ -10,7 +10,7 @@ class SendVoiceStats(
     override fun invoke(): Completable {
         return voiceTrackingRepository
             .getDateEntries()
-            .doOnNext {
+            .doOnSuccess {
                 sendDelegate.send(it)
             }
             .flatMapCompletable { voiceDays ->

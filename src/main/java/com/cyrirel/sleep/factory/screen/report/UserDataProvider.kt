@@ -7,9 +7,9 @@ import com.cyrirel.sleep.api.UserProfile
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
-import com.cyrirel.sleep.meditation.models.SleepSound
-import com.cyrirel.sleep.meditation.models.findSoundByIdOrDefault
-import com.cyrirel.sleep.meditation.models.flattenUniqueSounds
+import com.cyrirel.sleep.meditation.models.SleepSoundsTab
+import com.cyrirel.sleep.meditation.models.getOrDefault
+import com.cyrirel.sleep.meditation.models.sleepSounds
 import com.cyrirel.sleep.ritual.CalmingSoundData
 import com.cyrirel.sleep.schedulers.AppSchedulers
 
@@ -23,7 +23,7 @@ class UserDataProvider(
 ) : () -> Single<CalmingSoundData> {
 
     override fun invoke(): Single<CalmingSoundData> {
-        val sleepSounds = soundsRepository.sleepStatsSummaries.subscribeOn(AppSchedulers.io())
+        val sleepSounds = soundsRepository.getSleepStatsSummaries().subscribeOn(AppSchedulers.io())
         val user = userRepository.getUser().subscribeOn(AppSchedulers.io())
         val subscriptionState = subscriptionsRepository.settings.subscribeOn(AppSchedulers.io())
         return Single.zip(
@@ -35,13 +35,13 @@ class UserDataProvider(
     }
 
 
-    private class UserDataZipper : Function3<List<List<SleepSound>>, UserProfile, SubscriptionState, CalmingSoundData> {
+    private class UserDataZipper : Function3<List<SleepSoundsTab>, UserProfile, SubscriptionState, CalmingSoundData> {
         override fun apply(
-            sleepSounds: List<List<SleepSound>>,
+            sleepSounds: List<SleepSoundsTab>,
             user: UserProfile,
             subscriptionState: SubscriptionState): CalmingSoundData {
-            val flatDistinctSounds = sleepSounds.flattenUniqueSounds()
-            val playedSound = flatDistinctSounds.findSoundByIdOrDefault(user.sleepMelody)
+            val flatDistinctSounds = sleepSounds.sleepSounds()
+            val playedSound = flatDistinctSounds.getOrDefault(user.sleepMelody)
 
             return CalmingSoundData(
                 sleepSounds,
