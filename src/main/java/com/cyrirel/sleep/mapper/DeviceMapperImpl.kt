@@ -10,18 +10,18 @@ import com.cyrirel.sleep.api.Device
 class DeviceMapperImpl : DeviceMapper {
     override fun toDeviceItem(deviceEntity: DeviceEntity) =
         Device(
-            id = deviceEntity.deviceId,
+            id = deviceEntity.id,
             uuid = deviceEntity.uuid,
             authKey = deviceEntity.authKey,
             pushToken = deviceEntity.pushToken,
             advId = deviceEntity.advId,
             timeZone = deviceEntity.timeZone,
-            appsFlyerId = deviceEntity.appsflyerId
+            appsflyerId = deviceEntity.appsflyerId
         )
 
     override fun toDeviceEntity(deviceModel: DeviceModel, request: DeviceRequest) =
         DeviceEntity(
-            deviceId = deviceModel.id,
+            id = deviceModel.id,
             uuid = deviceModel.uuid,
             authKey = deviceModel.authKey,
             pushToken = deviceModel.pushToken,
@@ -39,7 +39,7 @@ class DeviceMapperImpl : DeviceMapper {
         timeZone = authData.timeZone,
         advId = authData.advertisingId,
         pushToken = authData.pushToken,
-        agreement = agreementEntity.time,
+        agreementTime = agreementEntity.time,
         appsflyerId = authData.appsflyerId,
         email = authData.email
     )

@@ -81,7 +81,7 @@ class UserMapperImpl(private val timeFormat: DateTimeFormatter) : UserMapper {
         val wakeTime = request.wakeTime.format(timeFormat)
         return when (entity) {
             null -> UserEntity(
-                userId = 0,
+                id = 0,
                 onboardingPassed = request.onboardingPassed,
                 problems = problems,
                 sleepMelody = request.soundId,
@@ -90,7 +90,7 @@ class UserMapperImpl(private val timeFormat: DateTimeFormatter) : UserMapper {
                 wakeTime = wakeTime,
                 sleepTimer = entity?.sleepTimer,
                 synced = false,
-                techTrial = null
+                techTrialEntity = null
             )
             else -> entity.copy(
                 onboardingPassed = request.onboardingPassed,
@@ -108,12 +108,12 @@ class UserMapperImpl(private val timeFormat: DateTimeFormatter) : UserMapper {
         currentEntity: UserEntity,
         model: UserModel
     ): UserEntity {
-        val techTrialTime = model.techTrialTime
-        val techTrialDays = currentEntity.techTrial?.techTrialDays ?: 3
+        val techTrialTime = model.techTrialStart
+        val techTrialDays = currentEntity.techTrialEntity?.techTrialDays ?: 3
         return currentEntity.copy(
-            userId = model.id,
+            id = model.id,
             synced = true,
-            techTrial =
+            techTrialEntity =
             if (techTrialTime != null)
                 TechTrialEntity(
                     TimeUnit.SECONDS.toMillis(techTrialTime),
@@ -139,7 +139,7 @@ class UserMapperImpl(private val timeFormat: DateTimeFormatter) : UserMapper {
     }
 
     override fun toSubscriptionMap(subscriptionState: SubscriptionState): Map<String, Any> {
-        return mapOf("subscription_status" to subscriptionState.hasPurchasable)
+        return mapOf("subscription_status" to subscriptionState.hasPurchasablePurchase())
     }
 
     override fun toFirebaseProfile(model: ProfileModel): UserFirebaseProfile {
@@ -171,15 +171,15 @@ class UserMapperImpl(private val timeFormat: DateTimeFormatter) : UserMapper {
     }
 
     override fun toUserInfoModel(userEntity: UserEntity): UpdateUser {
-        val trialSeconds = userEntity.techTrial?.let {
+        val trialSeconds = userEntity.techTrialEntity?.let {
             TimeUnit.MILLISECONDS.toSeconds(it.techTrialStart)
         }
         return UpdateUser(
-            onboarding_passed = userEntity.onboardingPassed,
+            onboardingPassed = userEntity.onboardingPassed,
             problems = emptyList(),
-            bed_time = userEntity.bedTime,
-            wake_time = userEntity.wakeTime,
-            free_trial_start = trialSeconds
+            bedTime = userEntity.bedTime,
+            wakeTime = userEntity.wakeTime,
+            techTrialTime = trialSeconds
         )
     }
 
