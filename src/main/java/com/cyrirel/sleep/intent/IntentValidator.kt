@@ -2,5 +2,5 @@ package com.cyrirel.sleep.intent
 
 interface IntentValidator {
 
-    val component: io.reactivex.Completable
+    fun validate(): io.reactivex.Completable
 }

@@ -23,7 +23,7 @@ class AlarmStateUseCase(
     override fun invoke(request: Request): Single<SplashData> {
         val sounds = soundsRepository.getAlarmSounds().O(AppSchedulers.io())
         val alarms = alarmRepository.getAlarms().O(AppSchedulers.io())
-        val subscription = subscriptionsRepository.settings.O(AppSchedulers.io())
+        val subscription = subscriptionsRepository.getSettings().O(AppSchedulers.io())
         val booster = sleepRepository.getBoosterState().O(AppSchedulers.io())
 
         return Single.zip(sounds, alarms, subscription, booster) { t1, t2, t3, t4 ->

@@ -16,5 +16,5 @@ interface SleepSettingsStore {
 
     fun resetSettings(): Completable
 
-    val settings: Single<SubscriptionState>
+    fun getSettings(): Single<SubscriptionState>
 }

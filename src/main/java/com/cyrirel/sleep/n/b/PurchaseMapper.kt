@@ -2,7 +2,7 @@ package com.cyrirel.sleep.n.b
 
 import com.android.billingclient.api.Purchase
 import com.cyrirel.sleep.database.purchase.PurchaseEntity
-import com.cyrirel.sleep.domain.models.billing.ProductInfo
+import com.cyrirel.sleep.billing.ProductInfo
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.purchase.store.GooglePurchase
 

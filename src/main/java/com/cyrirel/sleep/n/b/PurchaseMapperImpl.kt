@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.cyrirel.sleep.database.purchase.PurchaseEntity
 import com.cyrirel.sleep.billing.BoosterProduct
-import com.cyrirel.sleep.domain.models.billing.ProductInfo
+import com.cyrirel.sleep.billing.ProductInfo
 import com.cyrirel.sleep.billing.PurchaseType
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.purchase.store.GooglePurchase

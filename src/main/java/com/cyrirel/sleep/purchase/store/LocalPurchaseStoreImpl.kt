@@ -15,7 +15,7 @@ class LocalPurchaseStoreImpl(private val purchaseDao: PurchaseDao) : LocalPurcha
     }
 
     override fun getPurchases(): List<PurchaseEntity> = purchaseDao
-        .allPurchases
+        .getAllPurchases()
 
     override fun savePurchases(purchases: List<PurchaseEntity>) = purchaseDao
         .replaceAllPurchases(purchases)

@@ -10,8 +10,8 @@ import com.cyrirel.sleep.billing.BoosterProduct
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.data.repository.FetchSkuDetailsRequest
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
-import com.cyrirel.sleep.domain.util.shareSingle
-import com.cyrirel.sleep.domain.util.validation.IntentValidator
+import com.cyrirel.sleep.util.shareSingle
+import com.cyrirel.sleep.intent.IntentValidator
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -35,27 +35,27 @@ class PurchaseRepositoryImpl(
 
 
     override fun clearSettings(): Completable {
-        return googleStore.fetchHistory()
+        return googleStore.getPurchaseHistory()
             .doOnComplete { cacheController.markDirty() }
             .doOnComplete { timber.log.Timber.d("fetchHistory success") }
             .doOnError { timber.log.Timber.e(it) }
     }
 
     override fun enableSettings(): Completable {
-        return googleStore.consumeProducts()
-            .andThen(googleStore.fetchHistory())
+        return googleStore.consumeInAppPurchases()
+            .andThen(googleStore.getPurchaseHistory())
             .andThen(fetchAndSave())
             .ignoreElement()
     }
 
     override fun disableSettings(): Completable {
-        val catalog = BoosterProduct.catalog
+        val catalog = BoosterProduct.getMonthlyPrice()
         val skuRequest = FetchSkuDetailsRequest(
             catalog.filterIsInstance<BoosterProduct.LifetimeBooster>().map { it.productId },
             catalog.filterIsInstance<BoosterProduct.SubscriptionBooster>().map { it.productId }
         )
 
-        return googleStore.fetchSkuDetails(skuRequest)
+        return googleStore.querySkuDetails(skuRequest)
     }
 
     override fun saveSettingsChanges(): Completable {
@@ -83,7 +83,7 @@ class PurchaseRepositoryImpl(
             }
             .flatMapPublisher { Flowable.fromIterable(it) }
             .flatMapCompletable { purchase ->
-                val purchaseModel = mapper.mapToPurchase(purchase)
+                val purchaseModel = mapper.toProductInfo(purchase)
                 restStore.sendPurchase(purchaseModel)
                     .doOnComplete {
                         localStore.markAcknowledged(purchase.productId)
@@ -92,9 +92,9 @@ class PurchaseRepositoryImpl(
     }
 
     override fun getSettings(): Single<SubscriptionState> {
-        val strictCheckout = preferences.isDeepLinkLifeTime()
+        val strictCheckout = preferences.deepLinkLifetime
         if (strictCheckout) {
-            val dummyState = mapper.mapToSubscriptionState(listOf(), strictCheckout)
+            val dummyState = mapper.buildState(listOf(), strictCheckout)
             return Single.just(dummyState)
         }
         val source = if (cacheController.state == SyncState.FRESH) {
@@ -102,7 +102,7 @@ class PurchaseRepositoryImpl(
         } else {
             fetchAndSave()
         }
-        return source.map { mapper.mapToSubscriptionState(it, strictCheckout) }
+        return source.map { mapper.buildState(it, strictCheckout) }
     }
 
     // Acknowledge failures are logged and skipped so they don't break the chain
@@ -110,7 +110,7 @@ class PurchaseRepositoryImpl(
         return Flowable.fromIterable(purchases)
             .filter { !it.isAcknowledged && it.purchaseState == 1 }
             .flatMapCompletable { purchase ->
-                googleStore.acknowledge(purchase)
+                googleStore.acknowledgePurchase(purchase)
                     .retry(2)
                     .doOnError { timber.log.Timber.e(it) }
                     .doOnError { remoteLogger.onError(RuntimeException("acknowledge failed: $purchase", it)) }
@@ -143,11 +143,11 @@ class PurchaseRepositoryImpl(
         source.flatMap { purchases ->
             val saved = localStore.getPurchases()
 
-            var entities = mapper.mapToEntities(purchases)
+            var entities = mapper.toEntities(purchases)
             if (entities.isEmpty()) {
                 entities = saved.map { it.copy(active = false) }
             } else if (saved.isNotEmpty()) {
-                entities = mapper.mergeWithSaved(entities, saved)
+                entities = mapper.mergePurchases(entities, saved)
             }
             Single.just(entities)
         }

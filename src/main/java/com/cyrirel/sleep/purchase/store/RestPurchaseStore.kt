@@ -1,9 +1,9 @@
 package com.cyrirel.sleep.purchase.store
 
-import com.cyrirel.sleep.billing.Purchase
+import com.cyrirel.sleep.billing.ProductInfo
 import io.reactivex.Completable
 
 interface RestPurchaseStore {
-    fun sendPurchase(purchase: Purchase): Completable
+    fun sendPurchase(purchase: ProductInfo): Completable
 
 }

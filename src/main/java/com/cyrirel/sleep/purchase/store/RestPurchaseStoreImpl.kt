@@ -3,7 +3,7 @@ package com.cyrirel.sleep.purchase.store
 import com.cyrirel.sleep.api2.RestApi
 import com.cyrirel.sleep.api.models.purchase.ProductRequest
 import com.cyrirel.sleep.api.models.purchase.SubscriptionRequest
-import com.cyrirel.sleep.billing.Purchase
+import com.cyrirel.sleep.billing.ProductInfo
 import com.cyrirel.sleep.billing.PurchaseType
 import io.reactivex.Completable
 
@@ -11,7 +11,7 @@ class RestPurchaseStoreImpl(
     private val restApi: RestApi
 ) : RestPurchaseStore {
 
-    override fun sendPurchase(purchase: Purchase): Completable {
+    override fun sendPurchase(purchase: ProductInfo): Completable {
         timber.log.Timber.d("sendPurchase $purchase")
         return when (purchase.type) {
             PurchaseType.SUBSCRIPTION -> {

@@ -34,7 +34,7 @@ class HomeDataProvider(
         val user = userRepository.getUser().subscribeOn(AppSchedulers.io())
         val meditation = soundsRepository.getSleepStats().subscribeOn(AppSchedulers.io())
         val getSettings = breathingRepository.getSkuDetails().subscribeOn(AppSchedulers.io())
-        val subscriptionState = subscriptionsRepository.settings.subscribeOn(AppSchedulers.io())
+        val subscriptionState = subscriptionsRepository.getSettings().subscribeOn(AppSchedulers.io())
 
         return Singles.zip(
             allAlarms, playList, meditationList, sleepSounds, user, meditation, getSettings, subscriptionState

@@ -26,7 +26,7 @@ class MediaDataProvider(
         val sleepSounds = soundsRepository.getSleepStatsItems().subscribeOn(AppSchedulers.io())
         val narratorsNames = soundsRepository.getSleepStatsMap().subscribeOn(AppSchedulers.io())
         val user = soundsRepository.getSleepStats().subscribeOn(AppSchedulers.io())
-        val subscriptionState = subscriptionsRepository.settings.subscribeOn(AppSchedulers.io())
+        val subscriptionState = subscriptionsRepository.getSettings().subscribeOn(AppSchedulers.io())
         return Single.zip(
             sleepSounds,
             narratorsNames,

@@ -21,7 +21,7 @@ class RefreshMeditationUseCase(private val subscriptionsRepository: SleepSetting
     override fun invoke(request: RefreshMeditationRequest): Single<RefreshMeditationResult> {
 
         val available = soundsRepository.getSleepStatsHistory().subscribeOn(AppSchedulers.io())
-        val subscriptions = subscriptionsRepository.settings.subscribeOn(AppSchedulers.io())
+        val subscriptions = subscriptionsRepository.getSettings().subscribeOn(AppSchedulers.io())
 
         return Single.zip(available, subscriptions, BiFunction { sounds: List<Meditation>, state: SubscriptionState ->
             sounds.available(state)

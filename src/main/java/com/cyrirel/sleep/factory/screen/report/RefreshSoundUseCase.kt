@@ -21,7 +21,7 @@ class RefreshSoundUseCase(private val soundsRepository: SleepStatsRepository,
 
     override fun invoke(request: RefreshSoundRequest): Single<RefreshSoundResult> {
         val available = soundsRepository.getSleepStatsList().subscribeOn(AppSchedulers.io())
-        val subscriptions = subscriptionsRepository.settings.subscribeOn(AppSchedulers.io())
+        val subscriptions = subscriptionsRepository.getSettings().subscribeOn(AppSchedulers.io())
 
         return Single.zip(available, subscriptions, BiFunction { sounds: List<SleepSound>, state: SubscriptionState ->
             sounds.available(state)

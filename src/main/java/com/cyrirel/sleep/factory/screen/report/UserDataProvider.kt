@@ -25,7 +25,7 @@ class UserDataProvider(
     override fun invoke(): Single<CalmingSoundData> {
         val sleepSounds = soundsRepository.getSleepStatsSummaries().subscribeOn(AppSchedulers.io())
         val user = userRepository.getUser().subscribeOn(AppSchedulers.io())
-        val subscriptionState = subscriptionsRepository.settings.subscribeOn(AppSchedulers.io())
+        val subscriptionState = subscriptionsRepository.getSettings().subscribeOn(AppSchedulers.io())
         return Single.zip(
             sleepSounds,
             user,
