@@ -17,28 +17,28 @@ class DatabaseSleepRepository(
 ) : HeartRateRepository {
 
     override fun saveHeartRate(heartRate: HeartRate): Completable =
-        Completable.v {
+        Completable.fromAction {
             dao.insert(HeartRateResultEntity(bpm = heartRate.bpm, time = heartRate.time))
         }
 
     override fun observeHeartRate(): Flowable<HeartRateData> {
-        return dao.observeHeartRate()
-            .r()
-            .v0(1)
-            .P { getHeartRateData() }
+        return dao.getLatestResults()
+            .distinctUntilChanged()
+            .skip(1)
+            .flatMapSingle { getHeartRateData() }
     }
 
     override fun getHeartRateData(): Single<HeartRateData> {
         val isSupported = deviceManager.isHrSupported()
         if (!isSupported) return Single.just(HeartRateData(isSupported, null, 0))
 
-        return dao.selectLatest()
-            .n { latestEntity ->
-                dao.getAverageBpmSince(latestEntity.time.M(30))
-                    .A { avg -> HeartRateData(isSupported, HeartRate(latestEntity.time, latestEntity.bpm), avg) }
-                    .U()
+        return dao.getLatestResult()
+            .flatMap { latestEntity ->
+                dao.getAverageBpmSince(latestEntity.time.minusDays(30))
+                    .map { avg -> HeartRateData(isSupported, HeartRate(latestEntity.time, latestEntity.bpm), avg) }
+                    .toMaybe()
             }
-            .Q(HeartRateData(isSupported, null, 0))
+            .toSingle(HeartRateData(isSupported, null, 0))
 
     }
 }

@@ -6,7 +6,7 @@ import com.cyrirel.sleep.alarm.AlarmType
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.meditation.models.AlarmSound
 import com.cyrirel.sleep.ritual.SleepTimer
-import com.cyrirel.sleep.domain.models.splash.SplashData
+import com.cyrirel.sleep.splash.data.AlarmServiceData
 import com.cyrirel.sleep.data.repository.SleepRecordRepository
 import com.cyrirel.sleep.data.repository.SleepRepository
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
@@ -18,13 +18,13 @@ class AlarmStateUseCase(
     private val alarmRepository: SleepRepository,
     private val subscriptionsRepository: SleepSettingsStore,
     private val sleepRepository: SleepRecordRepository
-) : (AlarmStateUseCase.Request) -> Single<SplashData> {
+) : (AlarmStateUseCase.Request) -> Single<AlarmServiceData> {
 
-    override fun invoke(request: Request): Single<SplashData> {
-        val sounds = soundsRepository.getAlarmSounds().O(AppSchedulers.io())
-        val alarms = alarmRepository.getAlarms().O(AppSchedulers.io())
-        val subscription = subscriptionsRepository.getSettings().O(AppSchedulers.io())
-        val booster = sleepRepository.getBoosterState().O(AppSchedulers.io())
+    override fun invoke(request: Request): Single<AlarmServiceData> {
+        val sounds = soundsRepository.getSleepRecords().subscribeOn(AppSchedulers.io())
+        val alarms = alarmRepository.getAllRecords().subscribeOn(AppSchedulers.io())
+        val subscription = subscriptionsRepository.getSettings().subscribeOn(AppSchedulers.io())
+        val booster = sleepRepository.getSleepPreferences().subscribeOn(AppSchedulers.io())
 
         return Single.zip(sounds, alarms, subscription, booster) { t1, t2, t3, t4 ->
             val sounds = t1 as List<AlarmSound>
@@ -35,7 +35,7 @@ class AlarmStateUseCase(
             // Falls back to the last alarm and sound when nothing matches
             val alarm = alarms.firstOrNull { it.type == request.type && it.id == request.id } ?: alarms.last()
             val sound = sounds.firstOrNull { it.id == alarm.melody } ?: sounds.last()
-            SplashData(sound, alarm, subState, sleepTimer)
+            AlarmServiceData(sound, alarm, subState, sleepTimer)
         }
     }
 

@@ -10,6 +10,6 @@ interface HeartRateRepository {
 
     fun observeHeartRate(): Flowable<HeartRateData>
 
-    val heartRateData: Single<HeartRateData>
+    fun getHeartRateData(): Single<HeartRateData>
 
 }
