@@ -36,10 +36,10 @@ class RecordsRepository(
             null
         } else {
             VoiceRecord(
-                id = entity.recordId,
+                id = entity.id,
                 start = entity.start,
                 duration = entity.duration,
-                histogram = entity.histogram?.levels,
+                energyLevels = entity.histogram?.levels,
                 file = File(entity.file)
             )
         }
@@ -50,7 +50,7 @@ class RecordsRepository(
         dates: List<LocalDate>
     ): List<VoiceRecordsDay> {
         return records
-            .groupBy { it.start.j0(VoiceRecordsDay.defaultStartTime.o0()).toLocalDate() }
+            .groupBy { it.start.minusSeconds(VoiceRecordsDay.defaultStartTime.toSecondOfDay().toLong()).toLocalDate() }
             .toSortedMap()
             .run {
                 val datesMap = dates.mapIndexed { index, localDate -> localDate to index }.toMap()
@@ -81,12 +81,12 @@ class RecordsRepository(
     }
 
     override fun getTrackedNights(): Single<List<LocalDate>> {
-        return dao.getRecordsStarts().map { list ->
+        return dao.observeAllStarts().map { list ->
             list.asSequence().map { start ->
                 // A record made before the day start time belongs to the previous night
                 val dayStartTime = start.toLocalDate().atTime(VoiceRecordsDay.defaultStartTime)
                 if (dayStartTime > start) {
-                    dayStartTime.g0(1)
+                    dayStartTime.minusDays(1)
                 } else {
                     dayStartTime
                 }
@@ -103,13 +103,13 @@ class RecordsRepository(
 
     override fun saveDates(ids: List<Long>): Completable {
         return Completable.fromAction {
-            dao.markSent(ids)
+            dao.markAsSent(ids)
         }
     }
 
     override fun getDateEntries(): Single<List<VoiceRecordsDay>> {
         return Singles.zip(
-            dao.getUnsentRecords().subscribeOn(AppSchedulers.io()),
+            dao.observeUnsentRecords().subscribeOn(AppSchedulers.io()),
             getTrackedNights().subscribeOn(AppSchedulers.io())
         ) { entries, dates -> buildDayRecords(entries, dates) }
     }
@@ -123,7 +123,7 @@ class RecordsRepository(
                 } else {
                     this
                 }
-            }.g0(days.toLong())
+            }.minusDays(days.toLong())
             dao.countNotDeletedBefore(removeFilesBefore) > 0
         }
     }
@@ -145,10 +145,10 @@ class RecordsRepository(
             } else {
                 this
             }
-        }.g0(preferences.getStoragePeriodDays().toLong())
+        }.minusDays(preferences.voiceRecordsLifeDays.toLong())
 
         // Files are removed while the entries stay, marked as deleted
-        return dao.getRecordsBefore(removeFilesBefore).t { entities: List<VoiceRecordEntity> ->
+        return dao.observeRecordsBefore(removeFilesBefore).flatMapCompletable { entities: List<VoiceRecordEntity> ->
             entities.forEach {
                 File(it.file).delete()
                 dao.insert(it.copy(deleted = true))
@@ -172,10 +172,10 @@ class RecordsRepository(
                 )
             )
         }
-            .p {
-                preferences.setHasVoiceRecords(true)
-                if (dao.countAll() == 1 && !preferences.isFirstRecordShown()) {
-                    preferences.setShowFirstRecord(true)
+            .doOnComplete {
+                preferences.hasNewEvents = true
+                if (dao.countAll() == 1 && !preferences.eventsLabelShown) {
+                    preferences.showEventsLabel = true
                 }
             }
     }
@@ -186,7 +186,7 @@ class RecordsRepository(
 
     override fun getDateEntry(startTime: LocalDateTime): Single<VoiceRecordsDay> {
         return Singles.zip(
-            dao.getRecords(from = startTime, startTime.plusDays(1)).subscribeOn(AppSchedulers.io()),
+            dao.observeRecordsBetween(from = startTime, startTime.plusDays(1)).subscribeOn(AppSchedulers.io()),
             getTrackedNights().subscribeOn(AppSchedulers.io())
         ) { entries, dates ->
             buildDayRecords(entries, dates).firstOrNull() ?: VoiceRecordsDay(
@@ -199,14 +199,14 @@ class RecordsRepository(
     }
 
     override fun observeDateChanges(): Observable<Unit> {
-        return dao.observeRecordsCount().r().v0(1).Q0().map { }
+        return dao.observeCount().distinctUntilChanged().skip(1).toObservable().map { }
     }
 
     override fun deleteDate(days: Int): Completable {
         return Completable.fromAction {
-            preferences.setStoragePeriodDays(days)
-            preferences.setStoragePeriodChosen(true)
-        }.p {
+            preferences.voiceRecordsLifeDays = days
+            preferences.voiceStorageInteracted = true
+        }.doOnComplete {
             storagePeriodChangedSubject.onNext(days)
         }
     }

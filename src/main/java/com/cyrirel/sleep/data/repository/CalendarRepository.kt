@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDateTime
 
 interface CalendarRepository {
 
-    fun getDates(): Single<List<LocalDate>>
+    fun getTrackedNights(): Single<List<LocalDate>>
 
     fun getDateEntries(): Single<List<VoiceRecordsDay>>
 

@@ -34,7 +34,7 @@ class HistorySummarySupplier(
 
     override fun invoke() : Single<HighlightsData> {
         return Single.zip(
-            voiceTrackingRepository.getDates().subscribeOn(AppSchedulers.io()),
+            voiceTrackingRepository.getTrackedNights().subscribeOn(AppSchedulers.io()),
             sleepRepository.getSleepDates().subscribeOn(AppSchedulers.io()),
             heartRateRepository.getHeartRateData().subscribeOn(AppSchedulers.io()),
             HistorySummaryCombiner()
