@@ -3,13 +3,13 @@ package com.cyrirel.sleep.init
 import android.app.Application
 import com.cyrirel.sleep.initializer.AppInitializer
 import com.facebook.ads.AudienceNetworkAds
-import com.google.android.gms.ads.q
+import com.google.android.gms.ads.MobileAds
 
 class AdsInitializer: AppInitializer {
 
     override fun initialize(application: Application) {
         AudienceNetworkAds.initialize(application)
-        q.b(application, AdMobInitListener(application))
+        MobileAds.initialize(application, AdMobInitListener(application))
     }
 
 

@@ -7,7 +7,7 @@ import com.cyrirel.sleep.initializer.AppInitializer
 
 class AmplitudeInitializer : AppInitializer {
     override fun initialize(application: Application) {
-        Amplitude.getInstance().u(application, application.getString(R.string.amplitude_api_key))
+        Amplitude.getInstance().initialize(application, application.getString(R.string.amplitude_api_key))
         Amplitude.getInstance().p0()
     }
 }

@@ -24,11 +24,11 @@ class TimerFlowable(
 
     override fun subscribeActual(s: Subscriber<in Long>) {
         processor
-            .I0(IdentityMapper)
-            .M0 { elapsedMillis.get() >= durationMillis }
-            .Z { elapsedMillis.addAndGet(it) }
-            .w { lastTickMillis.set(scheduler.now(TimeUnit.MILLISECONDS)) }
-            .b(s)
+            .switchMap(IdentityMapper)
+            .takeUntil { elapsedMillis.get() >= durationMillis }
+            .map { elapsedMillis.addAndGet(it) }
+            .doOnNext { lastTickMillis.set(scheduler.now(TimeUnit.MILLISECONDS)) }
+            .subscribe(s)
     }
 
     fun emitElapsed() {
@@ -46,13 +46,13 @@ class TimerFlowable(
 
 
         val emission: Flowable<Long> = Flowable
-            .O0(period, timeUnit, scheduler)
-            .n0(ticks)
-            .Z { periodMillis }
-            .x0(0)
-            .o(
-                Flowable.O0(reminder, TimeUnit.MILLISECONDS, scheduler)
-                    .Z(ConstantLongMapper(reminder))
+            .interval(period, timeUnit, scheduler)
+            .take(ticks)
+            .map { periodMillis }
+            .startWith(0)
+            .concatWith(
+                Flowable.interval(reminder, TimeUnit.MILLISECONDS, scheduler)
+                    .map(ConstantLongMapper(reminder))
             )
 
         processor.onNext(emission)

@@ -1,7 +1,6 @@
 package com.cyrirel.sleep.stats
 
-import com.cyrirel.sleep.core.util.localTimeToHoursFloat
-import com.cyrirel.sleep.core.util.toHoursFloat
+import com.cyrirel.sleep.util.toHoursFloat
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -16,9 +15,9 @@ data class SleepInterval(
 
     val chartRange: Pair<Float, Float>
         get() {
-            var start = localTimeToHoursFloat(intervalStart.R())
+            var start = intervalStart.toLocalTime().toHoursFloat()
             // Intervals that start before the stats date are placed at negative hours.
-            if (intervalStart.Q() < statsDate) {
+            if (intervalStart.toLocalDate() < statsDate) {
                 start -= 24f
             }
             return start to (duration.toHoursFloat() + start)

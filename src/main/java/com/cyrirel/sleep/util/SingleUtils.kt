@@ -16,6 +16,6 @@ private class SingleShareTransformer<Upstream, Downstream> : SingleTransformer<U
 
     override fun apply(upstream: Single<Upstream>): SingleSource<Downstream> {
         @Suppress("UNCHECKED_CAST")
-        return upstream.T().p0(1).V0().singleOrError() as SingleSource<Downstream>
+        return upstream.toFlowable().replay(1).refCount().singleOrError() as SingleSource<Downstream>
     }
 }

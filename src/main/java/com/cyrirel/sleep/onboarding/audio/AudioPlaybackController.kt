@@ -54,8 +54,8 @@ class AudioPlaybackController(
 
     override fun fadeOutAndPause() {
         audioPlayer.fadeOut(2000L)
-            .e { audioPlayer.pause() }
-            .L(IgnoringCompletableObserver())
+            .doOnComplete { audioPlayer.pause() }
+            .subscribeWith(IgnoringCompletableObserver())
             .also { pendingSubscription = it }
     }
 
@@ -74,7 +74,7 @@ class AudioPlaybackController(
     private fun startPlayback(source: AudioSourceData) {
         pendingSubscription?.dispose()
 
-        audioPlayer.fadeIn(0).L(IgnoringCompletableObserver())
+        audioPlayer.fadeIn(0).subscribeWith(IgnoringCompletableObserver())
             .also { pendingSubscription = it }
 
         val currentState = audioPlayer.currentState()
