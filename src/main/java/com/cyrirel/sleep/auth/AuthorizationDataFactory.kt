@@ -20,7 +20,7 @@ class AuthorizationDataFactory(
             agreementTime = agreementEntity.time,
             agreementSent = agreementEntity.sent,
             appsflyerId = appsflyerIdProvider.id,
-            email = userFirebaseStore.currentUser?.A1()
+            email = userFirebaseStore.currentUser?.email
         )
     }
 

@@ -55,7 +55,7 @@ class ProblemAdapter(private val clickListener: (ProblemVm) -> Unit) :
     }
 
     inner class ProblemViewHolder(
-            private val containerView: View, private val clickListener: (ProblemVm) -> Unit
+            override val containerView: View, private val clickListener: (ProblemVm) -> Unit
     ) :
             RecyclerView.ViewHolder(containerView), kotlinx.android.extensions.LayoutContainer {
 
@@ -141,7 +141,6 @@ class ProblemAdapter(private val clickListener: (ProblemVm) -> Unit) :
             contentView.scaleY = 1f
         }
 
-        override fun a(): View = containerView
 
     }
 

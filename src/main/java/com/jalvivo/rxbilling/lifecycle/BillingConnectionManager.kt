@@ -14,7 +14,7 @@ class BillingConnectionManager<T>(private val connectable: Connectable<T>) : Lif
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun connect() {
         timber.log.Timber.d("connect")
-        disposable = connectable.connect().B0(NextLogger, ErrorLogger, CompleteLogger)
+        disposable = connectable.connect().subscribe(NextLogger, ErrorLogger, CompleteLogger)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

@@ -35,13 +35,13 @@ class FirebaseUserRepository(
 
     override fun saveUserProfile(user: FirebaseUser, userFirebaseProfile: UserFirebaseProfile): Completable {
         return completableFromTask(fireStore.collection(usersCollection)
-                .document(user.G1())
+                .document(user.uid)
                 .set(userFirebaseProfile))
     }
 
     override fun updateUserFields(user: FirebaseUser, fields: Map<String, Any>): Completable {
         return completableFromTask(fireStore.collection(usersCollection)
-                .document(user.G1())
+                .document(user.uid)
                 .update(fields))
     }
 
@@ -81,7 +81,7 @@ class FirebaseUserRepository(
         val auth = Firebase.auth
         val currentUser = auth.currentUser
         if (currentUser != null) {
-            val isAnonymous = currentUser.H1()
+            val isAnonymous = currentUser.isAnonymous
             if (isAnonymous) {
                 val task = currentUser.linkWithCredential(credential)
                 return singleFromTask(task)
