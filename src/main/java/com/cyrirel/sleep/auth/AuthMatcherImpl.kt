@@ -32,11 +32,11 @@ class AuthMatcherImpl : AuthMatcher {
         return this == server
     }
 
-    private fun String.appsflyerIdMatches(server: String?): Boolean {
+    private fun String?.appsflyerIdMatches(server: String?): Boolean {
         return this == server
     }
 
-    private fun String.emailMatches(server: String?): Boolean {
+    private fun String?.emailMatches(server: String?): Boolean {
         return this == server
     }
 }

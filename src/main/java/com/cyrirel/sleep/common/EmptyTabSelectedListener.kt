@@ -2,7 +2,7 @@ package com.cyrirel.sleep.common
 
 import com.google.android.material.tabs.TabLayout
 
-open class EmptyTabSelectedListener : TabLayout.OnTabSelectedListener {
+abstract class EmptyTabSelectedListener : TabLayout.OnTabSelectedListener {
 
     override fun onTabReselected(tab: TabLayout.Tab) {
         //do nothing

@@ -17,19 +17,19 @@ class NewFeatureRepository(
 ) : HeartRateSettings {
 
 
-    override fun isEnabled(): Single<Boolean> {
+    override fun shouldShowNewFeature(): Single<Boolean> {
         // No stored entity means the feature is not shown
-        return newFeatureDao.getEntity().map {
+        return newFeatureDao.getNewFeature().map {
 
-            it.visible
+            it.shouldShowNewFeature
         }.switchIfEmpty(Single.just(false))
 
     }
 
 
-    override fun enable(): Completable {
+    override fun setNewFeatureShown(): Completable {
         return Completable.fromAction {
-            newFeatureDao.insertNewFeature(NewFeatureEntity(visible = false))
+            newFeatureDao.insertNewFeature(NewFeatureEntity(shouldShowNewFeature = false))
         }
     }
 }

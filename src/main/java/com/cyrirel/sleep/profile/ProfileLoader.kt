@@ -19,8 +19,8 @@ internal class ProfileLoader(
 
     override fun invoke(): Single<Optional<ProfileModel>> {
         return Single.zip(
-                userRepository.getProfiles().subscribeOn(AppSchedulers.io()),
-                userRepository.getProfileGoals().subscribeOn(AppSchedulers.io()),
+                userRepository.profiles.subscribeOn(AppSchedulers.io()),
+                userRepository.profileGoals.subscribeOn(AppSchedulers.io()),
                 subscriptionsRepository.getSettings().subscribeOn(AppSchedulers.io()),
                 sleepRepository.getSleepCycles().subscribeOn(AppSchedulers.io()),
                 ProfileZipper()

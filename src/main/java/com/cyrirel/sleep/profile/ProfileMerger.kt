@@ -21,10 +21,10 @@ internal class ProfileMerger(
 ) : () -> Completable {
 
     override fun invoke(): Completable {
-        return userRepository.getProfileLevels()
+        return userRepository.profileLevels
                 .filter(SignedInPredicate)
                 .flatMap {
-                    val profileSingle = userRepository.getProfileStates().subscribeOn(AppSchedulers.io())
+                    val profileSingle = userRepository.profileStates.subscribeOn(AppSchedulers.io())
                     val localSingle = getLocalProfile().subscribeOn(AppSchedulers.io())
                     Single.zip<Optional<ProfileModel>, Optional<ProfileModel>, Completable>(profileSingle, localSingle, BiFunction { remoteProfile, localProfile ->
                         val local = localProfile.value

@@ -185,7 +185,7 @@ class SleepRepository(
         return Completable.fromAction {
             preferences.boosterTime = request.timeStamp
             preferences.boostCount = preferences.boostCount + 1
-            surveyPreferences.sessionCount = surveyPreferences.sessionCount + 1
+            surveyPreferences.ritualSessions = surveyPreferences.ritualSessions + 1
             sleepRecordsDao.insertRitualSession(
                 RitualSessionEntity(
                     id = request.timeStamp,

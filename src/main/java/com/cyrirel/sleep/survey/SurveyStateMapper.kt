@@ -6,10 +6,10 @@ class SurveyStateMapper {
 
     fun toSurveyState(prefs: SettingsSnapshot): SurveyState {
         return SurveyState(
-            wasShown = prefs.isSurveyShown(),
-            appSessions = prefs.getAppSessionsCount(),
-            ritualSessions = prefs.getRitualSessionsCount(),
-            skipCount = prefs.getSurveySkipCount()
+            wasShown = prefs.surveyShown,
+            appSessions = prefs.appSessions,
+            ritualSessions = prefs.ritualSessions,
+            skipCount = prefs.skipCount
         )
     }
 }

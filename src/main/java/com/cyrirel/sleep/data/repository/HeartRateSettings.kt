@@ -5,8 +5,8 @@ import io.reactivex.Single
 
 interface HeartRateSettings {
 
-    val isEnabled: Single<Boolean>
+    fun shouldShowNewFeature(): Single<Boolean>
 
-    fun enable(): Completable
+    fun setNewFeatureShown(): Completable
 
 }

@@ -44,7 +44,7 @@ class PurchaseMapperImpl : PurchaseMapper {
                 hasTrialDeepLink
             )
             activePurchases.isNotEmpty() -> SubscriptionState.ActiveSubscription(
-                activePurchases.mapNotNull { BoosterProduct.fromProductId(it.productId) }.toSet(),
+                activePurchases.mapNotNull { BoosterProduct.findById(it.productId) }.toSet(),
                 hasTrialDeepLink
             )
             purchases.isEmpty() -> SubscriptionState.NotSubscribed
@@ -74,7 +74,7 @@ class PurchaseMapperImpl : PurchaseMapper {
     override fun toGooglePurchases(skuType: String, purchases: List<Purchase>): List<GooglePurchase> {
         return purchases.map { purchase ->
             return@map GooglePurchase(
-                purchase.sku,
+                purchase.skus[0],
                if (skuType == BillingClient.SkuType.INAPP) {
                     PurchaseType.INAPP
                 } else {

@@ -2,19 +2,13 @@ package com.cyrirel.sleep.util.common.settings
 
 interface SettingsSnapshot {
 
-    fun getIntValue1(): Int
+    val appSessions: Int
 
-    fun setIntValue2(value: Int)
+    var ritualSessions: Int
 
-    fun getBoolValue3(): Boolean
+    var surveyShown: Boolean
 
     fun clear()
 
-    fun getIntValue4(): Int
-
-    fun setBoolValue5(value: Boolean)
-
-    fun getIntValue6(): Int
-
-    fun setIntValue7(value: Int)
+    var skipCount: Int
 }

@@ -1,3 +1,3 @@
 package com.cyrirel.sleep.util.common.usecase
 
-data class Optional<T>(val value: T)
+data class Optional<T>(val value: T?)
