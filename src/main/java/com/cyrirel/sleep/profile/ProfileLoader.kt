@@ -12,7 +12,7 @@ import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import io.reactivex.Single
 import io.reactivex.functions.Function4
 
-internal class ProfileLoader(
+class ProfileLoader(
     private val userRepository: SleepProfileRepository,
     private val sleepRepository: SleepRecordRepository,
     private val subscriptionsRepository: SleepSettingsStore) : () -> Single<Optional<ProfileModel>> {

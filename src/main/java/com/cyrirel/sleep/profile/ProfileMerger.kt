@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
-internal class ProfileMerger(
+class ProfileMerger(
         private val userRepository: SleepProfileRepository,
         private val sleepRepository: SleepRecordRepository,
         private val getLocalProfile: ProfileLoader

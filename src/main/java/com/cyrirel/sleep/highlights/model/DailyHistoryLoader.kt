@@ -23,18 +23,18 @@ class DailyHistoryLoader(
     private val preferences: SettingsStore
 ) : Function1<LocalDate, Single<HighlightsDayData>> {
 
-    class DailyHistoryCombiner : Function3<List<List<SleepInterval>>, List<Duration>, List<Duration>, SleepHighlightsData>{
+    class DailyHistoryCombiner : Function3<List<List<SleepInterval>>, List<Duration?>, List<Duration?>, SleepHighlightsData>{
         override fun apply(
             t1: List<List<SleepInterval>>,
-            t2: List<Duration>,
-            t3: List<Duration>
+            t2: List<Duration?>,
+            t3: List<Duration?>
         ): SleepHighlightsData {
             val startTime = t1.firstOrNull()?.mapNotNull { it.sleepStartTime }?.firstOrNull()?.truncatedTo(ChronoUnit.MINUTES)
             val endTime = t1.firstOrNull()?.mapNotNull { it.sleepEndTime }?.lastOrNull()?.truncatedTo(ChronoUnit.MINUTES)
 
             val duration = t2.firstOrNull()
             val heartRate = t3.firstOrNull()
-            return SleepHighlightsData(sleepStartTime = startTime, sleepEndTime = endTime, sleepDuration = duration, averageHeartRate = heartRate)
+            return SleepHighlightsData(fallAsleep = startTime?.toLocalTime(), wokeUp = endTime?.toLocalTime(), sleepDuration = duration, sleepDebt = heartRate)
         }
     }
 
@@ -51,18 +51,18 @@ class DailyHistoryLoader(
         return Single.zip(
                 voice, settings, BiFunction<VoiceRecordsDay, SubscriptionState, VoiceHighlightsData> { voiceRecord, subscription ->
             val storagePane = VoiceStoragePane(
-                    high = preferences.getVoiceStorageHigh(),
-                    moderate = preferences.getVoiceStorageModerate(),
-                    showToAll = preferences.isVoiceStorageShownToAll()
+                    sessionsShown = preferences.voiceStorageShownSessions,
+                    lastShownSession = preferences.voiceStorageLastSession,
+                    interacted = preferences.voiceStorageInteracted
             )
-            val showPercent = preferences.isShowPercent()
-            val prevSleepDuration = preferences.getPrevSleepDuration()
+            val showPercent = preferences.voiceTrackingVisibility
+            val prevSleepDuration = preferences.voiceRecordsLifeDays
             VoiceHighlightsData(
                     subscriptionState = subscription,
-                    showPercent = showPercent,
-                    prevSleepDuration = prevSleepDuration,
-                    voiceRecords = voiceRecord,
-                    storagePane = storagePane
+                    voiceTrackingEnabled = showPercent,
+                    voiceStorageDays = prevSleepDuration,
+                    day = voiceRecord,
+                    voiceStoragePane = storagePane
             )
         })
     }

@@ -26,7 +26,7 @@ class HistorySummarySupplier(
             val ranges = dates.map { date ->  date to date.plusDays(1)}
             return HighlightsData(
                 dates = ranges,
-                heartRate = t3
+                hrData = t3
 
             )
         }

@@ -19,9 +19,9 @@ class SaveSleepAndSync(private val sleepRepository: SleepRecordRepository,
     override fun invoke(): Completable {
         val now = OffsetDateTime.now(timeProvider.clock)
         val appVersion = deviceManager.appVersion
-        return sleepRepository.saveSleepRecord(SleepRecordRequest(now, appVersion))
+        return sleepRepository.updateSleepSession(SleepRecordRequest(now, appVersion))
                 .doOnComplete {
-                    syncProfile.syncProfile()
+                    syncProfile()
                             .subscribeOn(AppSchedulers.io())
                             .subscribe(IgnoringCompletableObserver())
                 }

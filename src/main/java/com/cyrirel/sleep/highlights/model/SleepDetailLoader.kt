@@ -3,12 +3,14 @@ package com.cyrirel.sleep.highlights.model
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.api.UserProfile
 import com.cyrirel.sleep.billing.SubscriptionState
+import com.cyrirel.sleep.stats.SleepInterval
 import com.cyrirel.sleep.stats.TrendsData
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.data.repository.SleepRecordRepository
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import io.reactivex.Single
 import io.reactivex.functions.Function6
+import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 
 class SleepDetailLoader(
@@ -17,22 +19,22 @@ class SleepDetailLoader(
     private val userRepository: SleepProfileRepository
 ) : Function1<LocalDate, Single<TrendsData>> {
 
-    class SleepDetailCombiner(private val from: LocalDate) : Function6<SubscriptionState, List<Any>, List<Any>, List<Any>, List<Any>, UserProfile, TrendsData> {
+    class SleepDetailCombiner(private val from: LocalDate) : Function6<SubscriptionState, List<Duration?>, List<Duration?>, List<List<SleepInterval>>, List<LocalDate>, UserProfile, TrendsData> {
         override fun apply(
             t1: SubscriptionState,
-            t2: List<Any>,
-            t3: List<Any>,
-            t4: List<Any>,
-            t5: List<Any>,
+            t2: List<Duration?>,
+            t3: List<Duration?>,
+            t4: List<List<SleepInterval>>,
+            t5: List<LocalDate>,
             t6: UserProfile
         ): TrendsData {
             return TrendsData(
                 subscriptionState = t1,
                 from = from,
-                sleepTimes = t2,
-                sleepSessions = t3,
-                sleepStages = t4,
-                sleepAlarms = t5.size,
+                sleepDurations = t2,
+                sleepDebts = t3,
+                intervals = t4,
+                numberOfNightsTracked = t5.size,
                 bedTime = t6.bedTime,
                 wakeTime = t6.wakeTime
             )

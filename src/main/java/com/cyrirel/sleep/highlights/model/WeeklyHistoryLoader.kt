@@ -22,9 +22,9 @@ class WeeklyHistoryLoader(
         val placeholder = LocalDateTime.MIN
         val sub = subscriptionsRepository.getSettings().subscribeOn(AppSchedulers.io())
         val records = voiceTrackingRepository.getDateEntry(start).subscribeOn(AppSchedulers.io())
-        val lastRecord = voiceTrackingRepository.observeDate(start).onErrorReturnItem(placeholder).subscribeOn(AppSchedulers.io())
+        val lastRecord = voiceTrackingRepository.observeDate(start).toSingle().onErrorReturnItem(placeholder).subscribeOn(AppSchedulers.io())
         val nextDayEarliest = voiceTrackingRepository.observeDateRange(start.plusDays(1))
-            .onErrorReturnItem(placeholder)
+            .toSingle().onErrorReturnItem(placeholder)
             .subscribeOn(AppSchedulers.io())
         return Single.zip(
             sub,
@@ -58,15 +58,15 @@ class WeeklyHistoryLoader(
 
                 VoiceRecordsData(
                     subscriptionState = subscription,
-                    showPercent = preferences.isShowPercent(),
-                    prevSleepDuration = preferences.getPrevSleepDuration(),
-                    records = all,
-                    startDate = firstRecord,
-                    endDate = lastD,
-                    storagePane = VoiceStoragePane(
-                        high = preferences.getVoiceStorageHigh(),
-                        moderate = preferences.getVoiceStorageModerate(),
-                        showToAll = preferences.isVoiceStorageShownToAll()
+                    voiceTrackingEnabled = preferences.voiceTrackingVisibility,
+                    voiceStorageDays = preferences.voiceRecordsLifeDays,
+                    day = all,
+                    prevDayStart = firstRecord,
+                    nextDayStart = lastD,
+                    voiceStoragePane = VoiceStoragePane(
+                        sessionsShown = preferences.voiceStorageShownSessions,
+                        lastShownSession = preferences.voiceStorageLastSession,
+                        interacted = preferences.voiceStorageInteracted
                     )
                 )
             }
