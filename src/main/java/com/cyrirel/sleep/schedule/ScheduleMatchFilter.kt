@@ -8,7 +8,7 @@ import org.threeten.bp.LocalTime
 class ScheduleMatchFilter(private val schedule: Pair<LocalTime, LocalTime>, private val date: LocalDate) : Predicate<SleepRecordEntity> {
     override fun test(it: SleepRecordEntity): Boolean {
         return it.run {
-            isOnScheduleAtDate(this, schedule, date)
+            isOnScheduleAtDate(schedule, date)
         }
     }
 }

@@ -95,10 +95,10 @@ class SleepRepository(
             listenedSoundsDao.insertListenedMeditation(
                 request.run {
                     ListenedMeditationEntity(
-                        ritualId = ritualId,
-                        itemId = meditation.content.key.id,
-                        itemType = SleepRecordMapper.keyToString(meditation.content.key),
-                        narrator = meditation.voice.narrator
+                        ritualSessionId = ritualId,
+                        soundId = meditation.sound.key.id,
+                        itemType = SleepRecordMapper.keyToString(meditation.sound.key),
+                        narrator = meditation.meditationSound.narrator
                     )
                 }
             )
@@ -110,7 +110,7 @@ class SleepRepository(
             listenedSoundsDao.insertListenedSound(
                 request.run {
                     ListenedSoundEntity(
-                        ritualId = ritualId,
+                        ritualSessionId = ritualId,
                         soundId = sound.id
                     )
                 }
@@ -156,10 +156,10 @@ class SleepRepository(
             listenedSoundsDao.insertRatedMeditation(
                 voiceKey.run {
                     RatedMeditationEntity(
-                        itemId = meditationKey.id,
+                        soundId = meditationKey.id,
                         itemType = SleepRecordMapper.keyToString(meditationKey),
                         narrator = narrator,
-                        rating = rating
+                        rate = rating
                     )
                 }
             )
@@ -184,12 +184,13 @@ class SleepRepository(
     override fun saveAlarm(request: BoostSleepRequest): Completable {
         return Completable.fromAction {
             preferences.boosterTime = request.timeStamp
-            preferences.boostCount = preferences.boostCount + 1
+            preferences.boosterSessions = preferences.boosterSessions + 1
             surveyPreferences.ritualSessions = surveyPreferences.ritualSessions + 1
             sleepRecordsDao.insertRitualSession(
                 RitualSessionEntity(
                     id = request.timeStamp,
-                    start = request.dateTime
+                    start = request.dateTime,
+                    duration = null
                 )
             )
             sleepRecordsDao.insertRitualStart(
@@ -214,10 +215,10 @@ class SleepRepository(
                     ?.soundId
 
                 val recommendation = listenedSoundsDao.getListenedMeditation(entity.id)
-                    ?.takeIf { listenedSoundsDao.countRatedMeditations(it.itemId, it.itemType, it.narrator) < 2 && listenedSoundsDao.countListenedMeditations(it.itemId, it.itemType, it.narrator)%2 != 0 }
+                    ?.takeIf { listenedSoundsDao.countRatedMeditations(it.soundId, it.itemType, it.narrator) < 2 && listenedSoundsDao.countListenedMeditations(it.soundId, it.itemType, it.narrator)%2 != 0 }
                     ?.let {
                         MeditationVoiceKey(
-                            MeditationKey(it.itemId, SleepRecordMapper.stringToContentType(it.itemType)),
+                            MeditationKey(it.soundId, SleepRecordMapper.stringToContentType(it.itemType)),
                             it.narrator
                         )
                     }

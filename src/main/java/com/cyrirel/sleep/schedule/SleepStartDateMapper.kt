@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.schedule
 
 import com.cyrirel.sleep.database.dao.SleepRecordEntity
-import com.cyrirel.sleep.domain.util.ensureInFuture
+import com.cyrirel.sleep.util.ensureInFuture
 import io.reactivex.functions.Function
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime

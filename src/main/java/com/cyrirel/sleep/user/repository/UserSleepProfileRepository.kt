@@ -24,7 +24,7 @@ import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.api.UpdateRequest
 import com.cyrirel.sleep.api.UserProfile
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
-import com.cyrirel.sleep.domain.rx.shareSingle
+import com.cyrirel.sleep.util.shareSingle
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
