@@ -33,7 +33,7 @@ class HomeStateLoader(
         sleepTimer: SleepTimer.Active
     ) {
         sendVoiceStats
-            .execute()
+            .invoke()
             .subscribeOn(Schedulers.io())
             .subscribe(IgnoringCompletableObserver())
 
@@ -64,7 +64,7 @@ class HomeStateLoader(
         val appModeSingle = appModeMerger
             .getAppMode()
             .flatMap { appMode ->
-                userRepository.getProfile().flatMap { user ->
+                userRepository.getUser().flatMap { user ->
                     if (appMode !is BoosterState.Idle && appMode !is BoosterState.Stopped) {
                         Single.just(appMode)
                     } else {
@@ -75,13 +75,13 @@ class HomeStateLoader(
                                     trackRitualComplete(appMode, user, sleepTimer)
                                 }
                             }
-                            .flatMapCompletable { sleepRepository.clearBoost() }
+                            .flatMapCompletable { sleepRepository.clearSleepHistory() }
                             .andThen(Single.just(appMode))
                     }
                 }
             }
         return Singles.zip(
-            userRepository.getProfile(),
+            userRepository.getUser(),
             appModeSingle,
             subscriptionsRepository.getSettings()
         ) { user, appMode, subscription ->

@@ -32,15 +32,15 @@ class SettingsSyncAction(
 
     override fun invoke(): Completable {
         return Singles.zip(
-            subscriptionsRepository.observeSettings().subscribeOn(Schedulers.io()),
-            userRepository.getProfile().subscribeOn(Schedulers.io()),
+            subscriptionsRepository.getSettings().subscribeOn(Schedulers.io()),
+            userRepository.getUser().subscribeOn(Schedulers.io()),
             alarmRepository.getAllRecords().subscribeOn(Schedulers.io()),
-            soundsRepository.observeSleepRecords().subscribeOn(Schedulers.io()),
+            soundsRepository.getSleepRecords().subscribeOn(Schedulers.io()),
             soundsRepository.getSleepStatsList().subscribeOn(Schedulers.io()),
             soundsRepository.getSleepStatsHistory().subscribeOn(Schedulers.io()),
             soundsRepository.getSleepStatsDetail().subscribeOn(Schedulers.io()),
             soundsRepository.getSleepStatsMap().subscribeOn(Schedulers.io()),
-            remoteConfigRepository.getSleepEnvironments().subscribeOn(Schedulers.io())
+            remoteConfigRepository.sleepEnvironments.subscribeOn(Schedulers.io())
         ) { subscription,
             user,
             alarms,
@@ -132,14 +132,14 @@ class SettingsSyncAction(
                     } else {
                         meditationFallbackOrdered()
                     }
-                    soundsRepository.updateMeditationSoundLevel(
+                    soundsRepository.updateSleepStatsEntry(
                         newSound.key to (narrators[newSound.key] ?: MeditationSoundLevel.FIRST)
                     )
                 }
                 subscription.hasVisiblePurchase() -> Completable.complete()
                 setting.isPremium -> {
                     val fallbackMeditation = meditationFallbackOrdered()
-                    soundsRepository.updateMeditationSoundLevel(
+                    soundsRepository.updateSleepStatsEntry(
                         fallbackMeditation.key to (narrators[fallbackMeditation.key] ?: MeditationSoundLevel.FIRST)
                     )
                 }

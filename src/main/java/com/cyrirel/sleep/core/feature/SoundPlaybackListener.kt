@@ -4,8 +4,8 @@ interface SoundPlaybackListener {
 
     fun onPlaybackChanged(
         state: SyncState,
-        position: Long,
-        duration: Long
+        startTime: Long,
+        endTime: Long
     )
 
 }
