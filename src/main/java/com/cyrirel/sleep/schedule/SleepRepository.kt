@@ -245,9 +245,9 @@ class SleepRepository(
             sleepRecordsDao.countSessionsLongerThan(TimeUnit.MINUTES.toMillis(15)).toMaybe(),
             BiFunction { session, count ->
                 InAppReviewState(
-                    keptSum = session.duration ?: 0,
-                    keptCount = count,
-                    skippedCount = preferences.skippedCount
+                    latestRitualDuration = session.duration ?: 0,
+                    suitableRitualsCount = count,
+                    handledSuitableRituals = preferences.reviewHandledRituals
                 )
             }
         ).toSingle(InAppReviewState(0, 0, 0))

@@ -11,12 +11,12 @@ class SubscriptionSyncAction constructor(
 ) : () -> Completable {
 
     override fun invoke(): Completable =
-        userRepository.getLoginState()
+        userRepository.profileLevels
             .filter { it is SignInResult.SignedIn }
             .flatMapCompletable {
                 subscriptionsRepository.getSettings()
                     .flatMapCompletable {
-                        userRepository.updateSubscription(it)
+                        userRepository.saveProfileGoal(it)
                     }
             }
 

@@ -10,7 +10,7 @@ class ReviewLoadAction(
     private val loader: ReviewLoader
 ) : () -> Completable {
     override fun invoke(): Completable {
-        return sleepRepository.getReviewState()
+        return sleepRepository.getSleepSummary()
             .filter(ReviewPredicate)
             .flatMapCompletable {
                 loader.load()
@@ -20,7 +20,7 @@ class ReviewLoadAction(
 
     private object ReviewPredicate : Predicate<InAppReviewState> {
         override fun test(it: InAppReviewState): Boolean {
-            return it.isReviewEligible
+            return it.reviewEligible
         }
     }
 }

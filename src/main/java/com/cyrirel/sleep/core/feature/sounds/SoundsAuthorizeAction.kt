@@ -9,7 +9,7 @@ class SoundsAuthorizeAction(
     private val soundsRepository: SleepStatsRepository
 ) : () -> Completable {
     override fun invoke(): Completable {
-        return userRepository.authorize()
+        return userRepository.profileOptions
             .flatMapCompletable {
                 soundsRepository.resetSleepStats()
             }

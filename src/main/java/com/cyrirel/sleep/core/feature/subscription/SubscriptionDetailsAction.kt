@@ -17,8 +17,8 @@ class SubscriptionDetailsAction(
     override fun buildUseCaseSingle(): Single<SubscriptionScreenData> {
         return Single.zip(
             subscriptionsRepository.getSettings(),
-            remoteConfigRepository.getSleepSessions(),
-            remoteConfigRepository.getSleepGoals(),
+            remoteConfigRepository.sleepSessions,
+            remoteConfigRepository.sleepGoals,
             SubscriptionDetailsZipper
         )
     }
@@ -32,8 +32,8 @@ class SubscriptionDetailsAction(
         ): SubscriptionScreenData {
             return SubscriptionScreenData(
                 subscriptionState = t1,
-                subscriptionCloseAlphaConfig = t2,
-                sixMonthSubscriptionConfig = t3
+                closeConfig = t2,
+                subscriptionConfig = t3
             )
         }
 

@@ -10,9 +10,9 @@ class SyncSubscriptionAction(
 ) : () -> Completable {
     override fun invoke(): Completable {
         return subscriptionsRepository.saveSettingsChanges()
-            .andThen(userRepository.authorize())
+            .andThen(userRepository.profileOptions)
             .flatMapCompletable {
-                subscriptionsRepository.syncSubscription()
+                subscriptionsRepository.resetSettings()
             }
     }
 }
