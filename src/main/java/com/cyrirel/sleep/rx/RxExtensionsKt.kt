@@ -3,4 +3,4 @@ package com.cyrirel.sleep.rx
 import io.reactivex.subjects.BehaviorSubject
 
 val <T : Any> BehaviorSubject<T>.requireValue: T
-    get() = g()!!
+    get() = value!!

@@ -78,7 +78,7 @@ class AudioPlaybackController(
             .also { pendingSubscription = it }
 
         val currentState = audioPlayer.currentState()
-        if (currentState !is PlayerState.SourcedState || currentState.audioSource.id != source.id) {
+        if (currentState !is PlayerState.SourcedState || currentState.audioSourceData.id != source.id) {
             audioPlayer.prepare(source)
         }
         audioPlayer.play()

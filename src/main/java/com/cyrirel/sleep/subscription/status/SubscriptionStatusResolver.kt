@@ -22,7 +22,7 @@ class SubscriptionStatusResolver(private val subscriptionsRepository: SleepSetti
                     if (subscriptionState.hasPurchasablePurchase()) {
                         Single.just(CacheDuration.NoExpiry as CacheDuration)
                     } else {
-                        userRepository.getProfileSettings()
+                        userRepository.getAgreementState()
                                 .map { determineStatus(it) }
                     }
                 }
@@ -34,9 +34,9 @@ class SubscriptionStatusResolver(private val subscriptionsRepository: SleepSetti
             val today = LocalDate.now(clock)
             // The agreement day counts as day 1
             val days = agreementDate.until(today).days + 1
-            if (days in 3..5 && isWithinLimit(preferences.getFirstPeriodExpiryMillis())) {
+            if (days in 3..5 && isWithinLimit(preferences.discount80Time)) {
                 CacheDuration.ForegroundExpiry
-            } else if (days >= 6 && isWithinLimit(preferences.getSecondPeriodExpiryMillis())) {
+            } else if (days >= 6 && isWithinLimit(preferences.discount90Time)) {
                 CacheDuration.BackgroundExpiry
             } else {
                 CacheDuration.NoExpiry
