@@ -45,10 +45,9 @@ class FirebaseUserRepository(
                 .update(fields))
     }
 
-    override fun getCurrentUser(): FirebaseUser? {
-        return Firebase.auth
+    override val currentUser: FirebaseUser?
+        get() = Firebase.auth
                 .currentUser
-    }
 
     override fun signOut(): Completable {
         return Completable.fromCallable(Callable {

@@ -13,7 +13,7 @@ interface UserRepository {
 
     fun updateUserFields(user: FirebaseUser, fields: Map<String, Any>): Completable
 
-    fun getCurrentUser(): FirebaseUser?
+    val currentUser: FirebaseUser?
 
     fun signOut(): Completable
 

@@ -70,7 +70,7 @@ class UserSleepProfileRepository(
                     .doOnSuccess(localStore::saveDevice)
                     .doOnSuccess { localStore.saveUser(agreement.copy(sent = true)) }
                     .doOnError(ThrowableLogger)
-                    .map(deviceMapper::mapToDomain)
+                    .map(deviceMapper::toDeviceItem)
             }
     }
 
@@ -80,16 +80,16 @@ class UserSleepProfileRepository(
             .flatMap { agreement ->
                 val authData = authorizationDataBuilder.create(agreement)
                 if (authDataValidator.matches(deviceEntity, authData)) {
-                    Single.just(deviceMapper.mapToDomain(deviceEntity))
+                    Single.just(deviceMapper.toDeviceItem(deviceEntity))
                 } else {
                     val authRequest = deviceMapper.toAuthInfo(agreement, authData)
                     restStore.fetchRecord(authRequest)
                         .map { deviceMapper.toDeviceEntity(it, authRequest) }
                         .doOnSuccess(localStore::saveDevice)
-                        .map(deviceMapper::mapToDomain)
+                        .map(deviceMapper::toDeviceItem)
                 }
             }
-            .onErrorReturn { deviceMapper.mapToDomain(deviceEntity) }
+            .onErrorReturn { deviceMapper.toDeviceItem(deviceEntity) }
     }
 
     private fun syncDevice() {
@@ -102,7 +102,7 @@ class UserSleepProfileRepository(
     override val profiles: Single<AuthResult>
         get() = localStore.getDevice()
             .toSingle()
-            .map { AuthResult.Authorized(deviceMapper.mapToDomain(it)) }
+            .map<AuthResult> { AuthResult.Authorized(deviceMapper.toDeviceItem(it)) }
             .onErrorReturnItem(AuthResult.Unauthorized)
 
     override val profileStates: Single<Optional<ProfileModel>>
@@ -130,7 +130,7 @@ class UserSleepProfileRepository(
             .take(1)
             .filter(NonEmptyListFilter)
             .map { it.first() }
-            .map(userMapper::mapToDomain)
+            .map(userMapper::toUserModel)
             .map { it.bedTime to it.wakeTime }
             .distinctUntilChanged()
             .map { Unit }
@@ -139,7 +139,7 @@ class UserSleepProfileRepository(
     override fun getUser(): Single<UserProfile> {
         return localStore.getUser()
             .toSingle()
-            .map { userMapper.mapToDomain(it) }
+            .map { userMapper.toUserModel(it) }
     }
 
     override val profileId: Flowable<Long>
@@ -147,7 +147,7 @@ class UserSleepProfileRepository(
             .distinctUntilChanged()
 
     override fun clearProfile(): Completable {
-        return userFirebaseStore.logout()
+        return userFirebaseStore.signOut()
             .doOnComplete { loginStateChangedSubj.onNext(Unit) }
             .doOnComplete(::syncDevice)
     }
@@ -180,7 +180,7 @@ class UserSleepProfileRepository(
     }
 
     override fun resetProfile(): Completable {
-        return restStore.deleteDevice()
+        return restStore.clearRecords()
             .andThen(localStore.clearAll())
             .doOnComplete {
                 preferences.clear()
@@ -197,7 +197,7 @@ class UserSleepProfileRepository(
         return localStore.getUser()
             .flatMapCompletable { user ->
                 when {
-                    user.isSynced -> Completable.complete()
+                    user.synced -> Completable.complete()
                     else -> {
                         restStore.fetchSettings(userMapper.toUserInfoModel(user))
                             .doOnSuccess { userApplied ->
@@ -219,7 +219,7 @@ class UserSleepProfileRepository(
         return localStore.getUser()
             .map { userMapper.applyUpdate(request, it) }
             .doOnSuccess(localStore::saveSleepRecord)
-            .toCompletable()
+            .ignoreElement()
     }
 
     override fun saveProfileGoal(subscriptionState: SubscriptionState): Completable {
@@ -243,14 +243,14 @@ class UserSleepProfileRepository(
                 userMapper.mapFromSave(request, localUser).apply {
                     localStore.saveSleepRecord(this)
                 }
-                Single.just(userMapper.mapToDomain(localUser))
+                Single.just(userMapper.toUserModel(localUser))
             }
             .onErrorResumeNext(
                 Single.fromCallable {
                     val userEntity = userMapper.mapFromSave(request).apply {
                         localStore.saveSleepRecord(this)
                     }
-                    userMapper.mapToDomain(userEntity)
+                    userMapper.toUserModel(userEntity)
                 }
             )
             .toCompletable()
@@ -278,6 +278,6 @@ class UserSleepProfileRepository(
 
     private object UserInfoMapper : Function<UserProfile, SleepSchedule> {
         override fun apply(it: UserProfile): SleepSchedule =
-            SleepSchedule(bedTime = it.bedTime, wakeTime = it.wakeTime, sleepGoal = it.scheduleEditTime)
+            SleepSchedule(bedTime = it.bedTime, wakeTime = it.wakeTime, editTime = it.scheduleEditTime)
     }
 }
