@@ -75,7 +75,7 @@ fun LocalTime.toDate(): Date {
 fun ZonedDateTime.toDate() = Date(toInstant().toEpochMilli())
 
 fun Duration.toHoursFloat(): Float {
-    return (V().toFloat() / TimeUnit.HOURS.toMillis(1))
+    return (toMillis().toFloat() / TimeUnit.HOURS.toMillis(1))
 }
 
 fun LocalTime.toHoursFloat(): Float {

@@ -32,9 +32,9 @@ class PhaseCalculator {
             phase = phaseEvent,
             duration = settings.totalDurationMillis,
             stateTimePassed = timePassed,
-            configTotalDuration = totalDuration,
+            period = totalDuration,
             timeInPeriod = stateTime,
-            progress = (stateTime * 100 / totalDuration).toInt()
+            progressInPeriod = (stateTime * 100 / totalDuration).toInt()
         )
     }
 
@@ -42,16 +42,16 @@ class PhaseCalculator {
             when (phaseConfig) {
                 is PhaseConfig.InhaleHoldPhaseConfig,
                 is PhaseConfig.ExhaleHoldPhaseConfig -> BreathingPhaseEvent.HoldEvent(
-                    timeInPhase = timeInPhase,
-                    config = phaseConfig
+                    timePassed = timeInPhase,
+                    phaseConfig = phaseConfig
                 )
                 is PhaseConfig.InhalePhaseConfig -> BreathingPhaseEvent.InhaleEvent(
-                    timeInPhase = timeInPhase,
-                    config = phaseConfig
+                    timePassed = timeInPhase,
+                    phaseConfig = phaseConfig
                 )
                 is PhaseConfig.ExhalePhaseConfig -> BreathingPhaseEvent.ExhaleEvent(
-                    timeInPhase = timeInPhase,
-                    config = phaseConfig
+                    timePassed = timeInPhase,
+                    phaseConfig = phaseConfig
                 )
             }
 }
