@@ -19,7 +19,7 @@ class AppModeMerger(
     fun getAppMode(): Single<BoosterState> {
         return Singles
             .zip(
-                userRepository.getProfile(),
+                userRepository.getUser(),
                 alarmRepository.getAllRecords(),
                 sleepRepository.getSleepPreferences()
             ) { user, alarms, sleepTimer ->

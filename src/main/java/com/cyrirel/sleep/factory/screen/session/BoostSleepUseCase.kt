@@ -11,7 +11,7 @@ class BoostSleepUseCase(
 ) : (BoostSleepRequest) -> Completable {
 
     override fun invoke(request: BoostSleepRequest): Completable =
-        sleepRepository.boostSleep(request)
-            .andThen(alarmRepository.rescheduleAlarms())
+        sleepRepository.saveAlarm(request)
+            .andThen(alarmRepository.clearRecords())
 
 }

@@ -11,7 +11,7 @@ class ClearBoostUseCase(
 ) : CompletableUseCase() {
 
     override fun buildUseCaseCompletable(): Completable =
-        sleepRepository.clearBoost()
-            .andThen(alarmRepository.rescheduleAlarms())
+        sleepRepository.clearSleepHistory()
+            .andThen(alarmRepository.clearRecords())
 
 }

@@ -14,10 +14,10 @@ class SaveAlarmUseCase(
     lateinit var request: SaveAlarmRequest
 
     override fun buildUseCaseCompletable(): Completable =
-        alarmRepository.saveAlarm(request)
-            .andThen(alarmRepository.rescheduleAlarms())
+        alarmRepository.saveSettings(request)
+            .andThen(alarmRepository.clearRecords())
             .doOnComplete {
-                jobScheduler.scheduleSetAlarmJob()
+                jobScheduler.start()
             }
 
 }
