@@ -6,8 +6,8 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.repository.remoteconfig.AppLinkHandler
 import com.cyrirel.sleep.repository.remoteconfig.AppLinkType
 import com.cyrirel.sleep.repository.remoteconfig.RemoteConfigPrefs
-import com.cyrirel.sleep.repository.remoteconfig.parseOnboardingScreenId
-import com.cyrirel.sleep.util.intent.isFromHistory
+import com.cyrirel.sleep.repository.remoteconfig.subscriptionConfigId
+import com.cyrirel.sleep.ui.util.isFromHistory
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.facebook.applinks.AppLinkData
 
@@ -77,7 +77,7 @@ class DeepLinkHandler(
     }
 
     private fun sendSubscriptionEvent(uri: Uri) {
-        val source = parseOnboardingScreenId(uri)
+        val source = uri.subscriptionConfigId()
         if (source != null) {
             configPrefs.putIfAbsent("andr_subs_6m_3_4_0", source, AppLinkType.FB)
         }
@@ -93,7 +93,7 @@ class DeepLinkHandler(
     }
 
     private fun activateWebPremium() {
-        preferences.setWebPremiumActive(true)
+        preferences.deepLinkLifetime = true
         analytics.setUserProperty("avrora_web", "true")
     }
 }

@@ -10,6 +10,6 @@ class SleepDurationTracker(private val analytics: Analytics) : SoundPlaybackList
 
     override fun onPlaybackChanged(source: SyncState, from: Long, to: Long) {
         val duration = TimeUnit.MILLISECONDS.toMinutes(to - from)
-        analytics.log(RitualCompletedEvent(duration.toString(), source.reminderTypeName()))
+        analytics.log(RitualCompletedEvent(duration.toString(), source.analyticsName()))
     }
 }

@@ -2,5 +2,5 @@ package com.cyrirel.sleep.util.common.callback
 
 interface Identifiable {
 
-    val id: String
+    val id: String?
 }
