@@ -40,7 +40,7 @@ class SettingsSyncAction(
             soundsRepository.getSleepStatsHistory().subscribeOn(Schedulers.io()),
             soundsRepository.getSleepStatsDetail().subscribeOn(Schedulers.io()),
             soundsRepository.getSleepStatsMap().subscribeOn(Schedulers.io()),
-            remoteConfigRepository.sleepEnvironments.subscribeOn(Schedulers.io())
+            remoteConfigRepository.getSleepEnvironments().subscribeOn(Schedulers.io())
         ) { subscription,
             user,
             alarms,

@@ -13,21 +13,21 @@ import io.reactivex.Single
 
 interface SleepDataStore {
 
-    val sleepTrends: Single<WdConfig>
+    fun getSleepTrends(): Single<WdConfig>
 
-    val sleepStages: Single<RitualBtnConfig>
+    fun getSleepStages(): Single<RitualBtnConfig>
 
-    val sleepScores: Single<SurveyConfig>
+    fun getSleepScores(): Single<SurveyConfig>
 
-    val sleepNotes: Single<AdsConfig>
+    fun getSleepNotes(): Single<AdsConfig>
 
-    val sleepEnvironments: Single<DefaultSoundsConfig>
+    fun getSleepEnvironments(): Single<DefaultSoundsConfig>
 
-    val sleepAlarms: Single<List<ConfigEntry>>
+    fun getAll(): Single<List<ConfigEntry>>
 
-    val sleepGoals: Single<SixMonthSubscriptionConfig>
+    fun getSleepGoals(): Single<SixMonthSubscriptionConfig>
 
-    val sleepSessions: Single<SubscriptionCloseAlphaConfig>
+    fun getSleepSessions(): Single<SubscriptionCloseAlphaConfig>
 
     fun clearSleepSessions(): Completable
 

@@ -16,7 +16,7 @@ data class AdsConfigModel(@SerializedName("v2") private val v2: AdsConfigVersion
             Placement.fromName(placement.name)?.let { place ->
                 AdParams(place, placement.priority.mapNotNull { network ->
                     AdNetwork.fromName(network.network)?.let {
-                        AdNetworkParams(it, AdType.byApiName(network.type), network.id)
+                        AdNetworkParams(it, AdType.fromName(network.type), network.id)
                     }
                 })
             }

@@ -14,7 +14,7 @@ class FacebookDeferredAppLinkFetcher(private val context: Context, private val a
 
             AppLinkData.fetchDeferredAppLinkData(context) {
                 if (emitter.isDisposed) return@fetchDeferredAppLinkData
-                timber.log.Timber.d("fetchDeferredAppLinkData ${it?.g()}")
+                timber.log.Timber.d("fetchDeferredAppLinkData ${it?.targetUri}")
                 if (it != null) {
                     emitter.onSuccess(it)
                 } else {

@@ -102,7 +102,7 @@ class FirebaseRemoteConfigStore(
         return Single.fromCallable {
             gson.fromJson(config.getString("andr_wd_3_17_0"), WdConfigModel::class.java)
                 .toWdConfig()
-        }.onErrorReturnItem(WdConfig.default())
+        }.onErrorReturnItem(WdConfig.createDefault())
     }
 
     override fun observeTrackConfig(): Single<FeedbackConfig> {

@@ -14,15 +14,15 @@ import io.reactivex.Single
 
 interface RemoteConfigRepository {
 
-    fun observeSubscriptionConfig(): Single<SubscriptionCloseAlphaConfig>
+    fun observeSubscriptionConfig(): Single<SurveyConfig>
 
     fun observeFeatureConfig(): Single<RitualBtnConfig>
 
     fun observePromoConfig(): Single<SixMonthSubscriptionConfig>
 
-    fun observeStatsConfig(): Single<SurveyConfig>
+    fun observeStatsConfig(): Single<SubscriptionCloseAlphaConfig>
 
-    fun observeAppLinkFetched(): Completable
+    fun fetch(): Completable
 
     fun observeAdsConfig() : Single<AdsConfig>
 

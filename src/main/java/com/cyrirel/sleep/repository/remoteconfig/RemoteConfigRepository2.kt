@@ -42,7 +42,7 @@ class RemoteConfigRepository2(
             .map { config ->
                 val currentVersion = deviceManager.versionName
                 if (versionComparator.compare(currentVersion, config.version) < 0) {
-                    RitualBtnConfig.default()
+                    RitualBtnConfig.createDefault()
                 } else {
                     config
                 }
@@ -71,7 +71,7 @@ class RemoteConfigRepository2(
     override fun clearSleepSessions(): Completable {
         Timber.e("fetch")
         return firebaseStore.fetch()
-            .andThen(appLinkStore.fetchDeferredLink())
+            .andThen(appLinkStore.fetchDeferredAppLink())
     }
 
     override fun getSleepNotes(): Single<AdsConfig> {

@@ -19,7 +19,7 @@ class SharedRemoteConfigPrefs(private val context: Context) : RemoteConfigPrefs 
 
     override fun getType(key: String): AppLinkType? {
         val typeId = getPrefs().getInt(key + "_type", -1)
-        return AppLinkType.fromId(typeId)
+        return AppLinkType.fromType(typeId)
     }
 
     override fun putIfAbsent(key: String, value: String, type: AppLinkType) {

@@ -31,7 +31,7 @@ class CachedAdManager(
     }
 
     private fun createAdSingle() = Single.defer(Callable {
-        remoteConfigRepository.sleepNotes
+        remoteConfigRepository.getSleepNotes()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.computation())
             .flatMap { config ->

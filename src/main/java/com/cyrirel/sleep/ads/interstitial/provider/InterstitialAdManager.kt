@@ -51,7 +51,7 @@ internal open class InterstitialAdManager(
         } else {
             destroy()
             Timber.d("load $placement")
-            remoteConfigRepository.sleepNotes
+            remoteConfigRepository.getSleepNotes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .flatMap { config ->

@@ -17,8 +17,8 @@ class SubscriptionDetailsAction(
     override fun buildUseCaseSingle(): Single<SubscriptionScreenData> {
         return Single.zip(
             subscriptionsRepository.getSettings(),
-            remoteConfigRepository.sleepSessions,
-            remoteConfigRepository.sleepGoals,
+            remoteConfigRepository.getSleepSessions(),
+            remoteConfigRepository.getSleepGoals(),
             SubscriptionDetailsZipper
         )
     }
