@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.sounds.repository
 
-import alarms.AlarmSound
+import com.cyrirel.sleep.meditation.models.AlarmSound
 import android.content.Context
 import com.cyrirel.sleep.rest.models.sound.SleepSoundVoiceResponse
 import com.cyrirel.sleep.rest.models.sound.SoundResponseItem
@@ -9,7 +9,7 @@ import com.cyrirel.sleep.rest.models.sound.SoundsResponse
 import com.cyrirel.sleep.sounds.models.AlarmSoundLocalModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import device.DeviceManager
+import com.cyrirel.sleep.settings.AppSettings
 import io.reactivex.Single
 import java.io.InputStreamReader
 import java.util.Comparator
@@ -17,7 +17,7 @@ import java.util.Comparator
 class SoundsFileStoreImpl(
     private val appContext: Context,
     private val gson: Gson,
-    private val deviceManager: DeviceManager,
+    private val deviceManager: AppSettings,
     private val versionComparator: Comparator<String>
 ) : SoundsFileStore {
 
@@ -33,12 +33,12 @@ class SoundsFileStoreImpl(
             ).map {
                 AlarmSound(
                     id = it.id,
-                    sound = "file:///android_asset/sounds/mp3/alarm/${it.sound}",
-                    preview = it.previewSound?.let { "file:///android_asset/sounds/mp3/alarm_preview/$it" }
+                    url = "file:///android_asset/sounds/mp3/alarm/${it.sound}",
+                    previewUrl = it.previewSound?.let { "file:///android_asset/sounds/mp3/alarm_preview/$it" }
                         ?: "file:///android_asset/sounds/mp3/alarm/${it.sound}",
                     title = it.title,
-                    image = drawableUriPrefix + it.image,
-                    premium = it.premium
+                    imageUrl = drawableUriPrefix + it.image,
+                    isPremium = it.premium
                 )
             }
         }
@@ -77,7 +77,7 @@ class SoundsFileStoreImpl(
     override fun getSounds(): SoundsResponse {
         // Users who upgraded across 3.9.0 get the migration sound set
         return if (versionComparator.compare(
-                deviceManager.getAppVersion(),
+                deviceManager.appVersion,
                 "3.9.0"
             ) >= 0 && versionComparator.compare(deviceManager.getPreviousAppVersion(), "3.9.0") < 0
         ) {
@@ -91,8 +91,8 @@ class SoundsFileStoreImpl(
         val meditations = loadMeditations()
         val calmingSounds = loadCalmingSounds()
         return SoundsResponse(
-            meditations = meditations,
-            calmingSounds = calmingSounds
+            storiesAndMeditations = meditations,
+            sleeps = calmingSounds
         )
     }
 
