@@ -29,7 +29,7 @@ interface SleepDataStore {
 
     fun getSleepSessions(): Single<SubscriptionCloseAlphaConfig>
 
-    fun clearSleepSessions(): Completable
+    fun fetch(): Completable
 
-    fun resetSleepData(): Completable
+    fun sendAll(): Completable
 }

@@ -68,7 +68,7 @@ class RemoteConfigRepository2(
         return firebaseStore.observeSubscriptionConfig()
     }
 
-    override fun clearSleepSessions(): Completable {
+    override fun fetch(): Completable {
         Timber.e("fetch")
         return firebaseStore.fetch()
             .andThen(appLinkStore.fetchDeferredAppLink())
@@ -117,7 +117,7 @@ class RemoteConfigRepository2(
     }
 
 
-    override fun resetSleepData(): Completable {
+    override fun sendAll(): Completable {
         return getAll()
             .flatMapPublisher(ListFlattener)
             .filter(EnabledFilter)
