@@ -5,11 +5,11 @@ import java.util.concurrent.TimeUnit
 sealed class CacheDuration {
 
     object BackgroundExpiry: CacheDuration() {
-        val timeoutMillis = TimeUnit.MINUTES.toMillis(10)
+        val TIMEOUT_MILLIS = TimeUnit.MINUTES.toMillis(10)
     }
 
     object ForegroundExpiry: CacheDuration() {
-        val timeoutMillis = TimeUnit.MINUTES.toMillis(10)
+        val TIMEOUT_MILLIS = TimeUnit.MINUTES.toMillis(10)
     }
 
     object NoExpiry: CacheDuration()
