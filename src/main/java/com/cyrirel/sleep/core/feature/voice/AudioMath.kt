@@ -3,6 +3,8 @@ package com.cyrirel.sleep.core.feature.voice
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
+object AudioMath {
+
 fun meanOfFinite(periodLevels: MutableList<Float>): Float? {
     val mean = periodLevels.filter { it.isFinite() }.average()
     return if (mean.isNaN()) null else {
@@ -28,3 +30,4 @@ fun computeDecibels(buffer: ByteBuffer, recordingLength: Int): Float =
         val dbfs = 20.0 * Math.log10(rms / 32768.0)
         dbfs.toFloat()
     }
+}

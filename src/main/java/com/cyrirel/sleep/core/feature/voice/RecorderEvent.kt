@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.core.feature.voice
 
 sealed class RecorderEvent {
-    data class FileFinished(val record: AudioRecorder.FileRecord) :
+    data class FileFinishedEvent(val record: AudioRecorder.FileRecord) :
         RecorderEvent()
 }

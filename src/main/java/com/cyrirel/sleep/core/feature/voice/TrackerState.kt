@@ -3,6 +3,6 @@ package com.cyrirel.sleep.core.feature.voice
 sealed class TrackerState {
 
     object RecordingState : TrackerState()
-    object Stopped : TrackerState()
+    object StoppedState : TrackerState()
 
 }

@@ -19,7 +19,7 @@ class VoiceRecorder(
     private val audioRecorder: AudioRecorder
 ) : RecordingSource {
 
-    private val stateSubject = BehaviorSubject.createDefault<TrackerState>(TrackerState.Stopped)
+    private val stateSubject = BehaviorSubject.createDefault<TrackerState>(TrackerState.StoppedState)
 
     init {
         audioRecorder.setFileFinishedListener { event: RecorderEvent ->
@@ -63,18 +63,18 @@ class VoiceRecorder(
 
     override fun stop() {
         audioRecorder.stop()
-        stateSubject.onNext(TrackerState.Stopped)
+        stateSubject.onNext(TrackerState.StoppedState)
     }
 
-    private object FileFinishedCaster : Function<RecorderEvent, RecorderEvent.FileFinished> {
-        override fun apply(it: RecorderEvent): RecorderEvent.FileFinished {
-            return it as RecorderEvent.FileFinished
+    private object FileFinishedCaster : Function<RecorderEvent, RecorderEvent.FileFinishedEvent> {
+        override fun apply(it: RecorderEvent): RecorderEvent.FileFinishedEvent {
+            return it as RecorderEvent.FileFinishedEvent
         }
     }
 
     private object FileFinishedFilter : Predicate<RecorderEvent> {
         override fun test(it: RecorderEvent): Boolean {
-            return it is RecorderEvent.FileFinished
+            return it is RecorderEvent.FileFinishedEvent
         }
     }
 
