@@ -3,7 +3,7 @@ package com.cyrirel.sleep.rx
 import com.cyrirel.sleep.schedulers.SchedulerProvider
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.cyrirel.sleep.util.common.settings.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class SchedulerProviderImpl : SchedulerProvider {
     override fun computation(): Scheduler = Schedulers.computation()
