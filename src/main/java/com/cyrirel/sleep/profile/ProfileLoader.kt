@@ -12,15 +12,15 @@ import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import io.reactivex.Single
 import io.reactivex.functions.Function4
 
-internal class ProfileLoader(
+class ProfileLoader(
     private val userRepository: SleepProfileRepository,
     private val sleepRepository: SleepRecordRepository,
     private val subscriptionsRepository: SleepSettingsStore) : () -> Single<Optional<ProfileModel>> {
 
     override fun invoke(): Single<Optional<ProfileModel>> {
         return Single.zip(
-                userRepository.getProfiles().subscribeOn(AppSchedulers.io()),
-                userRepository.getProfileGoals().subscribeOn(AppSchedulers.io()),
+                userRepository.profiles.subscribeOn(AppSchedulers.io()),
+                userRepository.profileGoals.subscribeOn(AppSchedulers.io()),
                 subscriptionsRepository.getSettings().subscribeOn(AppSchedulers.io()),
                 sleepRepository.getSleepCycles().subscribeOn(AppSchedulers.io()),
                 ProfileZipper()

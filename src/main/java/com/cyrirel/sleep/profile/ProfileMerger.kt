@@ -14,17 +14,17 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
-internal class ProfileMerger(
+class ProfileMerger(
         private val userRepository: SleepProfileRepository,
         private val sleepRepository: SleepRecordRepository,
         private val getLocalProfile: ProfileLoader
 ) : () -> Completable {
 
     override fun invoke(): Completable {
-        return userRepository.getProfileLevels()
+        return userRepository.profileLevels
                 .filter(SignedInPredicate)
                 .flatMap {
-                    val profileSingle = userRepository.getProfileStates().subscribeOn(AppSchedulers.io())
+                    val profileSingle = userRepository.profileStates.subscribeOn(AppSchedulers.io())
                     val localSingle = getLocalProfile().subscribeOn(AppSchedulers.io())
                     Single.zip<Optional<ProfileModel>, Optional<ProfileModel>, Completable>(profileSingle, localSingle, BiFunction { remoteProfile, localProfile ->
                         val local = localProfile.value

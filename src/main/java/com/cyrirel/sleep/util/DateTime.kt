@@ -72,10 +72,10 @@ fun LocalTime.toDate(): Date {
         .toDate()
 }
 
-fun ZonedDateTime.toDate() = Date(M().Y())
+fun ZonedDateTime.toDate() = Date(toInstant().toEpochMilli())
 
 fun Duration.toHoursFloat(): Float {
-    return (V().toFloat() / TimeUnit.HOURS.toMillis(1))
+    return (toMillis().toFloat() / TimeUnit.HOURS.toMillis(1))
 }
 
 fun LocalTime.toHoursFloat(): Float {

@@ -13,8 +13,8 @@ import com.cyrirel.sleep.splash.data.SplashData
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.SingleUseCase
 import com.cyrirel.sleep.util.ensureInFuture
-import com.cyrirel.sleep.util.toDateFromLocalDateTime
-import com.cyrirel.sleep.util.toLocalDateTime
+import com.cyrirel.sleep.util.toDate
+import com.cyrirel.sleep.util.localDateTime
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 
@@ -33,7 +33,7 @@ class HomeStateLoader(
         sleepTimer: SleepTimer.Active
     ) {
         sendVoiceStats
-            .execute()
+            .invoke()
             .subscribeOn(Schedulers.io())
             .subscribe(IgnoringCompletableObserver())
 
@@ -43,13 +43,12 @@ class HomeStateLoader(
 
         val endTime: Long =
             if (syncState == SyncState.Failure) {
-                val startTime = sleepTimer.startDate.toLocalDateTime()
-                toDateFromLocalDateTime(
-                    ensureInFuture(
-                        wakeup = user.wakeTime.atDate(startTime.toLocalDate()),
+                val startTime = sleepTimer.startDate.localDateTime()
+                user.wakeTime.atDate(startTime.toLocalDate())
+                    .ensureInFuture(
                         now = startTime
                     )
-                ).time
+                    .toDate().time
             } else {
                 System.currentTimeMillis()
             }
@@ -65,7 +64,7 @@ class HomeStateLoader(
         val appModeSingle = appModeMerger
             .getAppMode()
             .flatMap { appMode ->
-                userRepository.getProfile().flatMap { user ->
+                userRepository.getUser().flatMap { user ->
                     if (appMode !is BoosterState.Idle && appMode !is BoosterState.Stopped) {
                         Single.just(appMode)
                     } else {
@@ -76,13 +75,13 @@ class HomeStateLoader(
                                     trackRitualComplete(appMode, user, sleepTimer)
                                 }
                             }
-                            .flatMapCompletable { sleepRepository.clearBoost() }
+                            .flatMapCompletable { sleepRepository.clearSleepHistory() }
                             .andThen(Single.just(appMode))
                     }
                 }
             }
         return Singles.zip(
-            userRepository.getProfile(),
+            userRepository.getUser(),
             appModeSingle,
             subscriptionsRepository.getSettings()
         ) { user, appMode, subscription ->

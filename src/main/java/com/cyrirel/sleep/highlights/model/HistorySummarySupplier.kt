@@ -26,7 +26,7 @@ class HistorySummarySupplier(
             val ranges = dates.map { date ->  date to date.plusDays(1)}
             return HighlightsData(
                 dates = ranges,
-                heartRate = t3
+                hrData = t3
 
             )
         }
@@ -34,7 +34,7 @@ class HistorySummarySupplier(
 
     override fun invoke() : Single<HighlightsData> {
         return Single.zip(
-            voiceTrackingRepository.getDates().subscribeOn(AppSchedulers.io()),
+            voiceTrackingRepository.getTrackedNights().subscribeOn(AppSchedulers.io()),
             sleepRepository.getSleepDates().subscribeOn(AppSchedulers.io()),
             heartRateRepository.getHeartRateData().subscribeOn(AppSchedulers.io()),
             HistorySummaryCombiner()

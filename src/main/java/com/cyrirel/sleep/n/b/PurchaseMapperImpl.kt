@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.cyrirel.sleep.database.purchase.PurchaseEntity
 import com.cyrirel.sleep.billing.BoosterProduct
-import com.cyrirel.sleep.domain.models.billing.ProductInfo
+import com.cyrirel.sleep.billing.ProductInfo
 import com.cyrirel.sleep.billing.PurchaseType
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.purchase.store.GooglePurchase
@@ -44,7 +44,7 @@ class PurchaseMapperImpl : PurchaseMapper {
                 hasTrialDeepLink
             )
             activePurchases.isNotEmpty() -> SubscriptionState.ActiveSubscription(
-                activePurchases.mapNotNull { BoosterProduct.fromProductId(it.productId) }.toSet(),
+                activePurchases.mapNotNull { BoosterProduct.findById(it.productId) }.toSet(),
                 hasTrialDeepLink
             )
             purchases.isEmpty() -> SubscriptionState.NotSubscribed
@@ -74,7 +74,7 @@ class PurchaseMapperImpl : PurchaseMapper {
     override fun toGooglePurchases(skuType: String, purchases: List<Purchase>): List<GooglePurchase> {
         return purchases.map { purchase ->
             return@map GooglePurchase(
-                purchase.sku,
+                purchase.skus[0],
                if (skuType == BillingClient.SkuType.INAPP) {
                     PurchaseType.INAPP
                 } else {

@@ -42,7 +42,7 @@ class RemoteConfigRepository2(
             .map { config ->
                 val currentVersion = deviceManager.versionName
                 if (versionComparator.compare(currentVersion, config.version) < 0) {
-                    RitualBtnConfig.default()
+                    RitualBtnConfig.createDefault()
                 } else {
                     config
                 }
@@ -68,10 +68,10 @@ class RemoteConfigRepository2(
         return firebaseStore.observeSubscriptionConfig()
     }
 
-    override fun clearSleepSessions(): Completable {
+    override fun fetch(): Completable {
         Timber.e("fetch")
         return firebaseStore.fetch()
-            .andThen(appLinkStore.fetchDeferredLink())
+            .andThen(appLinkStore.fetchDeferredAppLink())
     }
 
     override fun getSleepNotes(): Single<AdsConfig> {
@@ -117,7 +117,7 @@ class RemoteConfigRepository2(
     }
 
 
-    override fun resetSleepData(): Completable {
+    override fun sendAll(): Completable {
         return getAll()
             .flatMapPublisher(ListFlattener)
             .filter(EnabledFilter)

@@ -35,20 +35,19 @@ class FirebaseUserRepository(
 
     override fun saveUserProfile(user: FirebaseUser, userFirebaseProfile: UserFirebaseProfile): Completable {
         return completableFromTask(fireStore.collection(usersCollection)
-                .document(user.G1())
+                .document(user.uid)
                 .set(userFirebaseProfile))
     }
 
     override fun updateUserFields(user: FirebaseUser, fields: Map<String, Any>): Completable {
         return completableFromTask(fireStore.collection(usersCollection)
-                .document(user.G1())
+                .document(user.uid)
                 .update(fields))
     }
 
-    override fun getCurrentUser(): FirebaseUser? {
-        return Firebase.auth
+    override val currentUser: FirebaseUser?
+        get() = Firebase.auth
                 .currentUser
-    }
 
     override fun signOut(): Completable {
         return Completable.fromCallable(Callable {
@@ -81,7 +80,7 @@ class FirebaseUserRepository(
         val auth = Firebase.auth
         val currentUser = auth.currentUser
         if (currentUser != null) {
-            val isAnonymous = currentUser.H1()
+            val isAnonymous = currentUser.isAnonymous
             if (isAnonymous) {
                 val task = currentUser.linkWithCredential(credential)
                 return singleFromTask(task)

@@ -32,8 +32,8 @@ class SubscriptionDetailsAction(
         ): SubscriptionScreenData {
             return SubscriptionScreenData(
                 subscriptionState = t1,
-                subscriptionCloseAlphaConfig = t2,
-                sixMonthSubscriptionConfig = t3
+                closeConfig = t2,
+                subscriptionConfig = t3
             )
         }
 
