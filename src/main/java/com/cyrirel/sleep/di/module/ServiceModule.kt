@@ -29,7 +29,7 @@ import com.cyrirel.sleep.presentation.sections.booster.audio.AudioRecorder
 import com.cyrirel.sleep.presentation.sections.booster.audio.ClockedAudioWriterFactory
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterNotificationFactory
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceController
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterStateReducer
 import com.cyrirel.sleep.presentation.sections.morning.alarm.service.NotificationChannelsHelper
 import com.cyrirel.sleep.ui.base.StateHolder
@@ -110,7 +110,7 @@ class ServiceModule(private val appContext: Context) {
     ): BoosterServiceController {
         val audioManager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val audioFocusManager = AudioFocusManager(audioManager, AudioManager.STREAM_MUSIC)
-        val stateHolder = StateHolder<BoosterState>(BoosterState.Idle)
+        val stateHolder = StateHolder<BoosterServiceState>(BoosterServiceState.Idle)
         val reducer = BoosterStateReducer()
         val machine = TimerStateMachine(Schedulers.ui(), Schedulers.computation(), PhaseCalculator())
         return BoosterServiceController(

@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.presentation.sections.booster
 
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import io.reactivex.functions.Function
 
-internal object AlwaysFalseMapper : Function<BoosterState.Active, Boolean> {
-    override fun apply(it: BoosterState.Active): Boolean {
+internal object AlwaysFalseMapper : Function<BoosterServiceState.Active, Boolean> {
+    override fun apply(it: BoosterServiceState.Active): Boolean {
         return false
     }
 }

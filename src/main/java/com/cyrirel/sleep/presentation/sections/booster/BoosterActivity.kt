@@ -37,7 +37,7 @@ import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingSettin
 import com.cyrirel.sleep.presentation.sections.booster.customize.CustomizeActivity
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterIntents
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterStatus
 import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundSource
@@ -298,7 +298,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 }
             },
             presenter.observeBoosterState()
-                .map { it is BoosterState.Active }
+                .map { it is BoosterServiceState.Active }
                 .observeOn(Schedulers.computation())
                 .subscribe({ showBreathingContainer ->
                     breathingContainer.showVisibleOrGone(showBreathingContainer)
@@ -358,7 +358,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 }
                 .subscribe(),
             presenter.observeBoosterState()
-                .map { it is BoosterState.Active }
+                .map { it is BoosterServiceState.Active }
                 .distinctUntilChanged()
                 .observeOn(Schedulers.computation())
                 .subscribe { keepScreen ->
@@ -526,7 +526,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
 
     override fun observeRefreshVisible(): Observable<Boolean> = connectivityChecker.getState()
 
-    override fun showRefreshTip(step: Pair<BoosterStepType, BoosterState.Active>) {
+    override fun showRefreshTip(step: Pair<BoosterStepType, BoosterServiceState.Active>) {
         val stepType = step.first
         if (stepType == BoosterStepType.Meditation) {
             if (step.second.settings.meditationType is MeditationType.Story) {
@@ -626,7 +626,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
         bindPresenter()
     }
 
-    private fun renderRecordingState(state: BoosterState.Active) {
+    private fun renderRecordingState(state: BoosterServiceState.Active) {
         Timber.d("updateRecordingState ${state.recordingState}")
         when (val recordingState = state.recordingState) {
             is BoosterStatus.StartedStatus -> {
@@ -642,7 +642,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
         }
     }
 
-    private fun renderVoiceTracking(state: BoosterState.Active) {
+    private fun renderVoiceTracking(state: BoosterServiceState.Active) {
         val timeToStart = state.recordingState
         if (timeToStart is BoosterStatus.StartedStatus) {
             tvVoiceTracking.text = getString(R.string.booster_voice_tracking_on)

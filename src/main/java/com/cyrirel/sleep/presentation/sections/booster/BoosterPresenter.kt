@@ -25,7 +25,7 @@ import com.cyrirel.sleep.factory.screen.session.ClearBoostUseCase
 import com.cyrirel.sleep.factory.screen.session.ObserveAppModeUseCase
 import com.cyrirel.sleep.highlights.model.SaveSleepAndSync
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState as ServiceState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState as ServiceState
 import com.cyrirel.sleep.presentation.sections.main.InAppReviewManager
 import com.cyrirel.sleep.presentation.sections.main.MainState
 import com.cyrirel.sleep.ui.base.BasePresenter

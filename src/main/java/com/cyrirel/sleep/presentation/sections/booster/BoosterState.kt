@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster
 
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState as ServiceBoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState as ServiceBoosterState
 
 sealed class BoosterState {
 

@@ -1,12 +1,12 @@
 package com.cyrirel.sleep.presentation.sections.booster
 
 import com.cyrirel.sleep.breathing.BreathingState
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState.Active
 import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
 import com.cyrirel.sleep.ritual.Navigation
 
-val stepsMapper: (BoosterState.Active) -> List<BoosterStepVm> = { stateActive: Active ->
+val stepsMapper: (BoosterServiceState.Active) -> List<BoosterStepVm> = { stateActive: Active ->
     stateActive.steps.map { step ->
         val selected: Boolean = stateActive.timer.step == step
         val isPlaying = selected && stateActive.isPlaying

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster
 
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import com.cyrirel.sleep.presentation.sections.main.MainState
 import com.cyrirel.sleep.ritual.Navigation
 import com.cyrirel.sleep.ui.base.MvpView
@@ -44,5 +44,5 @@ interface BoosterView : MvpView {
 
     fun observeExit():Observable<Unit>
 
-    fun showStep(state: Pair<Navigation, BoosterState.Active>?)
+    fun showStep(state: Pair<Navigation, BoosterServiceState.Active>?)
 }

@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.presentation.sections.booster
 
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import io.reactivex.functions.Function
 
-internal object StepIndexMapper : Function<BoosterState.Active, Int> {
-    override fun apply(it: BoosterState.Active): Int {
+internal object StepIndexMapper : Function<BoosterServiceState.Active, Int> {
+    override fun apply(it: BoosterServiceState.Active): Int {
         return it.stepTypes.indexOf(it.step.type)
     }
 }

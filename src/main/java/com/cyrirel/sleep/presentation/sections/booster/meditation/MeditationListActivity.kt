@@ -17,7 +17,7 @@ import com.cyrirel.sleep.presentation.base.CloseViewAction
 import com.cyrirel.sleep.presentation.utils.ConnectivityCheckerImpl
 import com.cyrirel.sleep.presentation.sections.booster.meditation.unlock.UnlockPopupDialog
 import com.cyrirel.sleep.presentation.sections.booster.meditation.unlock.UnlockPopupType
-import com.cyrirel.sleep.presentation.sections.booster.service.BoostServiceConnection
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.presentation.utils.view.ConnectivityPopup
 import com.jalvivo.rxbilling.client.RxBilling
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
@@ -31,7 +31,7 @@ class MeditationListActivity : BaseActivity(), MeditationListView {
     lateinit var presenter: MeditationListPresenter
 
     @Inject
-    lateinit var serviceConnection: BoostServiceConnection
+    lateinit var serviceConnection: BoosterPlayer
 
     @Inject
     lateinit var rxBilling: RxBilling

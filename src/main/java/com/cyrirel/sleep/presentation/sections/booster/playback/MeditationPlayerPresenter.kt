@@ -44,7 +44,7 @@ class MeditationPlayerPresenter(
         restartTimer()
     }
 
-    override fun observeState(): Flowable<PlayerContract.State> =
+    override fun observeState(): Flowable<PlayerContract.PlayerSnapshot> =
         timerProcessor.switchMap(PublisherIdentity)
             .doOnSubscribe {
                 elapsedMillis = 0L
@@ -59,10 +59,10 @@ class MeditationPlayerPresenter(
             .mergeWith(audioPlayer.stateStream())
             // Completes once playback has ended or the timer has run out
             .takeUntil(Predicate {
-                it is PlayerState.Ended || isFinished()
+                it is PlayerState.Ended || isFinished
             })
             .map {
-                PlayerContract.State(it, StepTimer.Meditation(elapsedMillis, durationMillis), isPlayingFlag())
+                PlayerContract.PlayerSnapshot(it, StepTimer.Meditation(elapsedMillis, durationMillis), isPlayingFlag())
             }
             .doOnComplete {
                 elapsedMillis = durationMillis
@@ -71,7 +71,7 @@ class MeditationPlayerPresenter(
             }
 
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return elapsedMillis >= durationMillis
     }
 

@@ -6,7 +6,7 @@ import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
 import io.reactivex.Flowable
 
 interface PlayerContract {
-    data class State(
+    data class PlayerSnapshot(
         val playerState: PlayerState,
         val step: StepTimer,
         val isPlaying: Boolean
@@ -14,9 +14,9 @@ interface PlayerContract {
 
     fun restart()
 
-    fun observeState(): Flowable<State>
+    fun observeState(): Flowable<PlayerSnapshot>
 
-    fun isFinished(): Boolean
+    val isFinished: Boolean
 
     val mode: Navigation
 

@@ -20,7 +20,7 @@ class BoosterNotificationFactory(
     private val mediaButtonIntent =
         MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP)
 
-    fun createNotification(state: BoosterState.Active): Notification {
+    fun createNotification(state: BoosterServiceState.Active): Notification {
         chanelFactory.ensureSleepChannel()
         val builder = NotificationCompat.Builder(context, "com.cyrirel.sleep.SLEEP")
 

@@ -40,6 +40,6 @@ interface BoosterPlayer : LifecycleObserver {
 
     fun rewind()
 
-    fun getState(): Flowable<BoosterState>
+    fun getState(): Flowable<BoosterServiceState>
 
 }

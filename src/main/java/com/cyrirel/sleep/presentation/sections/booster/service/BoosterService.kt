@@ -45,8 +45,8 @@ class BoosterService : Service(), BoosterServiceView {
     private val binder = ServiceBinder()
     private var isForeground = false
 
-    override fun updateState(state: BoosterState) {
-        (state as? BoosterState.Active)?.let {
+    override fun updateState(state: BoosterServiceState) {
+        (state as? BoosterServiceState.Active)?.let {
             val canExitForeground =
                 !(it.isFinished || it.status is BoosterStatus.StartedStatus || (it.isPlaying && permissionChecker.hasPermission()))
             val notification = notificationBuilder.createNotification(it)

@@ -33,7 +33,7 @@ import com.cyrirel.sleep.presentation.sections.booster.RitualAnalytics
 import com.cyrirel.sleep.presentation.sections.booster.playback.BreathingPlayer
 import com.cyrirel.sleep.presentation.sections.booster.playback.IdlePlayer
 import com.cyrirel.sleep.presentation.sections.booster.playback.MeditationPlayerPresenter
-import com.cyrirel.sleep.presentation.sections.booster.playback.StepHandler
+import com.cyrirel.sleep.presentation.sections.booster.playback.PlayerContract
 import com.cyrirel.sleep.presentation.sections.booster.playback.TimedPlayer
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -72,7 +72,7 @@ class BoosterServiceController(
     private lateinit var calmingSoundStepHandler: TimedPlayer
 
     private var currentStepIndex: Int = 0
-    private val currentStepHandler: StepHandler
+    private val currentStepHandler: PlayerContract
         get() = stepHandlers.getOrElse(currentStepIndex) { IdlePlayer() }
 
     private var stepTransitioning: Boolean = false
@@ -82,8 +82,8 @@ class BoosterServiceController(
     private val activeStateStream =
         stateSubject.filter { it is BoosterServiceState.Active }.cast(BoosterServiceState.Active::class.java)
 
-    private var stepHandlers: List<StepHandler> = listOf()
-    private val stepSubject = BehaviorProcessor.create<StepHandler>()
+    private var stepHandlers: List<PlayerContract> = listOf()
+    private val stepSubject = BehaviorProcessor.create<PlayerContract>()
 
     val stateStream: Flowable<BoosterServiceState>
         get() = stateSubject.toFlowable(BackpressureStrategy.LATEST)
@@ -136,7 +136,7 @@ class BoosterServiceController(
         var state: BoosterServiceState = initialState
         val isPlaying = initialState.isPlaying
         val oldHandler = currentStepHandler
-        val oldStepHandlers = mutableListOf<StepHandler>()
+        val oldStepHandlers = mutableListOf<PlayerContract>()
         if (data.isBreathingEnabled) {
             oldStepHandlers.add(breathingStepHandler)
         }
@@ -271,7 +271,7 @@ class BoosterServiceController(
         )
 
 
-        val activeHandlers = mutableListOf<StepHandler>()
+        val activeHandlers = mutableListOf<PlayerContract>()
 
         if (data.isBreathingEnabled) {
             activeHandlers.add(breathingStepHandler)
@@ -339,7 +339,7 @@ class BoosterServiceController(
         )
     }
 
-    private fun processStepStarted(handler: StepHandler) {
+    private fun processStepStarted(handler: PlayerContract) {
         if (stateContainer.state is BoosterServiceState.Active) {
             val state = stateContainer.state as BoosterServiceState.Active
             Timber.e("processStepStarted ${handler.mode}\nplaying=${state.isPlaying}")

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster.service
 
 interface BoosterServiceView {
-    fun updateState(state: BoosterState)
+    fun updateState(state: BoosterServiceState)
     fun stop()
 }

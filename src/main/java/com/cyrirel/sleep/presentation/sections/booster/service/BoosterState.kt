@@ -9,9 +9,9 @@ import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.ritual.Navigation
 import com.cyrirel.sleep.api.UserProfile
 
-internal sealed class BoosterState {
+internal sealed class BoosterServiceState {
 
-    object Idle : BoosterState()
+    object Idle : BoosterServiceState()
 
     data class Active(
             val playerState: PlayerState,
@@ -32,6 +32,6 @@ internal sealed class BoosterState {
             val showRefreshBtns:Boolean,
             val soundsRefreshActive:Boolean,
             val meditationsRefreshActive:Boolean,
-                ) : BoosterState()
+                ) : BoosterServiceState()
 
 }

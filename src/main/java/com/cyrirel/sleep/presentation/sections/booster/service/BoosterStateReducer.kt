@@ -16,12 +16,12 @@ import com.cyrirel.sleep.presentation.sections.booster.playback.PlayerContract
 class BoosterStateReducer {
 
     fun createBoosterState(
-        state: BoosterState,
+        state: BoosterServiceState,
         boosterData: BoosterData,
         playerState: PlayerState,
         clock: org.threeten.bp.Clock,
         voiceAvailable: Boolean
-    ): BoosterState.Active {
+    ): BoosterServiceState.Active {
         val navigation = mutableListOf<Navigation>()
         if (boosterData.isBreathingEnabled) {
             navigation.add(Navigation.Back)
@@ -37,8 +37,8 @@ class BoosterStateReducer {
         val showRefreshHint = boosterData.refreshHintCount >= 3
         return when (state) {
 
-            BoosterState.Idle -> {
-                BoosterState.Active(
+            BoosterServiceState.Idle -> {
+                BoosterServiceState.Active(
                     playerState = playerState,
                     user = boosterData.user,
                     sound = sound,
@@ -62,7 +62,7 @@ class BoosterStateReducer {
                     showSleepSoundsSwitch = boosterData.availableMeditationsCount > 1
                 )
             }
-            is BoosterState.Active -> {
+            is BoosterServiceState.Active -> {
 
                 val newState = state.copy(
                     sound = sound,
@@ -80,10 +80,10 @@ class BoosterStateReducer {
     }
 
     fun selectSound(
-        state: BoosterState,
+        state: BoosterServiceState,
         selectedSound: SleepSound
-    ): BoosterState {
-        return if (state is BoosterState.Active) {
+    ): BoosterServiceState {
+        return if (state is BoosterServiceState.Active) {
             val sounds = state.playedSoundIds.toMutableSet()
             sounds.add(selectedSound.id)
             state.copy(sound = selectedSound, playedSoundIds = sounds)
@@ -93,10 +93,10 @@ class BoosterStateReducer {
     }
 
     fun applyPlaybackOptions(
-        state: BoosterState.Active,
+        state: BoosterServiceState.Active,
         it: PlayerContract.PlayerSnapshot,
         isPlaying: Boolean
-    ): BoosterState {
+    ): BoosterServiceState {
         return state.copy(
             playerState = it.playerState,
             step = it.step,
@@ -105,8 +105,8 @@ class BoosterStateReducer {
         )
     }
 
-    fun moveToTimerStep(state: BoosterState): BoosterState {
-        return if (state is BoosterState.Active) {
+    fun moveToTimerStep(state: BoosterServiceState): BoosterServiceState {
+        return if (state is BoosterServiceState.Active) {
             if (state.step is StepTimer.Meditation) {
                 state
             } else {
@@ -123,8 +123,8 @@ class BoosterStateReducer {
         }
     }
 
-    fun moveToVolumeStep(state: BoosterState): BoosterState {
-        return if (state is BoosterState.Active) {
+    fun moveToVolumeStep(state: BoosterServiceState): BoosterServiceState {
+        return if (state is BoosterServiceState.Active) {
             if (state.step is StepTimer.Sound) {
                 /* all good*/
                 state
@@ -138,8 +138,8 @@ class BoosterStateReducer {
         }
     }
 
-    fun moveToSoundStep(state: BoosterState): BoosterState {
-        return if (state is BoosterState.Active) {
+    fun moveToSoundStep(state: BoosterServiceState): BoosterServiceState {
+        return if (state is BoosterServiceState.Active) {
             if (state.step is StepTimer.Breathing) {
                 /* all good on same step*/
                 state
@@ -156,23 +156,23 @@ class BoosterStateReducer {
         }
     }
 
-    fun moveToEmptyStep(state: BoosterState): BoosterState {
+    fun moveToEmptyStep(state: BoosterServiceState): BoosterServiceState {
         timber.log.Timber.d("selectEmptyStep $state")
-        return if (state is BoosterState.Active) {
+        return if (state is BoosterServiceState.Active) {
             state.copy(step = StepTimer.Silence)
         } else {
             state
         }
     }
 
-    fun updatePosition(state: BoosterState.Active, position: Long): BoosterState {
+    fun updatePosition(state: BoosterServiceState.Active, position: Long): BoosterServiceState {
         return state.copy(
             user = state.user.copy(sleepTimer = position)
         )
     }
 
-    fun updateConfig(state: BoosterState, config: BreathingConfig): BoosterState {
-        return if (state !is BoosterState.Active) {
+    fun updateConfig(state: BoosterServiceState, config: BreathingConfig): BoosterServiceState {
+        return if (state !is BoosterServiceState.Active) {
             state
         } else {
             (state.copy(breathingConfig = config))
@@ -180,9 +180,9 @@ class BoosterStateReducer {
     }
 
     fun applyDataFlags(
-        serviceState: BoosterState.Active,
+        serviceState: BoosterServiceState.Active,
         data: BoosterData
-    ): BoosterState.Active {
+    ): BoosterServiceState.Active {
         return serviceState.copy(
             showMeditationSwitch = data.availableSoundsCount > 1,
             showSleepSoundsSwitch = data.availableMeditationsCount > 1
@@ -190,10 +190,10 @@ class BoosterStateReducer {
     }
 
     fun selectMeditation(
-        state: BoosterState,
+        state: BoosterServiceState,
         currentMeditation: CurrentMeditation
-    ): BoosterState {
-        return if (state !is BoosterState.Active) {
+    ): BoosterServiceState {
+        return if (state !is BoosterServiceState.Active) {
             state
         } else {
             val sounds = state.playedMeditationIds.toMutableSet()
@@ -206,9 +206,9 @@ class BoosterStateReducer {
     }
 
     fun applySoundRefresh(
-        serviceState: BoosterState.Active,
+        serviceState: BoosterServiceState.Active,
         refreshSoundResult: RefreshSoundResult
-    ): BoosterState.Active {
+    ): BoosterServiceState.Active {
         return serviceState.copy(
             sound = refreshSoundResult.currentSound,
             playedSoundIds = refreshSoundResult.usedSounds,
@@ -217,9 +217,9 @@ class BoosterStateReducer {
     }
 
     fun applyMeditationRefresh(
-        serviceState: BoosterState.Active,
+        serviceState: BoosterServiceState.Active,
         refreshMeditationResult: RefreshMeditationResult
-    ): BoosterState.Active {
+    ): BoosterServiceState.Active {
         return serviceState.copy(
             currentMeditation = refreshMeditationResult.currentSound,
             playedMeditationIds = refreshMeditationResult.usedSounds,
@@ -228,32 +228,32 @@ class BoosterStateReducer {
     }
 
     fun applyBoosterData(
-        state: BoosterState.Active,
+        state: BoosterServiceState.Active,
         data: BoosterData,
         clock: org.threeten.bp.Clock
-    ): BoosterState {
+    ): BoosterServiceState {
         return state.copy(
             alarms = data.alarms,
             nextAlarm = findTodayAlarm(data.alarms, true, clock)
         )
     }
 
-    fun applyTrackerEvents(state: BoosterState.Active): BoosterState {
+    fun applyTrackerEvents(state: BoosterServiceState.Active): BoosterServiceState {
         return state.copy(status = state.status.onServiceState(state))
     }
 
     fun applyTrackerState(
-        state: BoosterState,
+        state: BoosterServiceState,
         trackerState: TrackerState
-    ): BoosterState {
-        return if (state !is BoosterState.Active) {
+    ): BoosterServiceState {
+        return if (state !is BoosterServiceState.Active) {
             state
         } else {
             state.copy(status = state.status.onTrackerState(trackerState, state))
         }
     }
 
-    fun resetConfig(state: BoosterState.Active): BoosterState.Active {
+    fun resetConfig(state: BoosterServiceState.Active): BoosterServiceState.Active {
         return state.copy(
             breathingConfig = state.breathingConfig.copy(
                 breathingSettings = state.breathingConfig.breathingSettings.copy(

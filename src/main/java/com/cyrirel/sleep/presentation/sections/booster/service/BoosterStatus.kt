@@ -8,11 +8,11 @@ import com.cyrirel.sleep.meditation.models.MeditationVoice
 
 sealed class BoosterStatus(private val enabled: Boolean) {
 
-    abstract fun onServiceState(state: BoosterState.Active): BoosterStatus
+    abstract fun onServiceState(state: BoosterServiceState.Active): BoosterStatus
 
     abstract fun onTrackerState(
         trackerState: TrackerState,
-        boosterServiceState: BoosterState.Active
+        boosterServiceState: BoosterServiceState.Active
     ): BoosterStatus
 
     abstract fun isEnabled(): Boolean
@@ -21,11 +21,11 @@ sealed class BoosterStatus(private val enabled: Boolean) {
 
         override fun isEnabled(): Boolean = enabled
 
-        override fun onServiceState(state: BoosterState.Active): BoosterStatus = this
+        override fun onServiceState(state: BoosterServiceState.Active): BoosterStatus = this
 
         override fun onTrackerState(
             trackerState: TrackerState,
-            boosterServiceState: BoosterState.Active
+            boosterServiceState: BoosterServiceState.Active
         ): BoosterStatus {
             return when (trackerState) {
                 TrackerState.RecordingState -> this
@@ -47,7 +47,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
 
         override fun isEnabled(): Boolean = enabled
 
-        override fun onServiceState(state: BoosterState.Active): BoosterStatus {
+        override fun onServiceState(state: BoosterServiceState.Active): BoosterStatus {
             val timeLeft = BoosterStatus.calculateTimeToStart(state)
             return Stopped(
                 timeToStart = timeLeft,
@@ -57,7 +57,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
 
         override fun onTrackerState(
             trackerState: TrackerState,
-            boosterServiceState: BoosterState.Active
+            boosterServiceState: BoosterServiceState.Active
         ): BoosterStatus {
             return when (trackerState) {
                 TrackerState.RecordingState -> Started(boosterServiceState.enabled)
@@ -108,7 +108,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
             )
         }
 
-        fun calculateTimeToStart(state: BoosterState.Active): Long {
+        fun calculateTimeToStart(state: BoosterServiceState.Active): Long {
             return state.steps.fold(mutableListOf<Navigation>()) { acc, next ->
                 if (acc.isEmpty()) {
                     if (next == state.step.navigation) {

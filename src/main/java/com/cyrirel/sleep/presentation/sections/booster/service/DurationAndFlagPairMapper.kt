@@ -2,8 +2,8 @@ package com.cyrirel.sleep.presentation.sections.booster.service
 
 import io.reactivex.functions.Function
 
-object DurationAndFlagPairMapper :Function<BoosterState.Active, Pair<Long, Boolean>>{
-    override fun apply(t: BoosterState.Active): Pair<Long, Boolean> {
+object DurationAndFlagPairMapper :Function<BoosterServiceState.Active, Pair<Long, Boolean>>{
+    override fun apply(t: BoosterServiceState.Active): Pair<Long, Boolean> {
         return t.timer.duration to t.isPlaying
     }
 

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster.service
 
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState.Active
 import io.reactivex.functions.Function
 
 object DurationMapper :Function<Active, Long>{

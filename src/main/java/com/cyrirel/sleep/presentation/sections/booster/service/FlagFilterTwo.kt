@@ -2,8 +2,8 @@ package com.cyrirel.sleep.presentation.sections.booster.service
 
 import io.reactivex.functions.Predicate
 
-object FlagFilterTwo :Predicate<BoosterState.Active>{
-    override fun test(it: BoosterState.Active): Boolean {
+object FlagFilterTwo :Predicate<BoosterServiceState.Active>{
+    override fun test(it: BoosterServiceState.Active): Boolean {
        return it.isPlaying
     }
 

@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.presentation.sections.booster.service
 
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState.Active
 import io.reactivex.functions.Predicate
 
-object LoadedStateFilter :Predicate<BoosterState>{
-    override fun test(it: BoosterState): Boolean {
+object LoadedStateFilter :Predicate<BoosterServiceState>{
+    override fun test(it: BoosterServiceState): Boolean {
          return it is Active
     }
 

@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.presentation.sections.booster.service
 
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState.Active
 import io.reactivex.functions.Predicate
 
-object LoadedStateFilterFour :Predicate<BoosterState>{
-    override fun test(it: BoosterState): Boolean {
+object LoadedStateFilterFour :Predicate<BoosterServiceState>{
+    override fun test(it: BoosterServiceState): Boolean {
          return it is Active
     }
 

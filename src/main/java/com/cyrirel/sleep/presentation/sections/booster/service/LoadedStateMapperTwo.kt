@@ -1,10 +1,10 @@
 package com.cyrirel.sleep.presentation.sections.booster.service
 
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState.Active
 import io.reactivex.functions.Function
 
-object LoadedStateMapperTwo :Function<BoosterState, Active>{
-    override fun apply(it: BoosterState): Active {
+object LoadedStateMapperTwo :Function<BoosterServiceState, Active>{
+    override fun apply(it: BoosterServiceState): Active {
         return it as Active
     }
 

@@ -3,8 +3,8 @@ package com.cyrirel.sleep.presentation.sections.booster.service
 import com.cyrirel.sleep.meditation.models.MeditationVoiceKey
 import io.reactivex.functions.Function
 
-object ModelAndFlagPairMapper :Function<BoosterState.Active, Pair<MeditationVoiceKey, Boolean>>{
-    override fun apply(t: BoosterState.Active): Pair<MeditationVoiceKey, Boolean> {
+object ModelAndFlagPairMapper :Function<BoosterServiceState.Active, Pair<MeditationVoiceKey, Boolean>>{
+    override fun apply(t: BoosterServiceState.Active): Pair<MeditationVoiceKey, Boolean> {
         return t.meditation.voiceKey to t.isPlaying
     }
 

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster.service
 
 import com.cyrirel.sleep.ritual.Navigation
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState.Active
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState.Active
 import io.reactivex.functions.Predicate
 
 object PrimaryKindFilter :Predicate<Active>{

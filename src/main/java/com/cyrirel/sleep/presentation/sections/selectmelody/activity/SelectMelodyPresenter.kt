@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.selectmelody.activity
 
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import io.reactivex.disposables.Disposable
 
 class SelectMelodyPresenter(private val boosterConnection: BoosterPlayer) : BasePresenter<SelectMelodyView>() {
@@ -41,7 +41,7 @@ class SelectMelodyPresenter(private val boosterConnection: BoosterPlayer) : Base
         subscription = boosterConnection.getState()
                 .L0(1)
                 .w {
-                    if (it is BoosterState.Active && it.isPlaying) {
+                    if (it is BoosterServiceState.Active && it.isPlaying) {
                         boosterConnection.pause()
                         setShouldResume(true)
                     }

@@ -10,7 +10,7 @@ import com.cyrirel.sleep.api.UpdateRequest
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.factory.screen.report.UserDataProvider
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterStatus
 import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingSoundVM
@@ -48,7 +48,7 @@ class CalmingSoundsPresenter(
             .state
             .firstOrError()
             .doOnSuccess { state ->
-                if (state is BoosterState.Active) {
+                if (state is BoosterServiceState.Active) {
                     connection.quit()
                 }
             }
@@ -94,11 +94,11 @@ class CalmingSoundsPresenter(
             .firstOrError()
             .observeOn(AppSchedulers.mainThread())
             .doOnSuccess { state ->
-                val isActive = state is BoosterState.Active
-                val isSound = (state as? BoosterState.Active)?.let {
+                val isActive = state is BoosterServiceState.Active
+                val isSound = (state as? BoosterServiceState.Active)?.let {
                     it.currentStep is StepTimer.Sound && it.isPlaying
                 } ?: false
-                val isStarting = isActive && (state as BoosterState.Active).state is BoosterStatus.StartedStatus
+                val isStarting = isActive && (state as BoosterServiceState.Active).state is BoosterStatus.StartedStatus
                 if (isActive) {
                     connection.selectSound(sound)
                 }
@@ -129,7 +129,7 @@ class CalmingSoundsPresenter(
             .state
             .firstOrError()
             .doOnSuccess { state ->
-                if (state is BoosterState.Active) {
+                if (state is BoosterServiceState.Active) {
                     connection.seekTo(position)
                 }
             }
@@ -289,10 +289,10 @@ class CalmingSoundsPresenter(
             connection.state
                 .firstOrError()
                 .doOnSuccess { state ->
-                    val isPlaying = state is BoosterState.Active && state.isPlaying
-                    val isSound = state is BoosterState.Active &&
+                    val isPlaying = state is BoosterServiceState.Active && state.isPlaying
+                    val isSound = state is BoosterServiceState.Active &&
                             state.currentStep is StepTimer.Sound
-                    val isStarting = state is BoosterState.Active &&
+                    val isStarting = state is BoosterServiceState.Active &&
                             state.state is BoosterStatus.StartedStatus
                     if (isPlaying &&
                         !isSound &&
