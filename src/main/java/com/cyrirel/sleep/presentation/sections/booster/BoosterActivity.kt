@@ -683,7 +683,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
             presenter.observeRecordingState().observeOn(Schedulers.computation())
                 .subscribe(::renderRecordingState),
             presenter.observeVoiceTracking().observeOn(Schedulers.computation()).subscribe(::renderVoiceTracking),
-            serviceConnection.observeRecorder()
+            serviceConnection.getPlayerData()
                 .subscribe({ recorder ->
                     this@BoosterActivity.recorder = recorder
                     recorder.setLevelListener { level: Float, threshold ->

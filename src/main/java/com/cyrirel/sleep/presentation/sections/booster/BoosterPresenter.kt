@@ -189,7 +189,7 @@ class BoosterPresenter(
                 .subscribe(
                     {
                         if (it is SleepTimer.Active) {
-                            connection.startPlayback()
+                            connection.prepare()
                         } else {
                             view?.attachRouter(MainState.RitualState)
                         }
@@ -284,7 +284,7 @@ class BoosterPresenter(
                 preferences.soundChoiceMade = true
                 preferences.soundEnabled = false
                 boosterAnalytics.trackSoundToggled(false)
-                connection.stopPlayback()
+                connection.stop()
             },
             view.observeSelectedStep()
                 .observeOn(io())
@@ -350,8 +350,8 @@ class BoosterPresenter(
                 .observeOn(computation()).subscribe { stepModel ->
                     view.hideProgress()
                     when (stepModel.stepType) {
-                        Navigation.Up -> connection.previous()
-                        Navigation.Forward -> connection.next()
+                        Navigation.Up -> connection.skipPrevious()
+                        Navigation.Forward -> connection.skipNext()
                         else -> {
                             // nothing
                         }
@@ -392,7 +392,7 @@ class BoosterPresenter(
                 .distinctUntilChanged()
                 .observeOn(computation())
                 .subscribe {
-                    connection.refreshSubscription()
+                    connection.reset()
                 },
             Observable.merge(
                 delayedBreathingToast.flatMap(DelayedFalseMerger),

@@ -81,7 +81,7 @@ class BreathingPresenter(private var source: BreathingMode,
                             // Changed settings relaunch the booster once
                             if (!noChanges && !preferences.isTesting) {
                                 preferences.boosterShouldBeLaunched = true
-                                boosterConnection.restart()
+                                boosterConnection.reset()
                             }
                             trackAction(currentSettings, state)
                         }

@@ -92,7 +92,7 @@ class BoosterPresenter2(
                            analytics.trackBoosterState(this, permissionChecker.isGranted())
                        }
                    }
-                   boosterConnection.applyChanges()
+                   boosterConnection.reset()
                    view.close()
                 },
             save
@@ -126,7 +126,7 @@ class BoosterPresenter2(
             },
             view.refreshClicks().mergeWith(
                 view.connectionRefreshes().doOnNext {
-                    boosterConnection.refresh()
+                    boosterConnection.reset()
                 }
             )
                 .concatMapSingle {

@@ -45,11 +45,11 @@ class CalmingSoundsPresenter(
 
     private fun observeServiceState() {
         connection
-            .state
+            .getState()
             .firstOrError()
             .doOnSuccess { state ->
                 if (state is BoosterServiceState.Active) {
-                    connection.quit()
+                    connection.reset()
                 }
             }
             .doOnSubscribe { disposables.add(it) }
@@ -90,7 +90,7 @@ class CalmingSoundsPresenter(
 
     private fun applyPreview(sound: SleepSound) {
         connection
-            .state
+            .getState()
             .firstOrError()
             .observeOn(AppSchedulers.mainThread())
             .doOnSuccess { state ->
@@ -126,7 +126,7 @@ class CalmingSoundsPresenter(
 
     private fun setSleepTimerFromState(position: Long) {
         connection
-            .state
+            .getState()
             .firstOrError()
             .doOnSuccess { state ->
                 if (state is BoosterServiceState.Active) {
@@ -286,7 +286,7 @@ class CalmingSoundsPresenter(
                 .distinctUntilChanged()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(SubmitListConsumer(view)),
-            connection.state
+            connection.getState()
                 .firstOrError()
                 .doOnSuccess { state ->
                     val isPlaying = state is BoosterServiceState.Active && state.isPlaying

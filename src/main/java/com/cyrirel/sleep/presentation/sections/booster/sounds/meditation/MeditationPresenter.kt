@@ -187,7 +187,7 @@ class MeditationPresenter(
 
     private fun stopBoosterIfPlaying() {
         if (router.state.value != null) {
-            boosterConnection.stopBooster()
+            boosterConnection.stop()
         }
     }
 
