@@ -9,7 +9,7 @@ import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.ritual.Navigation
 import com.cyrirel.sleep.api.UserProfile
 
-internal sealed class BoosterServiceState {
+sealed class BoosterServiceState {
 
     object Idle : BoosterServiceState()
 

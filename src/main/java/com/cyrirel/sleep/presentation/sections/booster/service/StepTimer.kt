@@ -4,7 +4,7 @@ import com.cyrirel.sleep.breathing.BreathingConfig
 import com.cyrirel.sleep.breathing.BreathingState
 import com.cyrirel.sleep.ritual.Navigation
 
-internal sealed class StepTimer(val navigation: Navigation) {
+sealed class StepTimer(val navigation: Navigation) {
     abstract fun remainingMillis(): Long
 
     data class Breathing(val breathingState: BreathingState, val config: BreathingConfig) : StepTimer(Navigation.Back) {

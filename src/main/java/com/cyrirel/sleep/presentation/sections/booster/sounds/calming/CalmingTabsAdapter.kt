@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentPagerAdapter
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.favorites.FavoriteSoundsFragment
-import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.SoundsView
+import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingItemsFragment
 
 class CalmingTabsAdapter(fragmentActivity: FragmentActivity, private val tabs: List<String>) : FragmentPagerAdapter(fragmentActivity.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
@@ -14,7 +14,7 @@ class CalmingTabsAdapter(fragmentActivity: FragmentActivity, private val tabs: L
 
     override fun getItem(position: Int): Fragment {
         return if (position != 1) {
-            SoundsView.newInstance(position)
+            CalmingItemsFragment.newInstance(position)
         } else {
             FavoriteSoundsFragment()
         }

@@ -18,7 +18,7 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.Calm
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingTitleFormatter
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.FavoritesView
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.SoundsAdapter
-import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.VisibleItemsScrollListener
+import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.VisibleItemsListener
 import com.cyrirel.sleep.ui.base.BaseFragment
 import com.cyrirel.sleep.utils.view.showVisibleOrGone
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class FavoriteSoundsFragment :
     @Inject
     lateinit var presenter: CalmingTitleFormatter
 
-    private val scrollListener = VisibleItemsScrollListener { items ->
+    private val scrollListener = VisibleItemsListener { items ->
         if (isResumed) {
             router.itemsSubject.onNext(items)
         }

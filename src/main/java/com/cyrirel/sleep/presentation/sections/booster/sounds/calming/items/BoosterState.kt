@@ -17,14 +17,14 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSou
 import com.cyrirel.sleep.ui.base.BaseFragment
 import javax.inject.Inject
 
-class BoosterState : BaseFragment(R.layout.fragment_calming_sounds), FavoritesView {
+class CalmingItemsFragment : BaseFragment(R.layout.fragment_calming_sounds), FavoritesView {
 
     @Inject
     lateinit var listPresenter: CalmingTitleFormatter
 
     companion object {
-        fun newInstance(position: Int): BoosterState {
-            val rootView = BoosterState().apply {
+        fun newInstance(position: Int): CalmingItemsFragment {
+            val rootView = CalmingItemsFragment().apply {
                 arguments = Bundle().apply {
                     putInt(positionKey, position)
                 }
@@ -65,8 +65,8 @@ class BoosterState : BaseFragment(R.layout.fragment_calming_sounds), FavoritesVi
             SoundsAdapter(requireActivity(), router.idSubject::onNext, router.itemSubject::onNext)
         this.layoutManager = manager
         requireView().findViewById<RecyclerView>(R.id.sounds).apply {
-            layoutManager = this@BoosterState.layoutManager
-            adapter = this@BoosterState.adapter
+            layoutManager = this@CalmingItemsFragment.layoutManager
+            adapter = this@CalmingItemsFragment.adapter
             itemAnimator = object : DefaultItemAnimator() {
                 override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean = true
             }
@@ -79,7 +79,7 @@ class BoosterState : BaseFragment(R.layout.fragment_calming_sounds), FavoritesVi
         require(context is CalmingComponentProvider)
         val component = context.provideComponent()
         component
-            .withPosition(IntValueHolder(requireArguments().getInt(BoosterState.Companion.positionKey)))
+            .withPosition(IntValueHolder(requireArguments().getInt(CalmingItemsFragment.Companion.positionKey)))
             .inject(this)
     }
 

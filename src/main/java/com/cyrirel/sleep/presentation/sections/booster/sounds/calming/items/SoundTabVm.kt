@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items
 
-data class SoundTabVm(
+data class CalmingSoundOption(
     val title: String,
     val items: List<CalmingSoundVM>
 )

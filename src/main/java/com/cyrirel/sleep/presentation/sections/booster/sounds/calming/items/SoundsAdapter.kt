@@ -12,7 +12,7 @@ class SoundsAdapter(
     context: Context,
     private val onItemSelected: (Long) -> Unit,
     private val likeClick: (CalmingSoundVM.Item) -> Unit
-) : ListAdapter<CalmingSoundVM, SoundViewHolder>(SoundDiffCallback()) {
+) : ListAdapter<CalmingSoundVM, SoundViewHolder>(CalmingSoundDiffCallback()) {
 
     private val inflater = LayoutInflater.from(context)
 

@@ -1,0 +1,105 @@
+package com.cyrirel.sleep.presentation.sections.booster
+
+import com.cyrirel.sleep.alarm.Alarm
+import com.cyrirel.sleep.alarm.findNearestAlarm
+import com.cyrirel.sleep.analytics.Analytics
+import com.cyrirel.sleep.analytics2.alarmStateName
+import com.cyrirel.sleep.analytics2.analyticsName
+import com.cyrirel.sleep.event.sleep.RitualCompletedEvent
+import com.cyrirel.sleep.event.sleep.SlpAppKilledEvent
+import com.cyrirel.sleep.event.sleep.SlpClickExitEvent
+import com.cyrirel.sleep.event.sleep.SlpClickRefreshEvent
+import com.cyrirel.sleep.event.sleep.SlpClickSwitchSectionEvent
+import com.cyrirel.sleep.event.sleep.SlpCompletedBreathingSectionEvent
+import com.cyrirel.sleep.event.sleep.SlpCompletedExitEvent
+import com.cyrirel.sleep.event.sleep.SlpCompletedSoundSectionEvent
+import com.cyrirel.sleep.event.sleep.SlpViewBreathingStartedEvent
+import com.cyrirel.sleep.event.sleep.SlpViewMainEvent
+import com.cyrirel.sleep.event.sleep.SlpViewMeditationStartedEvent
+import com.cyrirel.sleep.event.sleep.SlpViewSoundSectionStartedEvent
+import com.cyrirel.sleep.event.sleep.SlpViewVoiceStartedEvent
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterMode
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
+import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
+
+/** Analytics of the night session (booster) screen and service: the "slp_main" events. */
+class RitualAnalytics(private val analytics: Analytics) {
+
+    private fun alarmName(alarms: List<Alarm>) = alarms.findNearestAlarm(true).alarmStateName()
+
+    // the session screen is shown
+    fun trackAlarmsSnapshot(alarms: List<Alarm>) {
+        analytics.track(SlpViewMainEvent(alarmName(alarms)))
+    }
+
+    // the session ended by itself (wake-up)
+    fun trackAlarmsScheduled(alarms: List<Alarm>, step: StepTimer) {
+        analytics.track(SlpCompletedExitEvent(alarmName(alarms), step.analyticsName()))
+    }
+
+    // the user left the session
+    fun trackAlarmsUpdated(alarms: List<Alarm>, step: StepTimer) {
+        analytics.track(SlpClickExitEvent(alarmName(alarms), step.analyticsName()))
+    }
+
+    // the app was removed from the recent tasks during the session
+    fun trackStepChanged(step: StepTimer) {
+        analytics.track(SlpAppKilledEvent(step.analyticsName()))
+    }
+
+    fun trackStepTransition(from: StepTimer, to: StepTimer) {
+        analytics.track(SlpClickSwitchSectionEvent(from.analyticsName(), to.analyticsName()))
+    }
+
+    // voice tracking started
+    fun trackSourceSelected(mode: BoosterMode) {
+        analytics.track(SlpViewVoiceStartedEvent(mode.analyticsName()))
+    }
+
+    // another calming sound was picked by the refresh button
+    fun trackStateChanged(old: BoosterServiceState.Active, new: BoosterServiceState.Active) {
+        analytics.track(
+            SlpClickRefreshEvent(
+                old.selectedSound.analyticsName(),
+                new.selectedSound.analyticsName(),
+                new.refreshClickCount.toString()
+            )
+        )
+    }
+
+    // another meditation was picked by the refresh button
+    fun trackSoundStateChanged(old: BoosterServiceState.Active, new: BoosterServiceState.Active) {
+        analytics.track(
+            SlpClickRefreshEvent(
+                old.currentMeditation.meditationSound.title,
+                new.currentMeditation.meditationSound.title,
+                new.refreshClickCount.toString()
+            )
+        )
+    }
+
+    fun trackRitualStarted() {
+        analytics.track(SlpViewBreathingStartedEvent)
+    }
+
+    fun trackRitualResumed() {
+        analytics.track(SlpViewMeditationStartedEvent("meditation"))
+    }
+
+    fun trackRitualPaused() {
+        analytics.track(SlpViewSoundSectionStartedEvent)
+    }
+
+    fun trackSessionCompleted() {
+        analytics.track(SlpCompletedBreathingSectionEvent)
+    }
+
+    fun trackSkipSession() {
+        analytics.track(SlpCompletedSoundSectionEvent)
+    }
+
+    // the step sound is kept on (true) or turned off (false)
+    fun trackSoundToggled(enabled: Boolean) {
+        analytics.track(RitualCompletedEvent(if (enabled) "on" else "off", "step_sound"))
+    }
+}
