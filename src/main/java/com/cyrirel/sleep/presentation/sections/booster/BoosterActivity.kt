@@ -627,8 +627,8 @@ class BoosterActivity : BaseActivity(), BoosterView {
     }
 
     private fun renderRecordingState(state: BoosterServiceState.Active) {
-        Timber.d("updateRecordingState ${state.recordingState}")
-        when (val recordingState = state.recordingState) {
+        Timber.d("updateRecordingState ${state.trackingState}")
+        when (val recordingState = state.trackingState) {
             is BoosterStatus.StartedStatus -> {
                 indicatorContainer.visible()
                 soundWaveChart.animate().alpha(1f).start()
@@ -643,7 +643,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
     }
 
     private fun renderVoiceTracking(state: BoosterServiceState.Active) {
-        val timeToStart = state.recordingState
+        val timeToStart = state.trackingState
         if (timeToStart is BoosterStatus.StartedStatus) {
             tvVoiceTracking.text = getString(R.string.booster_voice_tracking_on)
         } else if (timeToStart is BoosterStatus.StoppedStatus) {

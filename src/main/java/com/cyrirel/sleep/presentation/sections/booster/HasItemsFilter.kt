@@ -5,6 +5,6 @@ import com.cyrirel.sleep.presentation.sections.booster.service.BoosterStatus
 
 object HasItemsFilter : io.reactivex.functions.Function<BoosterServiceState.Active, Boolean> {
     override fun apply(t: BoosterServiceState.Active): Boolean {
-        return t.status !is BoosterStatus.StartedStatus && t.isReady && t.steps.isNotEmpty()
+        return t.trackingState !is BoosterStatus.StartedStatus && t.isReady && t.stepConfigList.isNotEmpty()
     }
 }

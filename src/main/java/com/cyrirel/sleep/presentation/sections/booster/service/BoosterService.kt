@@ -48,7 +48,7 @@ class BoosterService : Service(), BoosterServiceView {
     override fun updateState(state: BoosterServiceState) {
         (state as? BoosterServiceState.Active)?.let {
             val canExitForeground =
-                !(it.isFinished || it.status is BoosterStatus.StartedStatus || (it.isPlaying && permissionChecker.hasPermission()))
+                !(it.isFinished || it.trackingState is BoosterStatus.StartedStatus || (it.isPlaying && permissionChecker.hasPermission()))
             val notification = notificationBuilder.createNotification(it)
             if (isForeground) {
                 notificationManager.notify(222, notification)

@@ -90,10 +90,10 @@ class BoosterServiceController(
             .startWith(stateContainer.state)
 
     private fun startTimerTracking(mode: BoosterMode) {
-        val isTimerEnabled = (stateContainer.state as? BoosterServiceState.Active)?.isTimerEnabled
+        val isTimerEnabled = (stateContainer.state as? BoosterServiceState.Active)?.isVoiceTrackingEnabled
             ?: false
         if (isTimerEnabled
-            && (stateContainer.state as? BoosterServiceState.Active)?.status !is BoosterStatus.StartedStatus
+            && (stateContainer.state as? BoosterServiceState.Active)?.trackingState !is BoosterStatus.StartedStatus
         ) {
             voiceTracker.start()
             boosterAnalytics.trackSourceSelected(mode)
@@ -123,8 +123,8 @@ class BoosterServiceController(
     private fun applyBoosterData(data: BoosterData) {
         stateReducer.createBoosterState(
             stateContainer.state, data,
-            audioPlayer.currentState,
-            timeProvider.now(),
+            audioPlayer.currentState(),
+            timeProvider.clock,
             permissionChecker.hasPermissions()
         ).also { stateContainer.setState(it) }
 
@@ -137,13 +137,13 @@ class BoosterServiceController(
         val isPlaying = initialState.isPlaying
         val oldHandler = currentStepHandler
         val oldStepHandlers = mutableListOf<PlayerContract>()
-        if (data.isBreathingEnabled) {
+        if (data.breathingEnabled) {
             oldStepHandlers.add(breathingStepHandler)
         }
-        if (data.isCalmingEnabled) {
+        if (data.calmingEnabled) {
             oldStepHandlers.add(meditationStepHandler)
         }
-        if (data.isMeditationEnabled) {
+        if (data.meditationEnabled) {
             oldStepHandlers.add(calmingSoundStepHandler)
         }
         val timerChanged = data.user.durationMillis != initialState.user.durationMillis
@@ -172,7 +172,7 @@ class BoosterServiceController(
                 oldHandler.stop()
                 state = if (oldHandler.mode == Navigation.Refresh) {
                     voiceTracker.stop()
-                    stateReducer.applyTrackerState(initialState, TrackerState.StoppedState)
+                    stateReducer.applyTrackerState(initialState, TrackerState.Stopped)
                 } else {
                     state
                 }
@@ -207,20 +207,20 @@ class BoosterServiceController(
             stateReducer.createBoosterState(
                 state,
                 data,
-                initialState.breathingSettings,
-                timeProvider.now(),
+                initialState.playerState,
+                timeProvider.clock,
                 permissionChecker.hasPermissions()
             )
         )
         publishState()
         val reachedRefreshing = state is BoosterServiceState.Active
-                && indexToSelect == state.steps.size - 1
+                && indexToSelect == state.stepConfigList.size - 1
                 && newHandler.isFinished
         val keepTracking = !handlerChanged && !isPlaying
         val shouldStartTracking = (keepTracking
                 || currentStepHandler.mode == Navigation.Refresh
                 || reachedRefreshing)
-                && data.isVoiceTrackingEnabled
+                && data.voiceTrackingEnabled
         if (shouldStartTracking) {
             startTimerTracking(BoosterMode.TIMER)
         }
@@ -273,15 +273,15 @@ class BoosterServiceController(
 
         val activeHandlers = mutableListOf<PlayerContract>()
 
-        if (data.isBreathingEnabled) {
+        if (data.breathingEnabled) {
             activeHandlers.add(breathingStepHandler)
         }
 
-        if (data.isCalmingEnabled) {
+        if (data.calmingEnabled) {
             activeHandlers.add(meditationStepHandler)
         }
 
-        if (data.isMeditationEnabled) {
+        if (data.meditationEnabled) {
             activeHandlers.add(calmingSoundStepHandler)
         }
 
@@ -543,7 +543,7 @@ class BoosterServiceController(
     fun stopService() {
         val state = stateContainer.state as? BoosterServiceState.Active
         if (state != null) {
-            boosterAnalytics.trackStepChanged(state.currentStep)
+            boosterAnalytics.trackStepChanged(state.step)
 
             sleepRepository.clearSleepHistory()
                 .doFinally {
@@ -593,7 +593,7 @@ class BoosterServiceController(
                     stateReducer.applyBoosterData(
                         it,
                         data,
-                        timeProvider.now()
+                        timeProvider.clock
                     )
                 }
         }.observeOn(AppSchedulers.computation())
@@ -745,7 +745,7 @@ class BoosterServiceController(
             .filter { it is BoosterServiceState.Active && it.isRefreshNeeded }
             .map { it as BoosterServiceState.Active }
             .flatMapSingle { state ->
-                val param = RefreshSoundRequest(state.selectedSound.id, state.usedSounds, hashCode())
+                val param = RefreshSoundRequest(state.selectedSound.id, state.usedCalmingSounds, hashCode())
                 refreshCalmingSoundUseCase(param)
                     .subscribeOn(AppSchedulers.io())
                     .map {
@@ -865,8 +865,8 @@ class BoosterServiceController(
         }
         switchToStep(index)
         val state = stateContainer.state as? BoosterServiceState.Active ?: return
-        val oldStep = state.currentStep
-        val newSteps = state.steps
+        val oldStep = state.step
+        val newSteps = state.stepConfigList
         val newStep = newSteps.getOrNull(index) ?: return
         val moved = when (newStep) {
             Navigation.Back -> stateReducer.moveToSoundStep(state) as BoosterServiceState.Active
@@ -874,6 +874,6 @@ class BoosterServiceController(
             Navigation.Up -> stateReducer.moveToVolumeStep(state) as BoosterServiceState.Active
             Navigation.Refresh -> throw IllegalArgumentException("step not supported")
         }
-        boosterAnalytics.trackStepTransition(oldStep, moved.currentStep)
+        boosterAnalytics.trackStepTransition(oldStep, moved.step)
     }
 }

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.audio.model.PlayerState
 import com.cyrirel.sleep.factory.screen.report.RefreshMeditationResult
 import com.cyrirel.sleep.factory.screen.report.RefreshSoundResult
 import com.cyrirel.sleep.core.feature.voice.TrackerState
-import com.cyrirel.sleep.core.model.alarm.findTodayAlarm
+import com.cyrirel.sleep.alarm.findTodayAlarm
 import com.cyrirel.sleep.breathing.BreathingConfig
 import com.cyrirel.sleep.breathing.BreathingState
 import com.cyrirel.sleep.meditation.models.CurrentMeditation
@@ -23,13 +23,13 @@ class BoosterStateReducer {
         voiceAvailable: Boolean
     ): BoosterServiceState.Active {
         val navigation = mutableListOf<Navigation>()
-        if (boosterData.isBreathingEnabled) {
+        if (boosterData.breathingEnabled) {
             navigation.add(Navigation.Back)
         }
-        if (boosterData.isCalmingEnabled) {
+        if (boosterData.calmingEnabled) {
             navigation.add(Navigation.Forward)
         }
-        if (boosterData.isMeditationEnabled) {
+        if (boosterData.meditationEnabled) {
             navigation.add(Navigation.Up)
         }
         val sound = boosterData.selectedSleepSound
@@ -41,40 +41,40 @@ class BoosterStateReducer {
                 BoosterServiceState.Active(
                     playerState = playerState,
                     user = boosterData.user,
-                    sound = sound,
+                    selectedSound = sound,
                     currentMeditation = meditation,
                     alarms = boosterData.alarms,
-                    nextAlarm = findTodayAlarm(boosterData.alarms, true, clock),
+                    todayAlarm = boosterData.alarms.findTodayAlarm(true, clock),
                     breathingConfig = boosterData.breathingConfig,
-                    navigation = navigation,
+                    stepConfigList = navigation,
                     step = StepTimer.Breathing(
                         BreathingState.Idle,
                         boosterData.breathingConfig
                     ),
-                    playing = false,
-                    playedSoundIds = setOf(sound.id),
-                    playedMeditationIds = setOf(meditation.sound.image),
-                    voiceEnabled = boosterData.isVoiceTrackingEnabled && voiceAvailable,
-                    status = BoosterStatus.create(boosterData, navigation),
-                    refreshCount = 0,
-                    showRefreshHint = showRefreshHint,
-                    showMeditationSwitch = boosterData.availableSoundsCount > 1,
-                    showSleepSoundsSwitch = boosterData.availableMeditationsCount > 1
+                    isPlaying = false,
+                    usedCalmingSounds = setOf(sound.id),
+                    usedMeditations = setOf(meditation.sound.image),
+                    isVoiceTrackingEnabled = boosterData.voiceTrackingEnabled && voiceAvailable,
+                    trackingState = BoosterStatus.createStatus(boosterData, navigation),
+                    refreshClickCount = 0,
+                    showRefreshBtns = showRefreshHint,
+                    soundsRefreshActive = boosterData.availableSoundsCount > 1,
+                    meditationsRefreshActive = boosterData.availableMeditationsCount > 1
                 )
             }
             is BoosterServiceState.Active -> {
 
                 val newState = state.copy(
-                    sound = sound,
+                    selectedSound = sound,
                     user = boosterData.user,
                     alarms = boosterData.alarms,
-                    nextAlarm = findTodayAlarm(boosterData.alarms, true, clock),
-                    navigation = navigation,
-                    voiceEnabled = boosterData.isVoiceTrackingEnabled,
-                    showRefreshHint = true,
+                    todayAlarm = boosterData.alarms.findTodayAlarm(true, clock),
+                    stepConfigList = navigation,
+                    isVoiceTrackingEnabled = boosterData.voiceTrackingEnabled,
+                    showRefreshBtns = true,
                 )
 
-                newState.copy(status = newState.status.onServiceState(newState))
+                newState.copy(trackingState = newState.trackingState.onServiceState(newState))
             }
         }
     }
@@ -84,9 +84,9 @@ class BoosterStateReducer {
         selectedSound: SleepSound
     ): BoosterServiceState {
         return if (state is BoosterServiceState.Active) {
-            val sounds = state.playedSoundIds.toMutableSet()
+            val sounds = state.usedCalmingSounds.toMutableSet()
             sounds.add(selectedSound.id)
-            state.copy(sound = selectedSound, playedSoundIds = sounds)
+            state.copy(selectedSound = selectedSound, usedCalmingSounds = sounds)
         } else {
             state
         }
@@ -100,8 +100,8 @@ class BoosterStateReducer {
         return state.copy(
             playerState = it.playerState,
             step = it.step,
-            playing = it.isPlaying || isPlaying,
-            showRefreshHint = true
+            isPlaying = it.isPlaying || isPlaying,
+            showRefreshBtns = true
         )
     }
 
@@ -114,7 +114,7 @@ class BoosterStateReducer {
                 state.copy(
                     step = StepTimer.Meditation(
                         0,
-                        sound2 = sound.availableOffline
+                        sound.duration
                     )
                 )
             }
@@ -184,8 +184,8 @@ class BoosterStateReducer {
         data: BoosterData
     ): BoosterServiceState.Active {
         return serviceState.copy(
-            showMeditationSwitch = data.availableSoundsCount > 1,
-            showSleepSoundsSwitch = data.availableMeditationsCount > 1
+            soundsRefreshActive = data.availableSoundsCount > 1,
+            meditationsRefreshActive = data.availableMeditationsCount > 1
         )
     }
 
@@ -196,11 +196,11 @@ class BoosterStateReducer {
         return if (state !is BoosterServiceState.Active) {
             state
         } else {
-            val sounds = state.playedMeditationIds.toMutableSet()
+            val sounds = state.usedMeditations.toMutableSet()
             sounds.add(currentMeditation.sound.image)
             state.copy(
                 currentMeditation = currentMeditation,
-                playedMeditationIds = sounds
+                usedMeditations = sounds
             )
         }
     }
@@ -210,9 +210,9 @@ class BoosterStateReducer {
         refreshSoundResult: RefreshSoundResult
     ): BoosterServiceState.Active {
         return serviceState.copy(
-            sound = refreshSoundResult.currentSound,
-            playedSoundIds = refreshSoundResult.usedSounds,
-            refreshCount = serviceState.refreshCount + 1
+            selectedSound = refreshSoundResult.currentSound,
+            usedCalmingSounds = refreshSoundResult.usedSounds,
+            refreshClickCount = serviceState.refreshClickCount + 1
         )
     }
 
@@ -222,8 +222,8 @@ class BoosterStateReducer {
     ): BoosterServiceState.Active {
         return serviceState.copy(
             currentMeditation = refreshMeditationResult.currentSound,
-            playedMeditationIds = refreshMeditationResult.usedSounds,
-            refreshCount = serviceState.refreshCount + 1
+            usedMeditations = refreshMeditationResult.usedSounds,
+            refreshClickCount = serviceState.refreshClickCount + 1
         )
     }
 
@@ -234,12 +234,12 @@ class BoosterStateReducer {
     ): BoosterServiceState {
         return state.copy(
             alarms = data.alarms,
-            nextAlarm = findTodayAlarm(data.alarms, true, clock)
+            todayAlarm = data.alarms.findTodayAlarm(true, clock)
         )
     }
 
     fun applyTrackerEvents(state: BoosterServiceState.Active): BoosterServiceState {
-        return state.copy(status = state.status.onServiceState(state))
+        return state.copy(trackingState = state.trackingState.onServiceState(state))
     }
 
     fun applyTrackerState(
@@ -249,7 +249,7 @@ class BoosterStateReducer {
         return if (state !is BoosterServiceState.Active) {
             state
         } else {
-            state.copy(status = state.status.onTrackerState(trackerState, state))
+            state.copy(trackingState = state.trackingState.onTrackerState(trackerState, state))
         }
     }
 

@@ -17,7 +17,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
 
     abstract fun isEnabled(): Boolean
 
-    data class Started(private val enabled: Boolean) : BoosterStatus(enabled) {
+    data class StartedStatus(private val enabled: Boolean) : BoosterStatus(enabled) {
 
         override fun isEnabled(): Boolean = enabled
 
@@ -29,18 +29,18 @@ sealed class BoosterStatus(private val enabled: Boolean) {
         ): BoosterStatus {
             return when (trackerState) {
                 TrackerState.RecordingState -> this
-                TrackerState.StoppedState -> {
+                TrackerState.Stopped -> {
                     val timeLeft = BoosterStatus.calculateTimeToStart(boosterServiceState)
-                    Stopped(
+                    StoppedStatus(
                         timeToStart = timeLeft,
-                        enabled = boosterServiceState.enabled
+                        enabled = boosterServiceState.isVoiceTrackingEnabled
                     )
                 }
             }
         }
     }
 
-    data class Stopped(
+    data class StoppedStatus(
         private val timeToStart: Long,
         private val enabled: Boolean
     ) : BoosterStatus(enabled) {
@@ -49,9 +49,9 @@ sealed class BoosterStatus(private val enabled: Boolean) {
 
         override fun onServiceState(state: BoosterServiceState.Active): BoosterStatus {
             val timeLeft = BoosterStatus.calculateTimeToStart(state)
-            return Stopped(
+            return StoppedStatus(
                 timeToStart = timeLeft,
-                enabled = state.enabled
+                enabled = state.isVoiceTrackingEnabled
             )
         }
 
@@ -60,8 +60,8 @@ sealed class BoosterStatus(private val enabled: Boolean) {
             boosterServiceState: BoosterServiceState.Active
         ): BoosterStatus {
             return when (trackerState) {
-                TrackerState.RecordingState -> Started(boosterServiceState.enabled)
-                TrackerState.StoppedState -> this
+                TrackerState.RecordingState -> StartedStatus(boosterServiceState.isVoiceTrackingEnabled)
+                TrackerState.Stopped -> this
             }
         }
 
@@ -102,14 +102,14 @@ sealed class BoosterStatus(private val enabled: Boolean) {
             data: BoosterData,
             steps: List<Navigation>
         ): BoosterStatus {
-            return Stopped(
+            return StoppedStatus(
                 timeToStart = totalDuration(data, steps),
-                enabled = data.isVoiceTrackingEnabled()
+                enabled = data.voiceTrackingEnabled
             )
         }
 
         fun calculateTimeToStart(state: BoosterServiceState.Active): Long {
-            return state.steps.fold(mutableListOf<Navigation>()) { acc, next ->
+            return state.stepConfigList.fold(mutableListOf<Navigation>()) { acc, next ->
                 if (acc.isEmpty()) {
                     if (next == state.step.navigation) {
                         acc.add(next)
@@ -121,7 +121,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
             }
                 .drop(1) // skip the current step; its remaining time is added below
                 .map { stepDuration(it, state.breathingConfig, state.currentMeditation.voice, state.user.defaultDuration) }
-                .sum() + state.step.duration
+                .sum() + state.step.remainingMillis()
         }
 
     }

@@ -98,7 +98,7 @@ class CalmingSoundsPresenter(
                 val isSound = (state as? BoosterServiceState.Active)?.let {
                     it.currentStep is StepTimer.Sound && it.isPlaying
                 } ?: false
-                val isStarting = isActive && (state as BoosterServiceState.Active).state is BoosterStatus.StartedStatus
+                val isStarting = isActive && (state as BoosterServiceState.Active).trackingState is BoosterStatus.StartedStatus
                 if (isActive) {
                     connection.selectSound(sound)
                 }
@@ -293,7 +293,7 @@ class CalmingSoundsPresenter(
                     val isSound = state is BoosterServiceState.Active &&
                             state.currentStep is StepTimer.Sound
                     val isStarting = state is BoosterServiceState.Active &&
-                            state.state is BoosterStatus.StartedStatus
+                            state.trackingState is BoosterStatus.StartedStatus
                     if (isPlaying &&
                         !isSound &&
                         !isStarting
