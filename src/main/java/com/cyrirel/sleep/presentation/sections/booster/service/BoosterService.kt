@@ -80,12 +80,12 @@ class BoosterService : Service(), BoosterServiceView {
         boosterServiceManager.setDispatcher(this)
         timber.log.Timber.d("onCreate exoPlayer= $exoPlayer")
         mediaSession.isActive = true
-        mediaSessionConnector.L(exoPlayer)
-        mediaSessionConnector.K(BoosterSessionCallback(boosterServiceManager))
-        mediaSessionConnector.J(BoosterControlDispatcher(boosterServiceManager))
-        mediaSessionConnector.M(
+        mediaSessionConnector.setPlayer(exoPlayer)
+        mediaSessionConnector.setPlaybackPreparer(BoosterSessionCallback(boosterServiceManager))
+        mediaSessionConnector.setControlDispatcher(BoosterControlDispatcher(boosterServiceManager))
+        mediaSessionConnector.setQueueNavigator(
             BoosterDescriptionAdapter(
-                mediaSessionConnector.a_4
+                mediaSessionConnector.mediaSession
             )
         )
         registerReceiver(noisyReceiver, IntentFilter("android.media.AUDIO_BECOMING_NOISY"))

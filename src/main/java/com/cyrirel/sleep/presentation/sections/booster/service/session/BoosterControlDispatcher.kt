@@ -9,7 +9,7 @@ open class BoosterControlDispatcher(
     private val boosterServiceManager: BoosterServiceController
 ) : DefaultControlDispatcher() {
 
-    override fun m(player: Player, playWhenReady: Boolean): Boolean {
+    override fun dispatchSetPlayWhenReady(player: Player, playWhenReady: Boolean): Boolean {
         return if (playWhenReady) {
             boosterServiceManager.playService()
             true

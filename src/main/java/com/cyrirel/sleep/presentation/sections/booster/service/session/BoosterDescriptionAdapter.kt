@@ -9,11 +9,11 @@ import com.google.android.exoplayer2.Timeline
 class BoosterDescriptionAdapter(mediaSession: MediaSessionCompat) :
     com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator(mediaSession) {
 
-    private val window: Timeline.c_2 = Timeline.c_2()
+    private val window: Timeline.Window = Timeline.Window()
 
-    override fun u(player: Player, windowIndex: Int): MediaDescriptionCompat {
-        return player.w().n(windowIndex, window).c.b_5?.h as MediaDescriptionCompat
+    override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
+        return player.getCurrentTimeline().getWindow(windowIndex, window).mediaItem.playbackProperties?.tag as MediaDescriptionCompat
     }
 
-    override fun r(player: Player): Long = 0L
+    override fun getSupportedQueueNavigatorActions(player: Player): Long = 0L
 }

@@ -11,25 +11,25 @@ import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceCon
 
 class BoosterSessionCallback(
     private val boosterServiceManager: BoosterServiceController
-) : com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector.i_2 {
-    override fun h(): Long {
+) : com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector.PlaybackPreparer {
+    override fun getSupportedPrepareActions(): Long {
         return 33792L
     }
 
-    override fun j(uri: Uri, playBeforePreparing: Boolean, extras: Bundle?) {
+    override fun onPrepareFromUri(uri: Uri, playBeforePreparing: Boolean, extras: Bundle?) {
     }
 
-    override fun c(query: String, playBeforePreparing: Boolean, extras: Bundle?) {
+    override fun onPrepareFromSearch(query: String, playBeforePreparing: Boolean, extras: Bundle?) {
     }
 
-    override fun g(playBeforePreparing: Boolean) {
+    override fun onPrepare(playBeforePreparing: Boolean) {
     }
 
-    override fun t(mediaId: String, playBeforePreparing: Boolean, extras: Bundle?) {
+    override fun onPrepareFromMediaId(mediaId: String, playBeforePreparing: Boolean, extras: Bundle?) {
         boosterServiceManager.resumeService()
     }
 
-    override fun o(
+    override fun onCommand(
         player: Player,
         controlDispatcher: ControlDispatcher,
         command: String,
