@@ -178,7 +178,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         is BreathingPhaseEvent.InhaleEvent -> {
                             ivBreathingAnim.progress = progress
                             ivBreathingAnim.setMaxProgress(0.596f)
-                            ivBreathingAnim.q()
+                            ivBreathingAnim.resumeAnimation()
                             BoosterAnimations.createInhaleAnimator(breathingContainer, duration)
                                 .apply {
                                     addPauseListener(object : Animator.AnimatorPauseListener {
@@ -186,7 +186,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                                         }
 
                                         override fun onAnimationResume(animator: Animator) {
-                                            ivBreathingAnim.q()
+                                            ivBreathingAnim.resumeAnimation()
                                         }
                                     })
                                     start()
@@ -195,7 +195,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         is BreathingPhaseEvent.ExhaleEvent -> {
                             ivBreathingAnim.progress = progress
                             ivBreathingAnim.setMaxProgress(0.786f)
-                            ivBreathingAnim.q()
+                            ivBreathingAnim.resumeAnimation()
                             BoosterAnimations
                                 .createExhaleAnimator(breathingContainer, duration)
                                 .apply {
@@ -204,7 +204,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                                         }
 
                                         override fun onAnimationResume(animator: Animator) {
-                                            ivBreathingAnim.q()
+                                            ivBreathingAnim.resumeAnimation()
                                         }
                                     })
                                     start()
@@ -244,7 +244,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         ivBreathingAnim.alpha = 0f
                     }
                     is BreathingState.PausedState -> {
-                        ivBreathingAnim.o()
+                        ivBreathingAnim.pauseAnimation()
                         breathingAnimator?.pause()
                     }
                     is BreathingState.DefaultState -> {
@@ -260,7 +260,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         val progress = 0f
                         ivBreathingAnim.progress = progress
                         ivBreathingAnim.setMaxProgress(0.222f)
-                        ivBreathingAnim.q()
+                        ivBreathingAnim.resumeAnimation()
 
                         breathingAnimator?.end()
                         breathingAnimator = BoosterAnimations.createRevealAnimator(this)
@@ -270,7 +270,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         val progress = 0.222f
                         ivBreathingAnim.progress = progress
                         ivBreathingAnim.setMaxProgress(0.409f)
-                        ivBreathingAnim.q()
+                        ivBreathingAnim.resumeAnimation()
                         breathingAnimator?.end()
                         breathingAnimator = BoosterAnimations.createFadeOutAnimator(this)
                         breathingAnimator?.start()
@@ -290,7 +290,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
 
                         ivBreathingAnim.progress = progress
                         ivBreathingAnim.setMaxProgress(1f)
-                        ivBreathingAnim.q()
+                        ivBreathingAnim.resumeAnimation()
                     }
                     is BreathingState.BreathingCompletedState -> {
                         tvIntro.animate().alpha(0f)
@@ -318,7 +318,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                             tvIntro
                         ).forEach { it.gone() }
                         cover.animate().alpha(0.5f)
-                        ivBreathingAnim.o()
+                        ivBreathingAnim.pauseAnimation()
 
                     }
                 }
@@ -345,12 +345,12 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 left2.coerceAtLeast(1).toString().also { tvCountDown.text = it }
             },
             // the shared cover transition starts once the state and the cover image are both ready
-            Completable.z(
+            Completable.mergeArray(
                 presenter.observeBoosterState().take(1).ignoreElements(),
                 imageLoadedSubject.take(1).ignoreElements()
-            ).m(200, TimeUnit.MILLISECONDS, Schedulers.io())
-                .B(Schedulers.computation())
-                .p {
+            ).delay(200, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .doOnComplete {
                     cover.apply {
                         transitionName = "cover"
                     }
@@ -648,7 +648,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
             tvVoiceTracking.text = getString(R.string.booster_voice_tracking_on)
         } else if (timeToStart is BoosterStatus.StoppedStatus) {
             val duration =
-                Duration.F(timeToStart.timeToStart)
+                Duration.ofMillis(timeToStart.getTimeToStart())
             val hour = duration.toHours()
             val min = duration.toMinutes() - hour * 60
             val seconds = duration.seconds - duration.toMinutes() * 60
@@ -707,8 +707,8 @@ class BoosterActivity : BaseActivity(), BoosterView {
             .load(R.raw.ritual_optimize3)
             .c()
             .j()
-            .m0(AlphaTransformation(0.6f))
-            .r0(object : RequestListener<GifDrawable> {
+            .transform(AlphaTransformation(0.6f))
+            .listener(object : RequestListener<GifDrawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,

@@ -248,7 +248,7 @@ class AudioWriter2(
     }
 
     private fun createOutputPath(): String {
-        val name = LocalDateTime.now(clock).H(DateTimeFormatter.ofPattern("yyyy-MM-dd-HH-mm-ss", Locale.US))
+        val name = LocalDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd-HH-mm-ss", Locale.US))
         return "$outputDir/$name-record.m4a"
     }
 

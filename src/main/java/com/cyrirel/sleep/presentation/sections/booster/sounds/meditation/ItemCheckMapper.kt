@@ -11,8 +11,8 @@ internal class ItemCheckMapper(
     override fun apply(item: SoundItem) =
         view.permissionGranted
             .firstElement()
-            .A(Schedulers.computation())
-            .k {
+            .observeOn(Schedulers.computation())
+            .doOnSuccess {
                 if (it || !item.availableOffline) {
                     view.showEmptyState()
                 } else {

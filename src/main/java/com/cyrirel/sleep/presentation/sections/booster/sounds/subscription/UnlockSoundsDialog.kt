@@ -111,7 +111,7 @@ class UnlockSoundsDialog : BaseDialogFragment(), UnlockView {
     }
 
     override fun onStop() {
-        disposables.e()
+        disposables.clear()
         super.onStop()
     }
 
@@ -182,22 +182,22 @@ class UnlockSoundsDialog : BaseDialogFragment(), UnlockView {
     private fun startPurchase() {
         purchaseState
                 .await()
-                .andThen(rxBilling.a(
+                .andThen(rxBilling.getSkuDetails(
                         SkuDetailsParams.newBuilder().setType(BillingClient.SkuType.INAPP)
                                 .setSkusList(listOf(skuItem.productId)).build()))
-                .F(AppSchedulers.computation())
+                .observeOn(AppSchedulers.computation())
                 .doOnError {
                     GoOnlineDialog.newInstance().showAllowingStateLoss(requireActivity().supportFragmentManager)
                 }
                 .flatMapCompletable {
-                    rxBilling.c(requireActivity(), BillingFlowParams
+                    rxBilling.launchFlow(requireActivity(), BillingFlowParams
                             .newBuilder()
                             .setSkuDetails(it.first())
                             .build())
                 }
-                .q(errorLogger)
-                .L(IgnoringCompletableObserver()).let {
-                    disposables.b(it)
+                .doOnError(errorLogger)
+                .subscribeWith(IgnoringCompletableObserver()).let {
+                    disposables.add(it)
                 }
     }
 }
