@@ -9,7 +9,7 @@ import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.media.MediaMuxer
 import android.net.Uri
-import com.cyrirel.sleep.core.feature.voice.AudioMath
+import com.cyrirel.sleep.core.feature.voice.meanOfFinite
 import com.cyrirel.sleep.core.feature.voice.AudioRecorder.FileRecord
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.threeten.bp.Clock
@@ -72,7 +72,7 @@ class AudioWriter2(
             signalEndOfStream(local)
             if (waveform.sampleCount > 0) {
                 segment?.let { current ->
-                    AudioMath.meanOfFinite(waveform.samples)?.let { current.histogramLevels.add(it.toFloat()) }
+                    meanOfFinite(waveform.samples)?.let { current.histogramLevels.add(it.toFloat()) }
                 }
             }
             release()
@@ -135,7 +135,7 @@ class AudioWriter2(
     private fun recordAmplitude(value: Float, samplesWritten: Int) {
         if (waveform.sampleCount + samplesWritten > 22050L) {
             segment?.let { current ->
-                AudioMath.meanOfFinite(waveform.samples)?.let { current.histogramLevels.add(it.toFloat()) }
+                meanOfFinite(waveform.samples)?.let { current.histogramLevels.add(it.toFloat()) }
             }
             waveform.samples.clear()
         }

@@ -6,6 +6,6 @@ class ClockedAudioWriterFactory(private val context: Context,
                                 private val clock: org.threeten.bp.Clock) : AudioWriterFactory {
 
     override fun create(): AudioWriter {
-        return AudioFileWriter(context, clock)
+        return AudioWriter2(context, clock)
     }
 }

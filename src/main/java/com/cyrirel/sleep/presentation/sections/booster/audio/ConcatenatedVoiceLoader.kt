@@ -15,17 +15,17 @@ class ConcatenatedVoiceLoader constructor(
     private val voiceDir = File("${context.cacheDir.absolutePath}/voice/")
 
     override fun invoke(period: VoiceRecordsPeriod): Single<File> {
-        return Single.x {
+        return Single.fromCallable {
             voiceDir.mkdirs()
             val voiceNameForId = voiceNameProvider(period)
             val temp = File(voiceDir, voiceNameForId)
             if (temp.exists()) {
-                return@x temp  // do not create if exists
+                return@fromCallable temp  // do not create if exists
             }
             val inputs = period.records.map { it.file.absolutePath }
             val outputFileFolder = voiceDir.absolutePath
             val outputFileName = voiceNameForId
-            concatMedia.merge(inputs, outputFileFolder, outputFileName)
+            concatMedia(inputs, outputFileFolder, outputFileName)
         }
     }
 

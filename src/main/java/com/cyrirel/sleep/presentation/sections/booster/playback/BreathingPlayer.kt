@@ -27,14 +27,14 @@ class BreathingPlayer(
     override val mode = Navigation.Back
 
     init {
-        breathingStateManager.setConfig(config)
+        breathingStateManager.config = config
     }
 
     override val isFinished: Boolean
         get() = completed
 
     override fun observeState(): Flowable<PlayerContract.PlayerSnapshot> {
-        return breathingStateManager.states
+        return breathingStateManager.states()
             .observeOn(Schedulers.computation())
             .startWith(BreathingState.Idle)
             .scan(BiFunctionAdapter<BreathingState, BreathingState, BreathingState> { br, nbr ->
@@ -49,8 +49,8 @@ class BreathingPlayer(
             .map {
                 Timber.e("br = ${it} | isPlaying = ${playing}")
                 PlayerContract.PlayerSnapshot(
-                    audioPlayer.currentState,
-                    StepTimer.Breathing(it, breathingStateManager.getConfig()),
+                    audioPlayer.currentState(),
+                    StepTimer.Breathing(it, breathingStateManager.config),
                     playing
                 )
             }
@@ -60,14 +60,14 @@ class BreathingPlayer(
         audioPlayer.setRepeatMode(true)
         completed = false
         playing = false
-        breathingStateManager.setConfig(config)
+        breathingStateManager.config = config
     }
 
     override fun complete() {
         audioPlayer.setRepeatMode(true)
         completed = true
         playing = false
-        breathingStateManager.setConfig(config)
+        breathingStateManager.config = config
         breathingStateManager.complete()
     }
 
@@ -89,7 +89,7 @@ class BreathingPlayer(
         breathingStateManager.stop()
         audioPlayer.stop()
 
-        breathingStateManager.setConfig(config)
+        breathingStateManager.config = config
 
         audioSource = resolveAudioSource()
 
@@ -118,7 +118,7 @@ class BreathingPlayer(
         audioPlayer.setRepeatMode(true)
         completed = false
         playing = true
-        breathingStateManager.setConfig(config)
+        breathingStateManager.config = config
         breathingStateManager.begin()
     }
 

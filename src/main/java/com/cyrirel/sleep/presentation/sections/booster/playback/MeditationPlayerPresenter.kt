@@ -83,7 +83,7 @@ class MeditationPlayerPresenter(
     }
 
     fun updateMeditation(currentMeditation: CurrentMeditation) {
-        val completed = isFinished()
+        val completed = isFinished
         this.currentMeditation = currentMeditation
         durationMillis = currentMeditation.meditationSound.duration
         elapsedMillis = if (completed) {

@@ -67,9 +67,9 @@ class TimedPlayer(private val audioPlayer: AudioPlayer,
                 }
         }
             .map {
-                audioPlayer.currentState
+                audioPlayer.currentState()
             }
-            .mergeWith(audioPlayer.stateStream)
+            .mergeWith(audioPlayer.stateStream())
             .takeUntil(Predicate { isFinished })
             .map {
                 PlayerContract.PlayerSnapshot(
