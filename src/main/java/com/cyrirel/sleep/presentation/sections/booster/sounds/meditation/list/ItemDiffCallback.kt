@@ -2,14 +2,14 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list
 
 import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback : DiffUtil.ItemCallback<MeditationItemVM>() {
+class ItemDiffCallback : DiffUtil.ItemCallback<MeditationListItem>() {
 
-    override fun areItemsTheSame(oldItem: MeditationItemVM, newItem: MeditationItemVM): Boolean {
+    override fun areItemsTheSame(oldItem: MeditationListItem, newItem: MeditationListItem): Boolean {
         return when {
-            oldItem is MeditationItemVM.Category && newItem is MeditationItemVM.Category -> {
+            oldItem is MeditationListItem.SoundCategory && newItem is MeditationListItem.SoundCategory -> {
                 oldItem.id == newItem.id
             }
-            oldItem is MeditationItemVM.Item && newItem is MeditationItemVM.Item -> {
+            oldItem is MeditationListItem.SoundItem && newItem is MeditationListItem.SoundItem -> {
                 oldItem.sound.id == newItem.sound.id
             }
             else -> {
@@ -18,12 +18,12 @@ class ItemDiffCallback : DiffUtil.ItemCallback<MeditationItemVM>() {
         }
     }
 
-    override fun areContentsTheSame(oldItem: MeditationItemVM, newItem: MeditationItemVM): Boolean {
+    override fun areContentsTheSame(oldItem: MeditationListItem, newItem: MeditationListItem): Boolean {
         return when {
-            oldItem is MeditationItemVM.Category && newItem is MeditationItemVM.Category -> {
+            oldItem is MeditationListItem.SoundCategory && newItem is MeditationListItem.SoundCategory -> {
                 oldItem == newItem
             }
-            oldItem is MeditationItemVM.Item && newItem is MeditationItemVM.Item -> {
+            oldItem is MeditationListItem.SoundItem && newItem is MeditationListItem.SoundItem -> {
                 oldItem == newItem
             }
             else -> {
@@ -32,11 +32,11 @@ class ItemDiffCallback : DiffUtil.ItemCallback<MeditationItemVM>() {
         }
     }
 
-    override fun getChangePayload(oldItem: MeditationItemVM, newItem: MeditationItemVM): Any? {
+    override fun getChangePayload(oldItem: MeditationListItem, newItem: MeditationListItem): Any? {
         val payloads = mutableListOf<String>()
 
-        if (oldItem is MeditationItemVM.Item
-            && newItem is MeditationItemVM.Item
+        if (oldItem is MeditationListItem.SoundItem
+            && newItem is MeditationListItem.SoundItem
         ) {
             if (oldItem.isFavorite != newItem.isFavorite) {
                 payloads.add("likeChanged")
@@ -48,8 +48,8 @@ class ItemDiffCallback : DiffUtil.ItemCallback<MeditationItemVM>() {
                 payloads.add("narratorChanged")
             }
         }
-        if (oldItem is MeditationItemVM.Category
-            && newItem is MeditationItemVM.Category
+        if (oldItem is MeditationListItem.SoundCategory
+            && newItem is MeditationListItem.SoundCategory
         ) {
             if (oldItem.expanded != newItem.expanded) {
                 payloads.add("expandChanged")

@@ -5,16 +5,16 @@ import com.cyrirel.sleep.meditation.models.MeditationSoundLevel
 
 sealed class MeditationListItem {
 
-    data class Category(
+    data class SoundCategory(
         val id: Long,
         val title: String,
         val expanded: Boolean,
         val isFirst: Boolean,
         val isLast: Boolean,
-        val sounds: List<Item>
+        val sounds: List<SoundItem>
     ) : MeditationListItem()
 
-    data class Item(
+    data class SoundItem(
         val sound: Meditation,
         val title: String,
         val body: String,

@@ -2,27 +2,27 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list
 
 import com.cyrirel.sleep.meditation.models.MeditationKey
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.MeditationsState
-import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem.Category
-import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem.Item
+import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem.SoundCategory
+import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem.SoundItem
 
-fun MeditationTabVm.distinctSounds(): List<Item> {
-    return flatMapItems(items).filterIsInstance<Item>().distinctBy { it.sound.key }
+fun MeditationTabVm.distinctSounds(): List<SoundItem> {
+    return flatMapItems(items).filterIsInstance<SoundItem>().distinctBy { it.sound.key }
 }
-fun List<MeditationTabVm>.favorites(): List<Item> {
+fun List<MeditationTabVm>.favorites(): List<SoundItem> {
     val all = flatMap { it.sounds() }
     val sounds = all.distinctBy { it.sound.key }.filter { it.isFavorite }
     return sounds
 }
 
-fun MeditationTabVm.sounds(): List<Item> {
-    return flatMapItems(items).filterIsInstance<Item>()
+fun MeditationTabVm.sounds(): List<SoundItem> {
+    return flatMapItems(items).filterIsInstance<SoundItem>()
 }
 
 // An expanded category is followed by its sounds; everything else stays as a single entry.
 fun List<MeditationListItem>.flatMapItems(): List<MeditationListItem> {
     val list = mutableListOf<MeditationListItem>()
     forEach {
-        val category = it as? Category
+        val category = it as? SoundCategory
         val flatList = if (category != null && category.expanded) {
             listOf(category) + category.sounds
         } else {
@@ -35,7 +35,7 @@ fun List<MeditationListItem>.flatMapItems(): List<MeditationListItem> {
 
 private fun flatMapItems(items: List<MeditationListItem>): List<MeditationListItem> = items.flatMapItems()
 
-fun MeditationsState.soundItem(key: MeditationKey): Item {
+fun MeditationsState.soundItem(key: MeditationKey): SoundItem {
     return tabs.asSequence()
         .map { tab -> tab.sounds() }
         .flatten()

@@ -11,10 +11,10 @@ import com.cyrirel.sleep.domain.models.meditation.Narrator
 class MeditationsAdapter(
     context: Context,
     private val onItemSelected: (MeditationKey) -> Unit,
-    private val onExpandClick: (MeditationItemVM.Category) -> Unit,
-    private val onLikeClick: (MeditationItemVM.Item) -> Unit,
+    private val onExpandClick: (MeditationListItem.SoundCategory) -> Unit,
+    private val onLikeClick: (MeditationListItem.SoundItem) -> Unit,
     private val narratorClick: (Pair<MeditationKey, Narrator>) -> Unit
-) : ListAdapter<MeditationItemVM, BaseMeditationHolder>(ItemDiffCallback()) {
+) : ListAdapter<MeditationListItem, BaseMeditationHolder>(ItemDiffCallback()) {
 
     private val inflater = LayoutInflater.from(context)
 
@@ -41,15 +41,15 @@ class MeditationsAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is MeditationItemVM.Category -> 1
-            is MeditationItemVM.Item -> 2
+            is MeditationListItem.SoundCategory -> 1
+            is MeditationListItem.SoundItem -> 2
         }
     }
 
     override fun onBindViewHolder(holder: BaseMeditationHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
-        if (item is MeditationItemVM.Item) {
+        if (item is MeditationListItem.SoundItem) {
             holder.itemView.setOnClickListener { onItemSelected(item.sound.id) }
         }
     }
@@ -61,7 +61,7 @@ class MeditationsAdapter(
         } else {
             holder.bindPayloads(getItem(position), payloads)
         }
-        if (item is MeditationItemVM.Item) {
+        if (item is MeditationListItem.SoundItem) {
             holder.itemView.setOnClickListener { onItemSelected(item.sound.id) }
         }
     }
