@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Compares items by identifier and/or type and/or content
  */
-class BreathingItemDiffCallback : DiffUtil.ItemCallback<BreathingSettingsVm>() {
+class BreathingItemDiffCallback : DiffUtil.ItemCallback<BreathingSettingsItem>() {
 
-    override fun areContentsTheSame(oldItem: BreathingSettingsVm,
-                                    newItem: BreathingSettingsVm) =
+    override fun areContentsTheSame(oldItem: BreathingSettingsItem,
+                                    newItem: BreathingSettingsItem) =
             oldItem == newItem
 
-    override fun areItemsTheSame(oldItem: BreathingSettingsVm,
-                                 newItem: BreathingSettingsVm) =
+    override fun areItemsTheSame(oldItem: BreathingSettingsItem,
+                                 newItem: BreathingSettingsItem) =
             oldItem == newItem ||
-                    (oldItem is BreathingSettingsVm.Item &&
-                            newItem is BreathingSettingsVm.Item &&
+                    (oldItem is BreathingSettingsItem.ConfigItem &&
+                            newItem is BreathingSettingsItem.ConfigItem &&
                             oldItem.id == newItem.id)
 }

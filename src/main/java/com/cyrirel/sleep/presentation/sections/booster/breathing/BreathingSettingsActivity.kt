@@ -42,8 +42,8 @@ class BreathingSettingsActivity : BaseActivity(R.layout.activity_breathing_setti
 
     private val timerValues: List<Long> = (1L..5L).toList()
 
-    private val itemClicks: PublishSubject<BreathingSettingsVm.Item> = PublishSubject.create()
-    private val itemPreviews: PublishSubject<BreathingSettingsVm.Item> = PublishSubject.create()
+    private val itemClicks: PublishSubject<BreathingSettingsItem.ConfigItem> = PublishSubject.create()
+    private val itemPreviews: PublishSubject<BreathingSettingsItem.ConfigItem> = PublishSubject.create()
     private val minuteSelections: PublishSubject<Long> = PublishSubject.create()
     private val closeActions: PublishSubject<CloseViewAction> = PublishSubject.create()
 
@@ -94,9 +94,9 @@ class BreathingSettingsActivity : BaseActivity(R.layout.activity_breathing_setti
         timerView.addItemDecoration(TimerItemDecoration(offset))
     }
 
-    override fun observeItemClicks(): Observable<BreathingSettingsVm.Item> = itemClicks
+    override fun observeItemClicks(): Observable<BreathingSettingsItem.ConfigItem> = itemClicks
 
-    override fun observeItemSelections(): Observable<BreathingSettingsVm.Item> = itemPreviews
+    override fun observeItemSelections(): Observable<BreathingSettingsItem.ConfigItem> = itemPreviews
 
     override fun setItemSelected(minutes: Long, smooth: Boolean) {
         val index = timerValues.indexOf(minutes)

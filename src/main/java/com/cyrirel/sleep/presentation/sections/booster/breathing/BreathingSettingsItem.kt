@@ -4,7 +4,7 @@ import com.cyrirel.sleep.breathing.ActiveBreathingConfig
 
 sealed class BreathingSettingsItem {
     object HeaderItem : BreathingSettingsItem()
-    data class Item(
+    data class ConfigItem(
         val id: Long,
         val selected: Boolean,
         val activeBreathingConfig: ActiveBreathingConfig

@@ -19,7 +19,7 @@ data class BreathingSettingsState(
             val minutes = settings.minutes.toLong()
             var items: List<BreathingSettingsItem> = listOf(BreathingSettingsItem.HeaderItem)
             items += configs.map {
-                BreathingSettingsItem.Item(
+                BreathingSettingsItem.ConfigItem(
                     it.id,
                     it.id == settings.activeBreathingConfig.id, it
                 )
@@ -28,9 +28,9 @@ data class BreathingSettingsState(
         }
     }
 
-    fun selectItem(item: BreathingSettingsItem.Item): BreathingSettingsState {
+    fun selectItem(item: BreathingSettingsItem.ConfigItem): BreathingSettingsState {
         val newItems = items.map { configItem ->
-            if (configItem is BreathingSettingsItem.Item) {
+            if (configItem is BreathingSettingsItem.ConfigItem) {
                 configItem.copy(selected = configItem.id == item.id)
             } else {
                 configItem

@@ -5,9 +5,9 @@ import com.cyrirel.sleep.ui.base.ViewState
 import io.reactivex.Observable
 
 interface BreathingSettingsView : MvpView {
-    fun observeItemClicks(): Observable<BreathingSettingsItem.Item>
+    fun observeItemClicks(): Observable<BreathingSettingsItem.ConfigItem>
 
-    fun observeItemSelections(): Observable<BreathingSettingsItem.Item>
+    fun observeItemSelections(): Observable<BreathingSettingsItem.ConfigItem>
 
     fun close()
 
