@@ -155,7 +155,7 @@ class BoosterPresenter(
     }
 
     fun loadBoosterData() {
-        getBoosterDataUseCase.execute()
+        getBoosterDataUseCase()
             .doOnSuccess { boosterAnalytics.trackAlarmsSnapshot(it.alarms) }
             .subscribe(IgnoringSingleObserver())
     }

@@ -12,12 +12,14 @@ import com.cyrirel.sleep.event.sleep.SlpClickRefreshEvent
 import com.cyrirel.sleep.event.sleep.SlpClickSwitchSectionEvent
 import com.cyrirel.sleep.event.sleep.SlpCompletedBreathingSectionEvent
 import com.cyrirel.sleep.event.sleep.SlpCompletedExitEvent
+import com.cyrirel.sleep.event.sleep.SlpCompletedMeditationSectionEvent
 import com.cyrirel.sleep.event.sleep.SlpCompletedSoundSectionEvent
 import com.cyrirel.sleep.event.sleep.SlpViewBreathingStartedEvent
 import com.cyrirel.sleep.event.sleep.SlpViewMainEvent
 import com.cyrirel.sleep.event.sleep.SlpViewMeditationStartedEvent
 import com.cyrirel.sleep.event.sleep.SlpViewSoundSectionStartedEvent
 import com.cyrirel.sleep.event.sleep.SlpViewVoiceStartedEvent
+import com.cyrirel.sleep.meditation.models.Meditable
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterMode
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
@@ -71,35 +73,63 @@ class RitualAnalytics(private val analytics: Analytics) {
     fun trackSoundStateChanged(old: BoosterServiceState.Active, new: BoosterServiceState.Active) {
         analytics.track(
             SlpClickRefreshEvent(
-                old.currentMeditation.meditationSound.title,
-                new.currentMeditation.meditationSound.title,
+                old.currentMeditation.sound.title,
+                new.currentMeditation.sound.title,
                 new.refreshClickCount.toString()
             )
         )
     }
 
-    fun trackRitualStarted() {
+    // a section of the session started
+    fun trackBoosterStopped() {
         analytics.track(SlpViewBreathingStartedEvent)
     }
 
-    fun trackRitualResumed() {
-        analytics.track(SlpViewMeditationStartedEvent("meditation"))
+    fun trackMeditationSoundPlayed(meditation: Meditable) {
+        analytics.track(SlpViewMeditationStartedEvent(meditation.title))
     }
 
-    fun trackRitualPaused() {
+    fun trackSessionPaused() {
         analytics.track(SlpViewSoundSectionStartedEvent)
     }
 
-    fun trackSessionCompleted() {
+    // a section of the session was played to its end
+    fun trackBoosterStarted() {
         analytics.track(SlpCompletedBreathingSectionEvent)
     }
 
-    fun trackSkipSession() {
+    fun trackMeditationSoundSelected(meditation: Meditable) {
+        analytics.track(SlpCompletedMeditationSectionEvent(meditation.title))
+    }
+
+    fun trackSessionEnded() {
         analytics.track(SlpCompletedSoundSectionEvent)
+    }
+
+    // the user picked a step card on the session screen
+    fun trackRitualStarted() {
+        analytics.track(SlpClickSwitchSectionEvent("", "breathing"))
+    }
+
+    fun trackRitualResumed() {
+        analytics.track(SlpClickSwitchSectionEvent("", "meditation"))
+    }
+
+    fun trackRitualPaused() {
+        analytics.track(SlpClickSwitchSectionEvent("", "calming_sound"))
+    }
+
+    // the whole ritual was completed (shown once per session)
+    fun trackSessionCompleted() {
+        analytics.track(RitualCompletedEvent("", "booster"))
+    }
+
+    fun trackSkipSession() {
+        analytics.track(SlpClickRefreshEvent("", "", ""))
     }
 
     // the step sound is kept on (true) or turned off (false)
     fun trackSoundToggled(enabled: Boolean) {
-        analytics.track(RitualCompletedEvent(if (enabled) "on" else "off", "step_sound"))
+        analytics.track(SlpViewVoiceStartedEvent(if (enabled) "sound_on" else "sound_off"))
     }
 }

@@ -130,12 +130,12 @@ class BoosterPresenter2(
                 }
             )
                 .concatMapSingle {
-                    getBoosterDataUseCase.boosterData()
+                    getBoosterDataUseCase()
                 }.map {
                     stateSubject.requireValue().withBoosterData(data = it)
                 }.subscribe(stateConsumer),
             view.screenResumes().concatMapSingle {
-                getBoosterDataUseCase.boosterData()
+                getBoosterDataUseCase()
                     .subscribeOn(AppSchedulers.io())
                     .map {
                         stateSubject.requireValue().withBoosterDataAndPermission(data = it, isAllowed = permissionChecker.isGranted())

@@ -333,8 +333,8 @@ class BoosterServiceController(
 
     private fun preCacheSound(title: String) {
         preCacheMediaUseCase.also {
-            it.setRequest(PreCacheRequest(title))
-        }.soundsRepository.subscribe(
+            it.request = PreCacheRequest(title)
+        }.execute().subscribe(
             IgnoringCompletableObserver()
         )
     }
@@ -360,7 +360,7 @@ class BoosterServiceController(
     private fun handleStepCompleted() {
         if (stateContainer.state is BoosterServiceState.Active) {
             val state = stateContainer.state as BoosterServiceState.Active
-            when (state.currentStep) {
+            when (state.step) {
                 is StepTimer.Breathing -> {
                     boosterAnalytics.trackBoosterStarted()
                 }
@@ -420,7 +420,7 @@ class BoosterServiceController(
         if (stateContainer.state is BoosterServiceState.Active) {
             return
         }
-        getBoosterDataUseCase.getBoosterData()
+        getBoosterDataUseCase()
             .observeOn(AppSchedulers.computation())
             .doOnSuccess {
                 applyBoosterData(it)
@@ -468,7 +468,7 @@ class BoosterServiceController(
             stateSubject.toFlowable(BackpressureStrategy.LATEST)
                 .filter { it is BoosterServiceState.Active }
                 .map { it as BoosterServiceState.Active }
-                .map { it.isActionable && it.isTrackerPending }
+                .map { it.isPlaying && it.isVoiceTrackingEnabled && it.trackingState is BoosterStatus.StoppedStatus }
                 .distinctUntilChanged()
                 .filter { it }
                 .flatMap {
@@ -476,7 +476,7 @@ class BoosterServiceController(
                         .onBackpressureDrop()
                         .observeOn(AppSchedulers.computation())
                         .map { stateContainer.state }
-                        .takeWhile { it is BoosterServiceState.Active && it.isTrackerPending }
+                        .takeWhile { it is BoosterServiceState.Active && it.isVoiceTrackingEnabled && it.trackingState is BoosterStatus.StoppedStatus }
                         .map {
                             stateReducer.applyTrackerEvents(it as BoosterServiceState.Active)
                         }
@@ -490,10 +490,10 @@ class BoosterServiceController(
                 .switchMap {
                     activeStateStream
                         .filter { it.selectedSound.id != SleepSound.Empty.id }
-                        .distinctUntilChanged { state -> state.savedSchedulePowerFlag }
+                        .distinctUntilChanged { state -> state.isPlaying }
                         .switchMap {
                             activeStateStream
-                                .filter { it.isSoundListeningSaved }
+                                .filter { it.isPlaying && it.step is StepTimer.Sound }
                                 .delay(30L, TimeUnit.SECONDS, AppSchedulers.ui())
                                 .take(1)
                         }
@@ -511,10 +511,10 @@ class BoosterServiceController(
                 .distinctUntilChanged()
                 .switchMap {
                     activeStateStream.filter { it.currentMeditation.id != CurrentMeditation.Empty.id }
-                        .distinctUntilChanged { state -> state.savedSchedulePowerFlag }
+                        .distinctUntilChanged { state -> state.isPlaying }
                         .switchMap {
                             activeStateStream
-                                .filter { it.isMeditationCompleted }
+                                .filter { it.isPlaying && it.step is StepTimer.Meditation }
                                 .delay(30L, TimeUnit.SECONDS, AppSchedulers.ui())
                                 .take(1)
                         }
@@ -529,7 +529,7 @@ class BoosterServiceController(
     }
 
     fun observeDurationChanges() {
-        getBoosterDataUseCase.getBoosterData()
+        getBoosterDataUseCase()
             .subscribeOn(AppSchedulers.io())
             .observeOn(AppSchedulers.computation())
             .doOnSuccess {
@@ -584,7 +584,7 @@ class BoosterServiceController(
     }
 
     fun loadStateOnStart() {
-        getBoosterDataUseCase.getBoosterData().flatMapMaybe { data ->
+        getBoosterDataUseCase().flatMapMaybe { data ->
             stateSubject.take(1)
                 .firstOrError()
                 .filter { it is BoosterServiceState.Active }
@@ -613,7 +613,7 @@ class BoosterServiceController(
     }
 
     fun observeBreathingChanges() {
-        getBoosterDataUseCase.getBoosterData()
+        getBoosterDataUseCase()
             .observeOn(AppSchedulers.computation())
             .doOnSuccess { data ->
                 val state = stateContainer.state as? BoosterServiceState.Active ?: return@doOnSuccess
@@ -667,7 +667,7 @@ class BoosterServiceController(
         Timber.e("customizeFinished")
         val state = stateContainer.state as? BoosterServiceState.Active
             ?: return
-        getBoosterDataUseCase.getBoosterData()
+        getBoosterDataUseCase()
             .observeOn(AppSchedulers.computation())
             .doOnSuccess {
                 updateStepHandlers(state, it)
@@ -680,7 +680,7 @@ class BoosterServiceController(
     }
 
     fun observeMeditationChanges() {
-        getBoosterDataUseCase.getBoosterData()
+        getBoosterDataUseCase()
             .observeOn(AppSchedulers.computation())
             .doOnSuccess { data ->
                 val state = stateContainer.state as? BoosterServiceState.Active
@@ -745,7 +745,7 @@ class BoosterServiceController(
             .filter { it is BoosterServiceState.Active && it.isRefreshNeeded }
             .map { it as BoosterServiceState.Active }
             .flatMapSingle { state ->
-                val param = RefreshSoundRequest(state.selectedSound.id, state.usedCalmingSounds, hashCode())
+                val param = RefreshSoundRequest(state.selectedSound.id, state.usedCalmingSounds, hashCode().toLong())
                 refreshCalmingSoundUseCase(param)
                     .subscribeOn(AppSchedulers.io())
                     .map {
@@ -804,7 +804,7 @@ class BoosterServiceController(
                     RefreshMeditationRequest(
                         state.currentMeditation,
                         state.usedMeditations,
-                        hashCode()
+                        hashCode().toLong()
                     )
                 )
                     .subscribeOn(AppSchedulers.io())

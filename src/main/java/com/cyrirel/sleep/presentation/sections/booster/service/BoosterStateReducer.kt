@@ -53,7 +53,7 @@ class BoosterStateReducer {
                     ),
                     isPlaying = false,
                     usedCalmingSounds = setOf(sound.id),
-                    usedMeditations = setOf(meditation.sound.image),
+                    usedMeditations = setOf(meditation.sound.key),
                     isVoiceTrackingEnabled = boosterData.voiceTrackingEnabled && voiceAvailable,
                     trackingState = BoosterStatus.createStatus(boosterData, navigation),
                     refreshClickCount = 0,
@@ -197,7 +197,7 @@ class BoosterStateReducer {
             state
         } else {
             val sounds = state.usedMeditations.toMutableSet()
-            sounds.add(currentMeditation.sound.image)
+            sounds.add(currentMeditation.sound.key)
             state.copy(
                 currentMeditation = currentMeditation,
                 usedMeditations = sounds

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster.service
 
 internal class ConsumerAdapter(private val function: (io.reactivex.CompletableObserver) -> Unit) : io.reactivex.CompletableSource {
-    override fun a(input: io.reactivex.CompletableObserver) {
+    override fun subscribe(input: io.reactivex.CompletableObserver) {
         function.invoke(input)
     }
 }
