@@ -7,36 +7,36 @@ import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
 import com.cyrirel.sleep.ritual.Navigation
 
 val stepsMapper: (BoosterServiceState.Active) -> List<BoosterStepVm> = { stateActive: Active ->
-    stateActive.steps.map { step ->
-        val selected: Boolean = stateActive.timer.step == step
+    stateActive.stepConfigList.map { step ->
+        val selected: Boolean = stateActive.step.navigation == step
         val isPlaying = selected && stateActive.isPlaying
         when (step) {
             Navigation.Up -> {
                 BoosterStepVm(
                         step,
-                        stateActive.meditationInfo.meditation, stateActive.calmingSound, stateActive.breathingInfo.breathingSettings,
+                        stateActive.currentMeditation.sound, stateActive.selectedSound, stateActive.breathingConfig.breathingSettings,
                         toProgressBarValue(calmingProgress(stateActive)),
                         selected,
                         isPlaying,
-                        stateActive.showRefresh,
-                        stateActive.calmingRefreshActive
+                        stateActive.showRefreshBtns,
+                        stateActive.soundsRefreshActive
                 )
             }
             Navigation.Forward -> {
                 BoosterStepVm(
                         step,
-                        stateActive.meditationInfo.meditation, stateActive.calmingSound, stateActive.breathingInfo.breathingSettings,
+                        stateActive.currentMeditation.sound, stateActive.selectedSound, stateActive.breathingConfig.breathingSettings,
                         toProgressBarValue(meditationProgress(stateActive)),
                         selected,
                         isPlaying,
-                        stateActive.showRefresh,
-                        stateActive.refreshActive
+                        stateActive.showRefreshBtns,
+                        stateActive.meditationsRefreshActive
                 )
             }
             Navigation.Back -> {
                 BoosterStepVm(
                         step,
-                        stateActive.meditationInfo.meditation, stateActive.calmingSound, stateActive.breathingInfo.breathingSettings,
+                        stateActive.currentMeditation.sound, stateActive.selectedSound, stateActive.breathingConfig.breathingSettings,
                         toProgressBarValue(breathingProgress(stateActive)),
                         selected,
                         isPlaying, false, false
@@ -48,18 +48,18 @@ val stepsMapper: (BoosterServiceState.Active) -> List<BoosterStepVm> = { stateAc
 }
 
 private fun meditationProgress(state: Active): Float {
-    return when (val timer = state.timer) {
+    return when (val timer = state.step) {
         is StepTimer.Meditation -> {
-            timer.progress.toFloat() * 100 / state.meditationInfo.duration.millis
+            timer.timePassed.toFloat() * 100 / timer.duration
         }
         else -> 0.0F
     }
 }
 
 private fun calmingProgress(state: Active): Float {
-    return when (val timer = state.timer) {
+    return when (val timer = state.step) {
         is StepTimer.Sound -> {
-            timer.progress.toFloat() / state.soundTimeline.totalDuration * 100
+            timer.timePassed.toFloat() / timer.duration * 100
         }
         else -> 0.0F
     }
@@ -71,9 +71,9 @@ private fun toProgressBarValue(progress: Float): Int {
 }
 
 private fun breathingProgress(state: Active): Float {
-    return when (val timer = state.timer) {
+    return when (val timer = state.step) {
         is StepTimer.Breathing -> {
-            getProgressPercent(timer.state)
+            getProgressPercent(timer.breathingState)
         }
         else -> 0.0F
     }

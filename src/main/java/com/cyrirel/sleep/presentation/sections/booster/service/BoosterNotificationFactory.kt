@@ -38,8 +38,8 @@ class BoosterNotificationFactory(
         val description = when (state.step) {
             is StepTimer.Silence -> ""
             is StepTimer.Breathing -> ""
-            is StepTimer.Sound -> state.selectedSound.name
-            is StepTimer.Meditation -> state.currentMeditation.meditation.title
+            is StepTimer.Sound -> state.selectedSound.title
+            is StepTimer.Meditation -> state.currentMeditation.sound.title
         }
 
         builder

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 
 object KindMatchMapper :Function<Active, Boolean>{
     override fun apply(it: Active): Boolean {
-       return it.navigation.action == Navigation.Up
+       return it.step.navigation == Navigation.Up
     }
 
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 
 object ModelAndFlagPairMapper :Function<BoosterServiceState.Active, Pair<MeditationVoiceKey, Boolean>>{
     override fun apply(t: BoosterServiceState.Active): Pair<MeditationVoiceKey, Boolean> {
-        return t.meditation.voiceKey to t.isPlaying
+        return t.currentMeditation.player to t.isPlaying
     }
 
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 
 object ModelMapper :Function<Active, MeditationVoiceKey>{
     override fun apply(t: Active): MeditationVoiceKey {
-         return t.meditation.voiceKey
+         return t.currentMeditation.player
     }
 
 }

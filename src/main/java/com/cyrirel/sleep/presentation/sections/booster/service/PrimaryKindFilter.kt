@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 
 object PrimaryKindFilter :Predicate<Active>{
     override fun test(it: Active): Boolean {
-         return it.navigation.action == Navigation.Up
+         return it.step.navigation == Navigation.Up
     }
 
 }

@@ -8,7 +8,7 @@ object RetryNeededMapper :Function<BoosterServiceState, Boolean>{
     override fun apply(it: BoosterServiceState): Boolean {
         it as Active
         // True when not loading, or when playing under any action other than Refresh
-        return !it.isLoading || it.navigation.action != Navigation.Refresh && it.isPlaying
+        return !it.isLoading || it.step.navigation != Navigation.Refresh && it.isPlaying
     }
 
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 
 object SecondaryKindFilter :Predicate<Active>{
     override fun test(it: Active): Boolean {
-         return it.navigation.action == Navigation.Forward
+         return it.step.navigation == Navigation.Forward
     }
 
 }

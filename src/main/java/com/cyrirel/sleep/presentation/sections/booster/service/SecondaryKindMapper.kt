@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 
 object SecondaryKindMapper :Function<Active, Boolean>{
     override fun apply(it: Active): Boolean {
-        return it.navigation.action == Navigation.Forward
+        return it.step.navigation == Navigation.Forward
     }
 
 }
