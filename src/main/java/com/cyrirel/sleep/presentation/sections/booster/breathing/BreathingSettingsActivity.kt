@@ -87,8 +87,8 @@ class BreathingSettingsActivity : BaseActivity(R.layout.activity_breathing_setti
             adapter = timerAdapter
             itemAnimator = TimerItemAnimator()
         }
-        timerAdapter.setSnapEnabled(true)
-        timerAdapter.submitItems(timerValues)
+        timerAdapter.setEnabled(true)
+        timerAdapter.setItems(timerValues)
 
         val offset = resources.getDimensionPixelSize(R.dimen.sleep_timer_item_decoration)
         timerView.addItemDecoration(TimerItemDecoration(offset))

@@ -172,7 +172,7 @@ class CalmingSoundsActivity : BaseActivity(),
     }
 
     override fun setSleepTimer(timer: Long) {
-        timerAdapter.select(timerMinutes
+        timerAdapter.selectPosition(timerMinutes
                 .indexOf(TimeUnit.MILLISECONDS.toMinutes(timer)))
     }
 
