@@ -39,7 +39,7 @@ class BoosterAnalytics(private val analytics: Analytics) {
         analytics.track(SetslpClickCustChangeMeditationEvent("settings"))
     }
 
-    fun trackBoosterState(state: BoosterScreenState.Loaded, isGranted: Boolean) {
+    fun trackBoosterState(state: CustomizeState.Loaded, isGranted: Boolean) {
         val screenState = state.ritualState
         val sound = soundStateName(screenState.sound.item, screenState.soundEnabled)
         val narrator = narratorStateName(screenState.narrator.item, screenState.narratorEnabled)

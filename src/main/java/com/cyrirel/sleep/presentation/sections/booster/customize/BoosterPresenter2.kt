@@ -16,66 +16,66 @@ import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 
 class BoosterPresenter2(
-    private val stateSubject: BehaviorSubject<BoosterScreenState>,
+    private val stateSubject: BehaviorSubject<CustomizeState>,
     private val preferences: SettingsStore,
     private val getBoosterDataUseCase: HomeDataProvider,
     private val boosterConnection: BoosterPlayer,
     private val analytics: BoosterAnalytics,
     private val saveAlarmUseCase: SaveAlarmUseCase,
     private val permissionChecker: PermissionChecker
-): BasePresenter<BoosterView>() {
+): BasePresenter<BoosterCustomizeView>() {
 
     private val stateConsumer = Consumer(stateSubject::onNext)
 
-    override fun attachView(view: BoosterView) {
-        super.bindView(view)
+    override fun attachView(view: BoosterCustomizeView) {
+        super.attachView(view)
 
         val states = stateSubject
             .distinctUntilChanged()
             .observeOn(AppSchedulers.computation())
             .share()
 
-        val changes: Observable<Boolean> = view.boosterSwitchChanges()
+        val changes: Observable<Boolean> = view.observeVoiceChecked()
             .share()
 
-        val save = view.saveClicks()
+        val save = view.observeSaveClicks()
             .share()
 
         // Voice tracking is on but the permission it needs is missing
         val permissionNeeded: (Unit) -> Boolean = {
-            ((stateSubject.value as? BoosterScreenState.Loaded)?.let { loaded ->
-                 loaded.ritualState.voiceTrackingEnabled && !permissionChecker.isGranted()
+            ((stateSubject.value as? CustomizeState.Loaded)?.let { loaded ->
+                 loaded.steps.voiceEnabled && !permissionChecker.isGranted()
             } ?: false)
         }
 
         disposables.addAll(
             view.autoStartChanges().flatMapMaybe { isChecked ->
                 stateSubject.firstElement()
-                    .filter { it is BoosterScreenState.Loaded }
-                    .cast(BoosterScreenState.Loaded::class.java)
+                    .filter { it is CustomizeState.Loaded }
+                    .cast(CustomizeState.Loaded::class.java)
                     .map { it.withAutoStart(isChecked) }
             }.subscribe(stateConsumer),
             view.enabledChanges().flatMapMaybe { isChecked ->
                 stateSubject.firstElement()
-                    .filter { it is BoosterScreenState.Loaded }
-                    .cast(BoosterScreenState.Loaded::class.java)
+                    .filter { it is CustomizeState.Loaded }
+                    .cast(CustomizeState.Loaded::class.java)
                     .map { it.withEnabled(isChecked) }
             }.subscribe(stateConsumer),
             view.flagChanges().flatMapMaybe { isChecked ->
                 stateSubject.firstElement()
-                    .filter { it is BoosterScreenState.Loaded }
-                    .cast(BoosterScreenState.Loaded::class.java)
+                    .filter { it is CustomizeState.Loaded }
+                    .cast(CustomizeState.Loaded::class.java)
                     .map { it.withFlag(isChecked) }
             }.subscribe(stateConsumer),
             view.notifyChanges().flatMapMaybe { isChecked ->
                 stateSubject.firstElement()
-                    .filter { it is BoosterScreenState.Loaded }
-                    .cast(BoosterScreenState.Loaded::class.java)
+                    .filter { it is CustomizeState.Loaded }
+                    .cast(CustomizeState.Loaded::class.java)
                     .map { it.withNotify(isChecked) }
             }.subscribe(stateConsumer),
             changes.map {
                 stateSubject.requireValue().also { state ->
-                    if (state is BoosterScreenState.Loaded)  {
+                    if (state is CustomizeState.Loaded)  {
                         analytics.trackSwitch(it)
                     }
                 }.withBoosterEnabled(it)
@@ -88,7 +88,7 @@ class BoosterPresenter2(
                 .observeOn(AppSchedulers.computation())
                 .subscribe {
                    with(stateSubject.requireValue()) {
-                       if (this is BoosterScreenState.Loaded) {
+                       if (this is CustomizeState.Loaded) {
                            analytics.trackBoosterState(this, permissionChecker.isGranted())
                        }
                    }
@@ -98,34 +98,34 @@ class BoosterPresenter2(
             save
                 .filter { permissionNeeded(it) }
                 .subscribe {
-                    view.requestPermission()
+                    view.requestRecordingPermission()
                 },
-            view.closeClicks().mergeWith(view.dismissClicks()).subscribe {
+            view.observeCloseClicks().mergeWith(view.observeBackPressed()).subscribe {
                 view.close()
             },
-            view.soundClicks().subscribe {
+            view.observeBreathingClicks().subscribe {
                 analytics.trackSoundTap()
-                view.openSoundPicker()
+                view.openBreathingSettings()
             },
-            view.vibrationClicks().subscribe {
+            view.observeCalmingClicks().subscribe {
                 analytics.trackVibrationTap()
-                view.openVibrationPicker()
+                view.openCalmingSounds()
             },
-            view.snoozeClicks().subscribe {
+            view.observeMeditationClicks().subscribe {
                 analytics.trackSnoozeTap()
-                view.openSnoozePicker()
+                view.openMeditations()
             },
-            view.settingsClicks().subscribe {
+            view.observeVoiceClicks().subscribe {
                 analytics.trackSettingsClose()
-                view.openSettings()
+                view.showBreathingDialog()
             },
-            view.alarmEditClicks().doOnNext {
+            view.observeAlarmClicks().doOnNext {
                 analytics.trackAlarmEdit()
             }.subscribe {
-                view.openAlarmEdit()
+                view.openSetAlarm()
             },
-            view.refreshClicks().mergeWith(
-                view.connectionRefreshes().doOnNext {
+            view.observeSettingsChanges().mergeWith(
+                view.observeAlarmSetEvents().doOnNext {
                     boosterConnection.reset()
                 }
             )
@@ -134,7 +134,7 @@ class BoosterPresenter2(
                 }.map {
                     stateSubject.requireValue().withBoosterData(data = it)
                 }.subscribe(stateConsumer),
-            view.screenResumes().concatMapSingle {
+            view.observeReady().concatMapSingle {
                 getBoosterDataUseCase()
                     .subscribeOn(AppSchedulers.io())
                     .map {
@@ -142,7 +142,7 @@ class BoosterPresenter2(
                     }
             }.observeOn(AppSchedulers.computation()).
                 subscribe(stateConsumer),
-            view.hintDismissals().subscribe {
+            view.observeCreate().subscribe {
                 analytics.trackDismiss()
             },
 
@@ -156,8 +156,8 @@ class BoosterPresenter2(
 
     private fun saveBoosterAlarm(): Completable {
         val state = stateSubject.requireValue()
-        return if (state is BoosterScreenState.Loaded) {
-            val alarm = state.ritualState.alarm
+        return if (state is CustomizeState.Loaded) {
+            val alarm = state.steps.alarm
             saveAlarmUseCase.request = SaveRitualAlarm(
                 alarm.id,
                 alarm.time,
@@ -166,10 +166,10 @@ class BoosterPresenter2(
                 alarm.enabled
             )
             saveAlarmUseCase.execute().doOnComplete {
-                preferences.setSoundEnabled(state.ritualState.soundEnabled)
-                preferences.setNarratorEnabled(state.ritualState.narratorEnabled)
-                preferences.setTrackEnabled(state.ritualState.trackEnabled)
-                preferences.setVoiceTrackingEnabled(state.ritualState.voiceTrackingEnabled)
+                preferences.setSoundEnabled(state.steps.breathingEnabled)
+                preferences.setNarratorEnabled(state.steps.meditationEnabled)
+                preferences.setTrackEnabled(state.steps.calmingEnabled)
+                preferences.setVoiceTrackingEnabled(state.steps.voiceEnabled)
             }
 
         } else {

@@ -161,7 +161,7 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
         when (state) {
             is CustomizeState.Loaded -> {
                 binding.ritualSteps.bind(state.steps)
-                binding.btnSave.isEnabled = state.steps.canSave
+                binding.btnSave.isEnabled = state.steps.anyEnabled
             }
         }
     }
