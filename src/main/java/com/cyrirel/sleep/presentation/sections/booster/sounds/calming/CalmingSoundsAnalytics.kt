@@ -22,7 +22,7 @@ class CalmingSoundsAnalytics(
 
     private val sourceName = "library"
 
-    fun trackSoundSelected(item: CalmingSoundVM.SoundItem) {
+    fun trackSoundSelected(item: CalmingSoundVM.Item) {
         analytics.track(ClickLikeSoundEvent(
                 item.id, sourceName
         ))
@@ -41,18 +41,18 @@ class CalmingSoundsAnalytics(
                 calmingScreenName(source)))
     }
 
-    fun trackSoundDeselected(item: CalmingSoundVM.SoundItem) {
+    fun trackSoundDeselected(item: CalmingSoundVM.Item) {
         analytics.track(ClickDislikeSoundEvent(
                 item.id, sourceName
         ))
     }
 
-    fun trackSoundsList(items: List<CalmingSoundVM.SoundItem>) {
+    fun trackSoundsList(items: List<CalmingSoundVM.Item>) {
         analytics.track(ViewSoundsMyFavEvent(lpCount = items.size.toString(),
                 sounds = items.map { it.id }.toString()))
     }
 
-    fun trackSoundRemoved(item: CalmingSoundVM.SoundItem) {
+    fun trackSoundRemoved(item: CalmingSoundVM.Item) {
         analytics.track(ViewSoundEvent(item.id))
     }
 }

@@ -207,8 +207,8 @@ class CalmingSoundsPresenter(
                 .subscribe(),
             router.itemSubject
                 .observeOn(AppSchedulers.mainThread())
-                .doOnNext { item: CalmingSoundVM.SoundItem ->
-                    if (!item.isSelected) {
+                .doOnNext { item: CalmingSoundVM.Item ->
+                    if (!item.isFavorite) {
                         view.showCalmingSounds()
                         analytics.trackSoundSelected(item)
                     } else {
@@ -216,7 +216,7 @@ class CalmingSoundsPresenter(
                     }
                 }
                 .observeOn(AppSchedulers.io())
-                .flatMap { item: CalmingSoundVM.SoundItem ->
+                .flatMap { item: CalmingSoundVM.Item ->
                     stateSubject.take(1)
                         .map { state ->
                             reducer.reduceItemToggled(state, item)
@@ -224,8 +224,8 @@ class CalmingSoundsPresenter(
                         .doOnNext(NestedStateForwarder(stateSubject))
                         .map(ConstantStateItemMapper(item))
                 }
-                .flatMapSingle { item: CalmingSoundVM.SoundItem ->
-                    (if (item.isSelected) soundsRepository.deleteSleepStats(item.id) else {
+                .flatMapSingle { item: CalmingSoundVM.Item ->
+                    (if (item.isFavorite) soundsRepository.deleteSleepStats(item.id) else {
                         soundsRepository.updateSleepStatsTime(item.id)
                     }).toSingle(ItemCallable(item))
                 }

@@ -16,7 +16,7 @@ internal class ItemSelectionMapper(
         view.playingChanges().firstElement()
             .subscribeOn(Schedulers.computation())
             .doOnSuccess { playing ->
-                if (!playing && !item.isSelected) {
+                if (!playing && !item.isChecked) {
                     view.openSleepTimer()
                 }
             }

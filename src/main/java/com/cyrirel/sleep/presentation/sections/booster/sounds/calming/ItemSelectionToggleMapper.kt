@@ -16,7 +16,7 @@ internal class ItemSelectionToggleMapper(
         view.playingChanges().firstElement()
             .subscribeOn(Schedulers.computation())
             .doOnSuccess { playing ->
-                if (!playing && !item.isSelected) {
+                if (!playing && !item.isChecked) {
                     view.openSleepTimer()
                 } else {
                     view.releasePlayer()

@@ -4,26 +4,26 @@ import androidx.recyclerview.widget.DiffUtil
 
 class CalmingSoundDiffCallback : DiffUtil.ItemCallback<CalmingSoundVM>() {
     override fun areContentsTheSame(oldItem: CalmingSoundVM, newItem: CalmingSoundVM): Boolean =
-        (oldItem is CalmingSoundVM.CategoryItem && newItem is CalmingSoundVM.CategoryItem
+        (oldItem is CalmingSoundVM.Category && newItem is CalmingSoundVM.Category
                 && oldItem == newItem)
                 ||
-                (oldItem is CalmingSoundVM.SoundItem && newItem is CalmingSoundVM.SoundItem
+                (oldItem is CalmingSoundVM.Item && newItem is CalmingSoundVM.Item
                         && oldItem == newItem)
 
     override fun areItemsTheSame(oldItem: CalmingSoundVM, newItem: CalmingSoundVM): Boolean =
-        (oldItem is CalmingSoundVM.CategoryItem && newItem is CalmingSoundVM.CategoryItem
-                && oldItem.id() == newItem.id())
+        (oldItem is CalmingSoundVM.Category && newItem is CalmingSoundVM.Category
+                && oldItem.id == newItem.id)
                 ||
-                (oldItem is CalmingSoundVM.SoundItem && newItem is CalmingSoundVM.SoundItem
-                        && oldItem.id() == newItem.id())
+                (oldItem is CalmingSoundVM.Item && newItem is CalmingSoundVM.Item
+                        && oldItem.id == newItem.id)
 
     override fun getChangePayload(oldItem: CalmingSoundVM, newItem: CalmingSoundVM): Any? {
         val list = mutableListOf<String>()
-        if (oldItem is CalmingSoundVM.SoundItem && newItem is CalmingSoundVM.SoundItem) {
-            if (oldItem.isLiked() != newItem.isLiked()) {
+        if (oldItem is CalmingSoundVM.Item && newItem is CalmingSoundVM.Item) {
+            if (oldItem.isFavorite != newItem.isFavorite) {
                 list.add("likeChanged")
             }
-            if (oldItem.playerState() != newItem.playerState()) {
+            if (oldItem.isPlaying != newItem.isPlaying) {
                 list.add("playerStateChanged")
             }
             if (oldItem.isChecked() != newItem.isChecked()) {

@@ -1,8 +1,8 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items
 
-internal object SoundItemsFilter : kotlin.jvm.functions.Function1<List<CalmingSoundVM>, List<CalmingSoundVM.SoundItem>> {
+internal object SoundItemsFilter : kotlin.jvm.functions.Function1<List<CalmingSoundVM>, List<CalmingSoundVM.Item>> {
 
-    override fun invoke(model: List<CalmingSoundVM>): List<CalmingSoundVM.SoundItem> =
-        model.filterIsInstance<CalmingSoundVM.SoundItem>()
+    override fun invoke(model: List<CalmingSoundVM>): List<CalmingSoundVM.Item> =
+        model.filterIsInstance<CalmingSoundVM.Item>()
 
 }

@@ -5,14 +5,14 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSou
 /**
  * @return liked sound items of all options, each id only once
  */
-fun List<CalmingSoundOption>.favorites(): List<CalmingSoundVM.SoundItem> =
+fun List<CalmingSoundOption>.favorites(): List<CalmingSoundVM.Item> =
     asSequence()
         .flatMap { it.sounds().asSequence() }
         .distinctBy { it.id }
-        .filter { it.isLiked }
+        .filter { it.isFavorite }
         .toList()
 
-fun CalmingSoundsState.soundItem(id: Long): CalmingSoundVM.SoundItem =
+fun CalmingSoundsState.soundItem(id: Long): CalmingSoundVM.Item =
     soundTabs
         .asSequence()
         .map(CalmingSoundsGetter)
@@ -20,8 +20,8 @@ fun CalmingSoundsState.soundItem(id: Long): CalmingSoundVM.SoundItem =
         .flatten()
         .first { it.id == id }
 
-fun CalmingSoundOption.distinctSounds(): List<CalmingSoundVM.SoundItem> =
+fun CalmingSoundOption.distinctSounds(): List<CalmingSoundVM.Item> =
     this.sounds().distinctBy { it.id }
 
-fun CalmingSoundOption.sounds(): List<CalmingSoundVM.SoundItem> =
-    this.items.filterIsInstance<CalmingSoundVM.SoundItem>()
+fun CalmingSoundOption.sounds(): List<CalmingSoundVM.Item> =
+    this.items.filterIsInstance<CalmingSoundVM.Item>()

@@ -32,14 +32,14 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
 
         private var animator: ObjectAnimator? = null
 
-        private fun showSound(item: CalmingSoundVM.SoundItem) {
+        private fun showSound(item: CalmingSoundVM.Item) {
             animator?.cancel()
             itemView.findViewById<TextView>(ViewIds.tvTitle).text = item.title
             itemView.findViewById<TextView>(ViewIds.tvDescription).text = item.description
             val imageView = itemView.findViewById<ImageView>(ViewIds.ivImage)
 
             Glide.with(itemView)
-                .load(item.imageUrl)
+                .load(item.image)
                 .c()
                 .Z(R.drawable.ic_calming_placeholder)
                 .l(R.drawable.ic_calming_placeholder)
@@ -47,11 +47,11 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
 
             showVisibleOrInvisible(
                 itemView.findViewById<ImageView>(ViewIds.ivLikeActive),
-                !item.isLocked && item.isLiked
+                !item.isLocked && item.isFavorite
             )
             showVisibleOrInvisible(
                 itemView.findViewById<ImageView>(ViewIds.ivLikePassive),
-                !item.isLocked && !item.isLiked
+                !item.isLocked && !item.isFavorite
             )
             showVisibleOrGone(itemView.findViewById<ImageView>(ViewIds.ivLocked), item.isLocked)
             showVisibleOrGone(itemView.findViewById<ImageView>(ViewIds.ivNew), item.isNew)
@@ -59,12 +59,12 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
             showPlayingState(item)
         }
 
-        private fun showCheckState(item: CalmingSoundVM.SoundItem) {
-            showVisibleOrInvisible(itemView.findViewById<ImageView>(ViewIds.ivSelected), item.isSelected)
-            showVisibleOrInvisible(itemView.findViewById<View>(ViewIds.back), item.isSelected)
+        private fun showCheckState(item: CalmingSoundVM.Item) {
+            showVisibleOrInvisible(itemView.findViewById<ImageView>(ViewIds.ivSelected), item.isChecked)
+            showVisibleOrInvisible(itemView.findViewById<View>(ViewIds.back), item.isChecked)
         }
 
-        private fun showPlayingState(item: CalmingSoundVM.SoundItem) {
+        private fun showPlayingState(item: CalmingSoundVM.Item) {
             if (item.isPlaying) {
                 itemView.findViewById<PlayingFeedbackView>(ViewIds.playingFeedback).startPulse()
             } else {
@@ -72,23 +72,23 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
             }
         }
 
-        var currentSound: CalmingSoundVM.SoundItem? = null
+        var currentSound: CalmingSoundVM.Item? = null
                 private set
 
         override fun bind(model: CalmingSoundVM) {
-            if (model is CalmingSoundVM.SoundItem) {
+            if (model is CalmingSoundVM.Item) {
                 currentSound = model
                 showSound(model)
             }
         }
 
         override fun bindWithPayloads(model: CalmingSoundVM, payloads: List<Any>) {
-            if (model is CalmingSoundVM.SoundItem) {
+            if (model is CalmingSoundVM.Item) {
                 currentSound = model
                 payloads.filterIsInstance<List<*>>().forEach {
                     if (it.contains("likeChanged")) {
                         animator?.cancel()
-                        if (model.isLiked) {
+                        if (model.isFavorite) {
                             val likeView = itemView.findViewById<ImageView>(ViewIds.ivLikeActive)
                             likeView.alpha = 0f
                             likeView.visible()
@@ -154,13 +154,13 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
 
 
         override fun bind(model: CalmingSoundVM) {
-            if (model is CalmingSoundVM.CategoryItem) {
+            if (model is CalmingSoundVM.Category) {
                 showCategoryName(model)
             }
         }
 
-        private fun showCategoryName(item: CalmingSoundVM.CategoryItem) {
-            itemView.findViewById<TextView>(ViewIds.tvCategoryName).text = item.name
+        private fun showCategoryName(item: CalmingSoundVM.Category) {
+            itemView.findViewById<TextView>(ViewIds.tvCategoryName).text = item.title
         }
     }
 

@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class VisibleItemsListener(private val listener: (List<CalmingSoundVM.SoundItem>) -> Unit) :
+class VisibleItemsListener(private val listener: (List<CalmingSoundVM.Item>) -> Unit) :
     RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
