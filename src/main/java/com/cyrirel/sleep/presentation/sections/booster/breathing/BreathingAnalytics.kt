@@ -22,11 +22,11 @@ class BreathingAnalytics(
     ) {
         val selected = state.items.findSelected()
         SetslpSelectBreathingEvent(
-            Button = closeViewAction.backActionName(),
-            isBreathingChanged = (state.initialSettings.activeBreathingConfig.id != selected.activeBreathingConfig.id).toString(),
-            Technique = selected.activeBreathingConfig.name,
-            Minutes = state.minutes.toString(),
-            SettingsSource = state.source.breathingEntryName()
+            button = closeViewAction.backActionName(),
+            breathingChanged = (state.initialSettings.activeBreathingConfig.id != selected.activeBreathingConfig.id).toString(),
+            technique = selected.activeBreathingConfig.name,
+            breathingDuration = state.minutes.toString(),
+            settingsSource = state.source.breathingEntryName()
         ).let(analytics::track)
     }
 }

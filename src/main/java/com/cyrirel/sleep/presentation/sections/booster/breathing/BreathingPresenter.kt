@@ -1,6 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster.breathing
 
 import com.cyrirel.sleep.data.common.util.rx.Schedulers
+import com.cyrirel.sleep.breathing.ActiveBreathingConfig
 import com.cyrirel.sleep.breathing.BreathingSettings
 import com.cyrirel.sleep.breathing.BreathingSettingsRequest
 import com.cyrirel.sleep.data.repository.BillingRepository
@@ -30,9 +31,9 @@ class BreathingPresenter(private var source: BreathingMode,
         super.attachView(view)
         disposables.addAll(
             Single.zip(
-                repository.skuDetails,
-                repository.purchaseHistory,
-                BiFunction<BreathingSettings, List<BreathingSettingsItem>, BreathingSettingsState> { t1, t2 ->
+                repository.getSkuDetails(),
+                repository.getPurchaseHistory(),
+                BiFunction<BreathingSettings, List<ActiveBreathingConfig>, BreathingSettingsState> { t1, t2 ->
                     BreathingSettingsState.create(source, t1, t2)
                 })
                 .subscribeOn(Schedulers.io())
@@ -41,7 +42,7 @@ class BreathingPresenter(private var source: BreathingMode,
                 .observeOn(Schedulers.computation())
                 .subscribe { view.renderState(it) },
             stateSubject
-                .map { settings -> settings.items.indexOfFirst { it is BreathingSettingsItem.ConfigItem && it.isSelected } }
+                .map { settings -> settings.items.indexOfFirst { it is BreathingSettingsItem.ConfigItem && it.selected } }
                 .filter { it > -1 }
                 .take(1)
                 .observeOn(Schedulers.computation())
@@ -77,7 +78,7 @@ class BreathingPresenter(private var source: BreathingMode,
                         .doOnSuccess { currentSettings ->
                             val selectedItem = currentSettings.items.findSelected()
                             val noChanges = currentSettings.initialSettings.minutes == currentSettings.minutes &&
-                                    currentSettings.initialSettings.activeConfig.id == selectedItem.id
+                                    currentSettings.initialSettings.activeBreathingConfig.id == selectedItem.id
                             // Changed settings relaunch the booster once
                             if (!noChanges && !preferences.isTesting) {
                                 preferences.boosterShouldBeLaunched = true

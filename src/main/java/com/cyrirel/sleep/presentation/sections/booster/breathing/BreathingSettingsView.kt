@@ -17,7 +17,7 @@ interface BreathingSettingsView : MvpView {
 
     fun showMessage(message: Int)
 
-    fun render(state: BreathingSettingsState)
+    fun renderState(state: BreathingSettingsState)
 
     fun setItemSelected(id: Long, isSelected: Boolean)
 
