@@ -6,7 +6,6 @@ import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.factory.screen.report.MediaDataProvider
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
-import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.expandItems
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.flattenItems
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.ui.base.CloseAction
@@ -125,7 +124,7 @@ class MeditationPresenter(
                             // scroll every tab that contains the clicked category to its position
                             newState.tabs.forEachIndexed { tabIndex, tab ->
 
-                                val index = expandItems(tab.items).indexOfFirst {
+                                val index = flattenItems(tab.items).indexOfFirst {
                                     it is MeditationListItem.SoundCategory
                                             && it.id == data.id
                                 }

@@ -68,7 +68,7 @@ class MeditationStateReducer(private val favoritesTitleProvider: () -> String) {
         }.toMutableList()
 
         // The favorites tab is placed right after the first tab
-        tabs.add(1, MeditationTabVm(title = favoritesTitleProvider(), items = favoriteSounds(tabs)))
+        tabs.add(1, MeditationTabVm(title = favoritesTitleProvider(), items = tabs.favoriteSounds()))
         val selectedKey = data.selectedSound.sound.key
 
         return MeditationsState(
@@ -120,7 +120,7 @@ class MeditationStateReducer(private val favoritesTitleProvider: () -> String) {
 
         tabs[1] = MeditationTabVm(
             title = favoritesTitleProvider(),
-            items = favoriteSounds(tabs)
+            items = tabs.favoriteSounds()
         )
         return state.copy(tabs = tabs)
     }

@@ -5,14 +5,14 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSou
 /**
  * @return liked sound items of all options, each id only once
  */
-fun List<CalmingSoundOption>.favorites(): List<CalmingSoundVM.Item> =
+fun List<CalmingSoundOption>.favoriteSounds(): List<CalmingSoundVM.Item> =
     asSequence()
         .flatMap { it.sounds().asSequence() }
         .distinctBy { it.id }
         .filter { it.isFavorite }
         .toList()
 
-fun CalmingSoundsState.soundItem(id: Long): CalmingSoundVM.Item =
+fun CalmingSoundsState.findSoundById(id: Long): CalmingSoundVM.Item =
     soundTabs
         .asSequence()
         .map(CalmingSoundsGetter)

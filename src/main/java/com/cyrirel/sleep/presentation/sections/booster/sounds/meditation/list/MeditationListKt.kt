@@ -6,20 +6,20 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.Me
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem.SoundItem
 
 fun MeditationTabVm.distinctSounds(): List<SoundItem> {
-    return flatMapItems(items).filterIsInstance<SoundItem>().distinctBy { it.sound.key }
+    return flattenItems(items).filterIsInstance<SoundItem>().distinctBy { it.sound.key }
 }
-fun List<MeditationTabVm>.favorites(): List<SoundItem> {
+fun List<MeditationTabVm>.favoriteSounds(): List<SoundItem> {
     val all = flatMap { it.sounds() }
     val sounds = all.distinctBy { it.sound.key }.filter { it.isFavorite }
     return sounds
 }
 
 fun MeditationTabVm.sounds(): List<SoundItem> {
-    return flatMapItems(items).filterIsInstance<SoundItem>()
+    return flattenItems(items).filterIsInstance<SoundItem>()
 }
 
 // An expanded category is followed by its sounds; everything else stays as a single entry.
-fun List<MeditationListItem>.flatMapItems(): List<MeditationListItem> {
+fun List<MeditationListItem>.flattenItems(): List<MeditationListItem> {
     val list = mutableListOf<MeditationListItem>()
     forEach {
         val category = it as? SoundCategory
@@ -33,7 +33,7 @@ fun List<MeditationListItem>.flatMapItems(): List<MeditationListItem> {
     return list
 }
 
-private fun flatMapItems(items: List<MeditationListItem>): List<MeditationListItem> = items.flatMapItems()
+fun flattenItems(items: List<MeditationListItem>): List<MeditationListItem> = items.flattenItems()
 
 fun MeditationsState.soundItem(key: MeditationKey): SoundItem {
     return tabs.asSequence()
