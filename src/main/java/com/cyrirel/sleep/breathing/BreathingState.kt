@@ -12,28 +12,28 @@ sealed class BreathingState(
 
     }
 
-    data class Default(
+    data class DefaultState(
         val duration: Long,
         override val startedAt: Long
     ) : BreathingState(startedAt) {
 
     }
 
-    data class Intro(
+    data class IntroState(
         val duration: Long,
         override val startedAt: Long
     ) : BreathingState(startedAt) {
 
     }
 
-    data class Preparing(
+    data class PreparingState(
         val duration: Long,
         override val startedAt: Long
     ) : BreathingState(startedAt) {
 
     }
 
-    data class ActiveBreathing(
+    data class ActiveBreathingState(
         override val startedAt: Long,
         val phase: BreathingPhaseEvent,
         val duration: Long,
@@ -45,21 +45,21 @@ sealed class BreathingState(
 
     }
 
-    data class BreathingFinishing(
+    data class BreathingFinishingState(
         val duration: Long,
         override val startedAt: Long
     ) : BreathingState(startedAt) {
 
     }
 
-    data class BreathingCompleted(
+    data class BreathingCompletedState(
         val duration: Long,
         override val startedAt: Long
     ) : BreathingState(startedAt) {
 
     }
     
-    data class Paused(
+    data class PausedState(
         val prevState: BreathingState
     ) : BreathingState(prevState.startedAt) {
 

@@ -163,7 +163,7 @@ class BoosterPresenter(
     fun bindPlayer() {
         serviceDisposable?.dispose()
         serviceDisposable = connection.getState()
-            .r()
+            .distinctUntilChanged()
             .doOnNext {
                 Timber.e(it.toString())
                 if (it is ServiceState.Active) {
@@ -206,7 +206,7 @@ class BoosterPresenter(
                     .subscribeOn(io())
                     .observeOn(computation())
                     .doOnSuccess {
-                        boosterAnalytics.trackAlarmsScheduled(state.alarms, state.currentStep)
+                        boosterAnalytics.trackAlarmsScheduled(state.alarms, state.step)
 
                         ritualCompleteAnalytics.onPlaybackChanged(
                             SyncState.Loading,
@@ -334,14 +334,14 @@ class BoosterPresenter(
                     activeStateSubject
                         .take(1).firstOrError()
                         .doOnSuccess { activeState ->
-                            if (soundType.stepType == activeState.currentStep.stepType) {
+                            if (soundType.stepType == activeState.step.navigation) {
                                 if (activeState.isPlaying) {
                                     connection.pause()
                                 } else {
                                     connection.play()
                                 }
                             } else {
-                                connection.setVolume(activeState.steps.indexOf(soundType.stepType))
+                                connection.setVolume(activeState.stepConfigList.indexOf(soundType.stepType))
                             }
                         }
                 }
@@ -423,7 +423,7 @@ class BoosterPresenter(
     fun finishBooster() {
         activeStateSubject.value?.let { state ->
             view?.resetBooster()
-            boosterAnalytics.trackAlarmsUpdated(state.alarms, state.currentStep)
+            boosterAnalytics.trackAlarmsUpdated(state.alarms, state.step)
         } ?: kotlin.run {
             connection.stop()
             view?.attachRouter(MainState.RitualState)

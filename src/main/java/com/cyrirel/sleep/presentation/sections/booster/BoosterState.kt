@@ -6,7 +6,7 @@ sealed class BoosterState {
 
     sealed class ServiceBackedState(open val serviceState: ServiceBoosterState) : BoosterState() {
 
-        data class Initial(override val serviceState: ServiceBoosterState) : ServiceBackedState(serviceState)
-        data class Active(override val serviceState: ServiceBoosterState.Active) : ServiceBackedState(serviceState)
+        data class InitialState(override val serviceState: ServiceBoosterState) : ServiceBackedState(serviceState)
+        data class ActiveState(override val serviceState: ServiceBoosterState.Active) : ServiceBackedState(serviceState)
     }
 }

@@ -6,6 +6,6 @@ import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceSta
 class PositionItemMapper(private val position: Int) :
     io.reactivex.functions.Function<BoosterServiceState.Active, Pair<Navigation, BoosterServiceState.Active>> {
     override fun apply(it: BoosterServiceState.Active): Pair<Navigation, BoosterServiceState.Active> {
-        return Pair(it.steps[position], it)
+        return Pair(it.stepConfigList[position], it)
     }
 }

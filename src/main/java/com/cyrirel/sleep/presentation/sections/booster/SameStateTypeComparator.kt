@@ -9,8 +9,8 @@ object SameStateTypeComparator :
         previous: BoosterServiceState.Active,
         new: BoosterServiceState.Active
     ): Boolean {
-        val statusPrevious = previous.status
-        val statusNew = new.status
-        return statusPrevious.javaClass == statusNew.javaClass && statusPrevious.isEnabled == statusNew.isEnabled
+        val statusPrevious = previous.trackingState
+        val statusNew = new.trackingState
+        return statusPrevious.javaClass == statusNew.javaClass && statusPrevious.isEnabled() == statusNew.isEnabled()
     }
 }

@@ -5,6 +5,6 @@ import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceSta
 
 object StateResultMapper : io.reactivex.functions.Function<BoosterServiceState.Active, Navigation> {
     override fun apply(state: BoosterServiceState.Active): Navigation {
-        return state.navigationState.navigation
+        return state.step.navigation
     }
 }

@@ -5,6 +5,6 @@ import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceSta
 
 object StateReviewMapper : io.reactivex.functions.Function<BoosterServiceState.Active, Alarm?> {
     override fun apply(state: BoosterServiceState.Active): Alarm? {
-        return state.alarm
+        return state.todayAlarm
     }
 }

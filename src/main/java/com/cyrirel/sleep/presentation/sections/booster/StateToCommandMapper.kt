@@ -5,6 +5,6 @@ import com.cyrirel.sleep.presentation.sections.booster.service.BoosterStatus
 
 object StateToCommandMapper : io.reactivex.functions.Function<BoosterServiceState.Active, BoosterStatus> {
     override fun apply(t: BoosterServiceState.Active): BoosterStatus {
-        return t.status
+        return t.trackingState
     }
 }

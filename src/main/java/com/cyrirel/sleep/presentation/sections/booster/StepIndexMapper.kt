@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 
 internal object StepIndexMapper : Function<BoosterServiceState.Active, Int> {
     override fun apply(it: BoosterServiceState.Active): Int {
-        return it.stepTypes.indexOf(it.step.type)
+        return it.stepConfigList.indexOf(it.step.navigation)
     }
 }

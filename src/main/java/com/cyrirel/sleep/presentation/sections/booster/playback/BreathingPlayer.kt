@@ -73,7 +73,7 @@ class BreathingPlayer(
 
     fun applyConfigWithProgress(config: BreathingConfig) {
         this.config = config
-        val position = audioPlayer.progress.position
+        val position = audioPlayer.progress.currentPosition
         audioPlayer.stop()
         audioSource = resolveAudioSource()
         audioPlayer.prepare(audioSource)
@@ -142,8 +142,8 @@ class BreathingPlayer(
     }
 
     private fun resolveAudioSource(): AudioSourceData.Sourced {
-        val breathing = config.breathingSettings.activeConfig
-        return if (config.breathingSettings.isVoiced) {
+        val breathing = config.breathingSettings.activeBreathingConfig
+        return if (config.breathingSettings.voiceEnabled) {
             audioSourceMapper.fromBreathing(
                 breathing,
                 breathing.voicedSound
