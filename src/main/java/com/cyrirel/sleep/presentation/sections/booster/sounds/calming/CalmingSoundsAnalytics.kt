@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
 
 import com.cyrirel.sleep.ui.ext.analytics.params.backActionName
-import com.cyrirel.sleep.ui.ext.analytics.params.booleanUpperName
+import com.cyrirel.sleep.analytics2.booleanUpperName
 import com.cyrirel.sleep.ui.ext.analytics.params.calmingScreenName
 import com.cyrirel.sleep.ui.ext.analytics.params.trackIdValue
 import com.cyrirel.sleep.analytics.Analytics
@@ -35,7 +35,7 @@ class CalmingSoundsAnalytics(
     fun trackClose(closeAction: CloseViewAction, soundChanged: Boolean, calmingSound: SleepSound,
                    timerMillis: Long, source: CalmingSoundSource) {
         analytics.track(SetslpSelectCalmingSoundEvent(backActionName(closeAction),
-                booleanUpperName(soundChanged),
+                soundChanged.booleanUpperName(),
                 trackIdValue(calmingSound),
                 TimeUnit.MILLISECONDS.toMinutes(timerMillis).toString(),
                 calmingScreenName(source)))
@@ -48,8 +48,8 @@ class CalmingSoundsAnalytics(
     }
 
     fun trackSoundsList(items: List<CalmingSoundVM.Item>) {
-        analytics.track(ViewSoundsMyFavEvent(lpCount = items.size.toString(),
-                sounds = items.map { it.id }.toString()))
+        analytics.track(ViewSoundsMyFavEvent(quantity = items.size.toString(),
+                soundId = items.map { it.id }.toString()))
     }
 
     fun trackSoundRemoved(item: CalmingSoundVM.Item) {

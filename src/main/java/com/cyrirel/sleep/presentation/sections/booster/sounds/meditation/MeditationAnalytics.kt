@@ -7,7 +7,7 @@ import com.cyrirel.sleep.event.settings.SetslpSelectMeditationEvent
 import com.cyrirel.sleep.event.settings.ViewMeditationEvent
 import com.cyrirel.sleep.event.settings.ViewMeditationsMyFavEvent
 import com.cyrirel.sleep.ui.extensions.analytics.mapping.backActionName
-import com.cyrirel.sleep.ui.extensions.analytics.mapping.booleanUpperName
+import com.cyrirel.sleep.analytics2.booleanUpperName
 import com.cyrirel.sleep.ui.extensions.analytics.mapping.meditationScreenName
 import com.cyrirel.sleep.ui.extensions.analytics.mapping.narratorSexForNarrator
 import com.cyrirel.sleep.domain.meditation.models.Meditation
@@ -21,21 +21,21 @@ class MeditationAnalytics(
     private val source = "library"
 
     fun trackItemSelected(item: MeditationListItem.SoundItem) {
-        analytics.log(ClickLikeMeditationEvent(item.title, source))
+        analytics.track(ClickLikeMeditationEvent(item.title, source))
     }
 
     fun trackItemViewed(item: MeditationListItem.SoundItem) {
-        analytics.log(ClickDislikeMeditationEvent(item.title, source))
+        analytics.track(ClickDislikeMeditationEvent(item.title, source))
     }
 
     fun trackItemList(items: List<MeditationListItem.SoundItem>) {
         val itemsCount = items.size.toString()
         val titles = items.map { it.title }.toString()
-        analytics.log(ViewMeditationsMyFavEvent(titles, itemsCount))
+        analytics.track(ViewMeditationsMyFavEvent(titles, itemsCount))
     }
 
     fun trackItemDetail(item: MeditationListItem.SoundItem) {
-        analytics.log(ViewMeditationEvent(item.title))
+        analytics.track(ViewMeditationEvent(item.title))
     }
 
     fun trackClose(closeViewAction: CloseViewAction, state: MeditationsState) {
@@ -50,24 +50,24 @@ class MeditationAnalytics(
         soundItem?.let {
             when (val sound = soundItem.sound) {
                 is Meditation.MeditationSound -> SetslpSelectMeditationEvent(
-                        buttonName = closeViewAction.backActionName(),
-                        nameChanged = nameChanged.booleanUpperName(),
-                        meditationName = sound.title,
-                        narratorSex = sound.narratorSexForNarrator(it.narrator),
-                        previousScreen = state.source.meditationScreenName(),
-                        storyName = "",
+                        button = closeViewAction.backActionName(),
+                        soundChanged = nameChanged.booleanUpperName(),
+                        meditation = sound.title,
+                        narratorVoice = sound.narratorSexForNarrator(it.narrator),
+                        settingsSource = state.source.meditationScreenName(),
+                        sleepStory = "",
                         narratorName = sound.narratorFor(it.narrator).name
                 )
                 is Meditation.Story -> SetslpSelectMeditationEvent(
-                        buttonName = closeViewAction.backActionName(),
-                        nameChanged = nameChanged.booleanUpperName(),
-                        meditationName = "",
-                        narratorSex = sound.narratorSexForNarrator(it.narrator),
-                        previousScreen = state.source.meditationScreenName(),
-                        storyName = sound.title,
+                        button = closeViewAction.backActionName(),
+                        soundChanged = nameChanged.booleanUpperName(),
+                        meditation = "",
+                        narratorVoice = sound.narratorSexForNarrator(it.narrator),
+                        settingsSource = state.source.meditationScreenName(),
+                        sleepStory = sound.title,
                         narratorName = sound.narratorFor(it.narrator).name
                 )
-            }.let { analytics.log(it) }
+            }.let { analytics.track(it) }
         }
     }
 
