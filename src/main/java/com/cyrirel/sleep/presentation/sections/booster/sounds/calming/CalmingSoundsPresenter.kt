@@ -173,7 +173,7 @@ class CalmingSoundsPresenter(
                 .flatMapSingle { getCalmingSoundDataUseCase.get().subscribeOn(AppSchedulers.io()) }
                 .subscribe(SoundSubjectForwarder(soundSubject)),
             soundSubject.distinctUntilChanged()
-                .map { reducer.reduceData(stateSubject.value!!, it) }
+                .map { reducer.loadData(stateSubject.value!!, it) }
                 .subscribe(StateSubjectNotifier(stateSubject)),
             previewPlayerController.observeState()
                 .map(ItemClassMapper)
@@ -181,7 +181,7 @@ class CalmingSoundsPresenter(
                     stateSubject.take(1)
                         .firstElement()
                         .map { state ->
-                            reducer.reducePlayerState(state, it)
+                            reducer.updatePlayerState(state, it)
                         }
                 }
                 .subscribe(StateSubjectForwarder(stateSubject)),
@@ -197,7 +197,7 @@ class CalmingSoundsPresenter(
                 }
                 .flatMap { sound ->
                     stateSubject.take(1)
-                        .map { reducer.reduceSoundSelected(it, sound.id) }
+                        .map { reducer.selectSound(it, sound.id) }
                 }
                 .doOnNext(StateSubjectRelay(stateSubject))
                 .subscribe(),
@@ -219,7 +219,7 @@ class CalmingSoundsPresenter(
                 .flatMap { item: CalmingSoundVM.Item ->
                     stateSubject.take(1)
                         .map { state ->
-                            reducer.reduceItemToggled(state, item)
+                            reducer.toggleFavorite(state, item)
                         }
                         .doOnNext(NestedStateForwarder(stateSubject))
                         .map(ConstantStateItemMapper(item))
@@ -235,7 +235,7 @@ class CalmingSoundsPresenter(
                 .flatMapSingle { timer ->
                     stateSubject.take(1)
                         .firstOrError()
-                        .map { reducer.reduceTimer(it, timer) }
+                        .map { reducer.setSleepTimer(it, timer) }
                 }
                 .doOnNext(StateSubjectPusher(stateSubject))
                 .observeOn(AppSchedulers.io())

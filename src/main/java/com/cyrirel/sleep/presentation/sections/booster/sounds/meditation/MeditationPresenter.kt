@@ -37,7 +37,7 @@ class MeditationPresenter(
             retryClicks
                 .flatMapSingle { getMeditationSoundDataUseCase.getSoundData().subscribeOn(AppSchedulers.io()) }
                 .subscribe(SoundEventRelay(dataChannel)),
-            dataChannel.distinctUntilChanged().map { reducer.reduce(statesChannel.value, it, source) }
+            dataChannel.distinctUntilChanged().map { reducer.createState(statesChannel.value, it, source) }
                 .subscribe(statesChannel::onNext),
             view.lifecycleEvents.flatMapSingle { action ->
                 statesChannel
@@ -82,7 +82,7 @@ class MeditationPresenter(
                 .doOnNext { stopBoosterIfPlaying() }
                 .flatMap { vm ->
                     statesChannel.take(1)
-                    .map { reducer.reduceSelection(it, vm) }
+                    .map { reducer.selectSound(it, vm) }
                 }
                 .doOnNext(statesChannel::onNext)
                 .delay(100, TimeUnit.MILLISECONDS, AppSchedulers.background())
@@ -107,7 +107,7 @@ class MeditationPresenter(
                 .flatMapMaybe { narrator ->
                     statesChannel.take(1)
                         .firstElement()
-                        .map { reducer.reduceNarrator(it, narrator) }
+                        .map { reducer.changeNarrator(it, narrator) }
                 }
                 .doOnNext { stopBoosterIfPlaying() }
                 .subscribe(PlayerStateForwarder(statesChannel)),
@@ -116,7 +116,7 @@ class MeditationPresenter(
                 .subscribeOn(AppSchedulers.background())
                 .flatMapMaybe { data ->
                     statesChannel.take(1).firstElement()
-                        .map { reducer.reduceCategory(it, data) }
+                        .map { reducer.toggleCategory(it, data) }
                         .doOnSuccess(SelectionStateForwarder(statesChannel))
                         .doOnSuccess { router.backClicks.onNext(Unit) }
                         .filter(NotActivePredicate(data))
@@ -149,7 +149,7 @@ class MeditationPresenter(
                 .observeOn(AppSchedulers.io())
                 .flatMap { data ->
                     statesChannel.take(1)
-                        .map { reducer.reduceItem(it, data) }
+                        .map { reducer.toggleFavorite(it, data) }
                         .doOnNext(ItemStateForwarder(statesChannel))
                         .map(ConstantItemMapper(data))
                 }
