@@ -92,7 +92,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
                 stepDuration(
                     it,
                     data.breathingConfig,
-                    data.currentMeditation.voice,
+                    data.currentMeditation.meditationSound,
                     data.user.defaultDuration
                 )
             }.sum()
@@ -120,7 +120,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
                 acc
             }
                 .drop(1) // skip the current step; its remaining time is added below
-                .map { stepDuration(it, state.breathingConfig, state.currentMeditation.voice, state.user.defaultDuration) }
+                .map { stepDuration(it, state.breathingConfig, state.currentMeditation.meditationSound, state.user.defaultDuration) }
                 .sum() + state.step.remainingMillis()
         }
 
