@@ -4,17 +4,17 @@ sealed class BreathingPhaseEvent {
     abstract val phaseConfig: PhaseConfig
     abstract val timePassed: Long
 
-    data class Hold(
+    data class HoldEvent(
             override val timePassed: Long,
             override val phaseConfig: PhaseConfig
     ) : BreathingPhaseEvent()
 
-    data class Inhale(
+    data class InhaleEvent(
             override val timePassed: Long,
             override val phaseConfig: PhaseConfig
     ) : BreathingPhaseEvent()
 
-    data class Exhale(
+    data class ExhaleEvent(
             override val timePassed: Long,
             override val phaseConfig: PhaseConfig
     ) : BreathingPhaseEvent()

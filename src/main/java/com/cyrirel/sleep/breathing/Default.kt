@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.breathing
 
-data class Default(
+data class DefaultConfig(
     val duration: Long
 ) {
 }

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.breathing
 
-data class Preparing(
+data class PreparingConfig(
     val duration: Long
 ) {
 }
