@@ -28,51 +28,51 @@ class BreathingExercisesProvider(private val context: Context) : SessionPlanner 
         return listOf(
                 ActiveBreathingConfig(
                         id = 1,
-                        activeStates = listOf(
+                        phaseConfigs = listOf(
                                 PhaseConfig.InhalePhaseConfig(duration = 4000),
                                 PhaseConfig.InhaleHoldPhaseConfig(duration = 7000),
                                 PhaseConfig.ExhalePhaseConfig(duration = 8000)
                         ),
-                        title = context.getString(R.string.breathing_deep_breathing),
+                        name = context.getString(R.string.breathing_deep_breathing),
                         description = context.getString(R.string.breathing_deep_description),
-                        riteDescription = context.getString(R.string.breathing_deep_short_description),
-                        description2 = context.getString(R.string.breathing_deep_cycles_description),
-                        image = R.drawable.deep,
-                        animation = R.drawable.breathing_4_7_8,
-                        localSoundPath = "file:///android_asset/sounds/mp3/breathing/1_Breathing_4x7x8_loop_NEW.wav",
-                        remoteSoundPath = "file:///android_asset/sounds/mp3/breathing/Breathing_4x7x8_Voiced_Loop.mp3"
+                        shortDescription = context.getString(R.string.breathing_deep_short_description),
+                        cyclesDescription = context.getString(R.string.breathing_deep_cycles_description),
+                        cover = R.drawable.deep,
+                        cyclesImage = R.drawable.breathing_4_7_8,
+                        sound = "file:///android_asset/sounds/mp3/breathing/1_Breathing_4x7x8_loop_NEW.wav",
+                        voicedSound = "file:///android_asset/sounds/mp3/breathing/Breathing_4x7x8_Voiced_Loop.mp3"
                 ),
                 ActiveBreathingConfig(
                         id = 2,
-                        activeStates = listOf(
+                        phaseConfigs = listOf(
                                 PhaseConfig.InhalePhaseConfig(duration = 4000),
                                 PhaseConfig.InhaleHoldPhaseConfig(duration = 4000),
                                 PhaseConfig.ExhalePhaseConfig(duration = 4000),
                                 PhaseConfig.ExhaleHoldPhaseConfig(duration = 4000)
                         ),
-                        title = context.getString(R.string.breathing_box_breathing),
+                        name = context.getString(R.string.breathing_box_breathing),
                         description = context.getString(R.string.breathing_box_description),
-                        riteDescription = context.getString(R.string.breathing_box_short_description),
-                        description2 = context.getString(R.string.breathing_box_cycles_description),
-                        image = R.drawable.box,
-                        animation = R.drawable.breathing_4_4_4_4,
-                        localSoundPath = "file:///android_asset/sounds/mp3/breathing/2_Breathing_4x4x4x4_loop_NEW.wav",
-                        remoteSoundPath = "file:///android_asset/sounds/mp3/breathing/Breathing_4x4x4x4_Voiced_Loop.mp3"
+                        shortDescription = context.getString(R.string.breathing_box_short_description),
+                        cyclesDescription = context.getString(R.string.breathing_box_cycles_description),
+                        cover = R.drawable.box,
+                        cyclesImage = R.drawable.breathing_4_4_4_4,
+                        sound = "file:///android_asset/sounds/mp3/breathing/2_Breathing_4x4x4x4_loop_NEW.wav",
+                        voicedSound = "file:///android_asset/sounds/mp3/breathing/Breathing_4x4x4x4_Voiced_Loop.mp3"
                 ),
                 ActiveBreathingConfig(
                         id = 3,
-                        activeStates = listOf(
+                        phaseConfigs = listOf(
                                 PhaseConfig.InhalePhaseConfig(duration = 4000),
                                 PhaseConfig.ExhalePhaseConfig(duration = 4000),
                         ),
-                        title = context.getString(R.string.breathing_calming_breathing),
+                        name = context.getString(R.string.breathing_calming_breathing),
                         description = context.getString(R.string.breathing_calming_description),
-                        riteDescription = context.getString(R.string.breathing_calming_short_description),
-                        description2 = context.getString(R.string.breathing_calming_cycle_description),
-                        image = R.drawable.calm,
-                        animation = R.drawable.breathing_4_4,
-                        localSoundPath = "file:///android_asset/sounds/mp3/breathing/3_Breathing_4x4_loop_NEW.wav",
-                        remoteSoundPath = "file:///android_asset/sounds/mp3/breathing/Breathing_4x4_Voiced_Loop.mp3"
+                        shortDescription = context.getString(R.string.breathing_calming_short_description),
+                        cyclesDescription = context.getString(R.string.breathing_calming_cycle_description),
+                        cover = R.drawable.calm,
+                        cyclesImage = R.drawable.breathing_4_4,
+                        sound = "file:///android_asset/sounds/mp3/breathing/3_Breathing_4x4_loop_NEW.wav",
+                        voicedSound = "file:///android_asset/sounds/mp3/breathing/Breathing_4x4_Voiced_Loop.mp3"
                 )
         )
     }
