@@ -26,10 +26,10 @@ import com.cyrirel.sleep.common.extensions.visible
 import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.core.common.rx.schedulers.Schedulers
 import com.cyrirel.sleep.alarm.Alarm
-import com.cyrirel.sleep.core.entity.booster.BoosterStepType
+import com.cyrirel.sleep.ritual.Navigation
 import com.cyrirel.sleep.breathing.BreathingPhaseEvent
 import com.cyrirel.sleep.breathing.BreathingState
-import com.cyrirel.sleep.core.entity.meditation.MeditationType
+import com.cyrirel.sleep.meditation.models.Meditable
 import com.cyrirel.sleep.core.feature.voice.RecordingSource
 import com.cyrirel.sleep.di.module.BoostServiceModule
 import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingMode
@@ -138,7 +138,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                     boosterStepAdapter.submitList(list) {
                         val newItems = list.map { it.stepType }
                         if (oldItems != newItems) {
-                            showProgress()
+                            hideProgress()
                             boosterStepAdapter.notifyDataSetChanged()
                         }
 
@@ -454,7 +454,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         refreshTip.animate().alpha(0f)
     }
 
@@ -526,19 +526,19 @@ class BoosterActivity : BaseActivity(), BoosterView {
 
     override fun observeRefreshVisible(): Observable<Boolean> = connectivityChecker.getState()
 
-    override fun showRefreshTip(step: Pair<BoosterStepType, BoosterServiceState.Active>) {
+    override fun showRefreshTip(step: Pair<Navigation, BoosterServiceState.Active>) {
         val stepType = step.first
-        if (stepType == BoosterStepType.Meditation) {
-            if (step.second.settings.meditationType is MeditationType.Story) {
+        if (stepType == Navigation.Forward) {
+            if (step.second.currentMeditation.sound is Meditable.Story) {
                 tvRefreshTipDesc.text = getString(R.string.ritual_tap_to_refresh_a_story)
             } else {
                 tvRefreshTipDesc.text = getString(R.string.ritual_tap_to_refresh_a_meditation)
             }
-        } else if (stepType == BoosterStepType.Sound) {
+        } else if (stepType == Navigation.Up) {
             tvRefreshTipDesc.text = getString(R.string.ritual_tap_to_refresh_a_sound)
         }
         refreshTip.setOnClickListener {
-            showProgress()
+            hideProgress()
         }
         refreshTip.alpha = 0f
         refreshTip.visible()

@@ -147,7 +147,7 @@ class BoosterPresenter(
     internal fun syncOnSnooze(appMode: AppMode) {
         if (appMode is AppMode.Booster) {
             if (appMode.wakeAction is WakeAction.Snooze) {
-                trackSleepEndUseCase.sync()
+                trackSleepEndUseCase()
                     .subscribeOn(io())
                     .subscribe(IgnoringCompletableObserver())
             }
@@ -214,7 +214,7 @@ class BoosterPresenter(
                             System.currentTimeMillis()
                         )
 
-                        sendVoiceStatsUseCase.execute()
+                        sendVoiceStatsUseCase()
                             .subscribeOn(io())
                             .subscribe(IgnoringCompletableObserver())
 
@@ -272,7 +272,7 @@ class BoosterPresenter(
             .subscribe(IgnoringCompletableObserver())
 
         disposables.addAll(
-            view.observeRefreshClicks().subscribe {
+            view.observeBreathingSettings().subscribe {
                 boosterAnalytics.trackSkipSession()
             },
             view.observeClose().subscribe {
@@ -302,7 +302,7 @@ class BoosterPresenter(
                 .doOnNext {
                     Timber.e("centerStepChanged $it")
                     preferences.centerStepHintCount = preferences.centerStepHintCount + 1
-                    view.showCenterStep(it)
+                    view.showRefreshTip(it)
                 }
                 .subscribe(),
             view.observePlaying()
@@ -346,7 +346,7 @@ class BoosterPresenter(
                         }
                 }
                 .subscribe(StateIgnoringConsumer),
-            view.observeCalmingStep().throttleFirst(500, TimeUnit.MILLISECONDS, mainThread())
+            view.observeRefreshClicks().throttleFirst(500, TimeUnit.MILLISECONDS, mainThread())
                 .observeOn(computation()).subscribe { stepModel ->
                     view.hideProgress()
                     when (stepModel.stepType) {

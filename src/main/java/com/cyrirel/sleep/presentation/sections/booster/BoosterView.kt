@@ -26,7 +26,7 @@ interface BoosterView : MvpView {
 
     fun observePlaying(): Observable<Boolean>
 
-    fun observeRefreshClicks(): Observable<Unit>
+    fun observeBreathingSettings(): Observable<Unit>
 
     fun observeSelectedStep(): Observable<Int>
 
@@ -34,7 +34,7 @@ interface BoosterView : MvpView {
 
     fun observeMeditationStep(): Observable<BoosterStepVm>
 
-    fun observeCalmingStep(): Observable<BoosterStepVm>
+    fun observeRefreshClicks(): Observable<BoosterStepVm>
 
     fun showRefresh()
 
@@ -44,5 +44,5 @@ interface BoosterView : MvpView {
 
     fun observeExit():Observable<Unit>
 
-    fun showStep(state: Pair<Navigation, BoosterServiceState.Active>?)
+    fun showRefreshTip(step: Pair<Navigation, BoosterServiceState.Active>)
 }

@@ -5,6 +5,7 @@ import com.cyrirel.sleep.alarm.findNearestAlarm
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics2.alarmStateName
 import com.cyrirel.sleep.analytics2.analyticsName
+import com.cyrirel.sleep.event.settings.SetslpClickCustChangeBreathingEvent
 import com.cyrirel.sleep.event.sleep.RitualCompletedEvent
 import com.cyrirel.sleep.event.sleep.SlpAppKilledEvent
 import com.cyrirel.sleep.event.sleep.SlpClickExitEvent
@@ -124,8 +125,9 @@ class RitualAnalytics(private val analytics: Analytics) {
         analytics.track(RitualCompletedEvent("", "booster"))
     }
 
+    // the breathing voice guide was turned off from the session screen
     fun trackSkipSession() {
-        analytics.track(SlpClickRefreshEvent("", "", ""))
+        analytics.track(SetslpClickCustChangeBreathingEvent("booster"))
     }
 
     // the step sound is kept on (true) or turned off (false)

@@ -163,6 +163,7 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
                 binding.ritualSteps.bind(state.steps)
                 binding.btnSave.isEnabled = state.steps.anyEnabled
             }
+            CustomizeState.Initial -> Unit
         }
     }
 

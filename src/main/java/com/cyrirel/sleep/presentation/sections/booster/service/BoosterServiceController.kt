@@ -370,6 +370,7 @@ class BoosterServiceController(
                 is StepTimer.Sound -> {
                     boosterAnalytics.trackSessionEnded()
                 }
+                is StepTimer.Silence -> Unit
             }
 
             val modes = stepHandlers.map { it.mode }
@@ -424,7 +425,7 @@ class BoosterServiceController(
             .observeOn(AppSchedulers.computation())
             .doOnSuccess {
                 applyBoosterData(it)
-                preCacheSound(it.currentMeditation.meditationSound.title)
+                preCacheSound(it.currentMeditation.meditationSound.url)
                 preCacheSound(it.selectedSleepSound.url)
             }
             .delay(1300L, TimeUnit.MILLISECONDS, AppSchedulers.ui())
@@ -457,7 +458,7 @@ class BoosterServiceController(
                 }
                 .subscribe(),
             stateFlowable.subscribe(),
-            voiceTracker.state
+            voiceTracker.getState()
                 .doOnNext {
                     Timber.e("voiceTracker state $it")
                     val state = stateContainer.state as? BoosterServiceState.Active ?: return@doOnNext
@@ -550,7 +551,7 @@ class BoosterServiceController(
                     currentStepHandler.stop()
                     voiceTracker.stop()
                     dispatcher?.stop()
-                    sendVoiceStatsUseCase.execute()
+                    sendVoiceStatsUseCase()
                         .subscribeOn(AppSchedulers.io())
                         .subscribe(IgnoringCompletableObserver())
                 }
