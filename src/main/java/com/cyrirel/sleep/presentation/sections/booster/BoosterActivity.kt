@@ -401,7 +401,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
     private fun animateOutBreathingSettingsToastFrom() {
         breathingSettingsToast.apply {
             animation?.cancel()
-            breathingSettingsToast.animation = PopupAnimations(this@BoosterActivity).hideToastAnimation().apply {
+            breathingSettingsToast.animation = PopupAnimations(this@BoosterActivity).getPopupExit().apply {
                 setAnimationListener(object : AnimationListenerAdapter() {
                     override fun onAnimationStart(animation: Animation?) {
                     }
@@ -473,7 +473,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
         val animation2 = {
             mainHandler.postDelayed({
                 trackingToast.clearAnimation()
-                trackingToast.animation = PopupAnimations(this).hideTrackingToastAnimation()
+                trackingToast.animation = PopupAnimations(this).createFadeOut()
                     .apply {
                         setAnimationListener(object : AnimationListenerAdapter() {
                             override fun onAnimationEnd(animation: Animation?) {
@@ -484,7 +484,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 trackingToast.animate()
             }, 3000L)
         }
-        trackingToast.animation = PopupAnimations(this).showTrackingToastAnimation()
+        trackingToast.animation = PopupAnimations(this).createSlideFadeIn()
             .apply {
                 setAnimationListener(object : AnimationListenerAdapter() {
                     override fun onAnimationEnd(animation: Animation?) {
@@ -578,7 +578,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
             animateOutBreathingSettingsToastFrom()
             breathingSettingsSubject.onNext(Unit)
         }
-        breathingSettingsToast.animation = PopupAnimations(this).showToastAnimation().also {
+        breathingSettingsToast.animation = PopupAnimations(this).getPopupEnter().also {
             it.setAnimationListener(object : AnimationListenerAdapter() {
                 override fun onAnimationEnd(animation: Animation?) {
                 }

@@ -382,7 +382,7 @@ class BoosterPresenter(
             screenVisibleSubject.filter(ScreenVisibleFilter)
                 .observeOn(io())
                 .flatMapSingle {
-                    subscriptionsRepository.getSettings()
+                    subscriptionsRepository.settings
                 }.doOnNext(
                     FunctionConsumer(SubjectForwarder(subscriptionStateSubject))
                 )

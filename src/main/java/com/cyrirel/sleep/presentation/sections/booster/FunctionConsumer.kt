@@ -3,8 +3,8 @@ package com.cyrirel.sleep.presentation.sections.booster
 import io.reactivex.functions.Consumer
 
 // Adapts a Kotlin function to an Rx Consumer.
-internal class FunctionConsumer(private val function: (kotlin.Any?)->Unit) : Consumer<Any?> {
-    override fun accept(t: Any?) {
+internal class FunctionConsumer<T>(private val function: (T)->Unit) : Consumer<T> {
+    override fun accept(t: T) {
         function.invoke(t)
     }
 }

@@ -26,7 +26,7 @@ class PopupAnimations(private val context: Context) {
                 Animation.ABSOLUTE,
                 0f,
                 Animation.ABSOLUTE,
-                context.dipToPx(11f),
+                context.dipToPx(11f).toFloat(),
                 Animation.ABSOLUTE,
                 0f
         )

@@ -50,7 +50,7 @@ class PopupsLayout @JvmOverloads constructor(
         if (id in dismissedIds) return
 
         dismissedIds.add(id)
-        val animation = animationFactory.popupExit
+        val animation = animationFactory.getPopupExit()
         view.clearAnimation()
         view.setAnimation(animation)
         animation.setAnimationListener(AnimationEndListener(this, id, view))
