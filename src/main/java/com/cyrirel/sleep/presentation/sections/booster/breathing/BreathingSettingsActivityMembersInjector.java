@@ -11,7 +11,7 @@ public final class BreathingSettingsActivityMembersInjector {
 
   public static void injectServiceObserver(BreathingSettingsActivity instance,
       BoosterPlayer serviceObserver) {
-    instance.serviceObserver = serviceObserver;
+    instance.serviceConnection = serviceObserver;
   }
 
   public static void injectTimeDurationFormatter(BreathingSettingsActivity instance,

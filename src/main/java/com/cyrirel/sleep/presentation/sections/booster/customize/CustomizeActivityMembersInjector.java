@@ -8,7 +8,7 @@ public final class CustomizeActivityMembersInjector {
     instance.analytics = analytics;
   }
 
-  public static void injectPresenter(CustomizeActivity instance, CustomizePresenter presenter) {
+  public static void injectPresenter(CustomizeActivity instance, BoosterPresenter2 presenter) {
     instance.presenter = presenter;
   }
 

@@ -4,11 +4,11 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.Meditat
 
 public final class SessionMembersInjector {
   public static void injectSessionTimer(FavoritesFragment instance, FavoritesPresenter sessionTimer) {
-    instance.sessionTimer = sessionTimer;
+    instance.presenter = sessionTimer;
   }
 
   public static void injectSessionSource(FavoritesFragment instance,
       MeditationsViewModel sessionSource) {
-    instance.sessionSource = sessionSource;
+    instance.router = sessionSource;
   }
 }

@@ -4,11 +4,11 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.Meditat
 
 public final class PlayerMembersInjector {
   public static void injectPlayer(MeditationListFragment instance, MeditationsPresenter player) {
-    instance.player = player;
+    instance.presenter = player;
   }
 
   public static void injectSoundSource(MeditationListFragment instance,
       MeditationsViewModel soundSource) {
-    instance.soundSource = soundSource;
+    instance.router = soundSource;
   }
 }
