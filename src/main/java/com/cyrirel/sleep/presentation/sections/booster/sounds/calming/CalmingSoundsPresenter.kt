@@ -165,12 +165,12 @@ class CalmingSoundsPresenter(
             .share()
 
         disposables.addAll(*arrayOf(
-            favorites.flatMapSingle { getCalmingSoundDataUseCase.get().subscribeOn(AppSchedulers.io()) }
+            favorites.flatMapSingle { getCalmingSoundDataUseCase().subscribeOn(AppSchedulers.io()) }
                 .doOnNext(SoundSubjectRelay(soundSubject))
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(SoundDataConsumer(view)),
             view.playClicks()
-                .flatMapSingle { getCalmingSoundDataUseCase.get().subscribeOn(AppSchedulers.io()) }
+                .flatMapSingle { getCalmingSoundDataUseCase().subscribeOn(AppSchedulers.io()) }
                 .subscribe(SoundSubjectForwarder(soundSubject)),
             soundSubject.distinctUntilChanged()
                 .map { reducer.loadData(stateSubject.value!!, it) }

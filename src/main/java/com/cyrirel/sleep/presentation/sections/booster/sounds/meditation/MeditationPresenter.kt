@@ -35,7 +35,7 @@ class MeditationPresenter(
 
         disposables.addAll(
             retryClicks
-                .flatMapSingle { getMeditationSoundDataUseCase.getSoundData().subscribeOn(AppSchedulers.io()) }
+                .flatMapSingle { getMeditationSoundDataUseCase().subscribeOn(AppSchedulers.io()) }
                 .subscribe(SoundEventRelay(dataChannel)),
             dataChannel.distinctUntilChanged().map { reducer.createState(statesChannel.value, it, source) }
                 .subscribe(statesChannel::onNext),
@@ -163,7 +163,7 @@ class MeditationPresenter(
                 .subscribe(),
 
             view.closeClicks
-                .flatMapSingle { getMeditationSoundDataUseCase.getSoundData().subscribeOn(AppSchedulers.io()) }
+                .flatMapSingle { getMeditationSoundDataUseCase().subscribeOn(AppSchedulers.io()) }
                 .subscribe(SoundEventForwarder(dataChannel)),
 
             router.visibleItems
