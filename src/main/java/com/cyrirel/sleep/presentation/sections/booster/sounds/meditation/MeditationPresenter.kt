@@ -31,7 +31,7 @@ class MeditationPresenter(
         val statesChannel = router.state
         val dataChannel = router.soundData
         val retryClicks = view.retryClicks.share()
-        val selectedItems = router.selectedKeys.map(KeyToItemMapper(statesChannel)).share()
+        val selectedItems = router.soundKeyClicks.map(KeyToItemMapper(statesChannel)).share()
 
         disposables.addAll(
             retryClicks
@@ -43,7 +43,7 @@ class MeditationPresenter(
                 statesChannel
                     .firstElement()
                     .doOnSuccess {
-                        if (it.isSettingsChanged() && !preferences.getBoolSetting()) {
+                        if (it.settingsChanged && !preferences.getBoolSetting()) {
                             preferences.setBoolSetting(true)
                             boosterConnection.getPlayerData()
                         }
