@@ -16,7 +16,7 @@ interface AudioRecorder {
         val start: LocalDateTime? = null,
         val duration: Long? = null,
         val histogramInterval: Long = 500,
-        val histogramLevels: List<Float> = ArrayList(2_000)
+        val histogramLevels: MutableList<Float> = ArrayList(2_000)
     )
 
 }
