@@ -67,7 +67,7 @@ class BreathingSettingsAdapter(
 
         fun bindItem(itemVm: BreathingSettingsItem.ConfigItem, itemCount: Int) {
             divider.showVisibleOrGone(adapterPosition < itemCount - 1)
-            ivCheck.showVisibleOrGone(itemVm.isSelected)
+            ivCheck.showVisibleOrGone(itemVm.selected)
             itemClick.setOnClickListener {
                 itemClickListener(itemVm)
             }
