@@ -24,7 +24,7 @@ class CalmingSoundsAnalytics(
 
     fun trackSoundSelected(item: CalmingSoundVM.Item) {
         analytics.track(ClickLikeSoundEvent(
-                item.id, sourceName
+                item.id.toString(), sourceName
         ))
     }
 
@@ -43,7 +43,7 @@ class CalmingSoundsAnalytics(
 
     fun trackSoundDeselected(item: CalmingSoundVM.Item) {
         analytics.track(ClickDislikeSoundEvent(
-                item.id, sourceName
+                item.id.toString(), sourceName
         ))
     }
 
@@ -53,6 +53,6 @@ class CalmingSoundsAnalytics(
     }
 
     fun trackSoundRemoved(item: CalmingSoundVM.Item) {
-        analytics.track(ViewSoundEvent(item.id))
+        analytics.track(ViewSoundEvent(item.id.toString()))
     }
 }

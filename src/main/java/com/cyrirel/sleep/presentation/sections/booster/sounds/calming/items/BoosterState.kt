@@ -115,12 +115,12 @@ class CalmingItemsFragment : BaseFragment(R.layout.fragment_calming_sounds), Fav
 
     override fun showSounds(list: List<CalmingSoundVM>) {
         val previousItem = if (adapter.itemCount != 0) {
-            adapter.currentList.indexOfFirst { it is CalmingSoundVM.Item && it.isChecked() }
+            adapter.currentList.indexOfFirst { it is CalmingSoundVM.Item && it.isChecked }
         } else
             -1
         adapter.submitList(list)
         val newItem =
-            list.indexOfFirst { it is CalmingSoundVM.Item && it.isChecked() }
+            list.indexOfFirst { it is CalmingSoundVM.Item && it.isChecked }
         if (newItem == previousItem) return
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()

@@ -26,7 +26,7 @@ class CalmingSoundDiffCallback : DiffUtil.ItemCallback<CalmingSoundVM>() {
             if (oldItem.isPlaying != newItem.isPlaying) {
                 list.add("playerStateChanged")
             }
-            if (oldItem.isChecked() != newItem.isChecked()) {
+            if (oldItem.isChecked != newItem.isChecked) {
                 list.add("checkStateChanged")
             }
             if (oldItem.hint() != newItem.hint()) {
