@@ -96,7 +96,7 @@ class CalmingSoundsPresenter(
             .doOnSuccess { state ->
                 val isActive = state is BoosterServiceState.Active
                 val isSound = (state as? BoosterServiceState.Active)?.let {
-                    it.currentStep is StepTimer.Sound && it.isPlaying
+                    it.step is StepTimer.Sound && it.isPlaying
                 } ?: false
                 val isStarting = isActive && (state as BoosterServiceState.Active).trackingState is BoosterStatus.StartedStatus
                 if (isActive) {
@@ -291,7 +291,7 @@ class CalmingSoundsPresenter(
                 .doOnSuccess { state ->
                     val isPlaying = state is BoosterServiceState.Active && state.isPlaying
                     val isSound = state is BoosterServiceState.Active &&
-                            state.currentStep is StepTimer.Sound
+                            state.step is StepTimer.Sound
                     val isStarting = state is BoosterServiceState.Active &&
                             state.trackingState is BoosterStatus.StartedStatus
                     if (isPlaying &&
