@@ -6,10 +6,10 @@ data class BreathingConfig (
     val preparing: PreparingConfig,
     val finishing: BreathingFinishing,
     val completed: BreathingCompleted,
-    val default: DefaultConfig
+    val defaultConfig: DefaultConfig
 ) {
     val duration: Long
-        get() = with(default) {
+        get() = with(defaultConfig) {
             duration + introConfig.duration + preparing.duration +
                     breathingSettings.totalDurationMillis +
                     finishing.duration +

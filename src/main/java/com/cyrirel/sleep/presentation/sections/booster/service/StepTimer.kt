@@ -15,7 +15,7 @@ sealed class StepTimer(val navigation: Navigation) {
             return when (state) {
                 BreathingState.Idle -> config.duration
                 is BreathingState.DefaultState -> {
-                    config.default.duration - (System.currentTimeMillis() - state.startedAt) +
+                    config.defaultConfig.duration - (System.currentTimeMillis() - state.startedAt) +
                             config.introConfig.duration +
                             config.preparing.duration +
                             config.breathingSettings.totalDurationMillis +
