@@ -131,7 +131,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
     private val imageLoadedSubject = BehaviorSubject.create<Unit>()
     private fun bindPresenter() {
         createDisposables.addAll(
-            presenter.observeSteps().observeOn(Schedulers.computation())
+            presenter.stepsList.observeOn(Schedulers.computation())
                 .subscribe { list: List<BoosterStepVm> ->
 
                     val oldItems = boosterStepAdapter.currentList.map { it.stepType }
@@ -144,13 +144,13 @@ class BoosterActivity : BaseActivity(), BoosterView {
 
                     }
                 },
-            presenter.observeScrollPosition().observeOn(Schedulers.computation()).subscribe {
+            presenter.centerPositions.observeOn(Schedulers.computation()).subscribe {
                 stepsList.smoothScrollToPosition(it)
             },
-            presenter.observeAlarm().observeOn(Schedulers.computation()).subscribe { state ->
-                renderAlarm(state.alarm)
+            presenter.todayAlarms.observeOn(Schedulers.computation()).subscribe { state ->
+                renderAlarm(state.todayAlarm)
             },
-            presenter.observeBreathingPhases().observeOn(Schedulers.computation()).subscribe { state ->
+            presenter.breathingPhases.observeOn(Schedulers.computation()).subscribe { state ->
                 when (val phase = state.phase) {
                     is BreathingPhaseEvent.InhaleEvent -> {
                         ivBreathingAnim.setSpeed(4000f / state.phase.phaseConfig.duration)
@@ -222,7 +222,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                     }
                 }
             },
-            presenter.observeDistinctBreathingStates().observeOn(Schedulers.computation()).subscribe { state ->
+            presenter.sharedBreathingStates.observeOn(Schedulers.computation()).subscribe { state ->
                 Timber.d("distinctBreathingStates ${state.javaClass}")
                 Timber.d("distinctBreathingStates progress= ${ivBreathingAnim.progress}")
                 if (state !is BreathingState.ActiveBreathingState) {
@@ -323,7 +323,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                     }
                 }
             },
-            presenter.observeBreathingCountdown().observeOn(Schedulers.computation()).subscribe { state ->
+            presenter.breathingEvents.observeOn(Schedulers.computation()).subscribe { state ->
                 val duration = state.phase.phaseConfig.duration
                 val left = duration - state.phase.timePassed
                 val left2 = left / 1000
@@ -369,7 +369,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 },
-            presenter.observeBreathingSettingsToast().observeOn(Schedulers.computation()).subscribe { show ->
+            presenter.showBreathingToast.observeOn(Schedulers.computation()).subscribe { show ->
                 when {
                     show -> showBreathingSettingsToast()
                     else -> animateOutBreathingSettingsToastFrom()
@@ -680,9 +680,9 @@ class BoosterActivity : BaseActivity(), BoosterView {
         presenter.onViewStarted()
         registerReceiver(alarmReceiver, IntentFilter("alarmReceived"))
         startDisposables.addAll(
-            presenter.observeRecordingState().observeOn(Schedulers.computation())
+            presenter.distinctStateTypes.observeOn(Schedulers.computation())
                 .subscribe(::renderRecordingState),
-            presenter.observeVoiceTracking().observeOn(Schedulers.computation()).subscribe(::renderVoiceTracking),
+            presenter.trackingStates.observeOn(Schedulers.computation()).subscribe(::renderVoiceTracking),
             serviceConnection.getPlayerData()
                 .subscribe({ recorder ->
                     this@BoosterActivity.recorder = recorder
