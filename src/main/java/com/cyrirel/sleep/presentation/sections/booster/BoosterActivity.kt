@@ -26,10 +26,10 @@ import com.cyrirel.sleep.ui.util.visible
 import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.alarm.Alarm
-import com.cyrirel.sleep.core.entity.booster.BoosterStepType
+import com.cyrirel.sleep.ritual.Navigation
 import com.cyrirel.sleep.breathing.BreathingPhaseEvent
 import com.cyrirel.sleep.breathing.BreathingState
-import com.cyrirel.sleep.core.entity.meditation.MeditationType
+import com.cyrirel.sleep.meditation.models.Meditable
 import com.cyrirel.sleep.core.feature.voice.RecordingSource
 import com.cyrirel.sleep.di.module.BoostServiceModule
 import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingMode
@@ -37,7 +37,7 @@ import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingSettin
 import com.cyrirel.sleep.presentation.sections.booster.customize.CustomizeActivity
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterIntents
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterStatus
 import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundSource
@@ -131,26 +131,26 @@ class BoosterActivity : BaseActivity(), BoosterView {
     private val imageLoadedSubject = BehaviorSubject.create<Unit>()
     private fun bindPresenter() {
         createDisposables.addAll(
-            presenter.observeSteps().observeOn(Schedulers.computation())
+            presenter.stepsList.observeOn(Schedulers.computation())
                 .subscribe { list: List<BoosterStepVm> ->
 
                     val oldItems = boosterStepAdapter.currentList.map { it.stepType }
                     boosterStepAdapter.submitList(list) {
                         val newItems = list.map { it.stepType }
                         if (oldItems != newItems) {
-                            showProgress()
+                            hideProgress()
                             boosterStepAdapter.notifyDataSetChanged()
                         }
 
                     }
                 },
-            presenter.observeScrollPosition().observeOn(Schedulers.computation()).subscribe {
+            presenter.centerPositions.observeOn(Schedulers.computation()).subscribe {
                 stepsList.smoothScrollToPosition(it)
             },
-            presenter.observeAlarm().observeOn(Schedulers.computation()).subscribe { state ->
-                renderAlarm(state.alarm)
+            presenter.todayAlarms.observeOn(Schedulers.computation()).subscribe { state ->
+                renderAlarm(state.todayAlarm)
             },
-            presenter.observeBreathingPhases().observeOn(Schedulers.computation()).subscribe { state ->
+            presenter.breathingPhases.observeOn(Schedulers.computation()).subscribe { state ->
                 when (val phase = state.phase) {
                     is BreathingPhaseEvent.InhaleEvent -> {
                         ivBreathingAnim.setSpeed(4000f / state.phase.phaseConfig.duration)
@@ -178,7 +178,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         is BreathingPhaseEvent.InhaleEvent -> {
                             ivBreathingAnim.progress = progress
                             ivBreathingAnim.setMaxProgress(0.596f)
-                            ivBreathingAnim.q()
+                            ivBreathingAnim.resumeAnimation()
                             BoosterAnimations.createInhaleAnimator(breathingContainer, duration)
                                 .apply {
                                     addPauseListener(object : Animator.AnimatorPauseListener {
@@ -186,7 +186,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                                         }
 
                                         override fun onAnimationResume(animator: Animator) {
-                                            ivBreathingAnim.q()
+                                            ivBreathingAnim.resumeAnimation()
                                         }
                                     })
                                     start()
@@ -195,7 +195,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         is BreathingPhaseEvent.ExhaleEvent -> {
                             ivBreathingAnim.progress = progress
                             ivBreathingAnim.setMaxProgress(0.786f)
-                            ivBreathingAnim.q()
+                            ivBreathingAnim.resumeAnimation()
                             BoosterAnimations
                                 .createExhaleAnimator(breathingContainer, duration)
                                 .apply {
@@ -204,7 +204,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                                         }
 
                                         override fun onAnimationResume(animator: Animator) {
-                                            ivBreathingAnim.q()
+                                            ivBreathingAnim.resumeAnimation()
                                         }
                                     })
                                     start()
@@ -222,7 +222,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                     }
                 }
             },
-            presenter.observeDistinctBreathingStates().observeOn(Schedulers.computation()).subscribe { state ->
+            presenter.sharedBreathingStates.observeOn(Schedulers.computation()).subscribe { state ->
                 Timber.d("distinctBreathingStates ${state.javaClass}")
                 Timber.d("distinctBreathingStates progress= ${ivBreathingAnim.progress}")
                 if (state !is BreathingState.ActiveBreathingState) {
@@ -244,7 +244,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         ivBreathingAnim.alpha = 0f
                     }
                     is BreathingState.PausedState -> {
-                        ivBreathingAnim.o()
+                        ivBreathingAnim.pauseAnimation()
                         breathingAnimator?.pause()
                     }
                     is BreathingState.DefaultState -> {
@@ -260,7 +260,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         val progress = 0f
                         ivBreathingAnim.progress = progress
                         ivBreathingAnim.setMaxProgress(0.222f)
-                        ivBreathingAnim.q()
+                        ivBreathingAnim.resumeAnimation()
 
                         breathingAnimator?.end()
                         breathingAnimator = BoosterAnimations.createRevealAnimator(this)
@@ -270,7 +270,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         val progress = 0.222f
                         ivBreathingAnim.progress = progress
                         ivBreathingAnim.setMaxProgress(0.409f)
-                        ivBreathingAnim.q()
+                        ivBreathingAnim.resumeAnimation()
                         breathingAnimator?.end()
                         breathingAnimator = BoosterAnimations.createFadeOutAnimator(this)
                         breathingAnimator?.start()
@@ -290,7 +290,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
 
                         ivBreathingAnim.progress = progress
                         ivBreathingAnim.setMaxProgress(1f)
-                        ivBreathingAnim.q()
+                        ivBreathingAnim.resumeAnimation()
                     }
                     is BreathingState.BreathingCompletedState -> {
                         tvIntro.animate().alpha(0f)
@@ -298,7 +298,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 }
             },
             presenter.observeBoosterState()
-                .map { it is BoosterState.Active }
+                .map { it is BoosterServiceState.Active }
                 .observeOn(Schedulers.computation())
                 .subscribe({ showBreathingContainer ->
                     breathingContainer.showVisibleOrGone(showBreathingContainer)
@@ -318,12 +318,12 @@ class BoosterActivity : BaseActivity(), BoosterView {
                             tvIntro
                         ).forEach { it.gone() }
                         cover.animate().alpha(0.5f)
-                        ivBreathingAnim.o()
+                        ivBreathingAnim.pauseAnimation()
 
                     }
                 }
             },
-            presenter.observeBreathingCountdown().observeOn(Schedulers.computation()).subscribe { state ->
+            presenter.breathingEvents.observeOn(Schedulers.computation()).subscribe { state ->
                 val duration = state.phase.phaseConfig.duration
                 val left = duration - state.phase.timePassed
                 val left2 = left / 1000
@@ -345,12 +345,12 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 left2.coerceAtLeast(1).toString().also { tvCountDown.text = it }
             },
             // the shared cover transition starts once the state and the cover image are both ready
-            Completable.z(
+            Completable.mergeArray(
                 presenter.observeBoosterState().take(1).ignoreElements(),
                 imageLoadedSubject.take(1).ignoreElements()
-            ).m(200, TimeUnit.MILLISECONDS, Schedulers.io())
-                .B(Schedulers.computation())
-                .p {
+            ).delay(200, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .doOnComplete {
                     cover.apply {
                         transitionName = "cover"
                     }
@@ -358,7 +358,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 }
                 .subscribe(),
             presenter.observeBoosterState()
-                .map { it is BoosterState.Active }
+                .map { it is BoosterServiceState.Active }
                 .distinctUntilChanged()
                 .observeOn(Schedulers.computation())
                 .subscribe { keepScreen ->
@@ -369,7 +369,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 },
-            presenter.observeBreathingSettingsToast().observeOn(Schedulers.computation()).subscribe { show ->
+            presenter.showBreathingToast.observeOn(Schedulers.computation()).subscribe { show ->
                 when {
                     show -> showBreathingSettingsToast()
                     else -> animateOutBreathingSettingsToastFrom()
@@ -401,7 +401,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
     private fun animateOutBreathingSettingsToastFrom() {
         breathingSettingsToast.apply {
             animation?.cancel()
-            breathingSettingsToast.animation = PopupAnimations(this@BoosterActivity).hideToastAnimation().apply {
+            breathingSettingsToast.animation = PopupAnimations(this@BoosterActivity).getPopupExit().apply {
                 setAnimationListener(object : AnimationListenerAdapter() {
                     override fun onAnimationStart(animation: Animation?) {
                     }
@@ -454,7 +454,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         refreshTip.animate().alpha(0f)
     }
 
@@ -473,7 +473,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
         val animation2 = {
             mainHandler.postDelayed({
                 trackingToast.clearAnimation()
-                trackingToast.animation = PopupAnimations(this).hideTrackingToastAnimation()
+                trackingToast.animation = PopupAnimations(this).createFadeOut()
                     .apply {
                         setAnimationListener(object : AnimationListenerAdapter() {
                             override fun onAnimationEnd(animation: Animation?) {
@@ -484,7 +484,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 trackingToast.animate()
             }, 3000L)
         }
-        trackingToast.animation = PopupAnimations(this).showTrackingToastAnimation()
+        trackingToast.animation = PopupAnimations(this).createSlideFadeIn()
             .apply {
                 setAnimationListener(object : AnimationListenerAdapter() {
                     override fun onAnimationEnd(animation: Animation?) {
@@ -526,19 +526,19 @@ class BoosterActivity : BaseActivity(), BoosterView {
 
     override fun observeRefreshVisible(): Observable<Boolean> = connectivityChecker.getState()
 
-    override fun showRefreshTip(step: Pair<BoosterStepType, BoosterState.Active>) {
+    override fun showRefreshTip(step: Pair<Navigation, BoosterServiceState.Active>) {
         val stepType = step.first
-        if (stepType == BoosterStepType.Meditation) {
-            if (step.second.settings.meditationType is MeditationType.Story) {
+        if (stepType == Navigation.Forward) {
+            if (step.second.currentMeditation.sound is Meditable.Story) {
                 tvRefreshTipDesc.text = getString(R.string.ritual_tap_to_refresh_a_story)
             } else {
                 tvRefreshTipDesc.text = getString(R.string.ritual_tap_to_refresh_a_meditation)
             }
-        } else if (stepType == BoosterStepType.Sound) {
+        } else if (stepType == Navigation.Up) {
             tvRefreshTipDesc.text = getString(R.string.ritual_tap_to_refresh_a_sound)
         }
         refreshTip.setOnClickListener {
-            showProgress()
+            hideProgress()
         }
         refreshTip.alpha = 0f
         refreshTip.visible()
@@ -578,7 +578,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
             animateOutBreathingSettingsToastFrom()
             breathingSettingsSubject.onNext(Unit)
         }
-        breathingSettingsToast.animation = PopupAnimations(this).showToastAnimation().also {
+        breathingSettingsToast.animation = PopupAnimations(this).getPopupEnter().also {
             it.setAnimationListener(object : AnimationListenerAdapter() {
                 override fun onAnimationEnd(animation: Animation?) {
                 }
@@ -626,9 +626,9 @@ class BoosterActivity : BaseActivity(), BoosterView {
         bindPresenter()
     }
 
-    private fun renderRecordingState(state: BoosterState.Active) {
-        Timber.d("updateRecordingState ${state.recordingState}")
-        when (val recordingState = state.recordingState) {
+    private fun renderRecordingState(state: BoosterServiceState.Active) {
+        Timber.d("updateRecordingState ${state.trackingState}")
+        when (val recordingState = state.trackingState) {
             is BoosterStatus.StartedStatus -> {
                 indicatorContainer.visible()
                 soundWaveChart.animate().alpha(1f).start()
@@ -642,13 +642,13 @@ class BoosterActivity : BaseActivity(), BoosterView {
         }
     }
 
-    private fun renderVoiceTracking(state: BoosterState.Active) {
-        val timeToStart = state.recordingState
+    private fun renderVoiceTracking(state: BoosterServiceState.Active) {
+        val timeToStart = state.trackingState
         if (timeToStart is BoosterStatus.StartedStatus) {
             tvVoiceTracking.text = getString(R.string.booster_voice_tracking_on)
         } else if (timeToStart is BoosterStatus.StoppedStatus) {
             val duration =
-                Duration.F(timeToStart.timeToStart)
+                Duration.ofMillis(timeToStart.getTimeToStart())
             val hour = duration.toHours()
             val min = duration.toMinutes() - hour * 60
             val seconds = duration.seconds - duration.toMinutes() * 60
@@ -680,10 +680,10 @@ class BoosterActivity : BaseActivity(), BoosterView {
         presenter.onViewStarted()
         registerReceiver(alarmReceiver, IntentFilter("alarmReceived"))
         startDisposables.addAll(
-            presenter.observeRecordingState().observeOn(Schedulers.computation())
+            presenter.distinctStateTypes.observeOn(Schedulers.computation())
                 .subscribe(::renderRecordingState),
-            presenter.observeVoiceTracking().observeOn(Schedulers.computation()).subscribe(::renderVoiceTracking),
-            serviceConnection.observeRecorder()
+            presenter.trackingStates.observeOn(Schedulers.computation()).subscribe(::renderVoiceTracking),
+            serviceConnection.getPlayerData()
                 .subscribe({ recorder ->
                     this@BoosterActivity.recorder = recorder
                     recorder.setLevelListener { level: Float, threshold ->
@@ -707,8 +707,8 @@ class BoosterActivity : BaseActivity(), BoosterView {
             .load(R.raw.ritual_optimize3)
             .c()
             .j()
-            .m0(AlphaTransformation(0.6f))
-            .r0(object : RequestListener<GifDrawable> {
+            .transform(AlphaTransformation(0.6f))
+            .listener(object : RequestListener<GifDrawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,

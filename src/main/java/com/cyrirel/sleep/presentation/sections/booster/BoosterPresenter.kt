@@ -25,7 +25,7 @@ import com.cyrirel.sleep.factory.screen.session.ClearBoostUseCase
 import com.cyrirel.sleep.factory.screen.session.ObserveAppModeUseCase
 import com.cyrirel.sleep.highlights.model.SaveSleepAndSync
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState as ServiceState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState as ServiceState
 import com.cyrirel.sleep.presentation.sections.main.InAppReviewManager
 import com.cyrirel.sleep.presentation.sections.main.MainState
 import com.cyrirel.sleep.ui.base.BasePresenter
@@ -147,7 +147,7 @@ class BoosterPresenter(
     internal fun syncOnSnooze(appMode: AppMode) {
         if (appMode is AppMode.Booster) {
             if (appMode.wakeAction is WakeAction.Snooze) {
-                trackSleepEndUseCase.sync()
+                trackSleepEndUseCase()
                     .subscribeOn(io())
                     .subscribe(IgnoringCompletableObserver())
             }
@@ -155,7 +155,7 @@ class BoosterPresenter(
     }
 
     fun loadBoosterData() {
-        getBoosterDataUseCase.execute()
+        getBoosterDataUseCase()
             .doOnSuccess { boosterAnalytics.trackAlarmsSnapshot(it.alarms) }
             .subscribe(IgnoringSingleObserver())
     }
@@ -163,7 +163,7 @@ class BoosterPresenter(
     fun bindPlayer() {
         serviceDisposable?.dispose()
         serviceDisposable = connection.getState()
-            .r()
+            .distinctUntilChanged()
             .doOnNext {
                 Timber.e(it.toString())
                 if (it is ServiceState.Active) {
@@ -189,7 +189,7 @@ class BoosterPresenter(
                 .subscribe(
                     {
                         if (it is SleepTimer.Active) {
-                            connection.startPlayback()
+                            connection.prepare()
                         } else {
                             view?.attachRouter(MainState.RitualState)
                         }
@@ -206,7 +206,7 @@ class BoosterPresenter(
                     .subscribeOn(io())
                     .observeOn(computation())
                     .doOnSuccess {
-                        boosterAnalytics.trackAlarmsScheduled(state.alarms, state.currentStep)
+                        boosterAnalytics.trackAlarmsScheduled(state.alarms, state.step)
 
                         ritualCompleteAnalytics.onPlaybackChanged(
                             SyncState.Loading,
@@ -214,7 +214,7 @@ class BoosterPresenter(
                             System.currentTimeMillis()
                         )
 
-                        sendVoiceStatsUseCase.execute()
+                        sendVoiceStatsUseCase()
                             .subscribeOn(io())
                             .subscribe(IgnoringCompletableObserver())
 
@@ -272,7 +272,7 @@ class BoosterPresenter(
             .subscribe(IgnoringCompletableObserver())
 
         disposables.addAll(
-            view.observeRefreshClicks().subscribe {
+            view.observeBreathingSettings().subscribe {
                 boosterAnalytics.trackSkipSession()
             },
             view.observeClose().subscribe {
@@ -284,7 +284,7 @@ class BoosterPresenter(
                 preferences.soundChoiceMade = true
                 preferences.soundEnabled = false
                 boosterAnalytics.trackSoundToggled(false)
-                connection.stopPlayback()
+                connection.stop()
             },
             view.observeSelectedStep()
                 .observeOn(io())
@@ -302,7 +302,7 @@ class BoosterPresenter(
                 .doOnNext {
                     Timber.e("centerStepChanged $it")
                     preferences.centerStepHintCount = preferences.centerStepHintCount + 1
-                    view.showCenterStep(it)
+                    view.showRefreshTip(it)
                 }
                 .subscribe(),
             view.observePlaying()
@@ -334,24 +334,24 @@ class BoosterPresenter(
                     activeStateSubject
                         .take(1).firstOrError()
                         .doOnSuccess { activeState ->
-                            if (soundType.stepType == activeState.currentStep.stepType) {
+                            if (soundType.stepType == activeState.step.navigation) {
                                 if (activeState.isPlaying) {
                                     connection.pause()
                                 } else {
                                     connection.play()
                                 }
                             } else {
-                                connection.setVolume(activeState.steps.indexOf(soundType.stepType))
+                                connection.setVolume(activeState.stepConfigList.indexOf(soundType.stepType))
                             }
                         }
                 }
                 .subscribe(StateIgnoringConsumer),
-            view.observeCalmingStep().throttleFirst(500, TimeUnit.MILLISECONDS, mainThread())
+            view.observeRefreshClicks().throttleFirst(500, TimeUnit.MILLISECONDS, mainThread())
                 .observeOn(computation()).subscribe { stepModel ->
                     view.hideProgress()
                     when (stepModel.stepType) {
-                        Navigation.Up -> connection.previous()
-                        Navigation.Forward -> connection.next()
+                        Navigation.Up -> connection.skipPrevious()
+                        Navigation.Forward -> connection.skipNext()
                         else -> {
                             // nothing
                         }
@@ -382,7 +382,7 @@ class BoosterPresenter(
             screenVisibleSubject.filter(ScreenVisibleFilter)
                 .observeOn(io())
                 .flatMapSingle {
-                    subscriptionsRepository.getSettings()
+                    subscriptionsRepository.settings
                 }.doOnNext(
                     FunctionConsumer(SubjectForwarder(subscriptionStateSubject))
                 )
@@ -392,7 +392,7 @@ class BoosterPresenter(
                 .distinctUntilChanged()
                 .observeOn(computation())
                 .subscribe {
-                    connection.refreshSubscription()
+                    connection.reset()
                 },
             Observable.merge(
                 delayedBreathingToast.flatMap(DelayedFalseMerger),
@@ -423,7 +423,7 @@ class BoosterPresenter(
     fun finishBooster() {
         activeStateSubject.value?.let { state ->
             view?.resetBooster()
-            boosterAnalytics.trackAlarmsUpdated(state.alarms, state.currentStep)
+            boosterAnalytics.trackAlarmsUpdated(state.alarms, state.step)
         } ?: kotlin.run {
             connection.stop()
             view?.attachRouter(MainState.RitualState)

@@ -5,9 +5,9 @@ import com.cyrirel.sleep.ui.base.CloseViewAction
 import io.reactivex.Observable
 
 interface BreathingSettingsView : MvpView {
-    fun observeItemClicks(): Observable<BreathingSettingsItem.Item>
+    fun observeItemClicks(): Observable<BreathingSettingsItem.ConfigItem>
 
-    fun observeItemSelections(): Observable<BreathingSettingsItem.Item>
+    fun observeItemSelections(): Observable<BreathingSettingsItem.ConfigItem>
 
     fun close()
 
@@ -17,7 +17,7 @@ interface BreathingSettingsView : MvpView {
 
     fun showMessage(message: Int)
 
-    fun render(state: BreathingSettingsState)
+    fun renderState(state: BreathingSettingsState)
 
     fun setItemSelected(id: Long, isSelected: Boolean)
 

@@ -20,7 +20,7 @@ class BoosterNotificationFactory(
     private val mediaButtonIntent =
         MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP)
 
-    fun createNotification(state: BoosterState.Active): Notification {
+    fun createNotification(state: BoosterServiceState.Active): Notification {
         chanelFactory.ensureSleepChannel()
         val builder = NotificationCompat.Builder(context, "com.cyrirel.sleep.SLEEP")
 
@@ -38,8 +38,8 @@ class BoosterNotificationFactory(
         val description = when (state.step) {
             is StepTimer.Silence -> ""
             is StepTimer.Breathing -> ""
-            is StepTimer.Sound -> state.selectedSound.name
-            is StepTimer.Meditation -> state.currentMeditation.meditation.title
+            is StepTimer.Sound -> state.selectedSound.title
+            is StepTimer.Meditation -> state.currentMeditation.sound.title
         }
 
         builder

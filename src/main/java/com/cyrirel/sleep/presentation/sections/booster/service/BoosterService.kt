@@ -45,10 +45,10 @@ class BoosterService : Service(), BoosterServiceView {
     private val binder = ServiceBinder()
     private var isForeground = false
 
-    override fun updateState(state: BoosterState) {
-        (state as? BoosterState.Active)?.let {
+    override fun updateState(state: BoosterServiceState) {
+        (state as? BoosterServiceState.Active)?.let {
             val canExitForeground =
-                !(it.isFinished || it.status is BoosterStatus.StartedStatus || (it.isPlaying && permissionChecker.hasPermission()))
+                !(it.isFinished || it.trackingState is BoosterStatus.StartedStatus || (it.isPlaying && permissionChecker.hasPermission()))
             val notification = notificationBuilder.createNotification(it)
             if (isForeground) {
                 notificationManager.notify(222, notification)
@@ -80,12 +80,12 @@ class BoosterService : Service(), BoosterServiceView {
         boosterServiceManager.setDispatcher(this)
         timber.log.Timber.d("onCreate exoPlayer= $exoPlayer")
         mediaSession.isActive = true
-        mediaSessionConnector.L(exoPlayer)
-        mediaSessionConnector.K(BoosterSessionCallback(boosterServiceManager))
-        mediaSessionConnector.J(BoosterControlDispatcher(boosterServiceManager))
-        mediaSessionConnector.M(
+        mediaSessionConnector.setPlayer(exoPlayer)
+        mediaSessionConnector.setPlaybackPreparer(BoosterSessionCallback(boosterServiceManager))
+        mediaSessionConnector.setControlDispatcher(BoosterControlDispatcher(boosterServiceManager))
+        mediaSessionConnector.setQueueNavigator(
             BoosterDescriptionAdapter(
-                mediaSessionConnector.a_4
+                mediaSessionConnector.mediaSession
             )
         )
         registerReceiver(noisyReceiver, IntentFilter("android.media.AUDIO_BECOMING_NOISY"))

@@ -33,7 +33,7 @@ import com.cyrirel.sleep.presentation.sections.booster.RitualAnalytics
 import com.cyrirel.sleep.presentation.sections.booster.playback.BreathingPlayer
 import com.cyrirel.sleep.presentation.sections.booster.playback.IdlePlayer
 import com.cyrirel.sleep.presentation.sections.booster.playback.MeditationPlayerPresenter
-import com.cyrirel.sleep.presentation.sections.booster.playback.StepHandler
+import com.cyrirel.sleep.presentation.sections.booster.playback.PlayerContract
 import com.cyrirel.sleep.presentation.sections.booster.playback.TimedPlayer
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -72,7 +72,7 @@ class BoosterServiceController(
     private lateinit var calmingSoundStepHandler: TimedPlayer
 
     private var currentStepIndex: Int = 0
-    private val currentStepHandler: StepHandler
+    private val currentStepHandler: PlayerContract
         get() = stepHandlers.getOrElse(currentStepIndex) { IdlePlayer() }
 
     private var stepTransitioning: Boolean = false
@@ -82,18 +82,18 @@ class BoosterServiceController(
     private val activeStateStream =
         stateSubject.filter { it is BoosterServiceState.Active }.cast(BoosterServiceState.Active::class.java)
 
-    private var stepHandlers: List<StepHandler> = listOf()
-    private val stepSubject = BehaviorProcessor.create<StepHandler>()
+    private var stepHandlers: List<PlayerContract> = listOf()
+    private val stepSubject = BehaviorProcessor.create<PlayerContract>()
 
     val stateStream: Flowable<BoosterServiceState>
         get() = stateSubject.toFlowable(BackpressureStrategy.LATEST)
             .startWith(stateContainer.state)
 
     private fun startTimerTracking(mode: BoosterMode) {
-        val isTimerEnabled = (stateContainer.state as? BoosterServiceState.Active)?.isTimerEnabled
+        val isTimerEnabled = (stateContainer.state as? BoosterServiceState.Active)?.isVoiceTrackingEnabled
             ?: false
         if (isTimerEnabled
-            && (stateContainer.state as? BoosterServiceState.Active)?.status !is BoosterStatus.StartedStatus
+            && (stateContainer.state as? BoosterServiceState.Active)?.trackingState !is BoosterStatus.StartedStatus
         ) {
             voiceTracker.start()
             boosterAnalytics.trackSourceSelected(mode)
@@ -123,8 +123,8 @@ class BoosterServiceController(
     private fun applyBoosterData(data: BoosterData) {
         stateReducer.createBoosterState(
             stateContainer.state, data,
-            audioPlayer.currentState,
-            timeProvider.now(),
+            audioPlayer.currentState(),
+            timeProvider.clock,
             permissionChecker.hasPermissions()
         ).also { stateContainer.setState(it) }
 
@@ -136,14 +136,14 @@ class BoosterServiceController(
         var state: BoosterServiceState = initialState
         val isPlaying = initialState.isPlaying
         val oldHandler = currentStepHandler
-        val oldStepHandlers = mutableListOf<StepHandler>()
-        if (data.isBreathingEnabled) {
+        val oldStepHandlers = mutableListOf<PlayerContract>()
+        if (data.breathingEnabled) {
             oldStepHandlers.add(breathingStepHandler)
         }
-        if (data.isCalmingEnabled) {
+        if (data.calmingEnabled) {
             oldStepHandlers.add(meditationStepHandler)
         }
-        if (data.isMeditationEnabled) {
+        if (data.meditationEnabled) {
             oldStepHandlers.add(calmingSoundStepHandler)
         }
         val timerChanged = data.user.durationMillis != initialState.user.durationMillis
@@ -172,7 +172,7 @@ class BoosterServiceController(
                 oldHandler.stop()
                 state = if (oldHandler.mode == Navigation.Refresh) {
                     voiceTracker.stop()
-                    stateReducer.applyTrackerState(initialState, TrackerState.StoppedState)
+                    stateReducer.applyTrackerState(initialState, TrackerState.Stopped)
                 } else {
                     state
                 }
@@ -207,20 +207,20 @@ class BoosterServiceController(
             stateReducer.createBoosterState(
                 state,
                 data,
-                initialState.breathingSettings,
-                timeProvider.now(),
+                initialState.playerState,
+                timeProvider.clock,
                 permissionChecker.hasPermissions()
             )
         )
         publishState()
         val reachedRefreshing = state is BoosterServiceState.Active
-                && indexToSelect == state.steps.size - 1
+                && indexToSelect == state.stepConfigList.size - 1
                 && newHandler.isFinished
         val keepTracking = !handlerChanged && !isPlaying
         val shouldStartTracking = (keepTracking
                 || currentStepHandler.mode == Navigation.Refresh
                 || reachedRefreshing)
-                && data.isVoiceTrackingEnabled
+                && data.voiceTrackingEnabled
         if (shouldStartTracking) {
             startTimerTracking(BoosterMode.TIMER)
         }
@@ -271,17 +271,17 @@ class BoosterServiceController(
         )
 
 
-        val activeHandlers = mutableListOf<StepHandler>()
+        val activeHandlers = mutableListOf<PlayerContract>()
 
-        if (data.isBreathingEnabled) {
+        if (data.breathingEnabled) {
             activeHandlers.add(breathingStepHandler)
         }
 
-        if (data.isCalmingEnabled) {
+        if (data.calmingEnabled) {
             activeHandlers.add(meditationStepHandler)
         }
 
-        if (data.isMeditationEnabled) {
+        if (data.meditationEnabled) {
             activeHandlers.add(calmingSoundStepHandler)
         }
 
@@ -333,13 +333,13 @@ class BoosterServiceController(
 
     private fun preCacheSound(title: String) {
         preCacheMediaUseCase.also {
-            it.setRequest(PreCacheRequest(title))
-        }.soundsRepository.subscribe(
+            it.request = PreCacheRequest(title)
+        }.execute().subscribe(
             IgnoringCompletableObserver()
         )
     }
 
-    private fun processStepStarted(handler: StepHandler) {
+    private fun processStepStarted(handler: PlayerContract) {
         if (stateContainer.state is BoosterServiceState.Active) {
             val state = stateContainer.state as BoosterServiceState.Active
             Timber.e("processStepStarted ${handler.mode}\nplaying=${state.isPlaying}")
@@ -360,7 +360,7 @@ class BoosterServiceController(
     private fun handleStepCompleted() {
         if (stateContainer.state is BoosterServiceState.Active) {
             val state = stateContainer.state as BoosterServiceState.Active
-            when (state.currentStep) {
+            when (state.step) {
                 is StepTimer.Breathing -> {
                     boosterAnalytics.trackBoosterStarted()
                 }
@@ -370,6 +370,7 @@ class BoosterServiceController(
                 is StepTimer.Sound -> {
                     boosterAnalytics.trackSessionEnded()
                 }
+                is StepTimer.Silence -> Unit
             }
 
             val modes = stepHandlers.map { it.mode }
@@ -420,11 +421,11 @@ class BoosterServiceController(
         if (stateContainer.state is BoosterServiceState.Active) {
             return
         }
-        getBoosterDataUseCase.getBoosterData()
+        getBoosterDataUseCase()
             .observeOn(AppSchedulers.computation())
             .doOnSuccess {
                 applyBoosterData(it)
-                preCacheSound(it.currentMeditation.meditationSound.title)
+                preCacheSound(it.currentMeditation.meditationSound.url)
                 preCacheSound(it.selectedSleepSound.url)
             }
             .delay(1300L, TimeUnit.MILLISECONDS, AppSchedulers.ui())
@@ -457,7 +458,7 @@ class BoosterServiceController(
                 }
                 .subscribe(),
             stateFlowable.subscribe(),
-            voiceTracker.state
+            voiceTracker.getState()
                 .doOnNext {
                     Timber.e("voiceTracker state $it")
                     val state = stateContainer.state as? BoosterServiceState.Active ?: return@doOnNext
@@ -468,7 +469,7 @@ class BoosterServiceController(
             stateSubject.toFlowable(BackpressureStrategy.LATEST)
                 .filter { it is BoosterServiceState.Active }
                 .map { it as BoosterServiceState.Active }
-                .map { it.isActionable && it.isTrackerPending }
+                .map { it.isPlaying && it.isVoiceTrackingEnabled && it.trackingState is BoosterStatus.StoppedStatus }
                 .distinctUntilChanged()
                 .filter { it }
                 .flatMap {
@@ -476,7 +477,7 @@ class BoosterServiceController(
                         .onBackpressureDrop()
                         .observeOn(AppSchedulers.computation())
                         .map { stateContainer.state }
-                        .takeWhile { it is BoosterServiceState.Active && it.isTrackerPending }
+                        .takeWhile { it is BoosterServiceState.Active && it.isVoiceTrackingEnabled && it.trackingState is BoosterStatus.StoppedStatus }
                         .map {
                             stateReducer.applyTrackerEvents(it as BoosterServiceState.Active)
                         }
@@ -490,10 +491,10 @@ class BoosterServiceController(
                 .switchMap {
                     activeStateStream
                         .filter { it.selectedSound.id != SleepSound.Empty.id }
-                        .distinctUntilChanged { state -> state.savedSchedulePowerFlag }
+                        .distinctUntilChanged { state -> state.isPlaying }
                         .switchMap {
                             activeStateStream
-                                .filter { it.isSoundListeningSaved }
+                                .filter { it.isPlaying && it.step is StepTimer.Sound }
                                 .delay(30L, TimeUnit.SECONDS, AppSchedulers.ui())
                                 .take(1)
                         }
@@ -511,10 +512,10 @@ class BoosterServiceController(
                 .distinctUntilChanged()
                 .switchMap {
                     activeStateStream.filter { it.currentMeditation.id != CurrentMeditation.Empty.id }
-                        .distinctUntilChanged { state -> state.savedSchedulePowerFlag }
+                        .distinctUntilChanged { state -> state.isPlaying }
                         .switchMap {
                             activeStateStream
-                                .filter { it.isMeditationCompleted }
+                                .filter { it.isPlaying && it.step is StepTimer.Meditation }
                                 .delay(30L, TimeUnit.SECONDS, AppSchedulers.ui())
                                 .take(1)
                         }
@@ -529,7 +530,7 @@ class BoosterServiceController(
     }
 
     fun observeDurationChanges() {
-        getBoosterDataUseCase.getBoosterData()
+        getBoosterDataUseCase()
             .subscribeOn(AppSchedulers.io())
             .observeOn(AppSchedulers.computation())
             .doOnSuccess {
@@ -543,14 +544,14 @@ class BoosterServiceController(
     fun stopService() {
         val state = stateContainer.state as? BoosterServiceState.Active
         if (state != null) {
-            boosterAnalytics.trackStepChanged(state.currentStep)
+            boosterAnalytics.trackStepChanged(state.step)
 
             sleepRepository.clearSleepHistory()
                 .doFinally {
                     currentStepHandler.stop()
                     voiceTracker.stop()
                     dispatcher?.stop()
-                    sendVoiceStatsUseCase.execute()
+                    sendVoiceStatsUseCase()
                         .subscribeOn(AppSchedulers.io())
                         .subscribe(IgnoringCompletableObserver())
                 }
@@ -584,7 +585,7 @@ class BoosterServiceController(
     }
 
     fun loadStateOnStart() {
-        getBoosterDataUseCase.getBoosterData().flatMapMaybe { data ->
+        getBoosterDataUseCase().flatMapMaybe { data ->
             stateSubject.take(1)
                 .firstOrError()
                 .filter { it is BoosterServiceState.Active }
@@ -593,7 +594,7 @@ class BoosterServiceController(
                     stateReducer.applyBoosterData(
                         it,
                         data,
-                        timeProvider.now()
+                        timeProvider.clock
                     )
                 }
         }.observeOn(AppSchedulers.computation())
@@ -613,7 +614,7 @@ class BoosterServiceController(
     }
 
     fun observeBreathingChanges() {
-        getBoosterDataUseCase.getBoosterData()
+        getBoosterDataUseCase()
             .observeOn(AppSchedulers.computation())
             .doOnSuccess { data ->
                 val state = stateContainer.state as? BoosterServiceState.Active ?: return@doOnSuccess
@@ -667,7 +668,7 @@ class BoosterServiceController(
         Timber.e("customizeFinished")
         val state = stateContainer.state as? BoosterServiceState.Active
             ?: return
-        getBoosterDataUseCase.getBoosterData()
+        getBoosterDataUseCase()
             .observeOn(AppSchedulers.computation())
             .doOnSuccess {
                 updateStepHandlers(state, it)
@@ -680,7 +681,7 @@ class BoosterServiceController(
     }
 
     fun observeMeditationChanges() {
-        getBoosterDataUseCase.getBoosterData()
+        getBoosterDataUseCase()
             .observeOn(AppSchedulers.computation())
             .doOnSuccess { data ->
                 val state = stateContainer.state as? BoosterServiceState.Active
@@ -745,7 +746,7 @@ class BoosterServiceController(
             .filter { it is BoosterServiceState.Active && it.isRefreshNeeded }
             .map { it as BoosterServiceState.Active }
             .flatMapSingle { state ->
-                val param = RefreshSoundRequest(state.selectedSound.id, state.usedSounds, hashCode())
+                val param = RefreshSoundRequest(state.selectedSound.id, state.usedCalmingSounds, hashCode().toLong())
                 refreshCalmingSoundUseCase(param)
                     .subscribeOn(AppSchedulers.io())
                     .map {
@@ -804,7 +805,7 @@ class BoosterServiceController(
                     RefreshMeditationRequest(
                         state.currentMeditation,
                         state.usedMeditations,
-                        hashCode()
+                        hashCode().toLong()
                     )
                 )
                     .subscribeOn(AppSchedulers.io())
@@ -865,8 +866,8 @@ class BoosterServiceController(
         }
         switchToStep(index)
         val state = stateContainer.state as? BoosterServiceState.Active ?: return
-        val oldStep = state.currentStep
-        val newSteps = state.steps
+        val oldStep = state.step
+        val newSteps = state.stepConfigList
         val newStep = newSteps.getOrNull(index) ?: return
         val moved = when (newStep) {
             Navigation.Back -> stateReducer.moveToSoundStep(state) as BoosterServiceState.Active
@@ -874,6 +875,6 @@ class BoosterServiceController(
             Navigation.Up -> stateReducer.moveToVolumeStep(state) as BoosterServiceState.Active
             Navigation.Refresh -> throw IllegalArgumentException("step not supported")
         }
-        boosterAnalytics.trackStepTransition(oldStep, moved.currentStep)
+        boosterAnalytics.trackStepTransition(oldStep, moved.step)
     }
 }

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.audio.model.PlayerState
 import com.cyrirel.sleep.factory.screen.report.RefreshMeditationResult
 import com.cyrirel.sleep.factory.screen.report.RefreshSoundResult
 import com.cyrirel.sleep.core.feature.voice.TrackerState
-import com.cyrirel.sleep.core.model.alarm.findTodayAlarm
+import com.cyrirel.sleep.alarm.findTodayAlarm
 import com.cyrirel.sleep.breathing.BreathingConfig
 import com.cyrirel.sleep.breathing.BreathingState
 import com.cyrirel.sleep.meditation.models.CurrentMeditation
@@ -16,20 +16,20 @@ import com.cyrirel.sleep.presentation.sections.booster.playback.PlayerContract
 class BoosterStateReducer {
 
     fun createBoosterState(
-        state: BoosterState,
+        state: BoosterServiceState,
         boosterData: BoosterData,
         playerState: PlayerState,
         clock: org.threeten.bp.Clock,
         voiceAvailable: Boolean
-    ): BoosterState.Active {
+    ): BoosterServiceState.Active {
         val navigation = mutableListOf<Navigation>()
-        if (boosterData.isBreathingEnabled) {
+        if (boosterData.breathingEnabled) {
             navigation.add(Navigation.Back)
         }
-        if (boosterData.isCalmingEnabled) {
+        if (boosterData.calmingEnabled) {
             navigation.add(Navigation.Forward)
         }
-        if (boosterData.isMeditationEnabled) {
+        if (boosterData.meditationEnabled) {
             navigation.add(Navigation.Up)
         }
         val sound = boosterData.selectedSleepSound
@@ -37,76 +37,76 @@ class BoosterStateReducer {
         val showRefreshHint = boosterData.refreshHintCount >= 3
         return when (state) {
 
-            BoosterState.Idle -> {
-                BoosterState.Active(
+            BoosterServiceState.Idle -> {
+                BoosterServiceState.Active(
                     playerState = playerState,
                     user = boosterData.user,
-                    sound = sound,
+                    selectedSound = sound,
                     currentMeditation = meditation,
                     alarms = boosterData.alarms,
-                    nextAlarm = findTodayAlarm(boosterData.alarms, true, clock),
+                    todayAlarm = boosterData.alarms.findTodayAlarm(true, clock),
                     breathingConfig = boosterData.breathingConfig,
-                    navigation = navigation,
+                    stepConfigList = navigation,
                     step = StepTimer.Breathing(
                         BreathingState.Idle,
                         boosterData.breathingConfig
                     ),
-                    playing = false,
-                    playedSoundIds = setOf(sound.id),
-                    playedMeditationIds = setOf(meditation.sound.image),
-                    voiceEnabled = boosterData.isVoiceTrackingEnabled && voiceAvailable,
-                    status = BoosterStatus.create(boosterData, navigation),
-                    refreshCount = 0,
-                    showRefreshHint = showRefreshHint,
-                    showMeditationSwitch = boosterData.availableSoundsCount > 1,
-                    showSleepSoundsSwitch = boosterData.availableMeditationsCount > 1
+                    isPlaying = false,
+                    usedCalmingSounds = setOf(sound.id),
+                    usedMeditations = setOf(meditation.sound.key),
+                    isVoiceTrackingEnabled = boosterData.voiceTrackingEnabled && voiceAvailable,
+                    trackingState = BoosterStatus.createStatus(boosterData, navigation),
+                    refreshClickCount = 0,
+                    showRefreshBtns = showRefreshHint,
+                    soundsRefreshActive = boosterData.availableSoundsCount > 1,
+                    meditationsRefreshActive = boosterData.availableMeditationsCount > 1
                 )
             }
-            is BoosterState.Active -> {
+            is BoosterServiceState.Active -> {
 
                 val newState = state.copy(
-                    sound = sound,
+                    selectedSound = sound,
                     user = boosterData.user,
                     alarms = boosterData.alarms,
-                    nextAlarm = findTodayAlarm(boosterData.alarms, true, clock),
-                    navigation = navigation,
-                    voiceEnabled = boosterData.isVoiceTrackingEnabled,
-                    showRefreshHint = true,
+                    todayAlarm = boosterData.alarms.findTodayAlarm(true, clock),
+                    stepConfigList = navigation,
+                    isVoiceTrackingEnabled = boosterData.voiceTrackingEnabled,
+                    showRefreshBtns = true,
                 )
 
-                newState.copy(status = newState.status.onServiceState(newState))
+                newState.copy(trackingState = newState.trackingState.onServiceState(newState))
             }
         }
     }
 
     fun selectSound(
-        state: BoosterState,
+        state: BoosterServiceState,
         selectedSound: SleepSound
-    ): BoosterState {
-        return if (state is BoosterState.Active) {
-            val sounds = state.playedSoundIds.toMutableSet()
+    ): BoosterServiceState {
+        return if (state is BoosterServiceState.Active) {
+            val sounds = state.usedCalmingSounds.toMutableSet()
             sounds.add(selectedSound.id)
-            state.copy(sound = selectedSound, playedSoundIds = sounds)
+            state.copy(selectedSound = selectedSound, usedCalmingSounds = sounds)
         } else {
             state
         }
     }
 
     fun applyPlaybackOptions(
-        state: BoosterState.Active,
+        state: BoosterServiceState.Active,
         it: PlayerContract.PlayerSnapshot,
         isPlaying: Boolean
-    ): BoosterState {
+    ): BoosterServiceState {
         return state.copy(
             playerState = it.playerState,
             step = it.step,
-            playing = it.isPlaying || isPlaying,
-            showRefreshHint = true
+            isPlaying = it.isPlaying || isPlaying,
+            showRefreshBtns = true
         )
     }
 
-    fun moveToTimerStep(state: BoosterState): BoosterState {
-        return if (state is BoosterState.Active) {
+    fun moveToTimerStep(state: BoosterServiceState): BoosterServiceState {
+        return if (state is BoosterServiceState.Active) {
             if (state.step is StepTimer.Meditation) {
                 state
             } else {
@@ -114,7 +114,7 @@ class BoosterStateReducer {
                 state.copy(
                     step = StepTimer.Meditation(
                         0,
-                        sound2 = sound.availableOffline
+                        sound.duration
                     )
                 )
             }
@@ -123,8 +123,8 @@ class BoosterStateReducer {
         }
     }
 
-    fun moveToVolumeStep(state: BoosterState): BoosterState {
-        return if (state is BoosterState.Active) {
+    fun moveToVolumeStep(state: BoosterServiceState): BoosterServiceState {
+        return if (state is BoosterServiceState.Active) {
             if (state.step is StepTimer.Sound) {
                 /* all good*/
                 state
@@ -138,8 +138,8 @@ class BoosterStateReducer {
         }
     }
 
-    fun moveToSoundStep(state: BoosterState): BoosterState {
-        return if (state is BoosterState.Active) {
+    fun moveToSoundStep(state: BoosterServiceState): BoosterServiceState {
+        return if (state is BoosterServiceState.Active) {
             if (state.step is StepTimer.Breathing) {
                 /* all good on same step*/
                 state
@@ -156,23 +156,23 @@ class BoosterStateReducer {
         }
     }
 
-    fun moveToEmptyStep(state: BoosterState): BoosterState {
+    fun moveToEmptyStep(state: BoosterServiceState): BoosterServiceState {
         timber.log.Timber.d("selectEmptyStep $state")
-        return if (state is BoosterState.Active) {
+        return if (state is BoosterServiceState.Active) {
             state.copy(step = StepTimer.Silence)
         } else {
             state
         }
     }
 
-    fun updatePosition(state: BoosterState.Active, position: Long): BoosterState {
+    fun updatePosition(state: BoosterServiceState.Active, position: Long): BoosterServiceState {
         return state.copy(
             user = state.user.copy(sleepTimer = position)
         )
     }
 
-    fun updateConfig(state: BoosterState, config: BreathingConfig): BoosterState {
-        return if (state !is BoosterState.Active) {
+    fun updateConfig(state: BoosterServiceState, config: BreathingConfig): BoosterServiceState {
+        return if (state !is BoosterServiceState.Active) {
             state
         } else {
             (state.copy(breathingConfig = config))
@@ -180,80 +180,80 @@ class BoosterStateReducer {
     }
 
     fun applyDataFlags(
-        serviceState: BoosterState.Active,
+        serviceState: BoosterServiceState.Active,
         data: BoosterData
-    ): BoosterState.Active {
+    ): BoosterServiceState.Active {
         return serviceState.copy(
-            showMeditationSwitch = data.availableSoundsCount > 1,
-            showSleepSoundsSwitch = data.availableMeditationsCount > 1
+            soundsRefreshActive = data.availableSoundsCount > 1,
+            meditationsRefreshActive = data.availableMeditationsCount > 1
         )
     }
 
     fun selectMeditation(
-        state: BoosterState,
+        state: BoosterServiceState,
         currentMeditation: CurrentMeditation
-    ): BoosterState {
-        return if (state !is BoosterState.Active) {
+    ): BoosterServiceState {
+        return if (state !is BoosterServiceState.Active) {
             state
         } else {
-            val sounds = state.playedMeditationIds.toMutableSet()
-            sounds.add(currentMeditation.sound.image)
+            val sounds = state.usedMeditations.toMutableSet()
+            sounds.add(currentMeditation.sound.key)
             state.copy(
                 currentMeditation = currentMeditation,
-                playedMeditationIds = sounds
+                usedMeditations = sounds
             )
         }
     }
 
     fun applySoundRefresh(
-        serviceState: BoosterState.Active,
+        serviceState: BoosterServiceState.Active,
         refreshSoundResult: RefreshSoundResult
-    ): BoosterState.Active {
+    ): BoosterServiceState.Active {
         return serviceState.copy(
-            sound = refreshSoundResult.currentSound,
-            playedSoundIds = refreshSoundResult.usedSounds,
-            refreshCount = serviceState.refreshCount + 1
+            selectedSound = refreshSoundResult.currentSound,
+            usedCalmingSounds = refreshSoundResult.usedSounds,
+            refreshClickCount = serviceState.refreshClickCount + 1
         )
     }
 
     fun applyMeditationRefresh(
-        serviceState: BoosterState.Active,
+        serviceState: BoosterServiceState.Active,
         refreshMeditationResult: RefreshMeditationResult
-    ): BoosterState.Active {
+    ): BoosterServiceState.Active {
         return serviceState.copy(
             currentMeditation = refreshMeditationResult.currentSound,
-            playedMeditationIds = refreshMeditationResult.usedSounds,
-            refreshCount = serviceState.refreshCount + 1
+            usedMeditations = refreshMeditationResult.usedSounds,
+            refreshClickCount = serviceState.refreshClickCount + 1
         )
     }
 
     fun applyBoosterData(
-        state: BoosterState.Active,
+        state: BoosterServiceState.Active,
         data: BoosterData,
         clock: org.threeten.bp.Clock
-    ): BoosterState {
+    ): BoosterServiceState {
         return state.copy(
             alarms = data.alarms,
-            nextAlarm = findTodayAlarm(data.alarms, true, clock)
+            todayAlarm = data.alarms.findTodayAlarm(true, clock)
         )
     }
 
-    fun applyTrackerEvents(state: BoosterState.Active): BoosterState {
-        return state.copy(status = state.status.onServiceState(state))
+    fun applyTrackerEvents(state: BoosterServiceState.Active): BoosterServiceState {
+        return state.copy(trackingState = state.trackingState.onServiceState(state))
     }
 
     fun applyTrackerState(
-        state: BoosterState,
+        state: BoosterServiceState,
         trackerState: TrackerState
-    ): BoosterState {
-        return if (state !is BoosterState.Active) {
+    ): BoosterServiceState {
+        return if (state !is BoosterServiceState.Active) {
             state
         } else {
-            state.copy(status = state.status.onTrackerState(trackerState, state))
+            state.copy(trackingState = state.trackingState.onTrackerState(trackerState, state))
         }
     }
 
-    fun resetConfig(state: BoosterState.Active): BoosterState.Active {
+    fun resetConfig(state: BoosterServiceState.Active): BoosterServiceState.Active {
         return state.copy(
             breathingConfig = state.breathingConfig.copy(
                 breathingSettings = state.breathingConfig.breathingSettings.copy(

@@ -8,60 +8,60 @@ import com.cyrirel.sleep.meditation.models.MeditationVoice
 
 sealed class BoosterStatus(private val enabled: Boolean) {
 
-    abstract fun onServiceState(state: BoosterState.Active): BoosterStatus
+    abstract fun onServiceState(state: BoosterServiceState.Active): BoosterStatus
 
     abstract fun onTrackerState(
         trackerState: TrackerState,
-        boosterServiceState: BoosterState.Active
+        boosterServiceState: BoosterServiceState.Active
     ): BoosterStatus
 
     abstract fun isEnabled(): Boolean
 
-    data class Started(private val enabled: Boolean) : BoosterStatus(enabled) {
+    data class StartedStatus(private val enabled: Boolean) : BoosterStatus(enabled) {
 
         override fun isEnabled(): Boolean = enabled
 
-        override fun onServiceState(state: BoosterState.Active): BoosterStatus = this
+        override fun onServiceState(state: BoosterServiceState.Active): BoosterStatus = this
 
         override fun onTrackerState(
             trackerState: TrackerState,
-            boosterServiceState: BoosterState.Active
+            boosterServiceState: BoosterServiceState.Active
         ): BoosterStatus {
             return when (trackerState) {
                 TrackerState.RecordingState -> this
-                TrackerState.StoppedState -> {
+                TrackerState.Stopped -> {
                     val timeLeft = BoosterStatus.calculateTimeToStart(boosterServiceState)
-                    Stopped(
+                    StoppedStatus(
                         timeToStart = timeLeft,
-                        enabled = boosterServiceState.enabled
+                        enabled = boosterServiceState.isVoiceTrackingEnabled
                     )
                 }
             }
         }
     }
 
-    data class Stopped(
+    data class StoppedStatus(
         private val timeToStart: Long,
         private val enabled: Boolean
     ) : BoosterStatus(enabled) {
 
         override fun isEnabled(): Boolean = enabled
 
-        override fun onServiceState(state: BoosterState.Active): BoosterStatus {
+        override fun onServiceState(state: BoosterServiceState.Active): BoosterStatus {
             val timeLeft = BoosterStatus.calculateTimeToStart(state)
-            return Stopped(
+            return StoppedStatus(
                 timeToStart = timeLeft,
-                enabled = state.enabled
+                enabled = state.isVoiceTrackingEnabled
             )
         }
 
         override fun onTrackerState(
             trackerState: TrackerState,
-            boosterServiceState: BoosterState.Active
+            boosterServiceState: BoosterServiceState.Active
         ): BoosterStatus {
             return when (trackerState) {
-                TrackerState.RecordingState -> Started(boosterServiceState.enabled)
-                TrackerState.StoppedState -> this
+                TrackerState.RecordingState -> StartedStatus(boosterServiceState.isVoiceTrackingEnabled)
+                TrackerState.Stopped -> this
             }
         }
 
@@ -92,7 +92,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
                 stepDuration(
                     it,
                     data.breathingConfig,
-                    data.currentMeditation.voice,
+                    data.currentMeditation.meditationSound,
                     data.user.defaultDuration
                 )
             }.sum()
@@ -102,14 +102,14 @@ sealed class BoosterStatus(private val enabled: Boolean) {
             data: BoosterData,
             steps: List<Navigation>
         ): BoosterStatus {
-            return Stopped(
+            return StoppedStatus(
                 timeToStart = totalDuration(data, steps),
-                enabled = data.isVoiceTrackingEnabled()
+                enabled = data.voiceTrackingEnabled
             )
         }
 
-        fun calculateTimeToStart(state: BoosterState.Active): Long {
-            return state.steps.fold(mutableListOf<Navigation>()) { acc, next ->
+        fun calculateTimeToStart(state: BoosterServiceState.Active): Long {
+            return state.stepConfigList.fold(mutableListOf<Navigation>()) { acc, next ->
                 if (acc.isEmpty()) {
                     if (next == state.step.navigation) {
                         acc.add(next)
@@ -120,8 +120,8 @@ sealed class BoosterStatus(private val enabled: Boolean) {
                 acc
             }
                 .drop(1) // skip the current step; its remaining time is added below
-                .map { stepDuration(it, state.breathingConfig, state.currentMeditation.voice, state.user.defaultDuration) }
-                .sum() + state.step.duration
+                .map { stepDuration(it, state.breathingConfig, state.currentMeditation.meditationSound, state.user.defaultDuration) }
+                .sum() + state.step.remainingMillis()
         }
 
     }

@@ -2,9 +2,9 @@ package com.cyrirel.sleep.presentation.sections.booster.service
 
 import io.reactivex.functions.Function
 
-object DurationAndFlagPairMapper :Function<BoosterState.Active, Pair<Long, Boolean>>{
-    override fun apply(t: BoosterState.Active): Pair<Long, Boolean> {
-        return t.timer.duration to t.isPlaying
+object DurationAndFlagPairMapper :Function<BoosterServiceState.Active, Pair<Long, Boolean>>{
+    override fun apply(t: BoosterServiceState.Active): Pair<Long, Boolean> {
+        return t.user.durationMillis to t.isPlaying
     }
 
 }

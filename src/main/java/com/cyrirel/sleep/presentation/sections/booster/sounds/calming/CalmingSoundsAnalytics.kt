@@ -22,9 +22,9 @@ class CalmingSoundsAnalytics(
 
     private val sourceName = "library"
 
-    fun trackSoundSelected(item: CalmingSoundVM.SoundItem) {
+    fun trackSoundSelected(item: CalmingSoundVM.Item) {
         analytics.logEvent(ClickLikeSoundEvent(
-                item.id, sourceName
+                item.id.toString(), sourceName
         ))
     }
 
@@ -41,18 +41,18 @@ class CalmingSoundsAnalytics(
                 calmingScreenName(source)))
     }
 
-    fun trackSoundDeselected(item: CalmingSoundVM.SoundItem) {
+    fun trackSoundDeselected(item: CalmingSoundVM.Item) {
         analytics.logEvent(ClickDislikeSoundEvent(
-                item.id, sourceName
+                item.id.toString(), sourceName
         ))
     }
 
-    fun trackSoundsList(items: List<CalmingSoundVM.SoundItem>) {
-        analytics.logEvent(ViewSoundsMyFavEvent(lpCount = items.size.toString(),
-                sounds = items.map { it.id }.toString()))
+    fun trackSoundsList(items: List<CalmingSoundVM.Item>) {
+        analytics.logEvent(ViewSoundsMyFavEvent(quantity = items.size.toString(),
+                soundId = items.map { it.id }.toString()))
     }
 
-    fun trackSoundRemoved(item: CalmingSoundVM.SoundItem) {
-        analytics.logEvent(ViewSoundEvent(item.id))
+    fun trackSoundRemoved(item: CalmingSoundVM.Item) {
+        analytics.logEvent(ViewSoundEvent(item.id.toString()))
     }
 }

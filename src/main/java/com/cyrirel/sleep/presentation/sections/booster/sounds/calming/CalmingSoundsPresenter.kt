@@ -10,7 +10,7 @@ import com.cyrirel.sleep.api.UpdateRequest
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.factory.screen.report.UserDataProvider
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
-import com.cyrirel.sleep.presentation.sections.booster.service.BoosterState
+import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterStatus
 import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingSoundVM
@@ -45,11 +45,11 @@ class CalmingSoundsPresenter(
 
     private fun observeServiceState() {
         connection
-            .state
+            .getState()
             .firstOrError()
             .doOnSuccess { state ->
-                if (state is BoosterState.Active) {
-                    connection.quit()
+                if (state is BoosterServiceState.Active) {
+                    connection.reset()
                 }
             }
             .doOnSubscribe { disposables.add(it) }
@@ -90,15 +90,15 @@ class CalmingSoundsPresenter(
 
     private fun applyPreview(sound: SleepSound) {
         connection
-            .state
+            .getState()
             .firstOrError()
             .observeOn(AppSchedulers.mainThread())
             .doOnSuccess { state ->
-                val isActive = state is BoosterState.Active
-                val isSound = (state as? BoosterState.Active)?.let {
-                    it.currentStep is StepTimer.Sound && it.isPlaying
+                val isActive = state is BoosterServiceState.Active
+                val isSound = (state as? BoosterServiceState.Active)?.let {
+                    it.step is StepTimer.Sound && it.isPlaying
                 } ?: false
-                val isStarting = isActive && (state as BoosterState.Active).state is BoosterStatus.StartedStatus
+                val isStarting = isActive && (state as BoosterServiceState.Active).trackingState is BoosterStatus.StartedStatus
                 if (isActive) {
                     connection.selectSound(sound)
                 }
@@ -126,10 +126,10 @@ class CalmingSoundsPresenter(
 
     private fun setSleepTimerFromState(position: Long) {
         connection
-            .state
+            .getState()
             .firstOrError()
             .doOnSuccess { state ->
-                if (state is BoosterState.Active) {
+                if (state is BoosterServiceState.Active) {
                     connection.seekTo(position)
                 }
             }
@@ -165,15 +165,15 @@ class CalmingSoundsPresenter(
             .share()
 
         disposables.addAll(*arrayOf(
-            favorites.flatMapSingle { getCalmingSoundDataUseCase.get().subscribeOn(AppSchedulers.io()) }
+            favorites.flatMapSingle { getCalmingSoundDataUseCase().subscribeOn(AppSchedulers.io()) }
                 .doOnNext(SoundSubjectRelay(soundSubject))
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(SoundDataConsumer(view)),
             view.playClicks()
-                .flatMapSingle { getCalmingSoundDataUseCase.get().subscribeOn(AppSchedulers.io()) }
+                .flatMapSingle { getCalmingSoundDataUseCase().subscribeOn(AppSchedulers.io()) }
                 .subscribe(SoundSubjectForwarder(soundSubject)),
             soundSubject.distinctUntilChanged()
-                .map { reducer.reduceData(stateSubject.value!!, it) }
+                .map { reducer.loadData(stateSubject.value!!, it) }
                 .subscribe(StateSubjectNotifier(stateSubject)),
             previewPlayerController.observeState()
                 .map(ItemClassMapper)
@@ -181,7 +181,7 @@ class CalmingSoundsPresenter(
                     stateSubject.take(1)
                         .firstElement()
                         .map { state ->
-                            reducer.reducePlayerState(state, it)
+                            reducer.updatePlayerState(state, it)
                         }
                 }
                 .subscribe(StateSubjectForwarder(stateSubject)),
@@ -197,7 +197,7 @@ class CalmingSoundsPresenter(
                 }
                 .flatMap { sound ->
                     stateSubject.take(1)
-                        .map { reducer.reduceSoundSelected(it, sound.id) }
+                        .map { reducer.selectSound(it, sound.id) }
                 }
                 .doOnNext(StateSubjectRelay(stateSubject))
                 .subscribe(),
@@ -207,8 +207,8 @@ class CalmingSoundsPresenter(
                 .subscribe(),
             router.itemSubject
                 .observeOn(AppSchedulers.mainThread())
-                .doOnNext { item: CalmingSoundVM.SoundItem ->
-                    if (!item.isSelected) {
+                .doOnNext { item: CalmingSoundVM.Item ->
+                    if (!item.isFavorite) {
                         view.showCalmingSounds()
                         analytics.trackSoundSelected(item)
                     } else {
@@ -216,16 +216,16 @@ class CalmingSoundsPresenter(
                     }
                 }
                 .observeOn(AppSchedulers.io())
-                .flatMap { item: CalmingSoundVM.SoundItem ->
+                .flatMap { item: CalmingSoundVM.Item ->
                     stateSubject.take(1)
                         .map { state ->
-                            reducer.reduceItemToggled(state, item)
+                            reducer.toggleFavorite(state, item)
                         }
                         .doOnNext(NestedStateForwarder(stateSubject))
                         .map(ConstantStateItemMapper(item))
                 }
-                .flatMapSingle { item: CalmingSoundVM.SoundItem ->
-                    (if (item.isSelected) soundsRepository.deleteSleepStats(item.id) else {
+                .flatMapSingle { item: CalmingSoundVM.Item ->
+                    (if (item.isFavorite) soundsRepository.deleteSleepStats(item.id) else {
                         soundsRepository.updateSleepStatsTime(item.id)
                     }).toSingle(ItemCallable(item))
                 }
@@ -235,7 +235,7 @@ class CalmingSoundsPresenter(
                 .flatMapSingle { timer ->
                     stateSubject.take(1)
                         .firstOrError()
-                        .map { reducer.reduceTimer(it, timer) }
+                        .map { reducer.setSleepTimer(it, timer) }
                 }
                 .doOnNext(StateSubjectPusher(stateSubject))
                 .observeOn(AppSchedulers.io())
@@ -286,14 +286,14 @@ class CalmingSoundsPresenter(
                 .distinctUntilChanged()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(SubmitListConsumer(view)),
-            connection.state
+            connection.getState()
                 .firstOrError()
                 .doOnSuccess { state ->
-                    val isPlaying = state is BoosterState.Active && state.isPlaying
-                    val isSound = state is BoosterState.Active &&
-                            state.currentStep is StepTimer.Sound
-                    val isStarting = state is BoosterState.Active &&
-                            state.state is BoosterStatus.StartedStatus
+                    val isPlaying = state is BoosterServiceState.Active && state.isPlaying
+                    val isSound = state is BoosterServiceState.Active &&
+                            state.step is StepTimer.Sound
+                    val isStarting = state is BoosterServiceState.Active &&
+                            state.trackingState is BoosterStatus.StartedStatus
                     if (isPlaying &&
                         !isSound &&
                         !isStarting

@@ -50,21 +50,21 @@ class MeditationAnalytics(
         soundItem?.let {
             when (val sound = soundItem.sound) {
                 is Meditation.MeditationSound -> SetslpSelectMeditationEvent(
-                        buttonName = closeViewAction.backActionName(),
-                        nameChanged = nameChanged.booleanUpperName(),
-                        meditationName = sound.title,
-                        narratorSex = sound.narratorSexForNarrator(it.narrator),
-                        previousScreen = state.source.meditationScreenName(),
-                        storyName = "",
+                        button = closeViewAction.backActionName(),
+                        soundChanged = nameChanged.booleanUpperName(),
+                        meditation = sound.title,
+                        narratorVoice = sound.narratorSexForNarrator(it.narrator),
+                        settingsSource = state.source.meditationScreenName(),
+                        sleepStory = "",
                         narratorName = sound.narratorFor(it.narrator).name
                 )
                 is Meditation.Story -> SetslpSelectMeditationEvent(
-                        buttonName = closeViewAction.backActionName(),
-                        nameChanged = nameChanged.booleanUpperName(),
-                        meditationName = "",
-                        narratorSex = sound.narratorSexForNarrator(it.narrator),
-                        previousScreen = state.source.meditationScreenName(),
-                        storyName = sound.title,
+                        button = closeViewAction.backActionName(),
+                        soundChanged = nameChanged.booleanUpperName(),
+                        meditation = "",
+                        narratorVoice = sound.narratorSexForNarrator(it.narrator),
+                        settingsSource = state.source.meditationScreenName(),
+                        sleepStory = sound.title,
                         narratorName = sound.narratorFor(it.narrator).name
                 )
             }.let { analytics.logEvent(it) }

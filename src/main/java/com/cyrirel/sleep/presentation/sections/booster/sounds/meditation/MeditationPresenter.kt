@@ -6,7 +6,6 @@ import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.factory.screen.report.MediaDataProvider
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
-import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.expandItems
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.flattenItems
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.ui.base.CloseViewAction
@@ -32,19 +31,19 @@ class MeditationPresenter(
         val statesChannel = router.state
         val dataChannel = router.soundData
         val retryClicks = view.retryClicks.share()
-        val selectedItems = router.selectedKeys.map(KeyToItemMapper(statesChannel)).share()
+        val selectedItems = router.soundKeyClicks.map(KeyToItemMapper(statesChannel)).share()
 
         disposables.addAll(
             retryClicks
-                .flatMapSingle { getMeditationSoundDataUseCase.getSoundData().subscribeOn(AppSchedulers.io()) }
+                .flatMapSingle { getMeditationSoundDataUseCase().subscribeOn(AppSchedulers.io()) }
                 .subscribe(SoundEventRelay(dataChannel)),
-            dataChannel.distinctUntilChanged().map { reducer.reduce(statesChannel.value, it, source) }
+            dataChannel.distinctUntilChanged().map { reducer.createState(statesChannel.value, it, source) }
                 .subscribe(statesChannel::onNext),
             view.lifecycleEvents.flatMapSingle { action ->
                 statesChannel
                     .firstElement()
                     .doOnSuccess {
-                        if (it.isSettingsChanged() && !preferences.getBoolSetting()) {
+                        if (it.settingsChanged && !preferences.getBoolSetting()) {
                             preferences.setBoolSetting(true)
                             boosterConnection.getPlayerData()
                         }
@@ -83,7 +82,7 @@ class MeditationPresenter(
                 .doOnNext { stopBoosterIfPlaying() }
                 .flatMap { vm ->
                     statesChannel.take(1)
-                    .map { reducer.reduceSelection(it, vm) }
+                    .map { reducer.selectSound(it, vm) }
                 }
                 .doOnNext(statesChannel::onNext)
                 .delay(100, TimeUnit.MILLISECONDS, AppSchedulers.computation())
@@ -108,7 +107,7 @@ class MeditationPresenter(
                 .flatMapMaybe { narrator ->
                     statesChannel.take(1)
                         .firstElement()
-                        .map { reducer.reduceNarrator(it, narrator) }
+                        .map { reducer.changeNarrator(it, narrator) }
                 }
                 .doOnNext { stopBoosterIfPlaying() }
                 .subscribe(PlayerStateForwarder(statesChannel)),
@@ -117,7 +116,7 @@ class MeditationPresenter(
                 .subscribeOn(AppSchedulers.computation())
                 .flatMapMaybe { data ->
                     statesChannel.take(1).firstElement()
-                        .map { reducer.reduceCategory(it, data) }
+                        .map { reducer.toggleCategory(it, data) }
                         .doOnSuccess(SelectionStateForwarder(statesChannel))
                         .doOnSuccess { router.backClicks.onNext(Unit) }
                         .filter(NotActivePredicate(data))
@@ -125,7 +124,7 @@ class MeditationPresenter(
                             // scroll every tab that contains the clicked category to its position
                             newState.tabs.forEachIndexed { tabIndex, tab ->
 
-                                val index = expandItems(tab.items).indexOfFirst {
+                                val index = flattenItems(tab.items).indexOfFirst {
                                     it is MeditationListItem.SoundCategory
                                             && it.id == data.id
                                 }
@@ -150,7 +149,7 @@ class MeditationPresenter(
                 .observeOn(AppSchedulers.io())
                 .flatMap { data ->
                     statesChannel.take(1)
-                        .map { reducer.reduceItem(it, data) }
+                        .map { reducer.toggleFavorite(it, data) }
                         .doOnNext(ItemStateForwarder(statesChannel))
                         .map(ConstantItemMapper(data))
                 }
@@ -164,7 +163,7 @@ class MeditationPresenter(
                 .subscribe(),
 
             view.closeClicks
-                .flatMapSingle { getMeditationSoundDataUseCase.getSoundData().subscribeOn(AppSchedulers.io()) }
+                .flatMapSingle { getMeditationSoundDataUseCase().subscribeOn(AppSchedulers.io()) }
                 .subscribe(SoundEventForwarder(dataChannel)),
 
             router.visibleItems
@@ -187,7 +186,7 @@ class MeditationPresenter(
 
     private fun stopBoosterIfPlaying() {
         if (router.state.value != null) {
-            boosterConnection.stopBooster()
+            boosterConnection.stop()
         }
     }
 
