@@ -38,11 +38,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected XAxisRenderer mXAxisRenderer;
 
     private boolean mDragXEnabled;
-    private boolean mDragYEnabled;
-    private boolean mScaleXEnabled;
-    private boolean mScaleYEnabled;
-    private boolean mPinchZoomEnabled;
-    private boolean mDoubleTapToZoomEnabled;
     private boolean mCustomViewPortEnabled;
     private float mOffsetLeft;
     private float mOffsetTop;
@@ -81,11 +76,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mAxisRendererRight = new YAxisRenderer(mViewPortHandler, mAxisRight, mRightAxisTransformer);
         mXAxisRenderer = new XAxisRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
         mDragXEnabled = true;
-        mDragYEnabled = true;
-        mScaleXEnabled = true;
-        mScaleYEnabled = true;
-        mPinchZoomEnabled = false;
-        mDoubleTapToZoomEnabled = true;
         mMinOffset = Utils.convertDpToPixel(15f);
         mVisibleXRangeMinimum = 0f;
         mVisibleXRangeMaximum = Float.MAX_VALUE;
@@ -214,6 +204,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 mLastTouchX = event.getX();
                 mDragging = false;
                 if (listener != null) listener.onChartGestureStart(event, mLastGesture);
+                mLastGesture = ChartTouchListener.ChartGesture.NONE;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && mDragXEnabled
@@ -334,21 +325,17 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mDragXEnabled = enabled;
     }
 
+    /** The stand-in drags along x only; the view keeps its y range. */
     public void setDragYEnabled(boolean enabled) {
-        mDragYEnabled = enabled;
     }
 
-    /** Zooming is not done by the stand-in; the settings are kept. */
+    /** The stand-in does not zoom: the x window is set by the visible range only. */
     public void setScaleEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-        mScaleYEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoomEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoomEnabled = enabled;
     }
 }

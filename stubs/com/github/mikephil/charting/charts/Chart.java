@@ -33,7 +33,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected ChartAnimator mAnimator;
     protected Paint mInfoPaint;
     protected boolean mTouchEnabled;
-    private boolean mDragDecelerationEnabled;
     private OnChartGestureListener mGestureListener;
 
     public Chart(Context context) {
@@ -60,7 +59,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mLegend = new Legend();
         mDescription = new Description();
         mTouchEnabled = true;
-        mDragDecelerationEnabled = true;
         mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
@@ -156,12 +154,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mTouchEnabled = enabled;
     }
 
-    public boolean isDragDecelerationEnabled() {
-        return mDragDecelerationEnabled;
-    }
-
+    /** The stand-in stops a drag where the finger leaves: it does not fling. */
     public void setDragDecelerationEnabled(boolean enabled) {
-        mDragDecelerationEnabled = enabled;
     }
 
     public OnChartGestureListener getOnChartGestureListener() {

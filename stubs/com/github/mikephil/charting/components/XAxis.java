@@ -6,7 +6,6 @@ import com.github.mikephil.charting.utils.Utils;
 /** The x axis, with its labels above or below the data. */
 public class XAxis extends AxisBase {
     private XAxisPosition mPosition = XAxisPosition.TOP;
-    private float mLabelRotationAngle = 0f;
 
     public enum XAxisPosition {
         TOP, BOTTOM
@@ -23,9 +22,5 @@ public class XAxis extends AxisBase {
 
     public void setPosition(XAxisPosition position) {
         mPosition = position;
-    }
-
-    public float getLabelRotationAngle() {
-        return mLabelRotationAngle;
     }
 }

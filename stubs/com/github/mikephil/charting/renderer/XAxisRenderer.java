@@ -54,7 +54,7 @@ public class XAxisRenderer extends AxisRenderer {
             float x = positions[i * 2];
             if (!inContent(x)) continue;
             String label = mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[i], mXAxis);
-            drawLabel(c, label, x, y, anchor, mXAxis.getLabelRotationAngle());
+            drawLabel(c, label, x, y, anchor, 0f);
         }
     }
 
