@@ -65,7 +65,7 @@ class ProblemAdapter(private val clickListener: (ProblemVm) -> Unit) :
         private var currentAnimator: Animator? = null
 
         fun bind(problemVm: ProblemVm) {
-            nameView.text = problemVm.name
+            nameView.text = problemVm.title
             containerView.setOnClickListener { clickListener(getItem(adapterPosition)) }
             updateHintAnimation(problemVm)
             updateSelection(problemVm)
@@ -98,7 +98,7 @@ class ProblemAdapter(private val clickListener: (ProblemVm) -> Unit) :
 
         private fun updateSelection(problemVm: ProblemVm) {
             containerView.isSelected = problemVm.selected
-            val imageResId = if (problemVm.selected) problemVm.activeImage else problemVm.defaultImage
+            val imageResId = if (problemVm.selected) problemVm.imageActive else problemVm.imagePassive
             iconView.setImageResource(imageResId)
         }
 

@@ -6,8 +6,8 @@ import com.cyrirel.sleep.api.Problem
 
 data class ProblemVm(
         val selected: Boolean,
-        val name: String,
+        val title: String,
         val problem: Problem,
-        @DrawableRes val activeImage: Int,
-        @DrawableRes val defaultImage: Int,
+        @DrawableRes val imageActive: Int,
+        @DrawableRes val imagePassive: Int,
         val animate: Boolean = false)

@@ -22,7 +22,7 @@ class ProblemsAnalytics(private val analytics: Analytics) {
     }
 
 
-    fun logProblemsSelected(problemsState: ProblemsState.ActiveState) {
+    fun logProblemsSelected(problemsState: ProblemsState.Active) {
         val indexes = problemsState.problems.map { it.problem }
         val result = problemsState.problems.filter { it.selected }
             .map { it.problem }.let {

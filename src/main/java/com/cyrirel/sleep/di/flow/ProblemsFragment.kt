@@ -14,8 +14,8 @@ import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.api.Problem
 import com.cyrirel.sleep.ui.base.BaseFragment
 import com.cyrirel.sleep.presentation.sections.debug.DebugActivity
-import com.cyrirel.sleep.di.flow.Dismiss
-import com.cyrirel.sleep.di.flow.NextClick
+import com.cyrirel.sleep.di.flow.ProblemsAction.Dismiss
+import com.cyrirel.sleep.di.flow.ProblemsAction.NextClick
 import com.cyrirel.sleep.problems.GridSpacingDecoration
 import com.cyrirel.sleep.problems.ProblemAdapter
 import com.cyrirel.sleep.presentation.utils.view.ThrottledClickListener
@@ -43,12 +43,12 @@ class ProblemsFragment : BaseFragment(), ProblemsView2 {
     }
 
     override fun onProblemsSelected(selected: List<Problem>) {
-        (activity as ProblemsContainer).handleAction(NextClick(selected))
+        (activity as ProblemsView).handleAction(NextClick(selected))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         source = requireArguments().getSerializable("problemsSource") as ProblemsSource
-        (requireActivity() as ProblemsContainer).viewState.attach(this)
+        (requireActivity() as ProblemsView).viewState.inject(this)
         return inflater.inflate(R.layout.fragment_problems, container, false)
     }
 
@@ -56,7 +56,7 @@ class ProblemsFragment : BaseFragment(), ProblemsView2 {
         presenter.detachView()
         // Let every bound problem holder release what it holds before the view goes away.
         for (i in 0 until adapter.itemCount) {
-            (requireView().findViewById<RecyclerView>(ViewIds.problemsListView).findViewHolderForAdapterPosition(i) as? ProblemAdapter.ProblemViewHolder)?.onDetached()
+            (requireView().findViewById<RecyclerView>(ViewIds.problemsListView)!!.findViewHolderForAdapterPosition(i) as? ProblemAdapter.ProblemViewHolder)?.onDetached()
         }
         super.onDestroyView()
     }
@@ -65,7 +65,7 @@ class ProblemsFragment : BaseFragment(), ProblemsView2 {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
 
-        (activity as ProblemsContainer).handleAction(Dismiss)
+        (activity as ProblemsView).handleAction(Dismiss)
         presenter.scheduleInitialLoad()
 
         val includeResId = when (source) {
@@ -73,7 +73,7 @@ class ProblemsFragment : BaseFragment(), ProblemsView2 {
             else -> R.layout.include_onbording_bottom_single_btn
         }
         LayoutInflater.from(requireContext()).inflate(includeResId, requireView().findViewById<FrameLayout>(ViewIds.bottomButtonsContainer))
-        view.findViewById<Button>(R.id.btnNext).apply {
+        view.findViewById<Button>(R.id.btnNext)!!.apply {
             setOnClickListener { presenter.onConfirm() }
             text = getString(when (source) {
                 ProblemsSource.ONBOARDING -> R.string.next
@@ -83,13 +83,13 @@ class ProblemsFragment : BaseFragment(), ProblemsView2 {
         view.findViewById<View>(R.id.btnLater)?.apply {
             setOnClickListener { presenter.onSkip() }
         }
-        requireView().findViewById<View>(ViewIds.backButton).setOnClickListener { requireActivity().onBackPressed() }
-        requireView().findViewById<TextView>(ViewIds.debugTextView).setOnClickListener(
+        requireView().findViewById<View>(ViewIds.backButton)!!.setOnClickListener { requireActivity().onBackPressed() }
+        requireView().findViewById<TextView>(ViewIds.debugTextView)!!.setOnClickListener(
             ThrottledClickListener(action = {
-                startActivity(DebugActivity.intentFactory.createIntent(requireActivity()))
+                startActivity(DebugActivity.createIntent(requireActivity()))
             }))
 
-        requireView().findViewById<RecyclerView>(ViewIds.problemsListView).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.problemsListView)!!.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = ProblemAdapter { presenter.toggleProblem(it.problem) }.apply { this@ProblemsFragment.adapter = this }
             itemAnimator = ProblemsItemAnimator()

@@ -16,12 +16,12 @@ class ProblemsPresenter(
 
     fun scheduleInitialLoad() {
         Completable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.ui())
-                .doOnComplete { problemsAnalytics.logOnboardingStart(stateContainer.state().source) }
+                .doOnComplete { problemsAnalytics.logOnboardingStart(stateContainer.state.source) }
                 .subscribe(IgnoringCompletableObserver())
     }
 
     fun toggleProblem(problem: Problem) {
-        (stateContainer.state() as? ProblemsState.Active)?.let { state ->
+        (stateContainer.state as? ProblemsState.Active)?.let { state ->
             val newProblems = state.problems.map {
                 it.copy(
                         selected = if (problem == it.problem) !it.selected else it.selected,
@@ -44,7 +44,7 @@ class ProblemsPresenter(
     }
 
     fun loadProblems() {
-        val state = stateContainer.state()
+        val state = stateContainer.state
         val selectedProblems = state.selectedProblems
         // On onboarding with nothing chosen yet, the first two items are shown animated.
         val problems = problemsFactory.buildItems(selectedProblems)
@@ -62,7 +62,7 @@ class ProblemsPresenter(
     }
 
     fun onConfirm() {
-        (stateContainer.state() as? ProblemsState.Active)?.let { state ->
+        (stateContainer.state as? ProblemsState.Active)?.let { state ->
             problemsAnalytics.logProblemsSelected(state)
             val selectedProblems =
                     state.problems

@@ -253,9 +253,9 @@ class AppModule(private val application: Application) {
     @Singleton
     fun secondsTicker(): Flowable<Long> {
         return Flowable.interval(1, TimeUnit.SECONDS)
-            .F0(Schedulers.ui())
-            .i0()
-            .e0(Schedulers.mainThread())
+            .subscribeOn(Schedulers.ui())
+            .onBackpressureDrop()
+            .observeOn(Schedulers.mainThread())
     }
 
     @Provides

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.core.feature.sounds.SoundsListAction
 import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction
 import com.cyrirel.sleep.di.screens.MelodiesMapperImpl
 import com.cyrirel.sleep.di.screens.MelodiesPresenter
-import com.cyrirel.sleep.di.screens.MelodiesScreen
+import com.cyrirel.sleep.di.screens.PickAlarmMelodySource
 import com.cyrirel.sleep.di.screens.MelodySelectState
 import com.cyrirel.sleep.di.screens.MelodyStateUpdaterImpl
 import com.cyrirel.sleep.onboarding.audio.SleepSoundPlayer
@@ -15,7 +15,7 @@ import dagger.Provides
 @Module
 class MelodyPlayerModule(
     private val selectedId: Long?,
-    private val source: MelodiesScreen
+    private val source: PickAlarmMelodySource
 ) {
 
     @Provides

@@ -18,7 +18,7 @@ import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.data.repository.BillingRepository
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.data.repository.SleepRepository
-import com.cyrirel.sleep.domain.repository.isHrSupported
+import com.cyrirel.sleep.data.repository.isHrSupported
 import com.cyrirel.sleep.presentation.sections.onboarding.ActionMapper
 import com.cyrirel.sleep.presentation.sections.onboarding.ActionMapperImpl
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingAnalytics
@@ -123,7 +123,7 @@ class OnboardingModule {
         timber.log.Timber.d("provideProblemsStateContainer $state")
 
         return StateHolder(
-            ProblemsState.InitialState(
+            ProblemsState.Initial(
                 ProblemsSource.ONBOARDING,
                 state.selectedProblems
             )

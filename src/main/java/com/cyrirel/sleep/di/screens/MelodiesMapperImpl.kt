@@ -17,14 +17,14 @@ class MelodiesMapperImpl : MelodiesMapper {
                 sound,
                 mapPlayerState(sound, playerState),
                 selectedId != null && sound.id == selectedId,
-                !subscriptionState.hasPurchasablePurchase && sound.isPremium
+                !subscriptionState.hasPurchasablePurchase() && sound.isPremium
             )
         }
     }
 
     override fun mapPlayerState(sound: AlarmSound, playerState: PlayerState): PlayerState {
         val melodyPlayerState =
-            if (playerState is PlayerState.SourcedState && playerState.audioSource.id == sound.id) {
+            if (playerState is PlayerState.SourcedState && playerState.audioSourceData.id == sound.id) {
                 playerState
             } else {
                 PlayerState.Idle

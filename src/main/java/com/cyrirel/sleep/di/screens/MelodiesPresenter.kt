@@ -15,7 +15,7 @@ class MelodiesPresenter(
     private val melodyPlayerController: SleepSoundPlayer,
     private val getAlarmSoundsUseCase: SoundsListAction,
     private val getSubscriptionStateUseCase: SubscriptionProductsAction,
-    private val stateContainer: StateHolder<MelodiesState>,
+    private val stateContainer: StateHolder<MelodySelectState>,
     private val mapper: MelodyStateUpdater
 ) : BasePresenter<MelodiesView>() {
 
@@ -31,7 +31,7 @@ class MelodiesPresenter(
                     .execute()
                     .doOnSuccess { subscriptionState ->
                         Timber.e("loadMelodies $sounds")
-                        val playerState = melodyPlayerController.state
+                        val playerState = melodyPlayerController.getState()
                         val selectedId = stateContainer.state.selectedId
                         stateContainer.state = mapper.withSounds(
                             stateContainer.state,
@@ -56,23 +56,23 @@ class MelodiesPresenter(
     }
 
     fun onItemClicked(position: Int) {
-        val playerState = melodyPlayerController.state
+        val playerState = melodyPlayerController.getState()
         if (playerState is PlayerState.SourcedState.Playing ||
             playerState is PlayerState.SourcedState.Buffering
         ) {
             melodyPlayerController.pause()
         } else {
             val state = stateContainer.state
-            if (state is MelodiesState.Content) {
+            if (state is MelodySelectState.Content) {
                 val sound = state.melodies[position].alarmSound
-                melodyPlayerController.playTrack(sound)
+                melodyPlayerController.play(sound)
             }
         }
     }
 
     fun onLockedItemClicked(position: Int) {
         val state = stateContainer.state
-        if (state is MelodiesState.Content) {
+        if (state is MelodySelectState.Content) {
             val melody = state.melodies[position]
             if (melody.locked) {
                 view?.showPaywall()
@@ -86,15 +86,15 @@ class MelodiesPresenter(
     fun onItemChanged(position: Int) {
         Timber.e("itemChanged $position")
         val state = stateContainer.state
-        if (state is MelodiesState.Content) {
+        if (state is MelodySelectState.Content) {
             val sound = state.melodies[position].alarmSound
-            val playerState = melodyPlayerController.state
+            val playerState = melodyPlayerController.getState()
             if (playerState is PlayerState.SourcedState.Playing ||
                 playerState is PlayerState.SourcedState.Buffering
             ) {
-                melodyPlayerController.playTrack(sound)
+                melodyPlayerController.play(sound)
             }
-            view?.showContent(stateContainer.state as MelodiesState.Content)
+            view?.showContent(stateContainer.state as MelodySelectState.Content)
         }
     }
 
@@ -121,8 +121,8 @@ class MelodiesPresenter(
                 stateContainer.state =
                     mapper.withSubscriptionState(stateContainer.state, subscriptionState)
                 pushStateToView()
-                if (stateContainer.state is MelodiesState.Content) {
-                    view?.showContent(stateContainer.state as MelodiesState.Content)
+                if (stateContainer.state is MelodySelectState.Content) {
+                    view?.showContent(stateContainer.state as MelodySelectState.Content)
                 }
 
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import billing.client.connection.core.BillingConnectable
+import com.jalvivo.rxbilling.client.RxBilling
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.audio.model.PlayerState
 import com.cyrirel.sleep.di.module.MelodyPlayerModule
@@ -22,7 +22,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_melody.*
-import logging.core.Logger
+import timber.log.Timber
 
 class MelodySelectFragment : BaseFragment(), MelodiesView {
 
@@ -32,7 +32,7 @@ class MelodySelectFragment : BaseFragment(), MelodiesView {
     private lateinit var source: PickAlarmMelodySource
 
     @Inject
-    lateinit var rxBilling: BillingConnectable
+    lateinit var rxBilling: RxBilling
 
     private val adapter = MelodiesAdapter()
 
@@ -87,12 +87,12 @@ class MelodySelectFragment : BaseFragment(), MelodiesView {
 
         }
         ivPlay.setOnClickListener {
-            presenter.onItemClicked(adapter.toPosition(melodiesList.currentItem))
+            presenter.onItemClicked(adapter.toPosition(melodiesListView.currentItem))
         }
     }
 
     override fun showState(state: MelodySelectState) {
-        Logger.debug("update $state")
+        Timber.d("update $state")
         if (state is MelodySelectState.Content) {
             val melodies = state.melodies
             val oldMelodies = adapter.melodies
@@ -107,8 +107,8 @@ class MelodySelectFragment : BaseFragment(), MelodiesView {
         }
     }
 
-    override fun onSelectSourcedState(sourcedIndex: Int) {
-        Logger.debug("select $sourcedIndex")
+    override fun scrollToPosition2(sourcedIndex: Int) {
+        Timber.d("select $sourcedIndex")
         // Jump near the middle of the looping list, aligned to the requested melody
         val position = 1073741823 / adapter.melodies.size * adapter.melodies.size + sourcedIndex
         melodiesListView.scrollToPosition(position)
@@ -152,7 +152,7 @@ class MelodySelectFragment : BaseFragment(), MelodiesView {
         source = requireArguments().getSerializable(KEY_SOURCE) as PickAlarmMelodySource
         val appComponent = (requireActivity() as BaseActivity).appComponent
         val id = arguments?.getLong(KEY_ID)
-        appComponent.plus(MelodyPlayerModule(id, source)).inject(this)
+        appComponent.getProgressInjector(MelodyPlayerModule(id, source)).inject(this)
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
         return inflater.inflate(R.layout.fragment_melody, container, false)
     }
@@ -184,7 +184,7 @@ class MelodySelectFragment : BaseFragment(), MelodiesView {
 
     override fun showPaywall() {
         startActivityForResult(
-            (SubscriptionActivity.createIntent(requireActivity(),
+            (SubscriptionActivity.newIntent(requireActivity(),
                 SubscriptionSource.ALARM_MELODY
             )),
             RC_MELODY

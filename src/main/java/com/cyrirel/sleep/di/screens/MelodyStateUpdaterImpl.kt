@@ -46,7 +46,7 @@ class MelodyStateUpdaterImpl(
             is MelodySelectState.Initial -> state
             is MelodySelectState.Content -> state.copy(
                 melodies = state.melodies.map { melody ->
-                    (melody.copy(locked = melody.alarmSound.premium && !subscriptionState.hasPurchasablePurchase()))
+                    (melody.copy(locked = melody.alarmSound.isPremium && !subscriptionState.hasPurchasablePurchase()))
                 },
                 subscriptionState = subscriptionState
             )

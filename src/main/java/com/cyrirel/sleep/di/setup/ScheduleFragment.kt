@@ -35,7 +35,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
 
     override fun dispatchState(state: ScheduleState) {
 
-        (activity as SleepScheduleContainer).dispatchEvent(
+        (activity as ScheduleContainer).dispatchEvent(
             ScheduleEvent.NextClick(state.bedTime, state.wakeTime)
         )
 
@@ -46,7 +46,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
         savedInstanceState: Bundle?
     ): View {
 
-        (activity as SleepScheduleContainer).getComponent().inject(this)
+        (activity as ScheduleContainer).getComponent().inject(this)
 
         return inflater.inflate(R.layout.fragment_sleep_schedule, container, false)
     }
@@ -60,11 +60,11 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        formatter = DateTimeFormatter.ofPattern("hh:mm a", localeResolver.supportedLocale())
+        formatter = DateTimeFormatter.ofPattern("hh:mm a", localeResolver.resolveLocale())
 
 
         presenter.attachView(this)
-        (activity as SleepScheduleContainer).dispatchEvent(ScheduleEvent.Idle)
+        (activity as ScheduleContainer).dispatchEvent(ScheduleEvent.Idle)
 
         presenter.onScreenShown()
 
@@ -82,19 +82,19 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
             requireView().findViewById<FrameLayout>(ViewIds.flBottomButtons)
         )
 
-        view.findViewById<Button>(R.id.btnNext)
+        view.findViewById<Button>(R.id.btnNext)!!
             .setOnClickListener { presenter.onNextClicked() }
 
         view.findViewById<View>(R.id.btnLater)
             ?.setOnClickListener { presenter.resetToDefaults() }
 
-        requireView().findViewById<ImageView>(ViewIds.ivBack)
+        requireView().findViewById<ImageView>(ViewIds.ivBack)!!
             .setOnClickListener { requireActivity().onBackPressed() }
 
-        requireView().findViewById<SleepTimePicker>(ViewIds.timePicker)
+        requireView().findViewById<SleepTimePicker>(ViewIds.timePicker)!!
             .setListener { bedTime, wakeTime -> presenter.onTimeChanged(bedTime, wakeTime) }
 
-        val tvTitle = requireView().findViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle = requireView().findViewById<TextView>(ViewIds.tvTitle)!!
 
         when (source) {
             ScheduleSource.SETTINGS -> tvTitle.text =
@@ -109,31 +109,31 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
     override fun render(state: ScheduleState) {
         when (state) {
             is ScheduleState.Initial -> {
-                requireView().findViewById<SleepTimePicker>(ViewIds.timePicker)
+                requireView().findViewById<SleepTimePicker>(ViewIds.timePicker)!!
                     .setTimes(state.bedTime, state.wakeTime)
             }
             is ScheduleState.Selected -> {
-                requireView().findViewById<TextView>(ViewIds.tvBedTime)
+                requireView().findViewById<TextView>(ViewIds.tvBedTime)!!
                     .text = formatter.format(state.bedTime)
 
-                requireView().findViewById<TextView>(ViewIds.tvWakeTime)
+                requireView().findViewById<TextView>(ViewIds.tvWakeTime)!!
                     .text = formatter.format(state.wakeTime)
 
                 val hours = state.sleepDuration.toHours()
-                requireView().findViewById<TextView>(ViewIds.tvHours)
+                requireView().findViewById<TextView>(ViewIds.tvHours)!!
                     .text = hours.toString()
 
                 val minutes = state.sleepDuration.toMinutes() % 60
-                requireView().findViewById<TextView>(ViewIds.tvMins).text = minutes.toString()
+                requireView().findViewById<TextView>(ViewIds.tvMins)!!.text = minutes.toString()
 
-                val llMins = requireView().findViewById<LinearLayout>(ViewIds.llMins)
+                val llMins = requireView().findViewById<LinearLayout>(ViewIds.llMins)!!
                 if (minutes > 0) {
                     llMins.visible()
                 } else {
                     llMins.gone()
                 }
 
-                val tvWarning = requireView().findViewById<TextView>(ViewIds.tvWarning)
+                val tvWarning = requireView().findViewById<TextView>(ViewIds.tvWarning)!!
                 if (state.showWarning) {
                     tvWarning.visible()
                 } else {

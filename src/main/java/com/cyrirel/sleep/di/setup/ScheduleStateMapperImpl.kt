@@ -12,7 +12,7 @@ class ScheduleStateMapperImpl(private val timeProvider: TimeProvider) : Schedule
         state: ScheduleState, bedTime: LocalTime,
         wakeTime: LocalTime
     ): ScheduleState {
-        val date = LocalDate.now(timeProvider.getClock())
+        val date = LocalDate.now(timeProvider.clock)
         val bedDateTime = bedTime.atDate(date)
         val wakeDateTime = wakeTime.atDate(date)
 

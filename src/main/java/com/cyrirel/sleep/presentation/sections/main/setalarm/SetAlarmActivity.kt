@@ -27,7 +27,7 @@ import com.cyrirel.sleep.presentation.sections.main.smartalarm.SmartAlarmDialog
 import com.cyrirel.sleep.presentation.sections.selectmelody.activity.SelectMelodyActivity
 import com.cyrirel.sleep.presentation.utils.view.SilentCheckbox
 import com.cyrirel.sleep.ui.base.BaseActivity
-import com.cyrirel.sleep.di.screens.MelodiesScreen
+import com.cyrirel.sleep.di.screens.PickAlarmMelodySource
 import com.cyrirel.sleep.ui.util.gone
 import com.cyrirel.sleep.ui.util.rxClick
 import com.cyrirel.sleep.ui.util.showVisibleOrGone
@@ -274,7 +274,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
     }
 
     override fun openMelodyPicker(id: Long) {
-        startActivityForResult(SelectMelodyActivity.newIntent(this, id, MelodiesScreen.MAIN), MELODY_CHOOSE_REQUEST)
+        startActivityForResult(SelectMelodyActivity.newIntent(this, id, PickAlarmMelodySource.MAIN), MELODY_CHOOSE_REQUEST)
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
     }
 

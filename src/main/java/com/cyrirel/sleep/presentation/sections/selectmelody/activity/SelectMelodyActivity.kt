@@ -11,7 +11,7 @@ import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.di.screens.MelodySelectEvent
 import com.cyrirel.sleep.di.screens.MelodySelectEventListener
 import com.cyrirel.sleep.di.screens.MelodySelectFragment
-import com.cyrirel.sleep.presentation.sections.selectmelody.fragment.PickAlarmMelodySource
+import com.cyrirel.sleep.di.screens.PickAlarmMelodySource
 import javax.inject.Inject
 
 class SelectMelodyActivity : BaseActivity(), SelectMelodyView, MelodySelectEventListener {

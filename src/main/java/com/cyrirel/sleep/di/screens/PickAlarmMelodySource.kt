@@ -1,5 +1,5 @@
 package com.cyrirel.sleep.di.screens
 
-enum class MelodiesScreen {
+enum class PickAlarmMelodySource {
     MAIN;
 }
