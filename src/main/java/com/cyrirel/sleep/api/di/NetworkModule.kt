@@ -69,7 +69,7 @@ class NetworkModule {
             connectTimeout(30, TimeUnit.SECONDS)
             readTimeout(10, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)
-            addInterceptor(HeadersInterceptor(appDatabase.userDao(), deviceManager, localeResolver))
+            addInterceptor(HeadersInterceptor(appDatabase.userDao, deviceManager, localeResolver))
         }
         return builder
             .build()

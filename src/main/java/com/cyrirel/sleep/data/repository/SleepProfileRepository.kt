@@ -24,7 +24,7 @@ interface SleepProfileRepository {
 
     fun saveProfileDevice(profile: ProfileModel): Completable
 
-    fun clearProfileDevices(): Completable
+    fun syncUser(): Completable
 
     fun saveProfileSettings(settingsRequest: UpdateRequest): Completable
 

@@ -34,7 +34,7 @@ class BannerAdModule {
                 listeners += FacebookInterstitialListener(adsAnalytics)
             })
             put(LoaderKey.adMobInterstitial, AdMobInterstitialProvider(context).apply {
-                listeners += AdMobInterstitialListener(adsAnalytics)
+                getListeners() += AdMobInterstitialListener(adsAnalytics)
             })
         }
         return InterstitialAdManager(

@@ -34,7 +34,7 @@ class RemoteConfigAdModule {
                 listeners += FacebookInterstitialListener(adsAnalytics)
             })
             put(LoaderKey.adMobInterstitial, AdMobInterstitialProvider(context).apply {
-                listeners += AdMobInterstitialListener(adsAnalytics)
+                getListeners() += AdMobInterstitialListener(adsAnalytics)
             })
         }
         return CachedAdManager(placementType, remoteConfigRepository, AdMediator(cache))

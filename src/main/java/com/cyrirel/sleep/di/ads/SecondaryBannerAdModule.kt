@@ -35,7 +35,7 @@ class SecondaryBannerAdModule {
                 listeners += FacebookInterstitialListener(adsAnalytics)
             })
             put(LoaderKey.adMobInterstitial, AdMobInterstitialProvider(context).apply {
-                listeners += AdMobInterstitialListener(adsAnalytics)
+                getListeners() += AdMobInterstitialListener(adsAnalytics)
             })
         }
         return InterstitialAdManager(

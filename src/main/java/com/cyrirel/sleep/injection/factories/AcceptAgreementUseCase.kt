@@ -17,14 +17,14 @@ class AcceptAgreementUseCase(
 
     override fun buildUseCaseCompletable(): Completable {
         return repository.saveProfile(request)
-            .p {
+            .doOnComplete {
                 analyticsController.onStart()
                 // Background follow-up; its result is ignored
-                repository.getProfileOptions()
-                    .o { analyticsController.onProgress(it.id) }
-                    .y()
-                    .K(AppSchedulers.io())
-                    .a(IgnoringCompletableObserver())
+                repository.profileOptions
+                    .doOnSuccess { analyticsController.onProgress(it.id) }
+                    .ignoreElement()
+                    .subscribeOn(AppSchedulers.io())
+                    .subscribe(IgnoringCompletableObserver())
             }
     }
 }

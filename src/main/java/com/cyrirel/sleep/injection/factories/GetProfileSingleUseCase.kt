@@ -8,6 +8,6 @@ import io.reactivex.Single
 class GetProfileSingleUseCase(private val userRepository: SleepProfileRepository) :
     SingleUseCase<UserProfile>() {
     override fun buildUseCaseSingle(): Single<UserProfile> {
-        return userRepository.getProfile()
+        return userRepository.getUser()
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.Single
 class GetSettingsSingleUseCase(private val userRepository: SleepProfileRepository) :
     SingleUseCase<AuthResult>() {
     override fun buildUseCaseSingle(): Single<AuthResult> {
-        return userRepository.getProfiles()
+        return userRepository.profiles
     }
 }

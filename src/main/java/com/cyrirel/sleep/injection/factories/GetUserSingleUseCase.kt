@@ -10,6 +10,6 @@ class GetUserSingleUseCase(
 ) : SingleUseCase<AgreementResult>() {
 
     override fun buildUseCaseSingle(): Single<AgreementResult> {
-        return repository.getProfileSettings()
+        return repository.getAgreementState()
     }
 }

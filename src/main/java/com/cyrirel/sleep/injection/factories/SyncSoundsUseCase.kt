@@ -22,8 +22,8 @@ class SyncSoundsUseCase(
 
     override fun buildUseCaseCompletable(): Completable {
         return remoteConfigRepository.getSleepEnvironments()
-            .t { config ->
-                Completable.z(
+            .flatMapCompletable { config ->
+                Completable.mergeArray(
                     userRepository.saveProfileOption(
                         request.copy(
                             soundId = config.calmingSoundId
@@ -37,12 +37,12 @@ class SyncSoundsUseCase(
                     )
                 )
             }
-            .p {
+            .doOnComplete {
                 // Background sync; its result is ignored
-                userRepository.getProfileOptions()
-                    .t { userRepository.syncUser() }
-                    .K(AppSchedulers.io())
-                    .a(IgnoringCompletableObserver())
+                userRepository.profileOptions
+                    .flatMapCompletable { userRepository.syncUser() }
+                    .subscribeOn(AppSchedulers.io())
+                    .subscribe(IgnoringCompletableObserver())
             }
     }
 }

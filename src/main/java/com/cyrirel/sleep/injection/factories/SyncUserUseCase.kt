@@ -11,8 +11,8 @@ class SyncUserUseCase(
 ) : CompletableUseCase() {
 
     override fun buildUseCaseCompletable(): Completable {
-        return userRepository.getProfileOptions()
-            .o { analyticsController.onProgress(it.id) }
-            .t { userRepository.syncUser() }
+        return userRepository.profileOptions
+            .doOnSuccess { analyticsController.onProgress(it.id) }
+            .flatMapCompletable { userRepository.syncUser() }
     }
 }

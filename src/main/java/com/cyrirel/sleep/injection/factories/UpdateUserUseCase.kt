@@ -9,19 +9,19 @@ import io.reactivex.Completable
 class UpdateUserUseCase(private val userRepository: SleepProfileRepository) : (UpdateRequest) -> Completable {
     override fun invoke(request: UpdateRequest): Completable {
         return userRepository.saveProfileSettings(request)
-            .p {
-                userRepository.getProfileOptions()
-                    .t { userRepository.syncUser() }
-                    .K(AppSchedulers.io())
-                    .a(IgnoringCompletableObserver())
+            .doOnComplete {
+                userRepository.profileOptions
+                    .flatMapCompletable { userRepository.syncUser() }
+                    .subscribeOn(AppSchedulers.io())
+                    .subscribe(IgnoringCompletableObserver())
 
                 // Schedule changes are pushed once a signed-in result arrives
                 if (request is UpdateRequest.UpdateSchedule) {
-                    userRepository.getProfileLevels()
-                        .O(AppSchedulers.io())
-                        .r(AuthorizedEventFilter)
-                        .o { userRepository.updateProfileSettings(request) }
-                        .a(IgnoringCompletableObserver())
+                    userRepository.profileLevels
+                        .subscribeOn(AppSchedulers.io())
+                        .filter(AuthorizedEventFilter)
+                        .flatMapCompletable { userRepository.updateProfileSettings(request) }
+                        .subscribe(IgnoringCompletableObserver())
                 }
             }
     }

@@ -193,7 +193,7 @@ class UserSleepProfileRepository(
         return userFirebaseStore.saveUserProfile(currentUser, userMapper.toFirebaseProfile(model))
     }
 
-    override fun clearProfileDevices(): Completable {
+    override fun syncUser(): Completable {
         return localStore.getUser()
             .flatMapCompletable { user ->
                 when {
