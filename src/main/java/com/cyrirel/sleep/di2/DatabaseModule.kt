@@ -3,7 +3,7 @@ package com.cyrirel.sleep.di2
 import com.cyrirel.sleep.records.HistogramParser
 import com.cyrirel.sleep.records.RecordsRepository
 import com.cyrirel.sleep.repository.DatabaseSleepRepository
-import com.cyrirel.sleep.data.schedule.SleepRecordRepositoryImpl
+import com.cyrirel.sleep.schedule.SleepRepository
 import com.cyrirel.sleep.database.AppDatabase
 import com.cyrirel.sleep.database.dao.RitualDao
 import com.cyrirel.sleep.database.dao.SleepRecordDao
@@ -34,6 +34,6 @@ class DatabaseModule {
 
     fun bindRepository(repositoryImpl: DatabaseSleepRepository): HeartRateRepository = repositoryImpl
 
-    fun bindSleepRepository(sleepRepositoryImpl: SleepRecordRepositoryImpl): SleepRecordRepository = sleepRepositoryImpl
+    fun bindSleepRepository(sleepRepositoryImpl: SleepRepository): SleepRecordRepository = sleepRepositoryImpl
 
 }

@@ -12,7 +12,7 @@ import com.cyrirel.sleep.alarm2.SystemAlarmStore
 import com.cyrirel.sleep.database.AppDatabase
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.time.TimeProvider
-import com.cyrirel.sleep.domain.repository.SleepRepository
+import com.cyrirel.sleep.data.repository.SleepRepository
 
 class StoreModule {
 

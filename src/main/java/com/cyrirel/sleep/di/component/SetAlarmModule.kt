@@ -3,7 +3,7 @@ package com.cyrirel.sleep.di.component
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.time.TimeProvider
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
-import com.cyrirel.sleep.domain.repository.SleepRepository
+import com.cyrirel.sleep.data.repository.SleepRepository
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.factory.screen.session.SaveAlarmUseCase
 import com.cyrirel.sleep.presentation.sections.main.setalarm.Params

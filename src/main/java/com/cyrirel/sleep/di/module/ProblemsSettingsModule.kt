@@ -37,7 +37,7 @@ class ProblemsSettingsModule {
     ): StateHolder<ProblemsState> {
         val problems = (settingsStateContainer.state as ProblemsSettingsState.Content).problems
         return StateHolder(
-            ProblemsState.InitialState(
+            ProblemsState.Initial(
                 ProblemsSource.SETTINGS,
                 problems
             )

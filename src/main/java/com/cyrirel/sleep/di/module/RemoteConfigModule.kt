@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import dagger.Module
 import dagger.Provides
-import support.common.parsing.ConfigValueParser
+import com.google.gson.Gson
 
 @Module
 class RemoteConfigModule {
@@ -59,7 +59,7 @@ class RemoteConfigModule {
     @Provides
     fun provideFirebaseStore(config: FirebaseRemoteConfig, context: Context): RemoteConfigRepository {
         return FirebaseRemoteConfigStore(
-            config, ConfigValueParser(), context
+            config, Gson(), context
         )
     }
 
@@ -76,13 +76,13 @@ class RemoteConfigModule {
     private fun defaultConfigValues(): Map<String, Any> {
         val defaultValues = HashMap<String, Any>()
         defaultValues["andr_subsc_close_alpha"] = .3
-        defaultValues["andr_survey_2_19_0"] = SurveyConfig.DEFAULT.value
+        defaultValues["andr_survey_2_19_0"] = SurveyConfig.FalseVariant.value
         defaultValues["andr_subs_6m_3_4_0"] =
-            SixMonthSubscriptionConfig.DEFAULT.value
-        defaultValues["andr_feedback_2_25_0"] = FeedbackConfig.DirectFeedback.DEFAULT.value
+            SixMonthSubscriptionConfig.PrimaryVariant.value
+        defaultValues["andr_feedback_2_25_0"] = FeedbackConfig.DirectFeedback.value
         defaultValues["andr_calming_sound_id"] = 1000003
         defaultValues["andr_meditation_id"] = 17 //default meditation
-        defaultValues["andr_start_btn_3_22_0"] = RitualBtnConfig.defaultConfig().value
+        defaultValues["andr_start_btn_3_22_0"] = RitualBtnConfig.createDefault().value
 
         return defaultValues
     }

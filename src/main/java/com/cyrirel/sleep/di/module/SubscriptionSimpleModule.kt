@@ -31,7 +31,7 @@ class SubscriptionSimpleModule(private val source: SubscriptionSource) {
     ): SimpleSubscriptionPresenter {
         return SimpleSubscriptionPresenter(
             StateHolder(
-                SubscriptionScreenState.InitialState(
+                SubscriptionScreenState.Initial(
                     source
                 )
             ), syncSubscriptionUseCase, subscriptionsRepository, getSubscriptionScreenDataUseCase, analytics, genAnalytics, preferences, repository, updateProfileSubscriptionState

@@ -18,7 +18,7 @@ import com.cyrirel.sleep.mapper.UserMapperImpl
 import com.cyrirel.sleep.settings.AppSettings
 import com.cyrirel.sleep.user.repository.FirebaseUserRepository
 import com.cyrirel.sleep.user.repository.LocalSleepDataSource
-import com.cyrirel.sleep.user.repository.SleepProfileRepositoryImpl
+import com.cyrirel.sleep.user.repository.UserSleepProfileRepository
 import com.cyrirel.sleep.user.repository.SleepRepository
 import com.cyrirel.sleep.user.repository.SleepRepositoryImpl
 import com.cyrirel.sleep.user.repository.UserRepository
@@ -96,7 +96,7 @@ class RepositoryModule {
         surveyPreferences: SettingsSnapshot,
         userFirebaseStore: UserRepository
     ): SleepProfileRepository {
-        return SleepProfileRepositoryImpl(
+        return UserSleepProfileRepository(
             localStore,
             restStore,
             authorizationDataBuilder,
