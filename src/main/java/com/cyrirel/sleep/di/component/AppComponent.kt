@@ -124,4 +124,6 @@ interface AppComponent {
     fun getAlarmInjector(module: PrimaryNativeAdModule, factory: AlarmScreenFactory): AlarmActivityInjector
 
     fun getSplashInjector(): SplashInjector
+
+    fun plusMainComponent(holder: MainSourceHolder): MainComponent
 }

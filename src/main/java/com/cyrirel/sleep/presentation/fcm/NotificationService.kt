@@ -68,8 +68,8 @@ class NotificationService : FirebaseMessagingService(), NotificationView {
     override fun onCreate() {
         super.onCreate()
         App.appComponent()
-                .notificationServiceComponent()
-                .inject(this)
+                .getNotificationServiceInjector()
+                .injectNotificationService(this)
 
         presenter.attachView(this)
 

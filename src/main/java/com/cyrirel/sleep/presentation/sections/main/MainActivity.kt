@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         val initialState: MainState = intent.getParcelableExtra("source")!!
-        mainComponent = getAppComponent()
+        mainComponent = appComponent
             .plusMainComponent(MainSourceHolder(initialState))
             .apply { injectMainActivity(this@MainActivity) }
         super.onCreate(savedInstanceState)

@@ -78,7 +78,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
 
-        onboardingComponent = getAppComponent().plusOnboarding()
+        onboardingComponent = appComponent.getOnboardingComponent()
         onboardingComponent.injectOnboardingActivity(this)
 
         onboardingNavigator.inject(this)

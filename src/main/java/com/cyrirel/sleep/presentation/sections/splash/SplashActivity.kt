@@ -124,7 +124,7 @@ class SplashActivity : BaseActivity(), SplashView {
             setContentView(root)
         }
         App.get().appComponent.apply {
-            attach(this@SplashActivity)
+            getSplashInjector().injectSplash(this@SplashActivity)
         }
         deepLinkHandler.handleIntent(intent)
         lifecycle.addObserver(BillingConnectionManager(rxBilling))

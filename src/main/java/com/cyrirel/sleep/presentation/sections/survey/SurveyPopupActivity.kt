@@ -56,7 +56,7 @@ class SurveyPopupActivity : BaseActivity(), SurveyView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_survey_popup)
-        appComponent.inject(this)
+        appComponent.injectSurveyPopup(this)
         presenter.attachView(this)
         dismissSubject.onNext(Unit)
     }

@@ -13,7 +13,7 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
     lateinit var analytics: HighlightsTracker
 
     override fun onReceive(context: Context, intent: Intent) {
-        App.component().inject(this)
+        App.component().injectShareReceiver(this)
 
         val componentName = intent.getParcelableExtra<ComponentName>(Intent.EXTRA_CHOSEN_COMPONENT)
         val targetApp: CharSequence? = try {

@@ -73,7 +73,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
         val alarmId = intent.getLongExtra(EXTRA_ALARM_ID, -1L).takeIf { it != -1L }
 
         val params = Params(type, alarmId)
-        appComponent.plus(SetAlarmModule(params)).inject(this)
+        appComponent.getSetAlarmInjector(SetAlarmModule(params)).inject(this)
 
         setupDayViews(type)
 

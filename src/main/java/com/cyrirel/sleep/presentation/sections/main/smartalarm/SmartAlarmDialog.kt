@@ -35,7 +35,7 @@ class SmartAlarmDialog : BaseBottomSheetDialogFragment(), MvpView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectSmartAlarmDialog(this)
         presenter.attachView(this)
     }
 

@@ -100,7 +100,7 @@ class DobivashkaDialog : BaseDialogFragment(), DobivashkaView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context as BaseActivity).appComponent.inject(this)
+        (context as BaseActivity).appComponent.injectDobivashka(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -68,8 +68,8 @@ class InspirationFragment : BaseFragment(), InspirationView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inspirationComponent()
-                .inject(this)
+        appComponent.getRitualComponent()
+                .injectMorningSection(this)
         presenter.attachView(this)
     }
 

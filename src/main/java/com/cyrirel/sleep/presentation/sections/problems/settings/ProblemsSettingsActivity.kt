@@ -29,7 +29,7 @@ class ProblemsSettingsActivity : BaseActivity(), ProblemsSettingsView, ProblemsV
     private lateinit var activityComponent: ActivityComponent
 
     override val viewState: OnboardingSubcomponent
-        get() = activityComponent.onboardingSubcomponent()
+        get() = activityComponent.problemsSettingsComponent
 
     override fun close() {
         finish()
@@ -46,7 +46,7 @@ class ProblemsSettingsActivity : BaseActivity(), ProblemsSettingsView, ProblemsV
 
         setContentView(R.layout.activity_problems)
 
-        activityComponent = appComponent.plusActivityComponent()
+        activityComponent = appComponent.getSettingsComponent()
         activityComponent.inject(this)
 
         presenter.attachView(this)

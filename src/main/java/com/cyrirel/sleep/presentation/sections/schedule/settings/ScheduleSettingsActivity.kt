@@ -38,7 +38,7 @@ class ScheduleSettingsActivity : BaseActivity(), ScheduleSettingsView, ScheduleC
 
     private lateinit var component: ScheduleSettingsComponent
 
-    override fun getComponent(): OnboardingWelcomeSubcomponent = component.onboardingWelcomeSubcomponent()
+    override fun getComponent(): OnboardingWelcomeSubcomponent = component.getScheduleComponent()
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -49,7 +49,7 @@ class ScheduleSettingsActivity : BaseActivity(), ScheduleSettingsView, ScheduleC
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_schedule_settings)
 
-        component = getAppComponent().scheduleSettings()
+        component = appComponent.getScheduleSettingsComponent()
         component.inject(this)
         presenter.attachView(this)
 

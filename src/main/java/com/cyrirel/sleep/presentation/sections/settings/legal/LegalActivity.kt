@@ -23,7 +23,7 @@ class LegalActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_legal)
-        getAppComponent().legalComponent().inject(this)
+        appComponent.getLegalInjector().inject(this)
         setupListeners()
     }
 

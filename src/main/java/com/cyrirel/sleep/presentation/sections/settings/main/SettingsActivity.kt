@@ -90,8 +90,8 @@ class SettingsActivity : BaseActivity(), SettingsView {
         setContentView(R.layout.activity_settings)
 
         val source = intent.getParcelableExtra<SettingsEvent>(EXTRA_SOURCE)!!
-        getAppComponent()
-            .settingsComponent(SettingsModule(source))
+        appComponent
+            .getSettingsInjector(SettingsModule(source))
             .inject(this)
 
         formatter = DateTimeFormatter.ofPattern("hh:mm a", localeResolver.supportedLocale())

@@ -31,7 +31,7 @@ class VoiceStorageOptionsFragment : BaseBottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as BaseActivity).appComponent.inject(this)
+        (requireActivity() as BaseActivity).appComponent.injectVoice(this)
     }
 
 

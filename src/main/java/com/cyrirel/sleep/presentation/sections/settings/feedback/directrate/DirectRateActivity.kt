@@ -24,7 +24,7 @@ class DirectRateActivity : BaseActivity(R.layout.activity_rate_direct), DirectRa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectDirectRate(this)
         presenter.attachView(this)
         createdSubject.onSuccess(Unit)
     }

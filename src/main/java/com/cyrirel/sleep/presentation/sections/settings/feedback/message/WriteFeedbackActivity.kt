@@ -38,7 +38,7 @@ class WriteFeedbackActivity : BaseActivity(), WriteFeedbackView {
         setContentView(R.layout.activity_write_feedback)
 
         source = intent.getParcelableExtra("screenSource")!!
-        appComponent.plus(FeedbackMessageModule(source))
+        appComponent.getWriteFeedbackInjector(FeedbackMessageModule(source))
                 .inject(this)
 
         bindListeners()

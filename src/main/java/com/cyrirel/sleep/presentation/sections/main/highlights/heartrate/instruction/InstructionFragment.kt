@@ -37,7 +37,7 @@ class InstructionFragment : BaseBottomSheetDialogFragment(), MvpView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appComponent.injectInstructionFragment(this)
+        appComponent.injectHeartRate(this)
         presenter.attachView(this)
         startAnimation()
     }

@@ -42,7 +42,7 @@ class HeartResultActivity : BaseActivity(), MeasureViewEvents {
         LayoutInflater.from(this).inflate(btnsResId, findViewById<FrameLayout>(ViewIds.buttonsContainer), true)
 
         appComponent
-                .add(SourceAnalyticsEvent(source))
+                .getHeartMeasureComponent(SourceAnalyticsEvent(source))
                 .inject(this)
         val bpm = intent.getIntExtra(EXTRA_BPM, 0)
         findViewById<TextView>(ViewIds.tvRate).text = bpm.toString()

@@ -101,7 +101,7 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as BaseActivity).appComponent.injectUnlockDialogFragment(this)
+        (requireActivity() as BaseActivity).appComponent.injectUnlockDialog(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

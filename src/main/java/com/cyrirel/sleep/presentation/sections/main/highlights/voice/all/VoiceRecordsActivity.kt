@@ -338,9 +338,9 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent()
-            .plus(InitialDateHolder(intent.getSerializableExtra("initial_date") as LocalDate))
-            .inject(this)
+        appComponent
+            .getVoiceRecordsInjector(InitialDateHolder(intent.getSerializableExtra("initial_date") as LocalDate))
+            .injectVoiceRecords(this)
         binding = ActivityVoiceRecordsBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.rootView)
         setupViews()

@@ -167,7 +167,7 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
         val component = (requireActivity() as BaseActivity).appComponent
         val type = requireArguments().getSerializable("type") as VoiceRewardedType
         val di = VoiceRewardedModule(type)
-        component.plus(di)
+        component.getVoiceResultInjector(di)
             .inject(this)
     }
 
