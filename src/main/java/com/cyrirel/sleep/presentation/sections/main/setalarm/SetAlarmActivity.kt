@@ -274,7 +274,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
     }
 
     override fun openMelodyPicker(id: Long) {
-        startActivityForResult(SelectMelodyActivity.newIntent(this, id, PickAlarmMelodySource.MAIN), MELODY_CHOOSE_REQUEST)
+        startActivityForResult(SelectMelodyActivity.createIntent(this, id, PickAlarmMelodySource.MAIN), MELODY_CHOOSE_REQUEST)
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
     }
 
