@@ -68,8 +68,8 @@ class NotificationService : FirebaseMessagingService(), NotificationView {
     override fun onCreate() {
         super.onCreate()
         App.appComponent()
-                .getNotificationServiceInjector()
-                .injectNotificationService(this)
+                .notificationServiceComponent()
+                .inject(this)
 
         presenter.attachView(this)
 

@@ -124,7 +124,7 @@ class SplashActivity : BaseActivity(), SplashView {
             setContentView(root)
         }
         App.get().appComponent.apply {
-            getSplashInjector().injectSplash(this@SplashActivity)
+            attach(this@SplashActivity)
         }
         deepLinkHandler.handleIntent(intent)
         lifecycle.addObserver(BillingConnectionManager(rxBilling))

@@ -12,7 +12,7 @@ class BootReceiver : BroadcastReceiver() {
     lateinit var alarmBroadcastEventsManager: AlarmRescheduler
 
     override fun onReceive(context: Context, intent: Intent) {
-        App.appComponent().injectBootReceiver(this)
+        App.appComponent().inject(this)
 
         val action = intent.action
         val bootCompleted =
