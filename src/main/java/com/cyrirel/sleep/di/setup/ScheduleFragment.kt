@@ -35,7 +35,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
 
     override fun dispatchState(state: ScheduleState) {
 
-        (activity as ScheduleContainer).dispatchEvent(
+        (activity as SleepScheduleContainer).dispatchEvent(
             ScheduleEvent.NextClick(state.bedTime, state.wakeTime)
         )
 
@@ -46,7 +46,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
         savedInstanceState: Bundle?
     ): View {
 
-        (activity as ScheduleContainer).getComponent().inject(this)
+        (activity as SleepScheduleContainer).getComponent().inject(this)
 
         return inflater.inflate(R.layout.fragment_sleep_schedule, container, false)
     }
@@ -64,7 +64,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
 
 
         presenter.attachView(this)
-        (activity as ScheduleContainer).dispatchEvent(ScheduleEvent.Idle)
+        (activity as SleepScheduleContainer).dispatchEvent(ScheduleEvent.Idle)
 
         presenter.onScreenShown()
 

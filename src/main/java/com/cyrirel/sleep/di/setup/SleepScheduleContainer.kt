@@ -2,7 +2,7 @@ package com.cyrirel.sleep.di.setup
 
 import com.cyrirel.sleep.di.component.OnboardingWelcomeSubcomponent
 
-interface ScheduleContainer {
+interface SleepScheduleContainer {
     fun getComponent(): OnboardingWelcomeSubcomponent
 
     fun dispatchEvent(event: ScheduleEvent)
