@@ -25,7 +25,7 @@ import com.cyrirel.sleep.init.FirebaseInitializer
 import com.cyrirel.sleep.init.GdprInitializer
 import com.cyrirel.sleep.init.NoOpInitializer
 import com.cyrirel.sleep.init.PlaceholderInitializer
-import com.cyrirel.sleep.core.alarm.AlarmPendingIntents
+import com.cyrirel.sleep.alarm2.AlarmPendingIntents
 import com.cyrirel.sleep.newfeature.NewFeatureRepository
 import com.cyrirel.sleep.records.HistogramParser
 import com.cyrirel.sleep.database.AppDatabase
