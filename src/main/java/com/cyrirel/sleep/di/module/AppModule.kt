@@ -25,7 +25,7 @@ import com.cyrirel.sleep.init.FirebaseInitializer
 import com.cyrirel.sleep.init.GdprInitializer
 import com.cyrirel.sleep.init.NoOpInitializer
 import com.cyrirel.sleep.init.PlaceholderInitializer
-import com.cyrirel.sleep.core.alarm.AlarmPendingIntents
+import com.cyrirel.sleep.alarm2.AlarmPendingIntents
 import com.cyrirel.sleep.newfeature.NewFeatureRepository
 import com.cyrirel.sleep.records.HistogramParser
 import com.cyrirel.sleep.database.AppDatabase
@@ -253,9 +253,9 @@ class AppModule(private val application: Application) {
     @Singleton
     fun secondsTicker(): Flowable<Long> {
         return Flowable.interval(1, TimeUnit.SECONDS)
-            .F0(Schedulers.ui())
-            .i0()
-            .e0(Schedulers.mainThread())
+            .subscribeOn(Schedulers.ui())
+            .onBackpressureDrop()
+            .observeOn(Schedulers.mainThread())
     }
 
     @Provides

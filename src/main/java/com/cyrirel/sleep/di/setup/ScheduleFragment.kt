@@ -60,7 +60,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        formatter = DateTimeFormatter.ofPattern("hh:mm a", localeResolver.supportedLocale())
+        formatter = DateTimeFormatter.ofPattern("hh:mm a", localeResolver.resolveLocale())
 
 
         presenter.attachView(this)
@@ -82,19 +82,19 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
             requireView().findViewById<FrameLayout>(ViewIds.flBottomButtons)
         )
 
-        view.findViewById<Button>(R.id.btnNext)
+        view.findViewById<Button>(R.id.btnNext)!!
             .setOnClickListener { presenter.onNextClicked() }
 
         view.findViewById<View>(R.id.btnLater)
             ?.setOnClickListener { presenter.resetToDefaults() }
 
-        requireView().findViewById<ImageView>(ViewIds.ivBack)
+        requireView().findViewById<ImageView>(ViewIds.ivBack)!!
             .setOnClickListener { requireActivity().onBackPressed() }
 
-        requireView().findViewById<SleepTimePicker>(ViewIds.timePicker)
+        requireView().findViewById<SleepTimePicker>(ViewIds.timePicker)!!
             .setListener { bedTime, wakeTime -> presenter.onTimeChanged(bedTime, wakeTime) }
 
-        val tvTitle = requireView().findViewById<TextView>(ViewIds.tvTitle)
+        val tvTitle = requireView().findViewById<TextView>(ViewIds.tvTitle)!!
 
         when (source) {
             ScheduleSource.SETTINGS -> tvTitle.text =
@@ -109,31 +109,31 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
     override fun render(state: ScheduleState) {
         when (state) {
             is ScheduleState.Initial -> {
-                requireView().findViewById<SleepTimePicker>(ViewIds.timePicker)
+                requireView().findViewById<SleepTimePicker>(ViewIds.timePicker)!!
                     .setTimes(state.bedTime, state.wakeTime)
             }
             is ScheduleState.Selected -> {
-                requireView().findViewById<TextView>(ViewIds.tvBedTime)
+                requireView().findViewById<TextView>(ViewIds.tvBedTime)!!
                     .text = formatter.format(state.bedTime)
 
-                requireView().findViewById<TextView>(ViewIds.tvWakeTime)
+                requireView().findViewById<TextView>(ViewIds.tvWakeTime)!!
                     .text = formatter.format(state.wakeTime)
 
                 val hours = state.sleepDuration.toHours()
-                requireView().findViewById<TextView>(ViewIds.tvHours)
+                requireView().findViewById<TextView>(ViewIds.tvHours)!!
                     .text = hours.toString()
 
                 val minutes = state.sleepDuration.toMinutes() % 60
-                requireView().findViewById<TextView>(ViewIds.tvMins).text = minutes.toString()
+                requireView().findViewById<TextView>(ViewIds.tvMins)!!.text = minutes.toString()
 
-                val llMins = requireView().findViewById<LinearLayout>(ViewIds.llMins)
+                val llMins = requireView().findViewById<LinearLayout>(ViewIds.llMins)!!
                 if (minutes > 0) {
                     llMins.visible()
                 } else {
                     llMins.gone()
                 }
 
-                val tvWarning = requireView().findViewById<TextView>(ViewIds.tvWarning)
+                val tvWarning = requireView().findViewById<TextView>(ViewIds.tvWarning)!!
                 if (state.showWarning) {
                     tvWarning.visible()
                 } else {

@@ -30,7 +30,7 @@ import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.MvpView
 import com.cyrirel.sleep.di.flow.ProblemsAction
 import com.cyrirel.sleep.di.flow.ProblemsView
-import com.cyrirel.sleep.di.setup.ScheduleContainer
+import com.cyrirel.sleep.di.setup.SleepScheduleContainer
 import com.cyrirel.sleep.di.setup.ScheduleEvent
 import com.cyrirel.sleep.ui.util.appearFromBottomAnimation
 import com.cyrirel.sleep.ui.util.disappearToTopAnimation
@@ -45,7 +45,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
         AuthContainer,
         HeartCheckRouter,
         WaitingContainer,
-        ScheduleContainer,
+        SleepScheduleContainer,
         ProblemsView {
 
 
@@ -78,7 +78,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
 
-        onboardingComponent = getAppComponent().plusOnboarding()
+        onboardingComponent = appComponent.getOnboardingComponent()
         onboardingComponent.injectOnboardingActivity(this)
 
         onboardingNavigator.inject(this)

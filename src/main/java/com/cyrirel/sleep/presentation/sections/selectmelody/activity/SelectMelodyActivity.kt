@@ -11,7 +11,7 @@ import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.di.screens.MelodySelectEvent
 import com.cyrirel.sleep.di.screens.MelodySelectEventListener
 import com.cyrirel.sleep.di.screens.MelodySelectFragment
-import com.cyrirel.sleep.presentation.sections.selectmelody.fragment.PickAlarmMelodySource
+import com.cyrirel.sleep.di.screens.PickAlarmMelodySource
 import javax.inject.Inject
 
 class SelectMelodyActivity : BaseActivity(), SelectMelodyView, MelodySelectEventListener {
@@ -54,7 +54,7 @@ class SelectMelodyActivity : BaseActivity(), SelectMelodyView, MelodySelectEvent
 
         // -1 means no melody was preselected
         val selectedId = intent.getLongExtra("selected_melody", -1).takeIf { it != -1L }
-        appComponent.plusBoostServiceComponent(BoostServiceModule(this)).inject(this)
+        appComponent.getMelodyActivityInjector(BoostServiceModule(this)).inject(this)
 
         val alarmMelodySource = intent.getSerializableExtra("alarmMelodySource") as PickAlarmMelodySource
 
