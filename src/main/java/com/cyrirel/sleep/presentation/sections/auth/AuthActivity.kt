@@ -12,7 +12,7 @@ import com.cyrirel.sleep.di.component.WelcomeSubcomponent
 import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthContainer
 import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthFragment
-import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthOrigin
+import com.cyrirel.sleep.presentation.sections.onboarding.login.LoginSource as AuthOrigin
 import com.cyrirel.sleep.ui.base.BaseActivity
 
 class AuthActivity : BaseActivity(), AuthContainer {
@@ -34,7 +34,7 @@ class AuthActivity : BaseActivity(), AuthContainer {
         val binding = ActivityAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val activityComponent = appComponent
-        val source: LoginSource = intent.getParcelableExtra<LoginSource>("source")!!
+        source = intent.getParcelableExtra<LoginSource>("source")!!
         this.loginActivityComponent = activityComponent.plus(LoginActivityModule(source)).apply { inject(this@AuthActivity) }
         supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, AuthFragment.newInstance())
@@ -44,7 +44,7 @@ class AuthActivity : BaseActivity(), AuthContainer {
     override fun getAuthComponent(): WelcomeSubcomponent {
         return loginActivityComponent.welcomeSubcomponent(WelcomeModule(when (source) {
             LoginSource.OnboardingSource -> AuthOrigin.Onboarding
-            LoginSource.SettingsSource -> AuthOrigin.Settings
+            LoginSource.SettingsSource -> AuthOrigin.Settings2
         }))
     }
 

@@ -21,7 +21,7 @@ import com.cyrirel.sleep.presentation.gdpr.AnalyticsControllerImpl
 import com.cyrirel.sleep.presentation.sections.onboarding.heartcheck.HeartCheckAction
 import com.cyrirel.sleep.presentation.sections.onboarding.heartcheck.HeartCheckRouter
 import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthContainer
-import com.cyrirel.sleep.presentation.sections.onboarding.login.LoginParams
+import com.cyrirel.sleep.presentation.sections.onboarding.login.LoginSource
 import com.cyrirel.sleep.presentation.sections.onboarding.waiting.WaitingAction
 import com.cyrirel.sleep.presentation.sections.onboarding.waiting.WaitingContainer
 import com.cyrirel.sleep.presentation.sections.onboarding.welcome.WelcomeContainer
@@ -124,7 +124,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
 
 
     override fun getAuthComponent(): WelcomeSubcomponent {
-        return onboardingComponent.getWelcomeSubcomponent(WelcomeModule(LoginParams.LoginSource.Settings2))
+        return onboardingComponent.getWelcomeSubcomponent(WelcomeModule(LoginSource.Settings2))
     }
 
     override fun closeAuth() {

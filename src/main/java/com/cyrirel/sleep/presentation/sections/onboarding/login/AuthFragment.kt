@@ -42,7 +42,7 @@ class AuthFragment : BaseFragment(), LoginView {
     private val disposables = CompositeDisposable()
 
     @Inject
-    lateinit var presenter: LoginPresenter
+    lateinit var presenter: AuthPresenter
     @Inject
     lateinit var errorDialogFactory: LoginErrorMapper
     @Inject

@@ -5,11 +5,11 @@ public final class AuthInjector {
     instance.source = source;
   }
 
-  public static void injectPresenter(AuthFragment instance, LoginPresenter presenter) {
+  public static void injectPresenter(AuthFragment instance, AuthPresenter presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectErrorMapper(AuthFragment instance, LoginErrorMapper errorMapper) {
-    instance.errorMapper = errorMapper;
+    instance.errorDialogFactory = errorMapper;
   }
 }

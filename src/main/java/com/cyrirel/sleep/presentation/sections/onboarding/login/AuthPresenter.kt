@@ -19,7 +19,7 @@ class AuthPresenter(
 
     val loginState: Observable<Boolean> = loginStateSubject
 
-    fun bindView(view: LoginView) {
+    override fun attachView(view: LoginView) {
         super.attachView(view)
         analytics.trackAuthSkipped(source)
         val loginResults = Observable.merge(
