@@ -14,16 +14,16 @@ class InspirationPresenter(
 
     private lateinit var inspirationQuote: InspirationQuote
     fun loadQuote() {
-        val currentPosition = preferences.inspirationQuoteIndex
+        val currentPosition = preferences.inspirationIndex
         val quotes = quotesProvider.getQuotes()
         inspirationQuote = quotes[currentPosition % quotes.size]
         view?.showQuote(inspirationQuote)
     }
 
     fun nextQuote() {
-        val current = preferences.inspirationQuoteIndex
+        val current = preferences.inspirationIndex
         val next = current + 1
-        preferences.inspirationQuoteIndex = next
+        preferences.inspirationIndex = next
     }
 
     fun shareQuote() {

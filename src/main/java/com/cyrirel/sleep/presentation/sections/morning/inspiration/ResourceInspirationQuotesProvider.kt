@@ -10,9 +10,9 @@ import java.io.InputStreamReader
 class ResourceInspirationQuotesProvider(
     private val resources: Resources,
     private val gson: Gson
-) : InspirationQuotesProvider {
+) : InspirationQuotesSource {
 
-    override fun getMorningInspirationQuotes(): List<InspirationQuote> {
+    override fun getQuotes(): List<InspirationQuote> {
         return resources.openRawResource(R.raw.quotes)
             .use { inputStream ->
                 gson.fromJson<List<InspirationQuote>>(

@@ -16,7 +16,7 @@ class AlarmAnalytics(private val analytics: Analytics) {
                 alarmSource = boostState.alarmSourceName()))
     }
 
-    fun trackWakeSource(source: WakeSource, alarm: Alarm) {
+    fun trackWakeSource(source: AlarmDismissSource, alarm: Alarm) {
         analytics.logEvent(
                 WakeCompletedAlarmTurnedOffEvent(trigger = source.name.toLowerCase(Locale.US), alarmMode = alarm.alarmModeName())
         )

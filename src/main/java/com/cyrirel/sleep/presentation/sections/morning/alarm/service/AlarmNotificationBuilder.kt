@@ -14,7 +14,7 @@ class AlarmNotificationBuilder
 (private val context: Context, private val chanelFactory: NotificationChannelsHelper) {
 
     private val deleteIntent: PendingIntent = PendingIntent.getService(context, 0,
-            AlarmService.createAwakeIntent(context, WakeSource.PUSH), PendingIntent.FLAG_UPDATE_CURRENT)
+            AlarmService.createAwakeIntent(context, AlarmDismissSource.PUSH), PendingIntent.FLAG_UPDATE_CURRENT)
 
 
     fun buildNotification(type: AlarmType, id: Long, activeRitual: Boolean): Notification {

@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.cyrirel.sleep.alarm.AlarmType
-import com.cyrirel.sleep.platform.alarm.AlarmPendingIntentsProvider
+import com.cyrirel.sleep.alarm2.AlarmPendingIntents
 import com.cyrirel.sleep.presentation.sections.splash.SplashActivity
 
-class AlarmPendingIntents(private val context: Context) : AlarmPendingIntentsProvider {
+class AlarmPendingIntentsImpl(private val context: Context) : AlarmPendingIntents {
 
     override fun alarmIntent(): PendingIntent {
         val intent = AlarmService

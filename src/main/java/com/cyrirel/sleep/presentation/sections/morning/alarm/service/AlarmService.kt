@@ -92,7 +92,7 @@ class AlarmService : Service(), AlarmServiceView {
             alarmServiceManager.startPlayback(type, alarmId)
         }
         if (ACTION_AWAKE == intent?.getAction()) {
-            val alarmSource = intent?.getSerializableExtra(EXTRA_DISMISS_SOURCE) as WakeSource
+            val alarmSource = intent?.getSerializableExtra(EXTRA_DISMISS_SOURCE) as AlarmDismissSource
             alarmServiceManager.onAlarmNavigation(alarmSource)
         }
         return START_NOT_STICKY
@@ -128,7 +128,7 @@ class AlarmService : Service(), AlarmServiceView {
 
         }
 
-        fun createAwakeIntent(context: Context, source: WakeSource): Intent {
+        fun createAwakeIntent(context: Context, source: AlarmDismissSource): Intent {
             return Intent(context, AlarmService::class.java)
                     .setAction(ACTION_AWAKE)
                     .putExtra(EXTRA_DISMISS_SOURCE, source)
