@@ -61,7 +61,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
     override fun onAttach(context: Context) {
         super.onAttach(context)
         require(context is MorningActivity)
-        context.component.inject(this)
+        context.component.injectMorningPlayer(this)
     }
 
     override fun onDestroyView() {
