@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.factory.screen.session.ObserveAppModeUseCase
-import com.cyrirel.sleep.domain.model.ritual.BoosterState
+import com.cyrirel.sleep.ritual.BoosterState
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate
@@ -34,9 +34,9 @@ class NotificationPresenter(
             if (isForeground) {
                 Timber.d("App is Foreground. BedTimePush not shown. PushData=$pushData")
             } else {
-                compositeDisposable.b(getAppModeUseCase.execute()
-                        .r(AppModeFilter)
-                        .F({
+                compositeDisposable.add(getAppModeUseCase.execute()
+                        .filter(AppModeFilter)
+                        .subscribe({
                             notificationAnalytics.trackPushReceived(pushData)
                             notificationAnalytics.trackSleepPushAction()
                             when (pushData) {

@@ -28,7 +28,7 @@ class NotificationService : FirebaseMessagingService(), NotificationView {
         val contentIntent = PendingIntent.getActivity(
                 this,
                 0,
-                SplashActivity.createIntent(this, pushData),
+                SplashActivity.createPushIntent(this, pushData),
                 PendingIntent.FLAG_UPDATE_CURRENT)
         val notification = NotificationCompat.Builder(this, "com.cyrirel.sleep.TIME_TO_SLEEP")
                 .setDefaults(Notification.DEFAULT_SOUND)
@@ -49,7 +49,7 @@ class NotificationService : FirebaseMessagingService(), NotificationView {
         val contentIntent = PendingIntent.getActivity(
                 this,
                 0,
-                SplashActivity.createIntent(this, pushData),
+                SplashActivity.createPushIntent(this, pushData),
                 PendingIntent.FLAG_UPDATE_CURRENT)
         val notification = NotificationCompat.Builder(this, "com.cyrirel.sleep.PUSH")
                 .setDefaults(Notification.DEFAULT_SOUND)
@@ -67,9 +67,9 @@ class NotificationService : FirebaseMessagingService(), NotificationView {
 
     override fun onCreate() {
         super.onCreate()
-        App.appComponent()
-                .notificationServiceComponent()
-                .inject(this)
+        (application as App).appComponent
+                .getNotificationServiceInjector()
+                .injectNotificationService(this)
 
         presenter.attachView(this)
 

@@ -18,7 +18,7 @@ class AgreementObserverImpl(private val userRepository: SleepProfileRepository,
     private var disposable: Disposable? = null
 
     override fun syncAgreement() {
-        val current = preferences.isAgreementAccepted()
+        val current = preferences.termsAccepted
         applyAgreement(current)
     }
 
@@ -26,16 +26,16 @@ class AgreementObserverImpl(private val userRepository: SleepProfileRepository,
     fun appCreated() {
         timber.log.Timber.d("appCreated")
         disposable = userRepository
-                .getProfileName()
-                .Z { it is AgreementResult.Accepted }
-                .r()
-                .e0(AppSchedulers.computation())
+                .profileName
+                .map { it is AgreementResult.Accepted }
+                .distinctUntilChanged()
+                .observeOn(AppSchedulers.computation())
                 .subscribe({
-                    preferences.setAgreementAccepted(it)
+                    preferences.termsAccepted = it
                     applyAgreement(it)
                     timber.log.Timber.d("agreement changed $it")
                 }, {
-                    val current = preferences.isAgreementAccepted()
+                    val current = preferences.termsAccepted
                     applyAgreement(current)
                     FirebaseCrashlytics.getInstance().recordException(it)
                     timber.log.Timber.e(it)

@@ -23,21 +23,21 @@ class AnalyticsControllerImpl(private val application: Application,
 
     override fun onProgress(progress: Long) {
         analytics.setUserId(progress)
-        FirebaseCrashlytics.getInstance().f(progress.toString())
+        FirebaseCrashlytics.getInstance().setUserId(progress.toString())
     }
 
     override fun onStart() {
         if (enabled) return
         analytics.enable()
         startTracking()
-        FirebaseInAppMessaging.getInstance().d(true)
+        FirebaseInAppMessaging.getInstance().setAutomaticDataCollectionEnabled(true)
         enabled = true
     }
 
     override fun onStop() {
         analytics.disable()
         anonymizeTracking()
-        FirebaseInAppMessaging.getInstance().d(false)
+        FirebaseInAppMessaging.getInstance().setAutomaticDataCollectionEnabled(false)
         enabled = false
     }
 

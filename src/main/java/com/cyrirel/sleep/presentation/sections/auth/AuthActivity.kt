@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.binding.ActivityAuthBinding
-import com.cyrirel.sleep.di.component.LoginActivityComponent
-import com.cyrirel.sleep.di.component.LoginActivityModule
+import com.cyrirel.sleep.di.component.AuthComponent
+import com.cyrirel.sleep.di.component.AuthHolder
 import com.cyrirel.sleep.di.component.WelcomeModule
 import com.cyrirel.sleep.di.component.WelcomeSubcomponent
 import com.cyrirel.sleep.api.SignInResult
@@ -26,7 +26,7 @@ class AuthActivity : BaseActivity(), AuthContainer {
     }
 
     lateinit var source: LoginSource
-    private lateinit var loginActivityComponent: LoginActivityComponent
+    private lateinit var loginActivityComponent: AuthComponent
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,14 +35,14 @@ class AuthActivity : BaseActivity(), AuthContainer {
         setContentView(binding.root)
         val activityComponent = appComponent
         source = intent.getParcelableExtra<LoginSource>("source")!!
-        this.loginActivityComponent = activityComponent.plus(LoginActivityModule(source)).apply { inject(this@AuthActivity) }
+        this.loginActivityComponent = activityComponent.getAuthComponent(AuthHolder(source)).apply { inject(this@AuthActivity) }
         supportFragmentManager.beginTransaction()
-                .replace(R.id.fragmentContainer, AuthFragment.newInstance())
+                .replace(R.id.fragmentContainer, AuthFragment.create())
                 .commitAllowingStateLoss()
     }
 
-    override fun getAuthComponent(): WelcomeSubcomponent {
-        return loginActivityComponent.welcomeSubcomponent(WelcomeModule(when (source) {
+    override val authComponent: WelcomeSubcomponent get() {
+        return loginActivityComponent.getAuthViewComponent(WelcomeModule(when (source) {
             LoginSource.OnboardingSource -> AuthOrigin.Onboarding
             LoginSource.SettingsSource -> AuthOrigin.Settings2
         }))

@@ -58,8 +58,8 @@ class DebugActivity : BaseActivity(), DebugView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_debug)
         appComponent
-            .debugComponent(BoostServiceModule(this))
-            .inject(this)
+            .getDebugInjector(BoostServiceModule(this))
+            .injectDebug(this)
         tvOpenAppSettings.setOnClickListener {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.setData(Uri.fromParts("package", packageName, null))

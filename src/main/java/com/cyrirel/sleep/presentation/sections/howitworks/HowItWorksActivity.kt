@@ -17,7 +17,7 @@ class HowItWorksActivity : BaseActivity(), HowItWorksView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.howItWorksComponent().injectPresenter(this)
+        appComponent.getHowItWorksComponent().inject(this)
         setContentView(R.layout.activity_how_it_works)
         setupClickListeners()
         presenter.attachView(this)
@@ -25,8 +25,8 @@ class HowItWorksActivity : BaseActivity(), HowItWorksView {
     }
 
     private fun setupClickListeners() {
-        findViewById<ImageView>(ViewIds.ivClose).setOnClickListener { finish() }
-        findViewById<Button>(ViewIds.btnPrimary).setOnClickListener { presenter.onPrimaryClicked() }
+        findViewById<ImageView>(ViewIds.ivClose)!!.setOnClickListener { finish() }
+        findViewById<Button>(ViewIds.btnPrimary)!!.setOnClickListener { presenter.onPrimaryClicked() }
     }
 
     override fun close() {

@@ -30,7 +30,7 @@ import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.MvpView
 import com.cyrirel.sleep.di.flow.ProblemsAction
 import com.cyrirel.sleep.di.flow.ProblemsView
-import com.cyrirel.sleep.di.setup.ScheduleContainer
+import com.cyrirel.sleep.di.setup.SleepScheduleContainer
 import com.cyrirel.sleep.di.setup.ScheduleEvent
 import com.cyrirel.sleep.ui.util.appearFromBottomAnimation
 import com.cyrirel.sleep.ui.util.disappearToTopAnimation
@@ -45,7 +45,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
         AuthContainer,
         HeartCheckRouter,
         WaitingContainer,
-        ScheduleContainer,
+        SleepScheduleContainer,
         ProblemsView {
 
 
@@ -78,7 +78,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
 
-        onboardingComponent = getAppComponent().plusOnboarding()
+        onboardingComponent = appComponent.getOnboardingComponent()
         onboardingComponent.injectOnboardingActivity(this)
 
         onboardingNavigator.inject(this)
@@ -106,7 +106,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
     }
 
 
-    override fun getViewState(): OnboardingSubcomponent {
+    override val viewState: OnboardingSubcomponent get() {
         return onboardingComponent.getOnboardingSubcomponent()
     }
 
@@ -123,7 +123,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
     }
 
 
-    override fun getAuthComponent(): WelcomeSubcomponent {
+    override val authComponent: WelcomeSubcomponent get() {
         return onboardingComponent.getWelcomeSubcomponent(WelcomeModule(LoginSource.Settings2))
     }
 
@@ -150,25 +150,25 @@ class OnboardingActivity : BaseActivity(), MvpView,
 
     fun animateGreetings() {
 
-        val tvTitle = findViewById<TextView>(ViewIds.tvGreetingsTitle)
+        val tvTitle = findViewById<TextView>(ViewIds.tvGreetingsTitle)!!
         tvTitle.visible()
 
-        val tvSubtitle = findViewById<TextView>(ViewIds.tvGreetingsSubtitle)
+        val tvSubtitle = findViewById<TextView>(ViewIds.tvGreetingsSubtitle)!!
         tvSubtitle.visible()
 
         val distance = dipToPx(80f)
         val appear = AnimatorSet().apply {
             playTogether(
-                    appearFromBottomAnimation(tvTitle, distance),
-                    appearFromBottomAnimation(tvSubtitle, distance).apply {
+                    tvTitle.appearFromBottomAnimation(distance),
+                    tvSubtitle.appearFromBottomAnimation(distance).apply {
                         startDelay = 100
                     }
             )
         }
         val disappear = AnimatorSet().apply {
             playTogether(
-                    disappearToTopAnimation(tvTitle, distance),
-                    disappearToTopAnimation(tvSubtitle, distance).apply {
+                    tvTitle.disappearToTopAnimation(distance),
+                    tvSubtitle.disappearToTopAnimation(distance).apply {
                         startDelay = 100
                     }
             )
@@ -193,7 +193,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
 
         val containerAnimator = ObjectAnimator.ofFloat(findViewById<FrameLayout>(ViewIds.container), "alpha", 0f, 1f).apply {
             duration = 500
-            findViewById<FrameLayout>(ViewIds.container).alpha = 0f
+            findViewById<FrameLayout>(ViewIds.container)!!.alpha = 0f
             tvTitle.alpha = 0f
             tvSubtitle.alpha = 0f
         }

@@ -25,11 +25,11 @@ class OnboardingNavigatorImpl() : OnboardingNavigator {
         popBackStack: Boolean
     ) {
         val fragment = when (screen) {
-            OnboardingScreen.WELCOME -> WelcomeFragment.instance()
-            OnboardingScreen.AUTH -> AuthFragment.instance()
-            OnboardingScreen.PROBLEMS -> ProblemsFragment.instance(ProblemsSource.ONBOARDING)
-            OnboardingScreen.SLEEP_SCHEDULER -> ScheduleFragment.instance(ScheduleSource.ONBOARDING)
-            OnboardingScreen.HEART -> HeartCheckFragment.instance()
+            OnboardingScreen.WELCOME -> WelcomeFragment.create()
+            OnboardingScreen.AUTH -> AuthFragment.create()
+            OnboardingScreen.PROBLEMS -> ProblemsFragment.newInstance(ProblemsSource.ONBOARDING)
+            OnboardingScreen.SLEEP_SCHEDULER -> ScheduleFragment.newInstance(ScheduleSource.ONBOARDING)
+            OnboardingScreen.HEART -> HeartCheckFragment.newInstance()
             OnboardingScreen.WAITING -> WaitingFragment.instance()
         }
         val manager = activity!!.supportFragmentManager
@@ -58,7 +58,7 @@ class OnboardingNavigatorImpl() : OnboardingNavigator {
 
 
     override fun openMain() {
-        val intent = MainActivity.intentFactory.createIntent(activity!!, MainState.IdleState)
+        val intent = MainActivity.createIntent(activity!!, MainState.IdleState)
         intent.addFlags(FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_CLEAR_TASK)
         activity!!.startActivity(intent)
         activity!!.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
@@ -67,7 +67,7 @@ class OnboardingNavigatorImpl() : OnboardingNavigator {
 
     override fun openSubscription() {
         val intent =
-            SubscriptionActivity.intentFactory.createIntent(activity!!, SubscriptionSource.ONBOARDING)
+            SubscriptionActivity.newIntent(activity!!, SubscriptionSource.ONBOARDING)
         intent.addFlags(FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_CLEAR_TASK)
         activity!!.startActivity(intent)
         activity!!.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)

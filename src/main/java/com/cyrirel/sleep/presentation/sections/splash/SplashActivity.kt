@@ -123,8 +123,8 @@ class SplashActivity : BaseActivity(), SplashView {
         val binding = ActivitySplashBinding.inflate(LayoutInflater.from(this)).apply {
             setContentView(root)
         }
-        App.get().appComponent.apply {
-            attach(this@SplashActivity)
+        appComponent.getSplashInjector().apply {
+            injectSplash(this@SplashActivity)
         }
         deepLinkHandler.handleIntent(intent)
         lifecycle.addObserver(BillingConnectionManager(rxBilling))

@@ -34,12 +34,12 @@ class SurveyPopupActivity : BaseActivity(), SurveyView {
 
 
     override val okClicks: Observable<Unit>
-        get() = findViewById<Button>(R.id.btnOk).rxClick()
+        get() = findViewById<Button>(R.id.btnOk)!!.rxClick()
 
     override val laterClicks: Observable<Unit>
         get() {
-            val btnLater = findViewById<TextView>(R.id.btnLater)
-            val btnClose = findViewById<ImageView>(R.id.btnClose)
+            val btnLater = findViewById<TextView>(R.id.btnLater)!!
+            val btnClose = findViewById<ImageView>(R.id.btnClose)!!
             return btnLater.rxClick()
                 .mergeWith(btnClose.rxClick())
                 .mergeWith(backClickSubject)
@@ -56,7 +56,7 @@ class SurveyPopupActivity : BaseActivity(), SurveyView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_survey_popup)
-        appComponent.inject(this)
+        appComponent.injectSurveyPopup(this)
         presenter.attachView(this)
         dismissSubject.onNext(Unit)
     }

@@ -20,10 +20,10 @@ class SurveyWebActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_survey_web)
 
-        findViewById<WebView>(R.id.webView).apply {
+        findViewById<WebView>(R.id.webView)!!.apply {
             settings.javaScriptEnabled = true
         }
-        findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.webView)!!.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 Timber.e("shouldOverrideUrlLoading ${request.url}")
                 // The survey's thank-you page means it has been completed
@@ -34,9 +34,9 @@ class SurveyWebActivity : BaseActivity() {
                 return super.shouldOverrideUrlLoading(view, request)
             }
         }
-        findViewById<WebView>(R.id.webView).loadUrl(survey)
+        findViewById<WebView>(R.id.webView)!!.loadUrl(survey)
 
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
+        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener {
             finish()
         }
 

@@ -29,7 +29,7 @@ class ConnectivityPopup(context: Context, private val anchor: View) : LifecycleO
         val inflater = LayoutInflater.from(context)
         val popupView: View = inflater.inflate(R.layout.include_offline_toast, null)
 
-        val closeButton = popupView.findViewById<View>(R.id.ivOfflineClose)
+        val closeButton = popupView.findViewById<View>(R.id.ivOfflineClose)!!
         closeButton.setOnClickListener { dismissPopup() }
 
         popupWindow = PopupWindow(

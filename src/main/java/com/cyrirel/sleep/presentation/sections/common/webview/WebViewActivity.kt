@@ -19,9 +19,9 @@ class WebViewActivity : BaseActivity() {
 
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
 
-        findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { onBackPressed() }
-        findViewById<TextView>(ViewIds.tvTitle).text = pageTitle
-        findViewById<WebView>(ViewIds.webView).apply {
+        findViewById<Toolbar>(ViewIds.toolbar)!!.setNavigationOnClickListener { onBackPressed() }
+        findViewById<TextView>(ViewIds.tvTitle)!!.text = pageTitle
+        findViewById<WebView>(ViewIds.webView)!!.apply {
             settings.javaScriptEnabled = true
             loadUrl(pageUrl)
         }

@@ -18,7 +18,7 @@ import com.cyrirel.sleep.ui.util.visible
 object MorningAnimations {
 
     fun entranceAnimation(root: View): AnimatorSet {
-        val translationY = dipToPx(root.context, 30f).toFloat()
+        val translationY = root.context.dipToPx(30f).toFloat()
         val animationSet = AnimatorSet()
 
         val animationSet1 = AnimatorSet()
@@ -99,7 +99,7 @@ object MorningAnimations {
         rateContainer: View,
         pickedRate: View
     ): AnimatorSet {
-        val translationY = -dipToPx(rateContainer.context, 30f).toFloat()
+        val translationY = -rateContainer.context.dipToPx(30f).toFloat()
 
         val disableHintAnimation = ValueAnimator.ofFloat(1f, 0f)
         disableHintAnimation.duration = 200
@@ -114,17 +114,17 @@ object MorningAnimations {
         )
 
         //move picked rate to be ontop of original place
-        rateContainer.findViewById<View>(ViewIds.selectedRate).findViewById<TextView>(ViewIds.tvRate).text =
-            pickedRate.findViewById<TextView>(ViewIds.tvRate).text
+        rateContainer.findViewById<View>(ViewIds.selectedRate)!!.findViewById<TextView>(ViewIds.tvRate)!!.text =
+            pickedRate.findViewById<TextView>(ViewIds.tvRate)!!.text
 
-        val finalX = pickedRate.screenX - rateContainer.findViewById<View>(ViewIds.selectedRate).screenX
+        val finalX = pickedRate.screenX - rateContainer.findViewById<View>(ViewIds.selectedRate)!!.screenX
         val pickedX = finalX.toFloat()
-        val finalY = pickedRate.screenY - rateContainer.findViewById<View>(ViewIds.selectedRate).screenY
+        val finalY = pickedRate.screenY - rateContainer.findViewById<View>(ViewIds.selectedRate)!!.screenY
         val pickedY = finalY.toFloat()
         pickedRate.invisible()
-        rateContainer.findViewById<View>(ViewIds.selectedRate).translationX = pickedX
-        rateContainer.findViewById<View>(ViewIds.selectedRate).translationY = pickedY
-        rateContainer.findViewById<View>(ViewIds.selectedRate).visible()
+        rateContainer.findViewById<View>(ViewIds.selectedRate)!!.translationX = pickedX
+        rateContainer.findViewById<View>(ViewIds.selectedRate)!!.translationY = pickedY
+        rateContainer.findViewById<View>(ViewIds.selectedRate)!!.visible()
 
         //main disappearance animation
         val mainDisappearance = AnimatorSet()

@@ -68,8 +68,8 @@ class InspirationFragment : BaseFragment(), InspirationView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inspirationComponent()
-                .inject(this)
+        appComponent.getRitualComponent()
+                .injectMorningSection(this)
         presenter.attachView(this)
     }
 
@@ -101,7 +101,7 @@ class InspirationFragment : BaseFragment(), InspirationView {
             val context = it
 
             val pandaAnimation = AnimatorSet()
-            val pandaDeltaX = dipToPx(context, -44f)
+            val pandaDeltaX = context.dipToPx(-44f)
             ivInspirationPanda.translationX = pandaDeltaX
             ivInspirationPanda.alpha = 0f
             pandaAnimation.playTogether(ObjectAnimator.ofFloat(ivInspirationPanda, "alpha", 0f, 1f),
@@ -116,8 +116,8 @@ class InspirationFragment : BaseFragment(), InspirationView {
                             tvInspirationQuoteText,
                             ivInspirationSign
                     ).map { view ->
-                        val deltaX = dipToPx(context, 2f)
-                        val deltaY = dipToPx(context, 21f)
+                        val deltaX = context.dipToPx(2f)
+                        val deltaY = context.dipToPx(21f)
                         view.translationX = deltaX
                         view.translationY = deltaY
                         view.alpha = 0f
@@ -143,7 +143,7 @@ class InspirationFragment : BaseFragment(), InspirationView {
             }
             val shareHintAnimator = ObjectAnimator.ofFloat(tvShareHint, "alpha", 0f, 1f)
 
-            val appearDeltaY = dipToPx(requireContext(), 30f)
+            val appearDeltaY = requireContext().dipToPx(30f)
             val shareHandAnimation = AnimatorSet().also {
                 it.playTogether(
                         ObjectAnimator.ofFloat(layoutShare, "translationY", appearDeltaY, 0f)

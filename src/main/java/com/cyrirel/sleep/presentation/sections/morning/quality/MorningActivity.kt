@@ -43,7 +43,7 @@ class MorningActivity : BaseActivity(R.layout.activity_morning), QualityView {
     lateinit var component: MorningComponent
 
     // Quality options in the order of the views in qualityItems
-    val items: List<Variant> = listOf(Variant.FirstVariant, Variant.SecondVariant, Variant.ThirdVariant)
+    val items: List<Variant> = listOf(Variant.Bad, Variant.Ok, Variant.Well)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,11 +53,11 @@ class MorningActivity : BaseActivity(R.layout.activity_morning), QualityView {
         router.activity = this
         lifecycle.addObserver(adLoader)
 
-        val qualityItems = findViewById<ViewGroup>(R.id.qualityItems)
+        val qualityItems = findViewById<ViewGroup>(R.id.qualityItems)!!
         items.indices.forEach { position ->
-            qualityItems.getChildAt(position).setOnClickListener(QualityClickListener(position, this))
+            qualityItems.getChildAt(position)!!.setOnClickListener(QualityClickListener(position, this))
         }
-        findViewById<View>(R.id.ivClose).setOnClickListener { presenter.onCloseClicked() }
+        findViewById<View>(R.id.ivClose)!!.setOnClickListener { presenter.onCloseClicked() }
         presenter.attachView(this)
     }
 
@@ -68,7 +68,7 @@ class MorningActivity : BaseActivity(R.layout.activity_morning), QualityView {
     }
 
     fun selectItem(item: Variant) {
-        findViewById<ViewGroup>(R.id.qualityItems).gone()
+        findViewById<ViewGroup>(R.id.qualityItems)!!.gone()
         presenter.onQualitySelected(item)
     }
 
@@ -91,13 +91,13 @@ class MorningActivity : BaseActivity(R.layout.activity_morning), QualityView {
     override fun showQualityChanged(subscriptionState: SubscriptionState) {
         // Free users see the wake feedback ad under the quality options
         if (!subscriptionState.hasPurchasablePurchase()) {
-            findViewById<ViewGroup>(R.id.adContainer).visible()
-            adLoader.loadAd(findViewById(R.id.adContainer))
+            findViewById<ViewGroup>(R.id.adContainer)!!.visible()
+            adLoader.loadAd(findViewById<ViewGroup>(R.id.adContainer)!!)
         }
     }
 
     private fun showContent(fragment: Fragment) {
-        findViewById<ViewGroup>(R.id.qualityItems).gone()
+        findViewById<ViewGroup>(R.id.qualityItems)!!.gone()
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.enter_fade_in, R.anim.exit_fade_out)
             .replace(R.id.fragmentContainer, fragment)

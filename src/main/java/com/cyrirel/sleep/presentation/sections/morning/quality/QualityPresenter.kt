@@ -15,7 +15,7 @@ import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction
 import com.cyrirel.sleep.presentation.sections.morning.MorningAnalytics
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.ui.base.StateHolder
-import com.cyrirel.sleep.util.rx.requireValue
+import com.cyrirel.sleep.rx.requireValue
 import io.reactivex.subjects.BehaviorSubject
 
 class QualityPresenter(
@@ -53,7 +53,7 @@ class QualityPresenter(
     private fun trackMorningCompleted(item: Variant, state: ScreenState.SourceState) {
         (state.source as? QualitySource.AlarmSource)?.let { alarmSource ->
             alarmRepository.getAllRecords()
-                .O(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ alarms ->
                     val alarm = alarms.find { it.type == alarmSource.type && it.id == alarmSource.id }
                     // Falls back to the first alarm when none matches the source.
@@ -68,23 +68,23 @@ class QualityPresenter(
             trackMorningCompleted(item, state)
             stateContainer.state = ScreenState.HaveNiceDayState(item, state.source)
             sleepQualityUseCase.setRequest(SleepQualityRequest(item))
-            sleepQualityUseCase.execute().a(IgnoringCompletableObserver())
+            sleepQualityUseCase.execute().subscribe(IgnoringCompletableObserver())
             requestViewState(state)
         }
     }
 
     override fun attachView(view: QualityView) {
         super.attachView(view)
-        preCacheInappReview.execute().K(Schedulers.io()).a(IgnoringCompletableObserver())
+        preCacheInappReview.execute().subscribeOn(Schedulers.io()).subscribe(IgnoringCompletableObserver())
         subscriptionStateUseCase.execute()
-            .o { this.view?.showQualityChanged(it) }
-            .a(IgnoringSingleObserver())
+            .doOnSuccess { this.view?.showQualityChanged(it) }
+            .subscribe(IgnoringSingleObserver())
         val source = stateContainer.state.source
         if (!(source is QualitySource.AlarmSource && !source.activeRitual)) {
-            trackSleepEndUseCase.execute().K(Schedulers.io()).a(IgnoringCompletableObserver())
+            trackSleepEndUseCase.execute().subscribeOn(Schedulers.io()).subscribe(IgnoringCompletableObserver())
         }
         disposables.addAll(
-            getRateSoundsData.execute().L(rateSoundsSubject::onNext),
+            getRateSoundsData.execute().subscribe(rateSoundsSubject::onNext),
             router.closeSubject.subscribe {
                 morningAnalytics.trackFeedbackClick()
                 (stateContainer.state as? ScreenState.SourceState)?.let { requestViewState(it) }

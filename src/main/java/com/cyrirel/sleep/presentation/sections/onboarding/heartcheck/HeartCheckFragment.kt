@@ -41,12 +41,12 @@ class HeartCheckFragment : BaseFragment(R.layout.fragment_check_heart), HeartChe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val bottom = requireView().findViewById<View>(ViewIds.bottomBtns)
-        val measuB = bottom.findViewById<Button>(ViewIds.btnNext)
+        val bottom = requireView().findViewById<View>(ViewIds.bottomBtns)!!
+        val measuB = bottom.findViewById<Button>(ViewIds.btnNext)!!
 
         measuB.text = getString(R.string.heart_measure)
 
-        requireView().findViewById<View>(ViewIds.btnBack).setOnClickListener {
+        requireView().findViewById<View>(ViewIds.btnBack)!!.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
@@ -56,8 +56,8 @@ class HeartCheckFragment : BaseFragment(R.layout.fragment_check_heart), HeartChe
     }
 
     override fun nextClicks(): Observable<Unit> {
-        val bottom = requireView().findViewById<View>(ViewIds.bottomBtns)
-        val measuB = bottom.findViewById<Button>(ViewIds.btnNext)
+        val bottom = requireView().findViewById<View>(ViewIds.bottomBtns)!!
+        val measuB = bottom.findViewById<Button>(ViewIds.btnNext)!!
 
         return measuB
                 .rxClick()
@@ -68,8 +68,8 @@ class HeartCheckFragment : BaseFragment(R.layout.fragment_check_heart), HeartChe
     }
 
     override fun laterClicks(): Observable<Unit> {
-        val bottom = requireView().findViewById<View>(ViewIds.bottomBtns)
-        val laterButton = bottom.findViewById<TextView>(ViewIds.btnLater)
+        val bottom = requireView().findViewById<View>(ViewIds.bottomBtns)!!
+        val laterButton = bottom.findViewById<TextView>(ViewIds.btnLater)!!
 
         return laterButton
                 .rxClick()
@@ -109,7 +109,7 @@ class HeartCheckFragment : BaseFragment(R.layout.fragment_check_heart), HeartChe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        (activity as OnboardingActivity).onboardingComponent.inject(this)
+        (activity as OnboardingActivity).onboardingComponent.injectOnboardingStep(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -128,8 +128,8 @@ class HeartCheckFragment : BaseFragment(R.layout.fragment_check_heart), HeartChe
         animator = createPulseAnimator {
             val scale = it.animatedValue as Float
             if (view != null) {
-                requireView().findViewById<ImageView>(ViewIds.ivHeart).scaleX = scale
-                requireView().findViewById<ImageView>(ViewIds.ivHeart).scaleY = scale
+                requireView().findViewById<ImageView>(ViewIds.ivHeart)!!.scaleX = scale
+                requireView().findViewById<ImageView>(ViewIds.ivHeart)!!.scaleY = scale
             }
         }
         animator?.start()

@@ -26,22 +26,22 @@ class AuthPresenter(
                 view.facebookTokens.doOnNext { loginStateSubject.onNext(true) }
                         .flatMapSingle { token ->
                             userRepository.setProfileEmail(token)
-                                    .K(AppSchedulers.io())
-                                    .p { analytics.trackAuthStarted(source, AuthMethod.Google) }
-                                    .q(analytics::trackError)
-                                    .i(userRepository.getProfileLevels())
-                                    .A(LoginStateMapper)
-                                    .I(ErrorMapper)
+                                    .subscribeOn(AppSchedulers.io())
+                                    .doOnSubscribe { analytics.trackAuthStarted(source, AuthMethod.Google) }
+                                    .doOnError(analytics::trackError)
+                                    .andThen(userRepository.profileLevels)
+                                    .map(LoginStateMapper)
+                                    .onErrorReturn(ErrorMapper)
                         },
                 view.emailInput.doOnNext { loginStateSubject.onNext(true) }
                         .flatMapSingle { token ->
                             userRepository.setProfileName(token)
-                                    .K(AppSchedulers.io())
-                                    .p { analytics.trackAuthStarted(source, AuthMethod.Facebook) }
-                                    .q(analytics::trackError)
-                                    .i(userRepository.getProfileLevels())
-                                    .A(SyncStateMapper)
-                                    .I(SyncErrorMapper)
+                                    .subscribeOn(AppSchedulers.io())
+                                    .doOnSubscribe { analytics.trackAuthStarted(source, AuthMethod.Facebook) }
+                                    .doOnError(analytics::trackError)
+                                    .andThen(userRepository.profileLevels)
+                                    .map(SyncStateMapper)
+                                    .onErrorReturn(SyncErrorMapper)
                         }
         ).share()
 
@@ -75,10 +75,10 @@ class AuthPresenter(
                                 Observable.just(it)
                             } else {
                                 syncProfile.syncProfile()
-                                        .K(AppSchedulers.io())
-                                        .q(ErrorLogger)
-                                        .C()
-                                        .h(Observable.just(it))
+                                        .subscribeOn(AppSchedulers.io())
+                                        .doOnError(ErrorLogger)
+                                        .onErrorComplete()
+                                        .andThen(Observable.just(it))
                             }
                         }
                         .doOnTerminate { loginStateSubject.onNext(false) }

@@ -50,7 +50,7 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (requireActivity() as OnboardingActivity).apply {
-            getOnboardingComponent().inject(this@WelcomeFragment)
+            onboardingComponent.injectOnboardingPage(this@WelcomeFragment)
         }
         return inflater.inflate(R.layout.fragment_welcome, container, false)
     }
@@ -58,7 +58,7 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
     override fun onDestroyView() {
 
         pageChangeCallback?.let { cb ->
-            requireView().findViewById<ViewPager2>(ViewIds.viewPager).unregisterOnPageChangeCallback(cb)
+            requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!.unregisterOnPageChangeCallback(cb)
         }
 
         presenter.detachView()
@@ -74,12 +74,12 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
     override fun setupPager() {
         val pagerAdapter = WelcomePagerAdapter(requireActivity())
 
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).apply {
+        requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!.apply {
             offscreenPageLimit = 2
             adapter = pagerAdapter
         }
 
-        requireView().findViewById<CircleIndicator3>(ViewIds.indicator).apply {
+        requireView().findViewById<CircleIndicator3>(ViewIds.indicator)!!.apply {
             setViewPager(requireView().findViewById<ViewPager2>(ViewIds.viewPager))
             pagerAdapter.registerAdapterDataObserver(adapterDataObserver)
         }
@@ -88,17 +88,16 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
         val animIn: Animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.welcome_text_in)
         val animOut: Animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.welcome_text_out)
 
-        requireView().findViewById<ViewFlipper>(ViewIds.viewSwitcher).apply {
+        requireView().findViewById<ViewFlipper>(ViewIds.viewSwitcher)!!.apply {
             inAnimation = animIn
             outAnimation = animOut
         }
 
-        requireView().findViewById<TextView>(ViewIds.tvTerms).apply {
-            text = buildTermsAndConditionsSpan(
-                    requireActivity(),
-                    onTermsClick = { termsClicks.onNext(Unit) },
-                    onPolicyClick = { skipClicks.onNext(Unit) },
-                    onCookieClick = { privacyClicks.onNext(Unit) }
+        requireView().findViewById<TextView>(ViewIds.tvTerms)!!.apply {
+            text = requireActivity().buildTermsAndConditionsSpan(
+                    termsClick = { termsClicks.onNext(Unit) },
+                    subsTermsClick = { skipClicks.onNext(Unit) },
+                    privacyClick = { privacyClicks.onNext(Unit) }
             )
             movementMethod = LinkMovementMethod.getInstance()
         }
@@ -107,7 +106,7 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
 
             override fun onPageSelected(position: Int) {
                 router.progressSubject.onNext(position)
-                requireView().findViewById<ViewFlipper>(ViewIds.viewSwitcher).apply {
+                requireView().findViewById<ViewFlipper>(ViewIds.viewSwitcher)!!.apply {
                     clearAnimation()
                     children.forEach { it.clearAnimation() }
                     setDisplayedChild(position)
@@ -115,32 +114,32 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
             }
         }
 
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).registerOnPageChangeCallback(pageChangeCallback as ViewPager2.OnPageChangeCallback)
+        requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!.registerOnPageChangeCallback(pageChangeCallback as ViewPager2.OnPageChangeCallback)
     }
 
 
     override fun setCurrentPage(page: Int) {
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).apply {
+        requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!.apply {
             setCurrentItem(page)
         }
     }
 
     override fun getCurrentPage(): Int {
-        return requireView().findViewById<ViewPager2>(ViewIds.viewPager).currentItem
+        return requireView().findViewById<ViewPager2>(ViewIds.viewPager)!!.currentItem
     }
 
-    override fun openTerms() = requireActivity().openInappBrowser(policiesLinksContainer.termsUrl())
+    override fun openTerms() = requireActivity().openInappBrowser(policiesLinksContainer.terms)
 
-    override fun openPrivacyPolicy() = requireActivity().openInappBrowser(policiesLinksContainer.privacyPolicyUrl())
+    override fun openPrivacyPolicy() = requireActivity().openInappBrowser(policiesLinksContainer.privacyPolicy)
 
-    override fun openUserAgreement() = requireActivity().openInappBrowser(policiesLinksContainer.userAgreementUrl())
+    override fun openUserAgreement() = requireActivity().openInappBrowser(policiesLinksContainer.subscriptionTerms)
 
     override fun finishWelcome() {
         (activity as WelcomeContainer).onWelcomeEvent(WelcomeState.Completed)
     }
 
     override fun observeSkipClicks(): Observable<Unit> = skipClicks
-    override fun observeNextClicks(): Observable<Unit> = requireView().findViewById<Button>(ViewIds.btnNext).rxClick()
+    override fun observeNextClicks(): Observable<Unit> = requireView().findViewById<Button>(ViewIds.btnNext)!!.rxClick()
     override fun observeTermsClicks(): Observable<Unit> = termsClicks
     override fun observePrivacyClicks(): Observable<Unit> = privacyClicks
 

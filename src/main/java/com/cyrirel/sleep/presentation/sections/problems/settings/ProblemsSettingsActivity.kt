@@ -46,7 +46,7 @@ class ProblemsSettingsActivity : BaseActivity(), ProblemsSettingsView, ProblemsV
 
         setContentView(R.layout.activity_problems)
 
-        activityComponent = appComponent.plusActivityComponent()
+        activityComponent = appComponent.getSettingsComponent()
         activityComponent.inject(this)
 
         presenter.attachView(this)

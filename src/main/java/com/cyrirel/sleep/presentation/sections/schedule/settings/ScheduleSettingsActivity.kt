@@ -49,7 +49,7 @@ class ScheduleSettingsActivity : BaseActivity(), ScheduleSettingsView, ScheduleC
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_schedule_settings)
 
-        component = getAppComponent().scheduleSettings()
+        component = appComponent.getScheduleSettingsComponent()
         component.inject(this)
         presenter.attachView(this)
 

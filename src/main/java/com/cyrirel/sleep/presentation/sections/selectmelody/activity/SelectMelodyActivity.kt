@@ -54,7 +54,7 @@ class SelectMelodyActivity : BaseActivity(), SelectMelodyView, MelodySelectEvent
 
         // -1 means no melody was preselected
         val selectedId = intent.getLongExtra("selected_melody", -1).takeIf { it != -1L }
-        appComponent.plusBoostServiceComponent(BoostServiceModule(this)).inject(this)
+        appComponent.getMelodyActivityInjector(BoostServiceModule(this)).inject(this)
 
         val alarmMelodySource = intent.getSerializableExtra("alarmMelodySource") as PickAlarmMelodySource
 

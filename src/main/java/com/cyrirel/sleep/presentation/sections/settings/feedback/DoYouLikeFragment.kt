@@ -28,8 +28,8 @@ class DoYouLikeFragment : BaseFragment() {
 
         (activity as FeedbackListener).onAction(FeedbackAction.Opened)
 
-        requireView().findViewById<ImageView>(ViewIds.closeButton).setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Close) }
-        requireView().findViewById<Button>(ViewIds.likeButton).setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Rate) }
-        requireView().findViewById<TextView>(ViewIds.feedbackText).setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Feedback) }
+        requireView().findViewById<ImageView>(ViewIds.closeButton)!!.setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Close) }
+        requireView().findViewById<Button>(ViewIds.likeButton)!!.setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Rate) }
+        requireView().findViewById<TextView>(ViewIds.feedbackText)!!.setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Feedback) }
     }
 }

@@ -49,7 +49,7 @@ class FeedbackRootActivity : BaseActivity(), FeedbackListener, FeedbackView {
         setContentView(R.layout.activity_feedback_root)
 
         val source: FeedbackState = intent.getParcelableExtra(SCREEN_SOURCE)!!
-        getAppComponent().plus(FeedbackModule(source)).inject(this)
+        appComponent.getFeedbackRootInjector(FeedbackModule(source)).injectFeedbackRoot(this)
 
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, DoYouLikeFragment.newInstance())

@@ -26,7 +26,7 @@ class FeedbackThanksActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback_thanks)
-        findViewById<Button>(ViewIds.doneButton).setOnClickListener { finish() }
-        findViewById<ImageView>(ViewIds.closeButton).setOnClickListener { finish() }
+        findViewById<Button>(ViewIds.doneButton)!!.setOnClickListener { finish() }
+        findViewById<ImageView>(ViewIds.closeButton)!!.setOnClickListener { finish() }
     }
 }

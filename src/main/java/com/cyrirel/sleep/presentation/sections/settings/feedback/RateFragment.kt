@@ -25,8 +25,8 @@ class RateFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<ImageView>(ViewIds.closeButton).setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Close) }
-        requireView().findViewById<Button>(ViewIds.rateButton).setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Submit) }
-        requireView().findViewById<TextView>(ViewIds.dismissText).setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Dismiss) }
+        requireView().findViewById<ImageView>(ViewIds.closeButton)!!.setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Close) }
+        requireView().findViewById<Button>(ViewIds.rateButton)!!.setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Submit) }
+        requireView().findViewById<TextView>(ViewIds.dismissText)!!.setOnClickListener { (activity as FeedbackListener).onAction(FeedbackAction.Dismiss) }
     }
 }

@@ -23,22 +23,22 @@ class LegalActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_legal)
-        getAppComponent().legalComponent().inject(this)
+        appComponent.getLegalInjector().inject(this)
         setupListeners()
     }
 
     private fun setupListeners() {
-        findViewById<ImageView>(ViewIds.ivLegalBack).setOnClickListener {
+        findViewById<ImageView>(ViewIds.ivLegalBack)!!.setOnClickListener {
             onBackPressed()
         }
-        findViewById<TextView>(ViewIds.tvTerms).setOnClickListener {
-            openInappBrowser(this, policiesLinksContainer.termsUrl())
+        findViewById<TextView>(ViewIds.tvTerms)!!.setOnClickListener {
+            openInappBrowser(policiesLinksContainer.terms)
         }
-        findViewById<TextView>(ViewIds.tvPrivacy).setOnClickListener {
-            openInappBrowser(this, policiesLinksContainer.privacyUrl())
+        findViewById<TextView>(ViewIds.tvPrivacy)!!.setOnClickListener {
+            openInappBrowser(policiesLinksContainer.privacyPolicy)
         }
-        findViewById<TextView>(ViewIds.tvCookies).setOnClickListener {
-            openInappBrowser(this, policiesLinksContainer.cookiesUrl())
+        findViewById<TextView>(ViewIds.tvCookies)!!.setOnClickListener {
+            openInappBrowser(policiesLinksContainer.subscriptionTerms)
         }
     }
 

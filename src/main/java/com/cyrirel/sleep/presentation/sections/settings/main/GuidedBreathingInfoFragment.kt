@@ -30,7 +30,7 @@ class GuidedBreathingInfoFragment: BaseBottomSheetDialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      view.findViewById<Button>(ViewIds.dismissButton)
+      view.findViewById<Button>(ViewIds.dismissButton)!!
         .setOnClickListener { dismissAllowingStateLoss() }
 
   }

@@ -74,7 +74,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     override fun observeVoiceStorageDays(): Observable<Int> = daysSubject
 
     override fun observeLogoutClicks(): Observable<Unit> =
-            findViewById<TextView>(ViewIds.tvLogin).rxClick()
+            findViewById<TextView>(ViewIds.tvLogin)!!.rxClick()
 
     override fun openSubscriptions() {
         LogoutDialogFragment.newInstance().showAllowingStateLoss(supportFragmentManager)
@@ -90,8 +90,8 @@ class SettingsActivity : BaseActivity(), SettingsView {
         setContentView(R.layout.activity_settings)
 
         val source = intent.getParcelableExtra<SettingsEvent>(EXTRA_SOURCE)!!
-        getAppComponent()
-            .settingsComponent(SettingsModule(source))
+        appComponent
+            .getSettingsInjector(SettingsModule(source))
             .inject(this)
 
         formatter = DateTimeFormatter.ofPattern("hh:mm a", localeResolver.supportedLocale())
@@ -120,41 +120,41 @@ class SettingsActivity : BaseActivity(), SettingsView {
 
 
     private fun setupClickListeners() {
-        findViewById<ImageView>(ViewIds.ivSettingsBack).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(ViewIds.ivSettingsBack)!!.setOnClickListener { onBackPressed() }
 
-        findViewById<LinearLayout>(ViewIds.llSchedule).setOnClickListener {
+        findViewById<LinearLayout>(ViewIds.llSchedule)!!.setOnClickListener {
             startActivityForResult(ScheduleSettingsActivity.newIntent(this), REQ_SCHEDULE_SETTINGS)
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
-        findViewById<TextView>(ViewIds.tvProblems).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvProblems)!!.setOnClickListener {
             startActivity(ProblemsSettingsActivity.newIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
-        findViewById<TextView>(ViewIds.tvFeedback).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvFeedback)!!.setOnClickListener {
             startActivity(FeedbackRootActivity.newIntent(this, FeedbackState.Dismissed))
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
 
-        findViewById<TextView>(ViewIds.tvSupport).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvSupport)!!.setOnClickListener {
             presenter.onInfoClicked()
             startActivity(WriteFeedbackActivity.newIntent(this, ScreenSource.SupportSource))
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
 
-        findViewById<TextView>(ViewIds.tvSubscriptionsFaq).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvSubscriptionsFaq)!!.setOnClickListener {
             startActivity(SubscriptionsFaqActivity.newIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
-        findViewById<TextView>(ViewIds.tvHowItWorks).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvHowItWorks)!!.setOnClickListener {
             startActivity(HowItWorksActivity.newIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
 
         }
 
-        findViewById<TextView>(ViewIds.tvLegal).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvLegal)!!.setOnClickListener {
             startActivity(LegalActivity.newIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
@@ -168,10 +168,10 @@ class SettingsActivity : BaseActivity(), SettingsView {
         timber.log.Timber.d("update $state")
         return when (state) {
             is SettingsViewState.Content -> {
-                findViewById<TextView>(ViewIds.tvTime).text =
+                findViewById<TextView>(ViewIds.tvTime)!!.text =
                     getString(R.string.settings_schedule_time, state.bedTime.format(formatter), state.wakeTime.format(formatter))
-                findViewById<TextView>(ViewIds.tvSurvey).showVisibleOrGone(state.showSurvey)
-                findViewById<TextView>(ViewIds.tvVoiceStorageValue).apply {
+                findViewById<TextView>(ViewIds.tvSurvey)!!.showVisibleOrGone(state.showSurvey)
+                findViewById<TextView>(ViewIds.tvVoiceStorageValue)!!.apply {
                     text = voiceStoragePeriodText(resourcesResolver.getResources(), state.voiceStorageDays)
                 }
                 findViewById<SilentSwitch>(ViewIds.switchBreathingGuide).apply {
@@ -186,18 +186,18 @@ class SettingsActivity : BaseActivity(), SettingsView {
                 }
 
                 if (state.loginState is SignInResult.SignedIn) {
-                    findViewById<TextView>(ViewIds.tvLogin).text = getString(R.string.log_out)
+                    findViewById<TextView>(ViewIds.tvLogin)!!.text = getString(R.string.log_out)
                 } else {
-                    findViewById<TextView>(ViewIds.tvLogin).text = getString(R.string.log_in)
+                    findViewById<TextView>(ViewIds.tvLogin)!!.text = getString(R.string.log_in)
                 }
 
                 if (state.loginState is SignInResult.SignedIn) {
-                    findViewById<TextView>(ViewIds.tvLogin).text = getString(R.string.log_out)
-                    findViewById<TextView>(ViewIds.tvLogin)
+                    findViewById<TextView>(ViewIds.tvLogin)!!.text = getString(R.string.log_out)
+                    findViewById<TextView>(ViewIds.tvLogin)!!
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_settings_signin, 0, 0, 0)
                 } else {
-                    findViewById<TextView>(ViewIds.tvLogin).text = getString(R.string.log_in)
-                    findViewById<TextView>(ViewIds.tvLogin)
+                    findViewById<TextView>(ViewIds.tvLogin)!!.text = getString(R.string.log_in)
+                    findViewById<TextView>(ViewIds.tvLogin)!!
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(
                             R.drawable.ic_settings_signin,
                             0,
@@ -210,13 +210,13 @@ class SettingsActivity : BaseActivity(), SettingsView {
     }
 
     override fun observeBedTimeClicks(): Observable<Unit> =
-            findViewById<ImageView>(ViewIds.ivBreathingInfo).rxClick()
+            findViewById<ImageView>(ViewIds.ivBreathingInfo)!!.rxClick()
 
     override fun observeWakeTimeClicks(): Observable<Unit> =
-            findViewById<TextView>(ViewIds.tvSurvey).rxClick()
+            findViewById<TextView>(ViewIds.tvSurvey)!!.rxClick()
 
     override fun observeSubscriptionClicks(): Observable<Unit> =
-            findViewById<LinearLayout>(ViewIds.llVoiceStorage).rxClick().doOnNext {
+            findViewById<LinearLayout>(ViewIds.llVoiceStorage)!!.rxClick().doOnNext {
                 VoiceStorageOptionsFragment.newInstance()
                     .apply {
                         setOnDaysSelected { voiceStorageSubject.onNext(it) }

@@ -28,7 +28,7 @@ class SubscriptionsFaqActivity : BaseActivity(), FaqView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_subscriptions_faq)
 
-        getAppComponent().subscriptionsFaqComponent().inject(this)
+        appComponent.getSubscriptionsFaqInjector().injectSubscriptionsFaq(this)
         setupViews()
 
         lifecycle.addObserver(BillingConnectionManager(rxBilling))

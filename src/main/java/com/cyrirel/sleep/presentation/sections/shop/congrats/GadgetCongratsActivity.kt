@@ -28,7 +28,7 @@ class GadgetCongratsActivity: BaseActivity(R.layout.dialog_shopify_congrats) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectGadgetCongrats(this)
         confirm.setOnClickListener { finish() }
         closeIcon.setOnClickListener { finish() }
     }

@@ -159,7 +159,7 @@ class GadgetSaleActivity: BaseActivity(R.layout.activity_gadget_sale), SaleView 
 
         setupLayout()
 
-        appComponent.plus(GadgetSaleSourceHolder(sourceLazy)).inject(this)
+        appComponent.getGadgetSaleInjector(GadgetSaleSourceHolder(sourceLazy)).injectGadgetSale(this)
 
         disposables.addAll(presenter
             .config

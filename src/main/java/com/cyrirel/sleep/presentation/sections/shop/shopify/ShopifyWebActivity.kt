@@ -88,8 +88,8 @@ class ShopifyWebActivity : BaseActivity(R.layout.activity_shopify), ShopifyView 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val source = intent.getParcelableExtra<SaleSource>("source")!!
-        appComponent.plus(GadgetSaleSourceHolder(source))
-            .inject(this)
+        appComponent.getShopifyWebInjector(GadgetSaleSourceHolder(source))
+            .injectShopifyWeb(this)
 
         link = intent.getStringExtra("link")!!
 

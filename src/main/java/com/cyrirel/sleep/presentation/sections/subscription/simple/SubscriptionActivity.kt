@@ -124,7 +124,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
         setContentView(R.layout.activity_subscription)
 
         val source = intent.getSerializableExtra("source") as SubscriptionSource
-        appComponent.plus(SubscriptionSimpleModule(source)).inject(this)
+        appComponent.getSubscriptionInjector(SubscriptionSimpleModule(source)).injectSubscription(this)
 
         setupLayout()
 

@@ -12,7 +12,7 @@ class BootReceiver : BroadcastReceiver() {
     lateinit var alarmBroadcastEventsManager: AlarmRescheduler
 
     override fun onReceive(context: Context, intent: Intent) {
-        App.appComponent().inject(this)
+        (context.applicationContext as App).appComponent.injectBootReceiver(this)
 
         val action = intent.action
         val bootCompleted =

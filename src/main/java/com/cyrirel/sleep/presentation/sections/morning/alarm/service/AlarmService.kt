@@ -65,7 +65,7 @@ class AlarmService : Service(), AlarmServiceView {
         registerReceiver(boosterStartedReceiver, IntentFilter("boosterStarted"))
         wakeLock = (getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "SleepBooster:AlarmServiceWakeLock")
         wakeLock.acquire(10000)
-        App.appComponent.serviceComponent().inject(this)
+        (application as App).appComponent.getAlarmServiceInjector().inject(this)
         alarmServiceManager.setDispatcher(this)
         alarmServiceManager.observePlayerState()
     }

@@ -29,7 +29,7 @@ class AnimationFragment : BaseFragment(R.layout.fragment_morning_sound_feedback)
         super.onViewCreated(view, savedInstanceState)
         animatorSet = MorningAnimations.entranceAnimation(view)
         animatorSet?.start()
-        view.findViewById<View>(R.id.btnSkip).setOnClickListener {
+        view.findViewById<View>(R.id.btnSkip)!!.setOnClickListener {
             router.alarmSubject.onNext(Unit)
         }
     }

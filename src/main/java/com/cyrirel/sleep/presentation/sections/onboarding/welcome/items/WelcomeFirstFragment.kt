@@ -24,13 +24,13 @@ class WelcomeFirstFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        (requireActivity() as OnboardingActivity).onboardingComponent.inject(this)
+        (requireActivity() as OnboardingActivity).onboardingComponent.injectWelcomeItem(this)
         return inflater.inflate(R.layout.item_welcome_1, container, false)
     }
 
     override fun onDestroyView() {
-        requireView().findViewById<ScrollImageView>(R.id.scrollImageView).stopScrolling()
-        requireView().findViewById<ScrollImageView>(R.id.scrollImageViewSecond).stopScrolling()
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageView)!!.stopScrolling()
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageViewSecond)!!.stopScrolling()
         disposables.e()
         super.onDestroyView()
     }
@@ -48,8 +48,8 @@ class WelcomeFirstFragment : BaseFragment() {
     }
 
     fun startAnimations() {
-        requireView().findViewById<ScrollImageView>(R.id.scrollImageView).startScrolling()
-        requireView().findViewById<ScrollImageView>(R.id.scrollImageViewSecond).startScrolling()
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageView)!!.startScrolling()
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageViewSecond)!!.startScrolling()
     }
 
     companion object {

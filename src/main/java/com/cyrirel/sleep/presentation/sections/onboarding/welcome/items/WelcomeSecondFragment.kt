@@ -24,13 +24,13 @@ class WelcomeSecondFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        (requireActivity() as OnboardingActivity).onboardingComponent.inject(this)
+        (requireActivity() as OnboardingActivity).onboardingComponent.injectWelcomeItemTwo(this)
         return inflater.inflate(R.layout.item_welcome_2, container, false)
     }
 
     override fun onDestroyView() {
         disposables.e()
-        requireView().findViewById<ScrollImageView>(R.id.scrollImageView).stopScrolling()
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageView)!!.stopScrolling()
         super.onDestroyView()
     }
 
@@ -47,7 +47,7 @@ class WelcomeSecondFragment : BaseFragment() {
     }
 
     fun startAnimations() {
-        requireView().findViewById<ScrollImageView>(R.id.scrollImageView).startScrolling()
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageView)!!.startScrolling()
     }
 
     companion object {

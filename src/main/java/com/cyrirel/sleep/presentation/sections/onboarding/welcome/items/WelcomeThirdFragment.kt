@@ -29,7 +29,7 @@ class WelcomeThirdFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        (requireActivity() as OnboardingActivity).onboardingComponent.inject(this)
+        (requireActivity() as OnboardingActivity).onboardingComponent.injectWelcomeItemThree(this)
         return inflater.inflate(R.layout.item_welcome_3, container, false)
     }
 
@@ -56,7 +56,7 @@ class WelcomeThirdFragment : BaseFragment() {
                     resource: Drawable,
                     transition: com.bumptech.glide.s.k.b_2<in Drawable>?
                 ) {
-                    requireView().findViewById<ImageView>(R.id.ivGif)
+                    requireView().findViewById<ImageView>(R.id.ivGif)!!
                         .setImageDrawable(resource)
                 }
 
@@ -72,7 +72,7 @@ class WelcomeThirdFragment : BaseFragment() {
     }
 
     fun startGifAnimation() {
-        val gifImageView = requireView().findViewById<ImageView>(R.id.ivGif)
+        val gifImageView = requireView().findViewById<ImageView>(R.id.ivGif)!!
         val drawable = gifImageView.drawable
         if (drawable is c_2) {
             val gifDrawable = drawable

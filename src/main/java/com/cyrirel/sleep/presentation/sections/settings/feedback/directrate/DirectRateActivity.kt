@@ -24,7 +24,7 @@ class DirectRateActivity : BaseActivity(R.layout.activity_rate_direct), DirectRa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectDirectRate(this)
         presenter.attachView(this)
         createdSubject.onSuccess(Unit)
     }
@@ -36,11 +36,11 @@ class DirectRateActivity : BaseActivity(R.layout.activity_rate_direct), DirectRa
 
     override fun onCreated(): Single<Unit> = createdSubject
 
-    override fun okClicks(): Observable<Unit> = findViewById<Button>(ViewIds.btnOk).rxClick()
+    override fun okClicks(): Observable<Unit> = findViewById<Button>(ViewIds.btnOk)!!.rxClick()
 
-    override fun laterClicks(): Observable<Unit> = findViewById<TextView>(ViewIds.tvLater).rxClick()
+    override fun laterClicks(): Observable<Unit> = findViewById<TextView>(ViewIds.tvLater)!!.rxClick()
 
-    override fun closeClicks(): Observable<Unit> = findViewById<ImageView>(ViewIds.btnClose).rxClick().mergeWith(backPressed())
+    override fun closeClicks(): Observable<Unit> = findViewById<ImageView>(ViewIds.btnClose)!!.rxClick().mergeWith(backPressed())
 
     override fun close() {
         finish()

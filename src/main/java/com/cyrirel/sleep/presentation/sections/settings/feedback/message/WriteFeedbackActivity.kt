@@ -38,7 +38,7 @@ class WriteFeedbackActivity : BaseActivity(), WriteFeedbackView {
         setContentView(R.layout.activity_write_feedback)
 
         source = intent.getParcelableExtra("screenSource")!!
-        appComponent.plus(FeedbackMessageModule(source))
+        appComponent.getWriteFeedbackInjector(FeedbackMessageModule(source))
                 .inject(this)
 
         bindListeners()
@@ -75,7 +75,7 @@ class WriteFeedbackActivity : BaseActivity(), WriteFeedbackView {
             else -> getString(R.string.feedback_subject_contact_us)
         }
         val deviceId = if (authState is AuthResult.Authorized) authState.device.id else 0L
-        val message = findViewById<AppCompatEditText>(ViewIds.etMessage)
+        val message = findViewById<AppCompatEditText>(ViewIds.etMessage)!!
                 .text
                 .toString()
         val text = appendDeviceInfo(message, deviceId)
@@ -109,7 +109,7 @@ class WriteFeedbackActivity : BaseActivity(), WriteFeedbackView {
     }
 
     private fun bindListeners() {
-        findViewById<AppCompatEditText>(ViewIds.etMessage).addTextChangedListener(object : TextWatcher {
+        findViewById<AppCompatEditText>(ViewIds.etMessage)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -124,17 +124,17 @@ class WriteFeedbackActivity : BaseActivity(), WriteFeedbackView {
         })
         refreshSendButton()
 
-        findViewById<ImageView>(ViewIds.btnSend).setOnClickListener {
+        findViewById<ImageView>(ViewIds.btnSend)!!.setOnClickListener {
             presenter.sendFeedback()
         }
-        findViewById<ImageView>(ViewIds.btnClose).setOnClickListener {
+        findViewById<ImageView>(ViewIds.btnClose)!!.setOnClickListener {
             onBackPressed()
         }
     }
 
     private fun refreshSendButton() {
-        findViewById<ImageView>(ViewIds.btnSend).isEnabled =
-                !findViewById<AppCompatEditText>(ViewIds.etMessage)
+        findViewById<ImageView>(ViewIds.btnSend)!!.isEnabled =
+                !findViewById<AppCompatEditText>(ViewIds.etMessage)!!
                         .text
                         .isNullOrBlank()
     }
