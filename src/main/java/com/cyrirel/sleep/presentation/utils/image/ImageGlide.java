@@ -11,21 +11,21 @@ public final class ImageGlide {
 
   @NonNull
   public static ImageRequestManager withContext(@NonNull Context context) {
-    return (ImageRequestManager) com.bumptech.glide.c_2.t(context);
+    return (ImageRequestManager) com.bumptech.glide.Glide.with(context);
   }
 
   @NonNull
   public static ImageRequestManager withView(@NonNull View v) {
-    return (ImageRequestManager) com.bumptech.glide.c_2.u(v);
+    return (ImageRequestManager) com.bumptech.glide.Glide.with(v);
   }
 
   @NonNull
   public static ImageRequestManager withFragment(@NonNull Fragment fragment) {
-    return (ImageRequestManager) com.bumptech.glide.c_2.v(fragment);
+    return (ImageRequestManager) com.bumptech.glide.Glide.with(fragment);
   }
 
   @NonNull
   public static ImageRequestManager withActivity(@NonNull FragmentActivity activity) {
-    return (ImageRequestManager) com.bumptech.glide.c_2.w(activity);
+    return (ImageRequestManager) com.bumptech.glide.Glide.with(activity);
   }
 }

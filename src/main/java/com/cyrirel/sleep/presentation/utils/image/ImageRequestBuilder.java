@@ -10,39 +10,39 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.n_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.d.m_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-public class ImageRequestBuilder<TranscodeType> extends k_2<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    ImageRequestBuilder(@NonNull com.bumptech.glide.c_2 imagerGlide, @NonNull l_2 requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    ImageRequestBuilder(@NonNull com.bumptech.glide.Glide imagerGlide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(imagerGlide, requestManager, transcodeClass, context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.s.a<?> other) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(other);
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(other);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> c() {
-        return (ImageRequestBuilder<TranscodeType>) super.c();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> dontTransition() {
-        return (ImageRequestBuilder<TranscodeType>) super.d();
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
@@ -54,167 +54,167 @@ public class ImageRequestBuilder<TranscodeType> extends k_2<TranscodeType> imple
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> g(@NonNull Class<?> clazz) {
-        return (ImageRequestBuilder<TranscodeType>) super.g(clazz);
+    public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> h(@NonNull j_2 diskCacheStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.h(diskCacheStrategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
     public ImageRequestBuilder<TranscodeType> dontAnimate() {
-        return (ImageRequestBuilder<TranscodeType>) super.i();
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageRequestBuilder<TranscodeType> j() {
-        return (ImageRequestBuilder<TranscodeType>) super.j();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public ImageRequestBuilder<TranscodeType> k(@NonNull m_2 downsampleStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.k(downsampleStrategy);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public ImageRequestBuilder<TranscodeType> l(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.l(resourceId);
-    }
-
     @NonNull
     @CheckResult
     public ImageRequestBuilder<TranscodeType> dontTransform() {
-        return (ImageRequestBuilder<TranscodeType>) super.m();
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> G0(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.G0(resourceId);
+    public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> H0(@Nullable Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.H0(model);
+    public ImageRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
+    }
+
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> I0(@Nullable String string) {
-        return (ImageRequestBuilder<TranscodeType>) super.I0(string);
+    public ImageRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> R() {
-        super.R();
+    public ImageRequestBuilder<TranscodeType> lock() {
+        super.lock();
         return this;
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> S() {
-        return (ImageRequestBuilder<TranscodeType>) super.S();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> T() {
-        return (ImageRequestBuilder<TranscodeType>) super.T();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> V() {
-        return (ImageRequestBuilder<TranscodeType>) super.V();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> Y(int overrideWidth, int overrideHeight) {
-        return (ImageRequestBuilder<TranscodeType>) super.Y(overrideWidth, overrideHeight);
+    public ImageRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> Z(@DrawableRes int placeholderId) {
-        return (ImageRequestBuilder<TranscodeType>) super.Z(placeholderId);
+    public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int placeholderId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> a0(@NonNull h_2 priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.a0(priority);
+    public ImageRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> ImageRequestBuilder<TranscodeType> h0(@NonNull i_2<Y> option, @NonNull Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.h0(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> j0(@NonNull g_2 key) {
-        return (ImageRequestBuilder<TranscodeType>) super.j0(key);
+    public ImageRequestBuilder<TranscodeType> signature(@NonNull Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> k0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.k0(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> l0(boolean skipMemoryCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.l0(skipMemoryCache);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> m0(@NonNull n_2<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.m0(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> q0(boolean isTransformationRequired) {
-        return (ImageRequestBuilder<TranscodeType>) super.q0(isTransformationRequired);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> r0(@Nullable com.bumptech.glide.s.e_2<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.r0(requestListener);
+    public ImageRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
 }

@@ -10,64 +10,64 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.p.q;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ImageRequestManager extends l_2 {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(@NonNull com.bumptech.glide.c_2 imageGlide, @NonNull com.bumptech.glide.p.l_2 connectivityMonitor, @NonNull q requestTracker, @NonNull Context context) {
+    public ImageRequestManager(@NonNull com.bumptech.glide.Glide imageGlide, @NonNull com.bumptech.glide.manager.Lifecycle connectivityMonitor, @NonNull RequestManagerTreeNode requestTracker, @NonNull Context context) {
         super(imageGlide, connectivityMonitor, requestTracker, context);
     }
 
     // Options of any other type are copied into ImageRequestOptions before being applied
     @Override
-    protected void x(@NonNull f_2 requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof ImageRequestOptions) {
-            super.x(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.x(new ImageRequestOptions().a(requestOptions));
+            super.setRequestOptions(new ImageRequestOptions().apply(requestOptions));
         }
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <ResourceType> ImageRequestBuilder<ResourceType> i(@NonNull Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<>(h, this, resourceClass, i);
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<Bitmap> j() {
-        return (ImageRequestBuilder<Bitmap>) super.j();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<Drawable> k() {
-        return (ImageRequestBuilder<Drawable>) super.k();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<com.bumptech.glide.load.q.h.c_2> asGif() {
-        return (ImageRequestBuilder<com.bumptech.glide.load.q.h.c_2>) super.l();
+    public ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<Drawable> loadResource(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (ImageRequestBuilder<Drawable>) super.r(resourceId);
+    public ImageRequestBuilder<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (ImageRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<Drawable> s(@Nullable String string) {
-        return (ImageRequestBuilder<Drawable>) super.s(string);
+    public ImageRequestBuilder<Drawable> load(@Nullable String string) {
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
 }

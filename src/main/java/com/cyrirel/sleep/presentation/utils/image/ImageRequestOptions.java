@@ -7,27 +7,27 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.n_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.d.m_2;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class ImageRequestOptions extends f_2 implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
     @Override
-    public ImageRequestOptions a(@NonNull com.bumptech.glide.s.a<?> other) {
-        return (ImageRequestOptions) super.a(other);
+    public ImageRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (ImageRequestOptions) super.apply(other);
     }
 
     @NonNull
     @Override
-    public ImageRequestOptions b() {
-        return (ImageRequestOptions) super.b();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
@@ -39,126 +39,126 @@ public final class ImageRequestOptions extends f_2 implements Cloneable {
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions g(@NonNull Class<?> clazz) {
-        return (ImageRequestOptions) super.g(clazz);
+    public ImageRequestOptions decode(@NonNull Class<?> clazz) {
+        return (ImageRequestOptions) super.decode(clazz);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions h(@NonNull j_2 diskCacheStrategy) {
-        return (ImageRequestOptions) super.h(diskCacheStrategy);
+    public ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions j() {
-        return (ImageRequestOptions) super.j();
+    public ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions k(@NonNull m_2 downsampleStrategy) {
-        return (ImageRequestOptions) super.k(downsampleStrategy);
+    public ImageRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions l(@DrawableRes int resourceId) {
-        return (ImageRequestOptions) super.l(resourceId);
+    public ImageRequestOptions error(@DrawableRes int resourceId) {
+        return (ImageRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @Override
-    public ImageRequestOptions R() {
-        super.R();
+    public ImageRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions S() {
-        return (ImageRequestOptions) super.S();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions T() {
-        return (ImageRequestOptions) super.T();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions V() {
-        return (ImageRequestOptions) super.V();
+    public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions Y(int overrideWidth, int overrideHeight) {
-        return (ImageRequestOptions) super.Y(overrideWidth, overrideHeight);
+    public ImageRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (ImageRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions Z(@DrawableRes int placeholderId) {
-        return (ImageRequestOptions) super.Z(placeholderId);
+    public ImageRequestOptions placeholder(@DrawableRes int placeholderId) {
+        return (ImageRequestOptions) super.placeholder(placeholderId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions a0(@NonNull h_2 priority) {
-        return (ImageRequestOptions) super.a0(priority);
+    public ImageRequestOptions priority(@NonNull Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> ImageRequestOptions h0(@NonNull i_2<Y> option, @NonNull Y value) {
-        return (ImageRequestOptions) super.h0(option, value);
+    public <Y> ImageRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions j0(@NonNull g_2 key) {
-        return (ImageRequestOptions) super.j0(key);
+    public ImageRequestOptions signature(@NonNull Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions k0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (ImageRequestOptions) super.k0(sizeMultiplier);
+    public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions l0(boolean skipMemoryCache) {
-        return (ImageRequestOptions) super.l0(skipMemoryCache);
+    public ImageRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions m0(@NonNull n_2<Bitmap> transformation) {
-        return (ImageRequestOptions) super.m0(transformation);
+    public ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestOptions q0(boolean isTransformationRequired) {
-        return (ImageRequestOptions) super.q0(isTransformationRequired);
+    public ImageRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (ImageRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 }

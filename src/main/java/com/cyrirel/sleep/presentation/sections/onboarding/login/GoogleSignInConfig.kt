@@ -7,9 +7,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 object GoogleSignInConfig {
 
     fun createSignInOptions(context: Context): GoogleSignInOptions {
-        return GoogleSignInOptions.Builder(GoogleSignInOptions.x)
-                .d(context.getString(R.string.default_web_client_id))
-                .b()
+        return GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(R.string.default_web_client_id))
+                .requestEmail()
                 .requestProfile()
                 .build()
     }

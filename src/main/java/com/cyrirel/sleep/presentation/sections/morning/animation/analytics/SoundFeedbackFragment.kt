@@ -22,7 +22,7 @@ import com.cyrirel.sleep.ui.util.invisible
 import com.cyrirel.sleep.ui.util.rxClick
 import com.cyrirel.sleep.ui.util.showVisibleOrInvisible
 import com.cyrirel.sleep.ui.util.visible
-import com.bumptech.glide.load.q.d.z
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -122,9 +122,9 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
 
                         ImageGlide.withActivity(requireActivity())
                             .load(it.image)
-                            .dontTransition()
+                            .centerInside()
                             .transform(
-                                z(requireActivity().dipToPx(3F))
+                                RoundedCorners(requireActivity().dipToPx(3F))
                             )
                             .dontAnimate()
                             .into(soundContainer.ivImage)

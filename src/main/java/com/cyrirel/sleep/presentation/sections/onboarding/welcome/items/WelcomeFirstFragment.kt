@@ -31,13 +31,13 @@ class WelcomeFirstFragment : BaseFragment() {
     override fun onDestroyView() {
         requireView().findViewById<ScrollImageView>(R.id.scrollImageView)!!.stopScrolling()
         requireView().findViewById<ScrollImageView>(R.id.scrollImageViewSecond)!!.stopScrolling()
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.b(
+        disposables.add(
             router.progressSubject
                 .filter(FirstPageFilter.instance)
                 .observeOn(Schedulers.computation())

@@ -29,14 +29,14 @@ class WelcomeSecondFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         requireView().findViewById<ScrollImageView>(R.id.scrollImageView)!!.stopScrolling()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.b(
+        disposables.add(
             router.progressSubject
                 .filter(SecondPageFilter.instance)
                 .observeOn(Schedulers.computation())

@@ -12,8 +12,8 @@ import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivityHolder
 import com.cyrirel.sleep.presentation.utils.image.ImageGlide
 import com.cyrirel.sleep.ui.base.BaseFragment
-import com.bumptech.glide.load.q.h.c_2
-import com.bumptech.glide.s.j.f_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.ImageViewTarget
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -34,34 +34,34 @@ class WelcomeThirdFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        ImageGlide.withView(requireView()).m(requireView().findViewById<ImageView>(R.id.ivGif))
-        disposables.e()
+        ImageGlide.withView(requireView()).clear(requireView().findViewById<ImageView>(R.id.ivGif)!!)
+        disposables.clear()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ImageGlide.withView(requireView())
-            .F(R.raw.alarm)
-            .l0(true)
-            .a1()
-            .A0(object :
-                f_2<Drawable>(requireView().findViewById<ImageView>(R.id.ivGif)) {
+            .load(R.raw.alarm)
+            .skipMemoryCache(true)
+            .centerInside()
+            .into(object :
+                ImageViewTarget<Drawable>(requireView().findViewById<ImageView>(R.id.ivGif)) {
 
-                override fun o(drawable: Drawable?) {
+                override fun setResource(drawable: Drawable?) {
 
                 }
 
-                override fun e(
+                override fun onResourceReady(
                     resource: Drawable,
-                    transition: com.bumptech.glide.s.k.b_2<in Drawable>?
+                    transition: com.bumptech.glide.request.transition.Transition<in Drawable>?
                 ) {
                     requireView().findViewById<ImageView>(R.id.ivGif)!!
                         .setImageDrawable(resource)
                 }
 
             })
-        disposables.b(
+        disposables.add(
             router.progressSubject
                 .filter(ThirdPageFilter.instance)
                 .observeOn(Schedulers.computation())
@@ -74,10 +74,10 @@ class WelcomeThirdFragment : BaseFragment() {
     fun startGifAnimation() {
         val gifImageView = requireView().findViewById<ImageView>(R.id.ivGif)!!
         val drawable = gifImageView.drawable
-        if (drawable is c_2) {
+        if (drawable is GifDrawable) {
             val gifDrawable = drawable
             if (!gifDrawable.isRunning) {
-                gifDrawable.n()
+                gifDrawable.start()
             }
         }
     }
