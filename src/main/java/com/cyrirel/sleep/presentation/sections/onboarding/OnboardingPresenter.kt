@@ -19,7 +19,7 @@ import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction
 import com.cyrirel.sleep.data.repository.BillingRepository
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.data.repository.SleepRepository
-import com.cyrirel.sleep.domain.utils.getWeekdays
+import com.cyrirel.sleep.util.weekdays
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.ui.base.StateHolder
 import com.cyrirel.sleep.injection.factories.AcceptAgreementUseCase
@@ -61,18 +61,18 @@ class OnboardingPresenter(
     }
 
     fun observeLoginAndAgreement() {
-        val loginSource = userRepository.getLoginState()
+        val loginSource = userRepository.profileLevels
             .subscribeOn(AppSchedulers.io())
         val agreementSource = getAgreementUseCase.get()
             .subscribeOn(AppSchedulers.io())
         Single.zip(loginSource, agreementSource, LoginAgreementZipper())
-            .F(AppSchedulers.computation())
-            .o(Consumer {
+            .observeOn(AppSchedulers.computation())
+            .doOnSuccess(Consumer {
                 val newState = stateContainer.state.withLoginState(it.first)
                 stateContainer.state = newState
                 coordinator.routeAfterLogin(it.second, newState)
             })
-            .a(IgnoringSingleObserver<Any>())
+            .subscribe(IgnoringSingleObserver<Any>())
     }
 
     private fun handleAction(action: OnboardingEvent) {
@@ -86,31 +86,31 @@ class OnboardingPresenter(
             action is OnboardingEvent.ClickEvent.WelcomeNextClick -> {
                 acceptAgreement {
                     fetchSoundsUseCase.execute()
-                        .K(AppSchedulers.io())
-                        .q(Consumer { remoteLogger.onError(RuntimeException("fetch sounds failed on onboarding", it)) })
-                        .a(IgnoringCompletableObserver())
+                        .subscribeOn(AppSchedulers.io())
+                        .doOnError(Consumer { remoteLogger.onError(RuntimeException("fetch sounds failed on onboarding", it)) })
+                        .subscribe(IgnoringCompletableObserver())
                     onboardingAnalytics.trackOnboardingStarted()
                     coordinator.routeAfterEvent(action, state)
 
                     getSubscriptionStateUseCase.execute()
-                        .o(Consumer {
+                        .doOnSuccess(Consumer {
                             stateContainer.state = reducer(OnboardingEvent.SubscriptionStateLoaded(it), newState)
                         })
-                        .a(IgnoringSingleObserver<Any>())
+                        .subscribe(IgnoringSingleObserver<Any>())
 
                     fetchRemoteConfigUseCase.execute()
-                        .B(AppSchedulers.io())
-                        .a(IgnoringCompletableObserver())
+                        .observeOn(AppSchedulers.io())
+                        .subscribe(IgnoringCompletableObserver())
 
                 }
             }
             action is OnboardingEvent.ClickEvent.WaitingDone -> {
                 getSubscriptionStateUseCase.execute()
-                    .o(Consumer {
+                    .doOnSuccess(Consumer {
                         stateContainer.state = reducer(OnboardingEvent.SubscriptionStateLoaded(it), newState)
                         coordinator.routeAfterEvent(action, stateContainer.state)
                     })
-                    .a(IgnoringSingleObserver<Any>())
+                    .subscribe(IgnoringSingleObserver<Any>())
             }
             action is OnboardingEvent.ClickEvent -> {
                 coordinator.routeAfterEvent(action, state)
@@ -123,7 +123,7 @@ class OnboardingPresenter(
         }
 
         if (action is OnboardingEvent.ClickEvent.SleepSchedulerNextClick) {
-            if (!stateContainer.state.isHeartRateSupported) {
+            if (!stateContainer.state.heartRateSupported) {
                 fetchSoundsAndSaveAlarms()
             }
         }
@@ -132,46 +132,44 @@ class OnboardingPresenter(
 
     private fun fetchSoundsAndSaveAlarms() {
         val saveAlarms = getAlarmSoundsUseCase.execute()
-            .F(AppSchedulers.io())
+            .observeOn(AppSchedulers.io())
             .flatMapCompletable {
                 val sound = it.first().id
                 val date = stateContainer.state.wakeTime
                 saveDefaultAlarms(date, sound)
-            }.e(breathingRepository.purchaseProduct(BreathingSettingsRequest(1, breathingConfigFactory.getCycles().first().id ))
+            }.andThen(breathingRepository.purchaseProduct(BreathingSettingsRequest(1, breathingConfigFactory.getCycles().first().id ))
             )
-            .B(AppSchedulers.io())
+            .observeOn(AppSchedulers.io())
 
-        finishOnboardingUseCase.setRequest(
-            onboardingDataMapper.map(stateContainer.state, timeProvider.getClock())
-        )
+        finishOnboardingUseCase.request =
+            onboardingDataMapper.map(stateContainer.state, timeProvider.clock)
         saveAlarms
 
-            .e(finishOnboardingUseCase.execute())
-            .p(CallbackAction {
-                syncProfile.syncProfile().K(AppSchedulers.io()).a(IgnoringCompletableObserver())
+            .andThen(finishOnboardingUseCase.execute())
+            .doOnComplete(CallbackAction {
+                syncProfile.invoke().subscribeOn(AppSchedulers.io()).subscribe(IgnoringCompletableObserver())
             })
-            .G()
+            .subscribe()
     }
 
     private fun saveDefaultAlarms(time: org.threeten.bp.LocalTime, melody: Long): Completable {
         val alarmId = 1L
         val saveRegularAlarmRequest =
-            SaveAlarmRequest.SaveSimpleAlarm(alarmId, time, melody, getWeekdays(), true)
+            SaveAlarmRequest.SaveSimpleAlarm(alarmId, time, melody, weekdays, true)
         val saveRitualAlarmRequest =
             SaveAlarmRequest.SaveRitualAlarm(alarmId, time, melody, true, true)
 
-        return alarmRepository.saveAlarms(listOf(saveRegularAlarmRequest, saveRitualAlarmRequest))
-            .e(alarmRepository.rescheduleAlarms())
+        return alarmRepository.saveRecords(listOf(saveRegularAlarmRequest, saveRitualAlarmRequest))
+            .andThen(alarmRepository.clearRecords())
     }
 
     private fun acceptAgreement(onAccepted: () -> Unit) {
-        acceptAgreementUseCase.setRequest(
-            AcceptAgreementRequest(timeProvider.getEpochSeconds())
-        )
+        acceptAgreementUseCase.request =
+            AcceptAgreementRequest(timeProvider.epochSeconds)
         acceptAgreementUseCase.execute()
-            .q(Consumer { timber.log.Timber.e(it); remoteLogger.onError(it) })
-            .p(CallbackAction(onAccepted))
-            .a(IgnoringCompletableObserver())
+            .doOnError(Consumer { timber.log.Timber.e(it); remoteLogger.onError(it) })
+            .doOnComplete(CallbackAction(onAccepted))
+            .subscribe(IgnoringCompletableObserver())
     }
 
     class LoginAgreementZipper : BiFunction<Any, Any, Pair<SignInResult, AgreementResult>> {

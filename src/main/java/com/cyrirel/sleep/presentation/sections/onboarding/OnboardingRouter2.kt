@@ -35,7 +35,7 @@ class OnboardingRouter2(private val navigator: OnboardingNavigator) : Onboarding
                 navigator.showNextScreen(OnboardingScreen.SLEEP_SCHEDULER, state)
             }
             is OnboardingEvent.ClickEvent.SleepSchedulerNextClick -> {
-                val nextScreen = if (state.isHeartRateSupported) {
+                val nextScreen = if (state.heartRateSupported) {
                     OnboardingScreen.HEART
                 } else {
                     OnboardingScreen.WAITING

@@ -87,11 +87,11 @@ class SplashActivity : BaseActivity(), SplashView {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
-    override fun showCustomize(mainSource: MainState) {
-        val customizeIntent = CustomizeActivity.createIntent(this)
+    override fun showCustomize(mainSource: MainState?) {
+        val customizeIntent = CustomizeActivity.newIntent(this)
         val mainIntent = MainActivity.createIntent(
             this,
-            mainSource
+            mainSource ?: MainState.FinishedState
         ).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }

@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.splash
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.schedulers.AppSchedulers
-import com.cyrirel.sleep.domain.model.booster.BoosterState
+import com.cyrirel.sleep.ritual.BoosterState
 import com.cyrirel.sleep.splash.data.SplashData
 import com.cyrirel.sleep.data.repository.CalendarRepository
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
@@ -52,13 +52,13 @@ class SplashPresenter(
 
         val mainScreenFlow = subscriptionsRepository.saveSettingsChanges()
             .subscribeOn(AppSchedulers.io())
-            .andThen(getSplashDataUseCase.build())
+            .andThen(getSplashDataUseCase.execute())
             .observeOn(AppSchedulers.io())
-            .doOnSuccess { channelFactory.defaultCreate() }
+            .doOnSuccess { channelFactory.deleteLegacyChannels() }
             .flatMap {
 
-                if (it.user.isOnboarded) {
-                    handleSoundsChanges.build().andThen(Single.just(it))
+                if (it.user.onboardingPassed) {
+                    handleSoundsChanges.invoke().andThen(Single.just(it))
                 } else {
                     Single.just(it)
                 }
@@ -66,30 +66,30 @@ class SplashPresenter(
             .observeOn(AppSchedulers.ui())
             .doOnSuccess {
                 timber.log.Timber.d("doOnSuccess $it")
-                if (it.user.isOnboarded) {
+                if (it.user.onboardingPassed) {
 
                     syncUserUseCase
-                        .build()
+                        .execute()
                         .subscribeWith(IgnoringCompletableObserver())
 
-                    syncProfile.merge()
+                    syncProfile.invoke()
                         .subscribeOn(AppSchedulers.io())
                         .subscribeWith(IgnoringCompletableObserver())
 
-                    syncSubscriptionUseCase.build()
+                    syncSubscriptionUseCase.invoke()
                         .subscribeOn(AppSchedulers.io())
                         .subscribeWith(IgnoringCompletableObserver())
 
-                    fetchSoundsUseCase.build()
+                    fetchSoundsUseCase.invoke()
                         .subscribeOn(AppSchedulers.io())
-                        .andThen(handleSoundsChanges.build()
+                        .andThen(handleSoundsChanges.invoke()
                             .subscribeOn(AppSchedulers.io()))
                         .subscribeWith(IgnoringCompletableObserver())
-                    fetchRemoteConfigUseCase.build()
+                    fetchRemoteConfigUseCase.execute()
                         .subscribeWith(IgnoringCompletableObserver())
 
                     preCacheInappReview
-                        .build()
+                        .invoke()
                         .subscribeOn(AppSchedulers.io())
                         .subscribeWith(IgnoringCompletableObserver())
 
@@ -103,9 +103,9 @@ class SplashPresenter(
                 Single.just(resolveNextScreen(splashData, source))
                     .flatMap { nextScreen ->
                         // Non-premium users going to the main screen wait for the app start ad, at most 3 seconds
-                        if (nextScreen is NextScreen.Main && !splashData.subscriptionState.isPremium) {
+                        if (nextScreen is NextScreen.Main && !splashData.subscriptionState.hasPurchasablePurchase()) {
                             Single.merge(
-                                appStartAdLoader.loadAd().map { nextScreen }.onErrorReturnItem(nextScreen),
+                                appStartAdLoader.loadOrGetAd().map { nextScreen }.onErrorReturnItem(nextScreen),
                                 Single.timer(
                                     3000, TimeUnit.MILLISECONDS, AppSchedulers.computation()
                                 ).map { nextScreen })
@@ -147,7 +147,7 @@ class SplashPresenter(
     }
 
     private fun resolveNextScreen(splashData: SplashData, source: SplashState): NextScreen {
-        return if (splashData.user.isOnboarded) {
+        return if (splashData.user.onboardingPassed) {
             when (splashData.appMode) {
                 BoosterState.Idle -> if (source is SplashState.PushNotification) {
                     NextScreen.Main(MainState.PushState(source.pushData))

@@ -67,7 +67,7 @@ class QualityPresenter(
         if (state != null) {
             trackMorningCompleted(item, state)
             stateContainer.state = ScreenState.HaveNiceDayState(item, state.source)
-            sleepQualityUseCase.setRequest(SleepQualityRequest(item))
+            sleepQualityUseCase.request = SleepQualityRequest(item)
             sleepQualityUseCase.execute().subscribe(IgnoringCompletableObserver())
             requestViewState(state)
         }

@@ -74,7 +74,7 @@ class AuthPresenter(
                             if (source is LoginSource.Settings2) {
                                 Observable.just(it)
                             } else {
-                                syncProfile.syncProfile()
+                                syncProfile.invoke()
                                         .subscribeOn(AppSchedulers.io())
                                         .doOnError(ErrorLogger)
                                         .onErrorComplete()

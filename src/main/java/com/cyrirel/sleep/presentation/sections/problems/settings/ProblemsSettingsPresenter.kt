@@ -19,21 +19,21 @@ class ProblemsSettingsPresenter(
 
     fun loadProblems() {
         getUserUseCase.execute()
-                .o {
+                .doOnSuccess {
                     timber.log.Timber.d("loadProblems")
                     stateContainer.setState(ProblemsSettingsState.Content(it.problems))
                     view?.showProblems(it.problems)
                 }
-                .a(IgnoringSingleObserver<Profile>())
+                .subscribe(IgnoringSingleObserver<Profile>())
     }
 
     fun saveProblems(problems: List<Problem>) {
         updateUserUseCase.invoke(UpdateRequest.UpdateProblems(problems))
-                .K(Schedulers.io())
-                .B(Schedulers.computation())
-                .p {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .doOnComplete {
                     view?.close()
                 }
-                .a(IgnoringCompletableObserver())
+                .subscribe(IgnoringCompletableObserver())
     }
 }

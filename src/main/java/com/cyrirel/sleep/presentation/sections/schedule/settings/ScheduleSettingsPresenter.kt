@@ -20,22 +20,22 @@ class ScheduleSettingsPresenter(
 
     fun loadSchedule() {
         getUserUseCase.execute()
-            .o { profile ->
+            .doOnSuccess { profile ->
                 stateContainer.setState(ScheduleSettingsState.Content(profile.bedTime, profile.wakeTime))
                 view?.showSchedule(profile.bedTime, profile.wakeTime)
             }
-            .K()
+            .subscribe()
     }
 
     fun saveSchedule(bedTime: LocalTime, wakeTime: LocalTime) {
         val now = OffsetDateTime.now(timeProvider.clock)
         updateUserUseCase.invoke(UpdateRequest.UpdateSchedule(bedTime, wakeTime, now))
-            .K(Schedulers.io())
-            .B(Schedulers.computation())
-            .p {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .doOnComplete {
                 view?.close()
             }
-            .a(IgnoringCompletableObserver())
+            .subscribe(IgnoringCompletableObserver())
     }
 
 }

@@ -39,13 +39,13 @@ class SelectMelodyPresenter(private val boosterConnection: BoosterPlayer) : Base
         super.attachView(view)
         // pause a playing booster while a melody is being chosen; it resumes when the screen is left
         subscription = boosterConnection.getState()
-                .L0(1)
-                .w {
+                .take(1)
+                .doOnNext {
                     if (it is BoosterState.Active && it.isPlaying) {
                         boosterConnection.pause()
                         setShouldResume(true)
                     }
                 }
-                .y0()
+                .subscribe()
     }
 }

@@ -7,7 +7,7 @@ private val requiredPermissions = arrayOf(
   Manifest.permission.RECORD_AUDIO
 )
 
-fun SettingsActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+fun SettingsActivity.handlePermissionResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         // record audio permission request
         6 -> {
@@ -15,7 +15,7 @@ fun SettingsActivity.onRequestPermissionsResult(requestCode: Int, grantResults: 
                 noOp()
             } else {
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *requiredPermissions)) {
-                    showBoosterCustomize()
+                    showBoosterCustomizeDialog()
                 }
             }
         }

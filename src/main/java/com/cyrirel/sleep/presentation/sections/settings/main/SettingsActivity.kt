@@ -11,7 +11,6 @@ import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.common.ConnectivityChecker
-import com.cyrirel.sleep.common.ConnectivityChecker2
 import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.device.LocalizedResources
 import com.cyrirel.sleep.di.component.SettingsModule
@@ -35,7 +34,7 @@ import com.cyrirel.sleep.presentation.sections.settings.subscriptionsfaq.Subscri
 import com.cyrirel.sleep.presentation.utils.view.SilentSwitch
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
-import com.cyrirel.sleep.extensions.util.isVisible
+import com.cyrirel.sleep.ui.util.isVisible
 import com.cyrirel.sleep.ui.util.rxClick
 import com.cyrirel.sleep.ui.util.showVisibleOrGone
 import com.cyrirel.sleep.ui.util.visible
@@ -64,10 +63,10 @@ class SettingsActivity : BaseActivity(), SettingsView {
 
     override fun observeFaqClicks(): Observable<Unit> = closeSubject
 
-    override fun observeSurveyToggle(): Observable<Boolean> = connectivityChecker.getState()
+    override fun observeSurveyToggle(): Observable<Boolean> = connectivityChecker.state
 
     override fun observeBreathingGuideToggle(): Observable<Boolean> =
-            RxCompoundButton.checkedChanges(findViewById<SilentSwitch>(ViewIds.switchBreathingGuide)).skipInitialValue()
+            RxCompoundButton.checkedChanges(findViewById<SilentSwitch>(ViewIds.switchBreathingGuide)!!).skipInitialValue()
 
     override fun observeVoiceStorageClicks(): Observable<Int> = voiceStorageSubject
 
@@ -77,11 +76,11 @@ class SettingsActivity : BaseActivity(), SettingsView {
             findViewById<TextView>(ViewIds.tvLogin)!!.rxClick()
 
     override fun openSubscriptions() {
-        LogoutDialogFragment.newInstance().showAllowingStateLoss(supportFragmentManager)
+        LogoutDialogFragment.create().showAllowingStateLoss(supportFragmentManager)
     }
 
     override fun dismissDialog() {
-        startActivity(AuthActivity.newIntent(this, LoginSource.SettingsSource))
+        startActivity(AuthActivity.createIntent(this, LoginSource.SettingsSource))
         overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
     }
 
@@ -94,9 +93,9 @@ class SettingsActivity : BaseActivity(), SettingsView {
             .getSettingsInjector(SettingsModule(source))
             .inject(this)
 
-        formatter = DateTimeFormatter.ofPattern("hh:mm a", localeResolver.supportedLocale())
+        formatter = DateTimeFormatter.ofPattern("hh:mm a", localeResolver.resolveLocale())
 
-        connectivityChecker = ConnectivityChecker2(this)
+        connectivityChecker = ConnectivityChecker(this)
             .apply { start() }
         setupClickListeners()
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
@@ -108,14 +107,14 @@ class SettingsActivity : BaseActivity(), SettingsView {
     }
 
     override fun onDestroy() {
-        connectivityChecker.dispose()
+        connectivityChecker.stop()
         presenter.detachView()
         super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        handlePermissionResult(this, requestCode, grantResults)
+        handlePermissionResult(requestCode, grantResults)
     }
 
 
@@ -123,33 +122,33 @@ class SettingsActivity : BaseActivity(), SettingsView {
         findViewById<ImageView>(ViewIds.ivSettingsBack)!!.setOnClickListener { onBackPressed() }
 
         findViewById<LinearLayout>(ViewIds.llSchedule)!!.setOnClickListener {
-            startActivityForResult(ScheduleSettingsActivity.newIntent(this), REQ_SCHEDULE_SETTINGS)
+            startActivityForResult(ScheduleSettingsActivity.createIntent(this), REQ_SCHEDULE_SETTINGS)
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
         findViewById<TextView>(ViewIds.tvProblems)!!.setOnClickListener {
-            startActivity(ProblemsSettingsActivity.newIntent(this))
+            startActivity(ProblemsSettingsActivity.createIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
         findViewById<TextView>(ViewIds.tvFeedback)!!.setOnClickListener {
-            startActivity(FeedbackRootActivity.newIntent(this, FeedbackState.Dismissed))
+            startActivity(FeedbackRootActivity.createIntent(this, FeedbackState.Dismissed))
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
 
         findViewById<TextView>(ViewIds.tvSupport)!!.setOnClickListener {
             presenter.onInfoClicked()
-            startActivity(WriteFeedbackActivity.newIntent(this, ScreenSource.SupportSource))
+            startActivity(WriteFeedbackActivity.createIntent(this, ScreenSource.SupportSource))
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
 
         findViewById<TextView>(ViewIds.tvSubscriptionsFaq)!!.setOnClickListener {
-            startActivity(SubscriptionsFaqActivity.newIntent(this))
+            startActivity(SubscriptionsFaqActivity.createIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
         findViewById<TextView>(ViewIds.tvHowItWorks)!!.setOnClickListener {
-            startActivity(HowItWorksActivity.newIntent(this))
+            startActivity(HowItWorksActivity.createIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
 
         }
@@ -161,7 +160,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     }
 
     override fun openFaq() {
-        GuidedBreathingInfoFragment.newInstance().showAllowingStateLoss(supportFragmentManager)
+        GuidedBreathingInfoFragment.createInstance().showAllowingStateLoss(supportFragmentManager)
     }
 
     override fun render(state: SettingsViewState) {
@@ -172,14 +171,14 @@ class SettingsActivity : BaseActivity(), SettingsView {
                     getString(R.string.settings_schedule_time, state.bedTime.format(formatter), state.wakeTime.format(formatter))
                 findViewById<TextView>(ViewIds.tvSurvey)!!.showVisibleOrGone(state.showSurvey)
                 findViewById<TextView>(ViewIds.tvVoiceStorageValue)!!.apply {
-                    text = voiceStoragePeriodText(resourcesResolver.getResources(), state.voiceStorageDays)
+                    text = resourcesResolver.resources.voiceStoragePeriodText(state.voiceStorageDays)
                 }
-                findViewById<SilentSwitch>(ViewIds.switchBreathingGuide).apply {
+                findViewById<SilentSwitch>(ViewIds.switchBreathingGuide)!!.apply {
                     setCheckedSilently(state.breathingGuideEnabled)
                 }
 
-                findViewById<SilentSwitch>(ViewIds.switchBreathingGuide).apply {
-                    if (!isVisible()) {
+                findViewById<SilentSwitch>(ViewIds.switchBreathingGuide)!!.apply {
+                    if (!isVisible) {
                         jumpDrawablesToCurrentState()
                     }
                     visible()
@@ -219,7 +218,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
             findViewById<LinearLayout>(ViewIds.llVoiceStorage)!!.rxClick().doOnNext {
                 VoiceStorageOptionsFragment.newInstance()
                     .apply {
-                        setOnDaysSelected { voiceStorageSubject.onNext(it) }
+                        onDaysSelected = { voiceStorageSubject.onNext(it) }
                     }
                     .showAllowingStateLoss(supportFragmentManager)
             }
@@ -227,7 +226,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     override fun showVoiceStorageDays(days: Int) {
         VoiceStorageConfirmFragment.newInstance(days)
             .apply {
-                setOnDaysSelected { daysSubject.onNext(it) }
+                onDaysSelected = { daysSubject.onNext(it) }
             }
             .showAllowingStateLoss(supportFragmentManager)
     }
@@ -241,7 +240,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         }
 
         if (requestCode == REQ_SURVEY && resultCode != Activity.RESULT_OK) {
-            val errorMessage = data?.getSerializableExtra("smError") as com.calrelor.surveymonkeyandroidsdk.i.a?
+            val errorMessage = data?.getSerializableExtra("smError") as com.surveymonkey.surveymonkeyandroidsdk.utils.SMError?
             errorMessage?.let { error ->
                 timber.log.Timber.e(error)
             }
@@ -249,7 +248,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     }
 
     override fun showError(hash: String) {
-        com.calrelor.surveymonkeyandroidsdk.g_2().g(this, REQ_SURVEY, hash)
+        com.surveymonkey.surveymonkeyandroidsdk.SurveyMonkey().startSMFeedbackActivityForResult(this, REQ_SURVEY, hash)
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
@@ -263,10 +262,10 @@ class SettingsActivity : BaseActivity(), SettingsView {
     override fun onStart() {
         super.onStart()
         // Opens the debug screen once the label has been tapped more than seven times.
-        subscription = RxView.clicks(findViewById<TextView>(ViewIds.tvDebugTrigger))
+        subscription = RxView.clicks(findViewById<TextView>(ViewIds.tvDebugTrigger)!!)
             .skip(7)
             .subscribe {
-                startActivity(DebugActivity.newIntent(this))
+                startActivity(DebugActivity.createIntent(this))
             }
     }
 

@@ -52,7 +52,7 @@ internal class SettingsPresenter(
                 }
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe {
-                    surveyPreferences.setSurveyShown(true)
+                    surveyPreferences.surveyShown = true
                     analytics.logSurveyOpened()
                     view.showError(SurveyVariantResolver.variantCode(it))
                 },
@@ -60,7 +60,7 @@ internal class SettingsPresenter(
             view.observeBreathingGuideToggle()
                 .doOnNext {
                     analytics.logSoundToggle(it)
-                    preferences.setBreathingGuideEnabled(it)
+                    preferences.breathingVoiceEnabled = it
                 }
                 .flatMapMaybe { switchedState ->
                     stateSubject
@@ -151,11 +151,11 @@ internal class SettingsPresenter(
 
     private fun loadState() {
         val schedulers = AppSchedulers.io()
-        val profileSingle = getUserUseCase.get()
+        val profileSingle = getUserUseCase.execute()
             .observeOn(schedulers)
         val sleepScoreConfigSingle = remoteConfigRepository.getSleepScores().subscribeOn(AppSchedulers.io())
         val state =
-            userRepository.getLoginState().subscribeOn(AppSchedulers.io())
+            userRepository.profileLevels.subscribeOn(AppSchedulers.io())
 
         val surveyToggleSingle = view?.observeSurveyToggle()?.take(1)?.firstOrError() ?: Single.just(false)
 
@@ -171,10 +171,10 @@ internal class SettingsPresenter(
                 SettingsViewState.Content(
                     bedTime = profile.bedTime,
                     wakeTime = profile.wakeTime,
-                    showSurvey = surveyState.eligible && enabled && sleepScoreConfig.isSurveyEnabled,
-                    breathingGuideEnabled = preferences.isBreathingGuideEnabled(),
+                    showSurvey = surveyState.eligible && enabled && sleepScoreConfig.enabled,
+                    breathingGuideEnabled = preferences.breathingVoiceEnabled,
                     loginState = state,
-                    voiceStorageDays = preferences.getVoiceStorageDays()
+                    voiceStorageDays = preferences.voiceRecordsLifeDays
                 )
             }
         disposables.add(

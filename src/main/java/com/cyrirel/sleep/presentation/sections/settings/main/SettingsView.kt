@@ -16,7 +16,7 @@ interface SettingsView : MvpView {
 
     fun observeVoiceStorageDays(): Observable<Int>
 
-    fun observeVoiceStorageDaysSelected(): Observable<Int>
+    fun observeVoiceStorageClicks(): Observable<Int>
 
     fun showVoiceStorageDays(days: Int)
 

@@ -14,10 +14,10 @@ class FaqPresenter(
 
     private fun loadSubscriptionState() {
         getSubscriptionStateUseCase.execute()
-                .o {
+                .doOnSuccess {
                     view?.showSubscriptionState(it)
                 }
-                .a(IgnoringSingleObserver())
+                .subscribe(IgnoringSingleObserver())
     }
 
     fun refresh() {
