@@ -4,8 +4,8 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.generic.GenPushDeliveredEvent
 import com.cyrirel.sleep.analytics.generic.GenPushOpenedEvent
 import com.cyrirel.sleep.analytics.generic.GenPushReceivedEvent
-import com.cyrirel.sleep.ui.common.analytics.push.pushContentName
-import com.cyrirel.sleep.ui.common.analytics.push.pushKindName
+import com.cyrirel.sleep.analytics2.analyticsContent
+import com.cyrirel.sleep.analytics2.analyticsName
 
 class NotificationAnalytics(private val analytics: Analytics) {
 
@@ -16,23 +16,23 @@ class NotificationAnalytics(private val analytics: Analytics) {
     fun trackTimeToSleepShown(pushData: PushData) {
         analytics.logEvent(
                 GenPushDeliveredEvent(
-                        pushData.pushContentName(),
-                        pushData.pushKindName()
+                        pushData.analyticsContent(),
+                        pushData.analyticsName()
                 )
         )
     }
 
     fun trackBedTimeShown(pushData: PushData) {
         analytics.logEvent(GenPushOpenedEvent(
-                pushData.pushContentName(),
-                pushData.pushKindName()
+                pushData.analyticsContent(),
+                pushData.analyticsName()
         ))
     }
 
     fun trackPushReceived(pushData: PushData) {
         analytics.logEvent(GenPushReceivedEvent(
-                pushData.pushContentName(),
-                pushData.pushKindName()
+                pushData.analyticsContent(),
+                pushData.analyticsName()
         ))
     }
 }

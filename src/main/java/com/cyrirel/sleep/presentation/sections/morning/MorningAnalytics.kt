@@ -9,25 +9,24 @@ import com.cyrirel.sleep.splash.data.variant.Variant
 import com.cyrirel.sleep.presentation.sections.morning.inspiration.InspirationQuote
 import com.cyrirel.sleep.presentation.sections.morning.quality.QualitySource
 import com.cyrirel.sleep.analytics2.alarmModeName
-import com.cyrirel.sleep.ui.tracking.events.mapping.morningMoodName
-import com.cyrirel.sleep.ui.tracking.events.mapping.morningQualityName
-import com.cyrirel.sleep.ui.tracking.events.mapping.sleepQualityName
+import com.cyrirel.sleep.analytics2.analyticsName
+import com.cyrirel.sleep.analytics2.toAnalyticsString
 
 class MorningAnalytics(private val analytics: Analytics) {
 
     fun trackMorningCompleted(source: QualitySource, quality: Variant, alarm: Alarm?) {
-        analytics.logEvent(WakeSelectFeedbackEvent(sleepQuality = quality.sleepQualityName(),
-                morningQuality = source.morningQualityName(),
-                alarmMode = alarm.alarmModeName()))
+        analytics.logEvent(WakeSelectFeedbackEvent(feedback = quality.toAnalyticsString(),
+                source = source.analyticsName(),
+                alarm = alarm.alarmModeName()))
     }
 
     fun trackInspirationQuote(inspirationQuote: InspirationQuote) {
 
-        analytics.logEvent(WakeClickShareInspirationEvent(morningMood = inspirationQuote.morningMoodName()))
+        analytics.logEvent(WakeClickShareInspirationEvent(content = inspirationQuote.analyticsName()))
 
     }
 
     fun trackFeedbackClick() {
-        analytics.logEvent(WakeClickSkipEvent(screen = "feedback"))
+        analytics.logEvent(WakeClickSkipEvent(source = "feedback"))
     }
 }

@@ -156,7 +156,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
         val tvSubtitle = findViewById<TextView>(ViewIds.tvGreetingsSubtitle)!!
         tvSubtitle.visible()
 
-        val distance = dipToPx(80f)
+        val distance = dipToPx(80f).toFloat()
         val appear = AnimatorSet().apply {
             playTogether(
                     tvTitle.appearFromBottomAnimation(distance),

@@ -6,7 +6,7 @@ import org.threeten.bp.OffsetDateTime
 
 class OnboardingDataMapperImpl : OnboardingDataMapper {
     override fun map(onboardingState: OnboardingState, clock: Clock): SaveUserRequest {
-        val problems = onboardingState.getSelectedProblems()
+        val problems = onboardingState.selectedProblems
         val bedTime = onboardingState.bedTime
         val wakeTime = onboardingState.wakeTime
         val time = OffsetDateTime.now(clock)

@@ -18,7 +18,7 @@ class OnboardingReducer : (OnboardingEvent, OnboardingState) -> OnboardingState 
                         bedTime = action.bedTime
                 )
             }
-            is OnboardingEvent.ClickEvent.FinishOnboarding -> {
+            OnboardingEvent.ClickEvent.SubscriptionContinueClick, OnboardingEvent.ClickEvent.WaitingDone, OnboardingEvent.ClickEvent.WelcomeNextClick -> {
                 state
             }
             is OnboardingEvent.ScreenShown -> {

@@ -3,15 +3,15 @@ package com.cyrirel.sleep.presentation.sections.survey
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.survey.ClickGoToSurveyEvent
 import com.cyrirel.sleep.analytics.survey.ViewSurveyPopUpEvent
-import com.cyrirel.sleep.ui.tracking.params.survey.surveyTriggerName
+import com.cyrirel.sleep.analytics2.analyticsName
 
 class SurveyAnalytics(private val analytics: Analytics) {
 
     fun trackPopupShown() {
-        analytics.logEvent(ClickGoToSurveyEvent(surveyTriggerName(SurveySource.POPUP)))
+        analytics.logEvent(ClickGoToSurveyEvent(SurveySource.POPUP.analyticsName()))
     }
 
     fun trackDismissed() {
-        analytics.logEvent(ViewSurveyPopUpEvent.instance)
+        analytics.logEvent(ViewSurveyPopUpEvent)
     }
 }

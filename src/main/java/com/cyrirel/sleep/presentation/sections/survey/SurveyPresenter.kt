@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.survey
 
-import com.cyrirel.sleep.domain.common.app.SurveyPreferences
+import com.cyrirel.sleep.common.SurveyPreferences
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction
 import com.cyrirel.sleep.ui.base.BasePresenter

@@ -13,12 +13,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
-import com.cyrirel.sleep.common.ConnectivityChecker2
+import com.cyrirel.sleep.common.ConnectivityChecker
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class ConnectivityPopup(context: Context, private val anchor: View) : LifecycleObserver {
-    private val connectivityMonitor = ConnectivityChecker2(context)
+    private val connectivityMonitor = ConnectivityChecker(context)
     private val popupWindow: PopupWindow
     private var subscription: Disposable? = null
     private val handler = Handler(Looper.getMainLooper())

@@ -101,7 +101,7 @@ class InspirationFragment : BaseFragment(), InspirationView {
             val context = it
 
             val pandaAnimation = AnimatorSet()
-            val pandaDeltaX = context.dipToPx(-44f)
+            val pandaDeltaX = context.dipToPx(-44f).toFloat()
             ivInspirationPanda.translationX = pandaDeltaX
             ivInspirationPanda.alpha = 0f
             pandaAnimation.playTogether(ObjectAnimator.ofFloat(ivInspirationPanda, "alpha", 0f, 1f),
@@ -116,8 +116,8 @@ class InspirationFragment : BaseFragment(), InspirationView {
                             tvInspirationQuoteText,
                             ivInspirationSign
                     ).map { view ->
-                        val deltaX = context.dipToPx(2f)
-                        val deltaY = context.dipToPx(21f)
+                        val deltaX = context.dipToPx(2f).toFloat()
+                        val deltaY = context.dipToPx(21f).toFloat()
                         view.translationX = deltaX
                         view.translationY = deltaY
                         view.alpha = 0f
@@ -143,7 +143,7 @@ class InspirationFragment : BaseFragment(), InspirationView {
             }
             val shareHintAnimator = ObjectAnimator.ofFloat(tvShareHint, "alpha", 0f, 1f)
 
-            val appearDeltaY = requireContext().dipToPx(30f)
+            val appearDeltaY = requireContext().dipToPx(30f).toFloat()
             val shareHandAnimation = AnimatorSet().also {
                 it.playTogether(
                         ObjectAnimator.ofFloat(layoutShare, "translationY", appearDeltaY, 0f)

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.heart.TapHeartRateCardEvent
 import com.cyrirel.sleep.analytics.onboarding.OnbLaterEvent
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource
-import com.cyrirel.sleep.ui.common.analytics.mappers.analyticsName
+import com.cyrirel.sleep.analytics2.analyticsName
 
 class HeartCheckAnalytics(private val analytics: Analytics) {
 

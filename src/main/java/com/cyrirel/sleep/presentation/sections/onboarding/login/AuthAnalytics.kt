@@ -7,8 +7,7 @@ import com.cyrirel.sleep.analytics.settings.ProfileClickLoginSuccessEvent
 import com.cyrirel.sleep.analytics.settings.ProfileLoginErrorEvent
 import com.cyrirel.sleep.analytics.settings.ProfileViewLoginEvent
 import com.cyrirel.sleep.util.common.error.ErrorCallback
-import com.cyrirel.sleep.ui.common.analytics.mappers.authProviderName
-import com.cyrirel.sleep.ui.common.analytics.mappers.onboardingSourceName
+import com.cyrirel.sleep.analytics2.analyticsName
 import javax.inject.Inject
 
 class AuthAnalytics @Inject constructor(
@@ -26,7 +25,7 @@ class AuthAnalytics @Inject constructor(
     fun trackAuthSkipped(source: LoginSource) {
         analytics.logEvent(
                 ProfileViewLoginEvent(
-                        onboardingSourceName(source)
+                        source.analyticsName()
                 )
         )
     }
@@ -38,8 +37,8 @@ class AuthAnalytics @Inject constructor(
     fun trackAuthStarted(source: LoginSource, authMethod: AuthMethod) {
         analytics.logEvent(
                 ProfileClickLoginEvent(
-                        onboardingSourceName(source),
-                        authProviderName(authMethod)
+                        source.analyticsName(),
+                        authMethod.analyticsName()
                 )
         )
     }
@@ -47,8 +46,8 @@ class AuthAnalytics @Inject constructor(
     fun trackAuthSucceeded(authSource: LoginSource, authMethod: AuthMethod) {
         analytics.logEvent(
                 ProfileClickLoginSuccessEvent(
-                        onboardingSourceName(authSource),
-                        authProviderName(authMethod)
+                        authSource.analyticsName(),
+                        authMethod.analyticsName()
                 )
         )
     }

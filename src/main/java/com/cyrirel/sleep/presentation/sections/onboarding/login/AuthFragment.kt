@@ -54,12 +54,12 @@ class AuthFragment : BaseFragment(), LoginView {
         }
     }
 
-    override fun getGoogleClicks(): Observable<Unit> {
+    override val googleClicks: Observable<Unit> get() {
         return btnGoogle.rxClick()
                 .doOnNext { startGoogleSignIn() }
     }
 
-    override fun getFacebookClicks(): Observable<Unit> {
+    override val facebookClicks: Observable<Unit> get() {
         return btnFb.rxClick()
                 .doOnNext { loginWithFacebook() }
     }
@@ -91,7 +91,7 @@ class AuthFragment : BaseFragment(), LoginView {
         loginManager
                 .logInWithReadPermissions(
                         this@AuthFragment,
-                        FacebookPermissions.permissions)
+                        FacebookPermissions.getPermissions())
     }
 
     private fun startGoogleSignIn() {
@@ -122,15 +122,15 @@ class AuthFragment : BaseFragment(), LoginView {
 
     }
 
-    override fun getEmailInput(): Observable<String> {
+    override val emailInput: Observable<String> get() {
         return googleTokenSubject
     }
 
-    override fun getFacebookTokens(): Observable<String> {
+    override val facebookTokens: Observable<String> get() {
         return facebookTokenSubject
     }
 
-    override fun getSkipClicks(): Observable<Unit> {
+    override val skipClicks: Observable<Unit> get() {
         return btnLater.rxClick()
     }
 
@@ -138,7 +138,7 @@ class AuthFragment : BaseFragment(), LoginView {
         (requireActivity() as AuthContainer).showLoginState(loginState as SignInResult.SignedIn)
     }
 
-    override fun getErrors(): Observable<Throwable> {
+    override val errors: Observable<Throwable> get() {
         return errorSubject
     }
 

@@ -12,9 +12,9 @@ class WelcomePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
     override fun getItemCount(): Int = 3
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> WelcomeFirstFragment.create()
-            1 -> WelcomeSecondFragment.create()
-            2 -> WelcomeThirdFragment.create()
+            0 -> WelcomeFirstFragment.newInstance()
+            1 -> WelcomeSecondFragment.newInstance()
+            2 -> WelcomeThirdFragment.newInstance()
 
             else -> throw IllegalArgumentException()
         }

@@ -5,23 +5,23 @@ import com.cyrirel.sleep.analytics.settings.SetgenClickNegativeFeedbackEvent
 import com.cyrirel.sleep.analytics.settings.SetgenClickPositiveFeedbackEvent
 import com.cyrirel.sleep.analytics.settings.SetgenClickRateInStoreEvent
 import com.cyrirel.sleep.analytics.settings.SetgenViewPreliminaryFeedbackEvent
-import com.cyrirel.sleep.ui.common.analytics.mapping.feedbackSourceName
+import com.cyrirel.sleep.analytics2.analyticsName
 
 class FeedbackAnalytics(private val analytics: Analytics) {
 
     fun trackFeedbackStarted(source: FeedbackState) {
-        analytics.logEvent(SetgenClickPositiveFeedbackEvent(source.feedbackSourceName()))
+        analytics.logEvent(SetgenClickPositiveFeedbackEvent(source.analyticsName()))
     }
 
     fun trackFeedbackSent(source: FeedbackState) {
-        analytics.logEvent(SetgenClickNegativeFeedbackEvent(source.feedbackSourceName()))
+        analytics.logEvent(SetgenClickNegativeFeedbackEvent(source.analyticsName()))
     }
 
     fun trackFeedbackCancelled(source: FeedbackState) {
-        analytics.logEvent(SetgenViewPreliminaryFeedbackEvent(source.feedbackSourceName()))
+        analytics.logEvent(SetgenViewPreliminaryFeedbackEvent(source.analyticsName()))
     }
 
     fun trackFeedbackCompleted(source: FeedbackState) {
-        analytics.logEvent(SetgenClickRateInStoreEvent(source.feedbackSourceName()))
+        analytics.logEvent(SetgenClickRateInStoreEvent(source.analyticsName()))
     }
 }

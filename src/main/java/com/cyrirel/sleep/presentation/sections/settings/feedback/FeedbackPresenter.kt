@@ -16,7 +16,7 @@ class FeedbackPresenter(
         val state = stateContainer.state
         analytics.trackFeedbackCompleted(state)
         if (state is FeedbackState.SmartFeedback) {
-            preferences.setSmartFeedbackRated(true)
+            preferences.setFeedbackLeft(true)
         }
     }
 
@@ -33,9 +33,9 @@ class FeedbackPresenter(
 
             val source: ScreenSource
             if (state is FeedbackState.SmartFeedback) {
-                source = ScreenSource.SmartFeedbackSource(state.sessions)
+                source = ScreenSource.SmartFeedback(state.sessions)
             } else {
-                source = ScreenSource.FeedbackSource
+                source = ScreenSource.FeedbackSource.FEEDBACK
             }
 
             view?.showMessageScreen(source)

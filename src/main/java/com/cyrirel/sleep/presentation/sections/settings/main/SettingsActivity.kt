@@ -138,7 +138,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
 
         findViewById<TextView>(ViewIds.tvSupport)!!.setOnClickListener {
             presenter.onInfoClicked()
-            startActivity(WriteFeedbackActivity.createIntent(this, ScreenSource.SupportSource))
+            startActivity(WriteFeedbackActivity.createIntent(this, ScreenSource.SupportSource.SUPPORT))
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
 

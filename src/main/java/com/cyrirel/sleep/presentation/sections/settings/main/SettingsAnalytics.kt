@@ -11,9 +11,7 @@ import com.cyrirel.sleep.presentation.sections.main.highlights.voiceStoragePerio
 import com.cyrirel.sleep.presentation.sections.survey.SurveySource
 import com.cyrirel.sleep.analytics2.OnboardingTab
 import com.cyrirel.sleep.analytics2.onOffName
-import com.cyrirel.sleep.ui.analytics.events.params.settingsEntryName
-import com.cyrirel.sleep.ui.analytics.events.params.settingsTabName
-import com.cyrirel.sleep.ui.analytics.events.params.surveyTriggerName
+import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.device.LocalizedResources
 
 internal class SettingsAnalytics(
@@ -40,18 +38,18 @@ internal class SettingsAnalytics(
     }
 
     fun logSourceOpened() {
-        analytics.logEvent(SetgenViewMainEvent(source.settingsTabName()))
+        analytics.logEvent(SetgenViewMainEvent(source.analyticsName()))
     }
 
     fun logSurveyOpened() {
-        analytics.logEvent(ClickGoToSurveyEvent(SurveySource.SETTINGS.surveyTriggerName()))
+        analytics.logEvent(ClickGoToSurveyEvent(SurveySource.SETTINGS.analyticsName()))
     }
 
     fun logHighlightsViewed(period: Int) {
         analytics.logEvent(
             VoiceTrackingSelectPeriodEvent(
-                voiceStoragePeriodText(resourcesResolver.resources, period),
-                OnboardingTab.SETTINGS.settingsEntryName()
+                resourcesResolver.resources.voiceStoragePeriodText(period),
+                OnboardingTab.SETTINGS.analyticsName()
             )
         )
     }

@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.shop.sale
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.subscription.PurchClickEvent
 import com.cyrirel.sleep.analytics.subscription.PurchViewEvent
-import com.cyrirel.sleep.ui.core.analytics.mappers.saleBannerSourceName
+import com.cyrirel.sleep.analytics2.analyticsName
 
 class GadgetSaleAnalytics(
     private val analytics: Analytics,
@@ -11,10 +11,10 @@ class GadgetSaleAnalytics(
 ) {
 
     fun logBuyClick() {
-        analytics.logEvent(PurchClickEvent(source.saleBannerSourceName()))
+        analytics.logEvent(PurchClickEvent(source.analyticsName()))
     }
 
     fun logCloseClick() {
-        analytics.logEvent(PurchViewEvent(source.saleBannerSourceName()))
+        analytics.logEvent(PurchViewEvent(source.analyticsName()))
     }
 }

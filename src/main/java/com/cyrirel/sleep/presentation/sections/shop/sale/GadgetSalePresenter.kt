@@ -18,7 +18,7 @@ class GadgetSalePresenter(
     override fun attachView(view: SaleView) {
         super.attachView(view)
         disposables.addAll(remoteConfigRepository
-            .sleepTrends
+            .getSleepTrends()
             .subscribeOn(Schedulers.io())
             .subscribe(stateSubject::onNext), view.closeClicks()
             .subscribe {

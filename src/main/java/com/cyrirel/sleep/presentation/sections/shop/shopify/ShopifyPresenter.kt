@@ -15,7 +15,7 @@ class ShopifyPresenter(
             .take(1)
             .subscribe {
                 Timber.e("gadget bought")
-                preferences.setGadgetBought(true)
+                preferences.gadgetBought = true
                 analytics.trackOpened()
             })
     }

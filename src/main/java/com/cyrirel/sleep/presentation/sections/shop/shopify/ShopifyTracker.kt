@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.shop.shopify
 
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.subscription.PurchSuccessEvent
-import com.cyrirel.sleep.analytics2.saleBannerSourceName
+import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
 
 class ShopifyTracker(
@@ -11,6 +11,6 @@ class ShopifyTracker(
 ) {
 
     fun trackOpened() {
-        analytics.logEvent(PurchSuccessEvent(saleBannerSourceName(source)))
+        analytics.logEvent(PurchSuccessEvent(source.analyticsName()))
     }
 }

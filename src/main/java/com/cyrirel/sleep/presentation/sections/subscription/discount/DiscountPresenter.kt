@@ -40,8 +40,8 @@ class DiscountPresenter(
                         subscriptionRepository.saveSettingsChanges().andThen(Single.just(it))
                     }
                     .flatMapSingle {
-                        remoteConfigRepository.sleepTrends
-                            .map { it.isEnabled && !preferences.isWdShown }
+                        remoteConfigRepository.getSleepTrends()
+                            .map { it.isEnabled && !preferences.gadgetBought }
                     }
                     .observeOn(Schedulers.computation())
                     .subscribe {

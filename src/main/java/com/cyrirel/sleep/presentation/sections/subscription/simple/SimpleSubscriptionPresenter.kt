@@ -49,7 +49,7 @@ class SimpleSubscriptionPresenter(
 
         subscriptionsRepository.saveSettingsChanges()
             .subscribeOn(Schedulers.io())
-            .andThen(remoteConfigRepository.sleepTrends)
+            .andThen(remoteConfigRepository.getSleepTrends())
             .observeOn(Schedulers.computation())
             .doOnSuccess {
                 val source = stateContainer.state.source
@@ -58,12 +58,12 @@ class SimpleSubscriptionPresenter(
                     view?.setPaywallVisible(true, source)
                 }
 
-                if (preferences.offerTimestamp != 0L) {
+                if (preferences.discountEndTime != 0L) {
                     showPricePaywall()
                     return@doOnSuccess
                 }
 
-                if (preferences.isWdShown) {
+                if (preferences.gadgetBought) {
                     showPricePaywall()
                 } else {
                     if (source == SubscriptionSource.ONBOARDING) {

@@ -6,19 +6,19 @@ import com.cyrirel.sleep.analytics.wake.WakeViewAlarmScreenEvent
 import com.cyrirel.sleep.alarm.Alarm
 import com.cyrirel.sleep.ritual.SleepTimer
 import com.cyrirel.sleep.analytics2.alarmModeName
-import com.cyrirel.sleep.ui.tracking.events.mapping.alarmSourceName
+import com.cyrirel.sleep.analytics2.alarmSource
 import java.util.Locale
 
 class AlarmAnalytics(private val analytics: Analytics) {
 
     fun trackAlarmBoost(alarm: Alarm, boostState: SleepTimer) {
-        analytics.logEvent(WakeViewAlarmScreenEvent(alarmMode = alarm.alarmModeName(),
-                alarmSource = boostState.alarmSourceName()))
+        analytics.logEvent(WakeViewAlarmScreenEvent(alarm = alarm.alarmModeName(),
+                source = boostState.alarmSource()))
     }
 
     fun trackWakeSource(source: AlarmDismissSource, alarm: Alarm) {
         analytics.logEvent(
-                WakeCompletedAlarmTurnedOffEvent(trigger = source.name.toLowerCase(Locale.US), alarmMode = alarm.alarmModeName())
+                WakeCompletedAlarmTurnedOffEvent(source = source.name.toLowerCase(Locale.US), alarm = alarm.alarmModeName())
         )
     }
 }

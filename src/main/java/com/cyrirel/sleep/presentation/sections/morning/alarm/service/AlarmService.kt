@@ -66,7 +66,7 @@ class AlarmService : Service(), AlarmServiceView {
         wakeLock = (getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "SleepBooster:AlarmServiceWakeLock")
         wakeLock.acquire(10000)
         (application as App).appComponent.getAlarmServiceInjector().inject(this)
-        alarmServiceManager.setDispatcher(this)
+        alarmServiceManager.attachDispatcher(this)
         alarmServiceManager.observePlayerState()
     }
 

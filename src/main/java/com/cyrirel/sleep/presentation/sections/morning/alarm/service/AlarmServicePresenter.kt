@@ -130,7 +130,7 @@ class AlarmServicePresenter(
 
     fun startPlayback(alarmType: AlarmType, alarmId: Long) {
         dispatcher?.startBoosterService()
-        handleSoundsChanges.sync()
+        handleSoundsChanges.invoke()
             .subscribeOn(AppSchedulers.io())
             .andThen(
                 getAlarmServiceDataUseCase(AlarmStateUseCase.Request(alarmType, alarmId))
@@ -139,15 +139,15 @@ class AlarmServicePresenter(
             .observeOn(AppSchedulers.computation())
             .doOnSuccess { data ->
                 dispatcher?.showAlarmNotification(
-                    alarmType = alarmType,
-                    alarmId = alarmId,
-                    isBoosted = (data.boostState is SleepTimer.Active)
+                    type = alarmType,
+                    id = alarmId,
+                    activeRitual = (data.boostState is SleepTimer.Active)
                 )
             }
             .doOnSuccess { data ->
                 val boostState = data.boostState
                 if (boostState is SleepTimer.Active) {
-                    sendVoiceStatsUseCase.send()
+                    sendVoiceStatsUseCase.invoke()
                         .subscribeOn(AppSchedulers.io())
                         .subscribe(IgnoringCompletableObserver())
 
@@ -192,7 +192,7 @@ class AlarmServicePresenter(
                         onAlarmNavigation(AlarmDismissSource.TIMER)
                     }
                     .subscribeWith(IgnoringCompletableObserver())
-                if (!serviceData.subscriptionState.isPremium()) {
+                if (!serviceData.subscriptionState.hasPurchasablePurchase()) {
                     stopAlarmAdLoader.loadAd().subscribe(IgnoringSingleObserver())
                 }
             }

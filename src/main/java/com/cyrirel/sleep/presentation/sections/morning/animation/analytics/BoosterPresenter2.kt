@@ -27,7 +27,7 @@ class BoosterPresenter2(
     override fun attachView(view: BoosterView) {
         super.attachView(view)
         disposables.addAll(
-            getBoosterDataUseCase.getBoosterData()
+            getBoosterDataUseCase.invoke()
                 .map { it.currentMeditation }
                 .doOnSuccess {
                     currentMeditationSubject.onNext(it)
@@ -38,14 +38,14 @@ class BoosterPresenter2(
                         sound,
                         sound.title,
                         sound.description,
-                        isLoading = false,
+                        isChecked = false,
                         isLocked = false,
                         isFavorite = sound.isFavorite,
-                        isOffline = false,
+                        isNew = false,
                         image = sound.image,
                         duration = d.meditationSound.duration,
                         narrator = d.narrator,
-                        isOfflineAvailable = sound.isAvailableOffline
+                        availableOffline = sound.isAvailableOffline
                     )
                 }
                 .subscribe {
@@ -80,7 +80,7 @@ class BoosterPresenter2(
                                 .subscribeOn(Schedulers.io())
                                 .toSingleDefault(meditation)
                         }
-                        .doOnSuccess { analytics.trackRating(it, rate) }
+                        .doOnSuccess { analytics.trackRateContent(it, rate) }
                 }
                 .subscribe(),
             view.screenShown

@@ -3,7 +3,8 @@ package com.cyrirel.sleep.presentation.sections.morning.animation.analytics
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.wake.WakeClickSkipEvent
 import com.cyrirel.sleep.analytics.wake.WakeRateContentEvent
-import com.cyrirel.sleep.analytics2.mapper.content.narrator.narratorContentTypeName
+import com.cyrirel.sleep.analytics2.narratorAnalyticsSex
+import com.cyrirel.sleep.analytics2.rateContentType
 import com.cyrirel.sleep.event.settings.ClickDislikeMeditationEvent
 import com.cyrirel.sleep.event.settings.ClickLikeMeditationEvent
 import com.cyrirel.sleep.meditation.models.CurrentMeditation
@@ -22,8 +23,8 @@ class MorningAnalytics constructor(private val analytics: Analytics) {
         analytics.logEvent(
             WakeRateContentEvent(
                 currentMeditation.sound.title, rating.toString(),
-                currentMeditation.narratorContentTypeName(),
-                currentMeditation.player.name
+                currentMeditation.rateContentType(),
+                currentMeditation.narratorAnalyticsSex()
             )
         )
     }

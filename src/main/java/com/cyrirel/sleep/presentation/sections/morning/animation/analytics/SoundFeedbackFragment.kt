@@ -109,7 +109,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
 
     private fun bindSoundState() {
         disposables.addAll(
-            presenter.soundDetails()
+            presenter.state
                 .take(1)
                 .observeOn(AppSchedulers.ui())
                 .subscribe(object : Consumer<MeditationListItem.SoundItem> {
@@ -134,7 +134,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
                     }
 
                 }),
-            presenter.soundFavoriteUpdates()
+            presenter.favoriteState
                 .take(1)
                 .observeOn(AppSchedulers.ui())
                 .subscribe(object : Consumer<MeditationListItem.SoundItem> {
@@ -144,7 +144,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
                     }
                 }),
             // Only changes after the initial state are animated
-            presenter.soundFavoriteUpdates()
+            presenter.favoriteState
                 .skip(1)
                 .observeOn(AppSchedulers.ui())
 
@@ -232,15 +232,15 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
         animatorSet?.start()
     }
 
-    override fun skipClicks(): Observable<Unit> =
+    override val screenShown: Observable<Unit> get() =
         btnSkip.rxClick().doOnNext { router.nextSubject.onNext(Unit) }
 
 
-    override fun rateClicks(): Observable<Int> {
+    override val ratings: Observable<Int> get() {
         return rateSubject
     }
 
-    override fun skipRequests(): Observable<Unit> {
+    override val itemClicks: Observable<Unit> get() {
         return skipSubject
     }
 }

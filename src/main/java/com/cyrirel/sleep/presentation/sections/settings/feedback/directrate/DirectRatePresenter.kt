@@ -17,7 +17,7 @@ constructor(private val preferences: SettingsStore,
                 }, IgnoreErrors),
                 mvpView.okClicks()
                         .subscribe {
-                            preferences.setRatePromptCompleted(true)
+                            preferences.setFeedbackLeft(true)
                             analytics.trackLeaveFeedbackClicked()
                             mvpView.finishWithAnimation()
                         },
@@ -25,9 +25,8 @@ constructor(private val preferences: SettingsStore,
                         .mergeWith(mvpView.closeClicks())
                         .take(1)
                         .subscribe {
-                            preferences.setRatePromptPostponedCount(
-                                    preferences.getRatePromptPostponedCount() + 1
-                            )
+                            preferences.directRateSkipCount =
+                                    preferences.directRateSkipCount + 1
                             mvpView.close()
                         }
         )

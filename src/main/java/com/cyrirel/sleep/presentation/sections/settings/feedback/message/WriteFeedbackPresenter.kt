@@ -30,8 +30,8 @@ constructor(private val stateContainer: StateHolder<WriteFeedbackState>,
         )
         // Feedback sent from the rating flows also completes the rate prompt.
         when ( stateContainer.state.source){
-            is ScreenSource.SmartFeedback -> preferences.setRatePromptCompleted(true)
-            is ScreenSource.RatingSource -> preferences.setRatePromptCompleted(true)
+            is ScreenSource.SmartFeedback -> preferences.setFeedbackLeft(true)
+            is ScreenSource.RatingSource -> preferences.setFeedbackLeft(true)
             else -> Unit
         }
     }
