@@ -21,11 +21,11 @@ class SurveyPresenter(
                 .subscribe {
                     analytics.trackPopupShown()
                     view.openSurvey(SurveyVariantResolver.variantCode(it))
-                    surveyPreferences.setSurveyGiven(true)
+                    surveyPreferences.surveyShown = true
                 },
             view.laterClicks.subscribe {
                 view.close()
-                surveyPreferences.setSurveyIgnored(surveyPreferences.getSurveyIgnored() + 1)
+                surveyPreferences.skipCount = surveyPreferences.skipCount + 1
             }
         )
     }
