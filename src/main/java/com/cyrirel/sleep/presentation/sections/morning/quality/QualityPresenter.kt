@@ -75,16 +75,16 @@ class QualityPresenter(
 
     override fun attachView(view: QualityView) {
         super.attachView(view)
-        preCacheInappReview.execute().subscribeOn(Schedulers.io()).subscribe(IgnoringCompletableObserver())
+        preCacheInappReview.invoke().subscribeOn(Schedulers.io()).subscribe(IgnoringCompletableObserver())
         subscriptionStateUseCase.execute()
             .doOnSuccess { this.view?.showQualityChanged(it) }
             .subscribe(IgnoringSingleObserver())
         val source = stateContainer.state.source
         if (!(source is QualitySource.AlarmSource && !source.activeRitual)) {
-            trackSleepEndUseCase.execute().subscribeOn(Schedulers.io()).subscribe(IgnoringCompletableObserver())
+            trackSleepEndUseCase.invoke().subscribeOn(Schedulers.io()).subscribe(IgnoringCompletableObserver())
         }
         disposables.addAll(
-            getRateSoundsData.execute().subscribe(rateSoundsSubject::onNext),
+            getRateSoundsData.invoke().subscribe(rateSoundsSubject::onNext),
             router.closeSubject.subscribe {
                 morningAnalytics.trackFeedbackClick()
                 (stateContainer.state as? ScreenState.SourceState)?.let { requestViewState(it) }

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.api.Problem
-import com.cyrirel.sleep.domain.model.user.Profile
+import com.cyrirel.sleep.api.UserProfile
 import com.cyrirel.sleep.api.UpdateRequest
 import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase
 import com.cyrirel.sleep.injection.factories.UpdateUserUseCase
@@ -24,7 +24,7 @@ class ProblemsSettingsPresenter(
                     stateContainer.setState(ProblemsSettingsState.Content(it.problems))
                     view?.showProblems(it.problems)
                 }
-                .subscribe(IgnoringSingleObserver<Profile>())
+                .subscribe(IgnoringSingleObserver<UserProfile>())
     }
 
     fun saveProblems(problems: List<Problem>) {

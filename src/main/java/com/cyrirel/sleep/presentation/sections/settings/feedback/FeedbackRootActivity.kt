@@ -8,7 +8,7 @@ import com.cyrirel.sleep.di.module.FeedbackModule
 import com.cyrirel.sleep.presentation.sections.settings.feedback.message.ScreenSource
 import com.cyrirel.sleep.presentation.sections.settings.feedback.message.WriteFeedbackActivity
 import com.cyrirel.sleep.ui.base.BaseActivity
-import com.cyrirel.sleep.ui.common.ThanksActivity
+import com.cyrirel.sleep.presentation.sections.settings.feedback.FeedbackThanksActivity
 import javax.inject.Inject
 
 class FeedbackRootActivity : BaseActivity(), FeedbackListener, FeedbackView {
@@ -20,12 +20,12 @@ class FeedbackRootActivity : BaseActivity(), FeedbackListener, FeedbackView {
         supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(R.anim.feedback_fade_in, R.anim.feedback_fade_out)
-            .replace(R.id.container, RateFragment.newInstance())
+            .replace(R.id.container, RateFragment.create())
             .commit()
     }
 
     override fun showThanks() {
-        ThanksActivity.start(this)
+        startActivity(FeedbackThanksActivity.createIntent(this))
         finish()
     }
 
@@ -52,7 +52,7 @@ class FeedbackRootActivity : BaseActivity(), FeedbackListener, FeedbackView {
         appComponent.getFeedbackRootInjector(FeedbackModule(source)).injectFeedbackRoot(this)
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, DoYouLikeFragment.newInstance())
+            .replace(R.id.container, DoYouLikeFragment.create())
             .commit()
 
         presenter.attachView(this)

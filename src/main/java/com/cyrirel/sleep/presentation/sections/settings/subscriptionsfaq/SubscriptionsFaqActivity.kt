@@ -33,7 +33,7 @@ class SubscriptionsFaqActivity : BaseActivity(), FaqView {
 
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
         presenter.attachView(this)
-        presenter.onStart()
+        presenter.start()
     }
 
     override fun showSubscriptionState(subscriptionState: SubscriptionState) {
@@ -59,7 +59,7 @@ class SubscriptionsFaqActivity : BaseActivity(), FaqView {
 
     private fun setupViews() {
         toSubscriptions.setOnClickListener {
-            startActivityForResult(SubscriptionActivity.createIntent(this@SubscriptionsFaqActivity, SubscriptionSource.FAQ), 101)
+            startActivityForResult(SubscriptionActivity.newIntent(this@SubscriptionsFaqActivity, SubscriptionSource.FAQ), 101)
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
         back.setOnClickListener { onBackPressed() }

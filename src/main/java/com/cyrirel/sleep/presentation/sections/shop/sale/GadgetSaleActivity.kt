@@ -53,7 +53,7 @@ class GadgetSaleActivity: BaseActivity(R.layout.activity_gadget_sale), SaleView 
     private val disposables = CompositeDisposable()
 
     private fun startBobbingAnimation() {
-        val end = dipToPx(2f)
+        val end = dipToPx(2f).toFloat()
         val new = ObjectAnimator.ofFloat(gadget, View.TRANSLATION_Y, 0f, end)
         new.apply {
             duration = 750

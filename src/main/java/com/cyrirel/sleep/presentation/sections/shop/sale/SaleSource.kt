@@ -5,23 +5,23 @@ import kotlinx.android.parcel.Parcelize
 
 sealed class SaleSource : Parcelable {
     @Parcelize
-    object SaleSourceD : SaleSource()
+    object Onboarding : SaleSource()
 
     @Parcelize
-    object SaleSourceC : SaleSource()
+    object HighlightsTab : SaleSource()
 
     @Parcelize
-    object SaleSourceG : SaleSource()
+    object TrendsTab : SaleSource()
 
     @Parcelize
-    object SaleSourceE : SaleSource()
+    object Splash : SaleSource()
 
     @Parcelize
-    object SaleSourceF : SaleSource()
+    object Subscription : SaleSource()
 
     @Parcelize
-    object SaleSourceB : SaleSource()
+    object HighlightsCard : SaleSource()
 
     @Parcelize
-    object SaleSourceA : SaleSource()
+    object ForYouCard : SaleSource()
 }

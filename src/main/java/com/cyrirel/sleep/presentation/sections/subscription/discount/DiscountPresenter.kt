@@ -45,9 +45,9 @@ class DiscountPresenter(
                     }
                     .observeOn(Schedulers.computation())
                     .subscribe {
-                        syncSubscriptionUseCase.execute()
+                        syncSubscriptionUseCase.invoke()
                             .subscribeOn(Schedulers.io())
-                            .andThen(updateProfileSubscriptionState.execute()
+                            .andThen(updateProfileSubscriptionState.invoke()
                                 .subscribeOn(Schedulers.io()))
                             .subscribe(IgnoringCompletableObserver())
                         analytics.logShown()

@@ -34,7 +34,7 @@ class SimpleSubscriptionPresenter(
                 stateContainer.state = SubscriptionScreenState.Content(
                     source,
                     d.subscriptionState,
-                    d.closeConfig.closeAlpha,
+                    d.closeConfig.alpha,
                     d.subscriptionConfig
                 )
                 view?.showState(stateContainer.state)
@@ -45,6 +45,7 @@ class SimpleSubscriptionPresenter(
     fun purchaseSku(skuItem: BoosterProduct) {
         when (val stateValue = stateContainer.state) {
             is SubscriptionScreenState.Content -> analytics.logPurchaseStart(stateValue.source, skuItem)
+            is SubscriptionScreenState.Initial -> Unit
         }
 
         subscriptionsRepository.saveSettingsChanges()
@@ -79,9 +80,9 @@ class SimpleSubscriptionPresenter(
             }
             .subscribe(IgnoringSingleObserver())
 
-        syncSubscriptionUseCase.execute()
+        syncSubscriptionUseCase.invoke()
             .subscribeOn(Schedulers.io())
-            .andThen(updateProfileSubscriptionState.execute()
+            .andThen(updateProfileSubscriptionState.invoke()
                 .subscribeOn(Schedulers.io())
             )
             .subscribe(IgnoringCompletableObserver())
@@ -95,12 +96,14 @@ class SimpleSubscriptionPresenter(
     fun trackSkuPurchase(skuItem: BoosterProduct) {
         when (val stateValue = stateContainer.state) {
             is SubscriptionScreenState.Content -> analytics.logSkuPurchase(stateValue.source, skuItem)
+            is SubscriptionScreenState.Initial -> Unit
         }
     }
 
     fun trackSkuSelect(skuItem: BoosterProduct) {
         when (val stateValue = stateContainer.state) {
             is SubscriptionScreenState.Content -> analytics.logSkuSelect(stateValue.source, skuItem)
+            is SubscriptionScreenState.Initial -> Unit
         }
     }
 
@@ -125,6 +128,7 @@ class SimpleSubscriptionPresenter(
                 analytics.logPaywallHidden(stateValue.source)
                 view?.setPaywallVisible(false, stateContainer.state.source)
             }
+            is SubscriptionScreenState.Initial -> Unit
         }
     }
 }

@@ -189,10 +189,10 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
         itemViews.forEach { it.setOnClickListener(SubscriptionActivityClickListener(it, this)) }
 
         tvTerms.movementMethod = LinkMovementMethod.getInstance()
-        tvTerms.text = buildTermsAndConditionsSpan(this,
-            { openInappBrowser(this, policiesLinksContainer.termsLink()) },
-            { openInappBrowser(this, policiesLinksContainer.privacyLink()) },
-            { openInappBrowser(this, policiesLinksContainer.autoRenewLink()) }
+        tvTerms.text = buildTermsAndConditionsSpan(
+            termsClick = { openInappBrowser(policiesLinksContainer.terms) },
+            privacyClick = { openInappBrowser(policiesLinksContainer.privacyPolicy) },
+            subsTermsClick = { openInappBrowser(policiesLinksContainer.subscriptionTerms) }
         )
     }
 
@@ -230,7 +230,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
 
     override fun showState(state: SubscriptionScreenState) {
         timber.log.Timber.e("applyState $state")
-        if (state is SubscriptionScreenState.ContentState) {
+        if (state is SubscriptionScreenState.Content) {
             val skuItems = when (state.subscriptionConfig) {
                 SixMonthSubscriptionConfig.PrimaryVariant -> {
                     listOf(
@@ -257,7 +257,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
         }
     }
 
-	private fun showPrices(state: SubscriptionScreenState.ContentState, skuItems: List<BoosterProduct>) {
+	private fun showPrices(state: SubscriptionScreenState.Content, skuItems: List<BoosterProduct>) {
 		// weekly
         firstView.tvTitle.text = getString(R.string.subscription_weekly)
 		val weeklyPriceText = getString(R.string.subscription_for_s_usd, skuItems[0].price.toString())
@@ -308,7 +308,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
 
     override fun openPaywall() {
         setResult(Activity.RESULT_OK)
-        startActivity(GadgetSaleActivity.newIntent(this, SaleSource.Subscription))
+        startActivity(GadgetSaleActivity.createIntent(this, SaleSource.Subscription))
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         Handler(Looper.getMainLooper()).postDelayed({
             finish()
@@ -356,7 +356,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
         }
         when (source) {
             SubscriptionSource.ONBOARDING -> {
-                val intent = MainActivity.intentFactory.createIntent(this, MainState.IdleState)
+                val intent = MainActivity.createIntent(this, MainState.IdleState)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)

@@ -8,7 +8,7 @@ class SubscriptionActivityClickListener(
 ): View.OnClickListener {
 
     override fun onClick(view: View?) {
-        activity.processUi(sourceView.id)
+        activity.selectItem(sourceView.id)
     }
 
 }
