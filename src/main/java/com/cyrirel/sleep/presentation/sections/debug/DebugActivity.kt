@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat
 
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.core.feature.voice.RecordingSource
-import com.cyrirel.sleep.core.model.alarm.findNearestAlarm
+import com.cyrirel.sleep.alarm.findNearestAlarm
 import com.cyrirel.sleep.appstate.DebugInfo
-import com.cyrirel.sleep.core.model.ritual.BoosterState
+import com.cyrirel.sleep.ritual.BoosterState
 import com.cyrirel.sleep.di.module.BoostServiceModule
 import com.cyrirel.sleep.ui.util.gone
 import com.cyrirel.sleep.presentation.custom.DebugItemView
@@ -82,14 +82,14 @@ class DebugActivity : BaseActivity(), DebugView {
         disposables.add(boosterConnection.getPlayerData().subscribe(Consumer {
             debugSource = it
             it.setLevelListener { level, threshold ->
-                pushChartValues(level, threshold.ceiling)
+                pushChartValues(level, threshold.getCeiling())
             }
         }, LogErrorConsumer))
     }
 
     override fun onStop() {
         disposables.clear()
-        debugSource?.setLevelListener(null)
+        debugSource?.setLevelListener { _, _ -> }
         super.onStop()
     }
 
@@ -108,23 +108,23 @@ class DebugActivity : BaseActivity(), DebugView {
             description.isEnabled = false
             axisLeft.isEnabled = false
             xAxis.isEnabled = false
-            xAxis.O(false)
-            xAxis.P(false)
+            xAxis.setDrawGridLinesBehindData(false)
+            xAxis.setDrawLabels(false)
 
             data = LineData()
         }
 
         voiceChart.axisRight.apply {
-            N(false)
-            P(true)
-            O(true)
-            M(true)
-            m()
-            U(1f)
-            T(ContextCompat.getColor(this@DebugActivity, R.color.very_light_pink_10))
+            setDrawGridLines(false)
+            setDrawLabels(true)
+            setDrawGridLinesBehindData(true)
+            setDrawAxisLine(true)
+            removeAllLimitLines()
+            setGridLineWidth(1f)
+            setGridColor(ContextCompat.getColor(this@DebugActivity, R.color.very_light_pink_10))
             textColor = ContextCompat.getColor(this@DebugActivity, R.color.white)
-            S(true)
-            R(1f)
+            setGranularityEnabled(true)
+            setGranularity(1f)
             textSize = 9f
         }
     }
@@ -285,7 +285,7 @@ private class ClipboardCopyListener(
     override fun onClick(v: View?) {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(item.tvName.text, item.tvValue.text)
-        clipboard.primaryClip = clip
+        clipboard.setPrimaryClip(clip)
         Toast.makeText(
             activity,
             R.string.debug_panel_copied_to_clipboard,
