@@ -63,7 +63,7 @@ class OnboardingPresenter(
     fun observeLoginAndAgreement() {
         val loginSource = userRepository.profileLevels
             .subscribeOn(AppSchedulers.io())
-        val agreementSource = getAgreementUseCase.get()
+        val agreementSource = getAgreementUseCase.execute()
             .subscribeOn(AppSchedulers.io())
         Single.zip(loginSource, agreementSource, LoginAgreementZipper())
             .observeOn(AppSchedulers.computation())
@@ -85,7 +85,7 @@ class OnboardingPresenter(
         when {
             action is OnboardingEvent.ClickEvent.WelcomeNextClick -> {
                 acceptAgreement {
-                    fetchSoundsUseCase.execute()
+                    fetchSoundsUseCase.invoke()
                         .subscribeOn(AppSchedulers.io())
                         .doOnError(Consumer { remoteLogger.onError(RuntimeException("fetch sounds failed on onboarding", it)) })
                         .subscribe(IgnoringCompletableObserver())

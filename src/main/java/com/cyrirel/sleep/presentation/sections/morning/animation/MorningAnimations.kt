@@ -105,7 +105,7 @@ object MorningAnimations {
         disableHintAnimation.duration = 200
         disableHintAnimation.addUpdateListener(
             AlphaUpdateListener(
-                listOf(
+                listOfNotNull(
                     rateContainer.findViewById<TextView>(ViewIds.tvRateHintStart),
                     rateContainer.findViewById<TextView>(ViewIds.tvRateHintEnd),
                     rateContainer.findViewById<TextView>(ViewIds.tvDescription)

@@ -30,7 +30,7 @@ class InspirationPresenter(
         view?.let { view ->
             analytics.trackInspirationQuote(inspirationQuote)
             val bitmap = view.renderShareBitmap(inspirationQuote)
-            imageShareHandler.createShareIntent(bitmap)
+            imageShareHandler.shareBitmap(bitmap)
                     .doOnSuccess { intent ->
                         view.showShareChooser(intent)
                     }

@@ -85,7 +85,7 @@ class HeartCheckFragment : BaseFragment(R.layout.fragment_check_heart), HeartChe
     }
 
     fun openCameraPermission() {
-        startActivity(CameraPermissionActivity.factory.createIntent(requireActivity()))
+        startActivity(CameraPermissionActivity.createIntent(requireActivity()))
         requireActivity().overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 

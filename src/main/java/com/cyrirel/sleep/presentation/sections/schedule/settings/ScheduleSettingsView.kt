@@ -5,7 +5,7 @@ import org.threeten.bp.LocalTime
 
 interface ScheduleSettingsView : MvpView {
 
-    fun showSchedule(bedTime: LocalTime?, wakeTime: LocalTime?)
+    fun showSchedule(bedTime: LocalTime, wakeTime: LocalTime)
 
     fun close()
 

@@ -73,6 +73,7 @@ class SelectMelodyActivity : BaseActivity(), SelectMelodyView, MelodySelectEvent
     override fun dispatchEvent(action: MelodySelectEvent) {
         when (action) {
             is MelodySelectEvent.SelectClick -> presenter.selectMelody(action.id)
+            MelodySelectEvent.Ready -> Unit
         }
     }
 

@@ -14,7 +14,7 @@ import com.cyrirel.sleep.analytics2.onOffName
 import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.device.LocalizedResources
 
-internal class SettingsAnalytics(
+class SettingsAnalytics(
     private val analytics: Analytics,
     private val resourcesResolver: LocalizedResources,
     private val source: SettingsEvent

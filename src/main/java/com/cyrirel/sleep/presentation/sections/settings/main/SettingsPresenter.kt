@@ -21,7 +21,7 @@ import timber.log.Timber
 /**
  * Responsible for main app settings data logic
  */
-internal class SettingsPresenter(
+class SettingsPresenter(
     private val stateSubject: BehaviorSubject<SettingsViewState>,
     private val getUserUseCase: GetProfileSingleUseCase,
     private val remoteConfigRepository: SleepDataStore,

@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.morning.alarm.service
 
 import com.cyrirel.sleep.audio.model.PlayerState
-import com.cyrirel.sleep.core.model.data.AlarmServiceData
+import com.cyrirel.sleep.splash.data.AlarmServiceData
 
 sealed class AlarmServiceState {
 

@@ -45,7 +45,7 @@ class BoosterPresenter2(
                         image = sound.image,
                         duration = d.meditationSound.duration,
                         narrator = d.narrator,
-                        availableOffline = sound.isAvailableOffline
+                        availableOffline = sound.availableOffline
                     )
                 }
                 .subscribe {
