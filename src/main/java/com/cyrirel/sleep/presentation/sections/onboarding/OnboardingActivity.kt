@@ -30,7 +30,7 @@ import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.MvpView
 import com.cyrirel.sleep.di.flow.ProblemsAction
 import com.cyrirel.sleep.di.flow.ProblemsView
-import com.cyrirel.sleep.di.setup.SleepScheduleContainer
+import com.cyrirel.sleep.di.setup.ScheduleContainer
 import com.cyrirel.sleep.di.setup.ScheduleEvent
 import com.cyrirel.sleep.ui.util.appearFromBottomAnimation
 import com.cyrirel.sleep.ui.util.disappearToTopAnimation
@@ -45,7 +45,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
         AuthContainer,
         HeartCheckRouter,
         WaitingContainer,
-        SleepScheduleContainer,
+        ScheduleContainer,
         ProblemsView {
 
 

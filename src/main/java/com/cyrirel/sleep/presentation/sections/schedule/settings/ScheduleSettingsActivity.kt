@@ -7,14 +7,14 @@ import com.cyrirel.sleep.R
 import com.cyrirel.sleep.di.component.OnboardingWelcomeSubcomponent
 import com.cyrirel.sleep.di.component.ScheduleSettingsComponent
 import com.cyrirel.sleep.ui.base.BaseActivity
-import com.cyrirel.sleep.di.setup.SleepScheduleContainer
+import com.cyrirel.sleep.di.setup.ScheduleContainer
 import com.cyrirel.sleep.di.setup.ScheduleEvent
 import com.cyrirel.sleep.di.setup.ScheduleFragment
 import com.cyrirel.sleep.di.setup.ScheduleSource
 import javax.inject.Inject
 import org.threeten.bp.LocalTime
 
-class ScheduleSettingsActivity : BaseActivity(), ScheduleSettingsView, SleepScheduleContainer {
+class ScheduleSettingsActivity : BaseActivity(), ScheduleSettingsView, ScheduleContainer {
 
     @Inject
     lateinit var presenter: ScheduleSettingsPresenter
