@@ -48,8 +48,8 @@ class BoosterPresenter2(
                         availableOffline = sound.availableOffline
                     )
                 }
-                .subscribe {
-                    stateSubject.onNext(it)
+                .subscribe { item ->
+                    stateSubject.onNext(item)
                 },
             view.itemClicks
                 .observeOn(Schedulers.io())
