@@ -4,7 +4,7 @@ import com.cyrirel.sleep.presentation.gdpr.GdprHelper;
 
 public final class OnboardingInjector {
   public static void injectNavigator(OnboardingActivity instance, OnboardingNavigator navigator) {
-    instance.navigator = navigator;
+    instance.onboardingNavigator = navigator;
   }
 
   public static void injectPresenter(OnboardingActivity instance, OnboardingPresenter presenter) {

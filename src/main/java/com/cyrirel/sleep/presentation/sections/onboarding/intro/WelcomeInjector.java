@@ -13,6 +13,6 @@ public final class WelcomeInjector {
   }
 
   public static void injectPolicyLinks(WelcomeFragment instance, PolicyLinks policyLinks) {
-    instance.policyLinks = policyLinks;
+    instance.policiesLinksContainer = policyLinks;
   }
 }

@@ -4,6 +4,6 @@ import com.cyrirel.sleep.common.PolicyLinks;
 
 public final class LegalInjector {
   public static void injectPolicyLinks(LegalActivity instance, PolicyLinks policyLinks) {
-    instance.policiesLinks = policyLinks;
+    instance.policiesLinksContainer = policyLinks;
   }
 }
