@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.binding.ActivityAuthBinding
-import com.cyrirel.sleep.di.component.LoginActivityComponent
-import com.cyrirel.sleep.di.component.LoginActivityModule
+import com.cyrirel.sleep.di.component.AuthComponent
+import com.cyrirel.sleep.di.component.AuthHolder
 import com.cyrirel.sleep.di.component.WelcomeModule
 import com.cyrirel.sleep.di.component.WelcomeSubcomponent
 import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthContainer
 import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthFragment
-import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthOrigin
+import com.cyrirel.sleep.presentation.sections.onboarding.login.LoginSource as AuthOrigin
 import com.cyrirel.sleep.ui.base.BaseActivity
 
 class AuthActivity : BaseActivity(), AuthContainer {
@@ -26,7 +26,7 @@ class AuthActivity : BaseActivity(), AuthContainer {
     }
 
     lateinit var source: LoginSource
-    private lateinit var loginActivityComponent: LoginActivityComponent
+    private lateinit var loginActivityComponent: AuthComponent
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,17 +34,17 @@ class AuthActivity : BaseActivity(), AuthContainer {
         val binding = ActivityAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val activityComponent = appComponent
-        val source: LoginSource = intent.getParcelableExtra<LoginSource>("source")!!
-        this.loginActivityComponent = activityComponent.plus(LoginActivityModule(source)).apply { inject(this@AuthActivity) }
+        source = intent.getParcelableExtra<LoginSource>("source")!!
+        this.loginActivityComponent = activityComponent.getAuthComponent(AuthHolder(source)).apply { inject(this@AuthActivity) }
         supportFragmentManager.beginTransaction()
-                .replace(R.id.fragmentContainer, AuthFragment.newInstance())
+                .replace(R.id.fragmentContainer, AuthFragment.create())
                 .commitAllowingStateLoss()
     }
 
-    override fun getAuthComponent(): WelcomeSubcomponent {
-        return loginActivityComponent.welcomeSubcomponent(WelcomeModule(when (source) {
+    override val authComponent: WelcomeSubcomponent get() {
+        return loginActivityComponent.getAuthViewComponent(WelcomeModule(when (source) {
             LoginSource.OnboardingSource -> AuthOrigin.Onboarding
-            LoginSource.SettingsSource -> AuthOrigin.Settings
+            LoginSource.SettingsSource -> AuthOrigin.Settings2
         }))
     }
 

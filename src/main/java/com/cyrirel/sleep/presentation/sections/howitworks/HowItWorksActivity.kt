@@ -25,8 +25,8 @@ class HowItWorksActivity : BaseActivity(), HowItWorksView {
     }
 
     private fun setupClickListeners() {
-        findViewById<ImageView>(ViewIds.ivClose).setOnClickListener { finish() }
-        findViewById<Button>(ViewIds.btnPrimary).setOnClickListener { presenter.onPrimaryClicked() }
+        findViewById<ImageView>(ViewIds.ivClose)!!.setOnClickListener { finish() }
+        findViewById<Button>(ViewIds.btnPrimary)!!.setOnClickListener { presenter.onPrimaryClicked() }
     }
 
     override fun close() {

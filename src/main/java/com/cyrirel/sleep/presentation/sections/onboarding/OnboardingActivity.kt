@@ -21,7 +21,7 @@ import com.cyrirel.sleep.presentation.gdpr.AnalyticsControllerImpl
 import com.cyrirel.sleep.presentation.sections.onboarding.heartcheck.HeartCheckAction
 import com.cyrirel.sleep.presentation.sections.onboarding.heartcheck.HeartCheckRouter
 import com.cyrirel.sleep.presentation.sections.onboarding.login.AuthContainer
-import com.cyrirel.sleep.presentation.sections.onboarding.login.LoginParams
+import com.cyrirel.sleep.presentation.sections.onboarding.login.LoginSource
 import com.cyrirel.sleep.presentation.sections.onboarding.waiting.WaitingAction
 import com.cyrirel.sleep.presentation.sections.onboarding.waiting.WaitingContainer
 import com.cyrirel.sleep.presentation.sections.onboarding.welcome.WelcomeContainer
@@ -106,7 +106,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
     }
 
 
-    override fun getViewState(): OnboardingSubcomponent {
+    override val viewState: OnboardingSubcomponent get() {
         return onboardingComponent.getOnboardingSubcomponent()
     }
 
@@ -123,8 +123,8 @@ class OnboardingActivity : BaseActivity(), MvpView,
     }
 
 
-    override fun getAuthComponent(): WelcomeSubcomponent {
-        return onboardingComponent.getWelcomeSubcomponent(WelcomeModule(LoginParams.LoginSource.Settings2))
+    override val authComponent: WelcomeSubcomponent get() {
+        return onboardingComponent.getWelcomeSubcomponent(WelcomeModule(LoginSource.Settings2))
     }
 
     override fun closeAuth() {
@@ -150,25 +150,25 @@ class OnboardingActivity : BaseActivity(), MvpView,
 
     fun animateGreetings() {
 
-        val tvTitle = findViewById<TextView>(ViewIds.tvGreetingsTitle)
+        val tvTitle = findViewById<TextView>(ViewIds.tvGreetingsTitle)!!
         tvTitle.visible()
 
-        val tvSubtitle = findViewById<TextView>(ViewIds.tvGreetingsSubtitle)
+        val tvSubtitle = findViewById<TextView>(ViewIds.tvGreetingsSubtitle)!!
         tvSubtitle.visible()
 
-        val distance = dipToPx(80f)
+        val distance = dipToPx(80f).toFloat()
         val appear = AnimatorSet().apply {
             playTogether(
-                    appearFromBottomAnimation(tvTitle, distance),
-                    appearFromBottomAnimation(tvSubtitle, distance).apply {
+                    tvTitle.appearFromBottomAnimation(distance),
+                    tvSubtitle.appearFromBottomAnimation(distance).apply {
                         startDelay = 100
                     }
             )
         }
         val disappear = AnimatorSet().apply {
             playTogether(
-                    disappearToTopAnimation(tvTitle, distance),
-                    disappearToTopAnimation(tvSubtitle, distance).apply {
+                    tvTitle.disappearToTopAnimation(distance),
+                    tvSubtitle.disappearToTopAnimation(distance).apply {
                         startDelay = 100
                     }
             )
@@ -193,7 +193,7 @@ class OnboardingActivity : BaseActivity(), MvpView,
 
         val containerAnimator = ObjectAnimator.ofFloat(findViewById<FrameLayout>(ViewIds.container), "alpha", 0f, 1f).apply {
             duration = 500
-            findViewById<FrameLayout>(ViewIds.container).alpha = 0f
+            findViewById<FrameLayout>(ViewIds.container)!!.alpha = 0f
             tvTitle.alpha = 0f
             tvSubtitle.alpha = 0f
         }

@@ -13,12 +13,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
-import com.cyrirel.sleep.common.ConnectivityChecker2
+import com.cyrirel.sleep.common.ConnectivityChecker
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class ConnectivityPopup(context: Context, private val anchor: View) : LifecycleObserver {
-    private val connectivityMonitor = ConnectivityChecker2(context)
+    private val connectivityMonitor = ConnectivityChecker(context)
     private val popupWindow: PopupWindow
     private var subscription: Disposable? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -29,7 +29,7 @@ class ConnectivityPopup(context: Context, private val anchor: View) : LifecycleO
         val inflater = LayoutInflater.from(context)
         val popupView: View = inflater.inflate(R.layout.include_offline_toast, null)
 
-        val closeButton = popupView.findViewById<View>(R.id.ivOfflineClose)
+        val closeButton = popupView.findViewById<View>(R.id.ivOfflineClose)!!
         closeButton.setOnClickListener { dismissPopup() }
 
         popupWindow = PopupWindow(

@@ -14,23 +14,23 @@ class InspirationPresenter(
 
     private lateinit var inspirationQuote: InspirationQuote
     fun loadQuote() {
-        val currentPosition = preferences.inspirationQuoteIndex
+        val currentPosition = preferences.inspirationIndex
         val quotes = quotesProvider.getQuotes()
         inspirationQuote = quotes[currentPosition % quotes.size]
         view?.showQuote(inspirationQuote)
     }
 
     fun nextQuote() {
-        val current = preferences.inspirationQuoteIndex
+        val current = preferences.inspirationIndex
         val next = current + 1
-        preferences.inspirationQuoteIndex = next
+        preferences.inspirationIndex = next
     }
 
     fun shareQuote() {
         view?.let { view ->
             analytics.trackInspirationQuote(inspirationQuote)
             val bitmap = view.renderShareBitmap(inspirationQuote)
-            imageShareHandler.createShareIntent(bitmap)
+            imageShareHandler.shareBitmap(bitmap)
                     .doOnSuccess { intent ->
                         view.showShareChooser(intent)
                     }

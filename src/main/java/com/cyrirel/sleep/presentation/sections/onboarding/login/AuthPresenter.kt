@@ -19,29 +19,29 @@ class AuthPresenter(
 
     val loginState: Observable<Boolean> = loginStateSubject
 
-    fun bindView(view: LoginView) {
+    override fun attachView(view: LoginView) {
         super.attachView(view)
         analytics.trackAuthSkipped(source)
         val loginResults = Observable.merge(
                 view.facebookTokens.doOnNext { loginStateSubject.onNext(true) }
                         .flatMapSingle { token ->
                             userRepository.setProfileEmail(token)
-                                    .K(AppSchedulers.io())
-                                    .p { analytics.trackAuthStarted(source, AuthMethod.Google) }
-                                    .q(analytics::trackError)
-                                    .i(userRepository.getProfileLevels())
-                                    .A(LoginStateMapper)
-                                    .I(ErrorMapper)
+                                    .subscribeOn(AppSchedulers.io())
+                                    .doOnSubscribe { analytics.trackAuthStarted(source, AuthMethod.Google) }
+                                    .doOnError(analytics::trackError)
+                                    .andThen(userRepository.profileLevels)
+                                    .map(LoginStateMapper)
+                                    .onErrorReturn(ErrorMapper)
                         },
                 view.emailInput.doOnNext { loginStateSubject.onNext(true) }
                         .flatMapSingle { token ->
                             userRepository.setProfileName(token)
-                                    .K(AppSchedulers.io())
-                                    .p { analytics.trackAuthStarted(source, AuthMethod.Facebook) }
-                                    .q(analytics::trackError)
-                                    .i(userRepository.getProfileLevels())
-                                    .A(SyncStateMapper)
-                                    .I(SyncErrorMapper)
+                                    .subscribeOn(AppSchedulers.io())
+                                    .doOnSubscribe { analytics.trackAuthStarted(source, AuthMethod.Facebook) }
+                                    .doOnError(analytics::trackError)
+                                    .andThen(userRepository.profileLevels)
+                                    .map(SyncStateMapper)
+                                    .onErrorReturn(SyncErrorMapper)
                         }
         ).share()
 
@@ -74,11 +74,11 @@ class AuthPresenter(
                             if (source is LoginSource.Settings2) {
                                 Observable.just(it)
                             } else {
-                                syncProfile.syncProfile()
-                                        .K(AppSchedulers.io())
-                                        .q(ErrorLogger)
-                                        .C()
-                                        .h(Observable.just(it))
+                                syncProfile.invoke()
+                                        .subscribeOn(AppSchedulers.io())
+                                        .doOnError(ErrorLogger)
+                                        .onErrorComplete()
+                                        .andThen(Observable.just(it))
                             }
                         }
                         .doOnTerminate { loginStateSubject.onNext(false) }

@@ -4,7 +4,7 @@ import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.api.Problem
-import com.cyrirel.sleep.domain.model.user.Profile
+import com.cyrirel.sleep.api.UserProfile
 import com.cyrirel.sleep.api.UpdateRequest
 import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase
 import com.cyrirel.sleep.injection.factories.UpdateUserUseCase
@@ -19,21 +19,21 @@ class ProblemsSettingsPresenter(
 
     fun loadProblems() {
         getUserUseCase.execute()
-                .o {
+                .doOnSuccess {
                     timber.log.Timber.d("loadProblems")
                     stateContainer.setState(ProblemsSettingsState.Content(it.problems))
                     view?.showProblems(it.problems)
                 }
-                .a(IgnoringSingleObserver<Profile>())
+                .subscribe(IgnoringSingleObserver<UserProfile>())
     }
 
     fun saveProblems(problems: List<Problem>) {
         updateUserUseCase.invoke(UpdateRequest.UpdateProblems(problems))
-                .K(Schedulers.io())
-                .B(Schedulers.computation())
-                .p {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .doOnComplete {
                     view?.close()
                 }
-                .a(IgnoringCompletableObserver())
+                .subscribe(IgnoringCompletableObserver())
     }
 }

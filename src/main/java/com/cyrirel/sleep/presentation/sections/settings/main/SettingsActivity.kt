@@ -11,7 +11,6 @@ import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.common.ConnectivityChecker
-import com.cyrirel.sleep.common.ConnectivityChecker2
 import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.device.LocalizedResources
 import com.cyrirel.sleep.di.component.SettingsModule
@@ -35,7 +34,7 @@ import com.cyrirel.sleep.presentation.sections.settings.subscriptionsfaq.Subscri
 import com.cyrirel.sleep.presentation.utils.view.SilentSwitch
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
-import com.cyrirel.sleep.extensions.util.isVisible
+import com.cyrirel.sleep.ui.util.isVisible
 import com.cyrirel.sleep.ui.util.rxClick
 import com.cyrirel.sleep.ui.util.showVisibleOrGone
 import com.cyrirel.sleep.ui.util.visible
@@ -64,24 +63,24 @@ class SettingsActivity : BaseActivity(), SettingsView {
 
     override fun observeFaqClicks(): Observable<Unit> = closeSubject
 
-    override fun observeSurveyToggle(): Observable<Boolean> = connectivityChecker.getState()
+    override fun observeSurveyToggle(): Observable<Boolean> = connectivityChecker.state
 
     override fun observeBreathingGuideToggle(): Observable<Boolean> =
-            RxCompoundButton.checkedChanges(findViewById<SilentSwitch>(ViewIds.switchBreathingGuide)).skipInitialValue()
+            RxCompoundButton.checkedChanges(findViewById<SilentSwitch>(ViewIds.switchBreathingGuide)!!).skipInitialValue()
 
     override fun observeVoiceStorageClicks(): Observable<Int> = voiceStorageSubject
 
     override fun observeVoiceStorageDays(): Observable<Int> = daysSubject
 
     override fun observeLogoutClicks(): Observable<Unit> =
-            findViewById<TextView>(ViewIds.tvLogin).rxClick()
+            findViewById<TextView>(ViewIds.tvLogin)!!.rxClick()
 
     override fun openSubscriptions() {
-        LogoutDialogFragment.newInstance().showAllowingStateLoss(supportFragmentManager)
+        LogoutDialogFragment.create().showAllowingStateLoss(supportFragmentManager)
     }
 
     override fun dismissDialog() {
-        startActivity(AuthActivity.newIntent(this, LoginSource.SettingsSource))
+        startActivity(AuthActivity.createIntent(this, LoginSource.SettingsSource))
         overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
     }
 
@@ -94,9 +93,9 @@ class SettingsActivity : BaseActivity(), SettingsView {
             .getSettingsInjector(SettingsModule(source))
             .inject(this)
 
-        formatter = DateTimeFormatter.ofPattern("hh:mm a", localeResolver.supportedLocale())
+        formatter = DateTimeFormatter.ofPattern("hh:mm a", localeResolver.resolveLocale())
 
-        connectivityChecker = ConnectivityChecker2(this)
+        connectivityChecker = ConnectivityChecker(this)
             .apply { start() }
         setupClickListeners()
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
@@ -108,96 +107,96 @@ class SettingsActivity : BaseActivity(), SettingsView {
     }
 
     override fun onDestroy() {
-        connectivityChecker.dispose()
+        connectivityChecker.stop()
         presenter.detachView()
         super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        handlePermissionResult(this, requestCode, grantResults)
+        handlePermissionResult(requestCode, grantResults)
     }
 
 
     private fun setupClickListeners() {
-        findViewById<ImageView>(ViewIds.ivSettingsBack).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(ViewIds.ivSettingsBack)!!.setOnClickListener { onBackPressed() }
 
-        findViewById<LinearLayout>(ViewIds.llSchedule).setOnClickListener {
-            startActivityForResult(ScheduleSettingsActivity.newIntent(this), REQ_SCHEDULE_SETTINGS)
+        findViewById<LinearLayout>(ViewIds.llSchedule)!!.setOnClickListener {
+            startActivityForResult(ScheduleSettingsActivity.createIntent(this), REQ_SCHEDULE_SETTINGS)
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
-        findViewById<TextView>(ViewIds.tvProblems).setOnClickListener {
-            startActivity(ProblemsSettingsActivity.newIntent(this))
+        findViewById<TextView>(ViewIds.tvProblems)!!.setOnClickListener {
+            startActivity(ProblemsSettingsActivity.createIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
-        findViewById<TextView>(ViewIds.tvFeedback).setOnClickListener {
-            startActivity(FeedbackRootActivity.newIntent(this, FeedbackState.Dismissed))
+        findViewById<TextView>(ViewIds.tvFeedback)!!.setOnClickListener {
+            startActivity(FeedbackRootActivity.createIntent(this, FeedbackState.Dismissed))
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
 
-        findViewById<TextView>(ViewIds.tvSupport).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvSupport)!!.setOnClickListener {
             presenter.onInfoClicked()
-            startActivity(WriteFeedbackActivity.newIntent(this, ScreenSource.SupportSource))
+            startActivity(WriteFeedbackActivity.createIntent(this, ScreenSource.SupportSource.SUPPORT))
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
 
-        findViewById<TextView>(ViewIds.tvSubscriptionsFaq).setOnClickListener {
-            startActivity(SubscriptionsFaqActivity.newIntent(this))
+        findViewById<TextView>(ViewIds.tvSubscriptionsFaq)!!.setOnClickListener {
+            startActivity(SubscriptionsFaqActivity.createIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
-        findViewById<TextView>(ViewIds.tvHowItWorks).setOnClickListener {
-            startActivity(HowItWorksActivity.newIntent(this))
+        findViewById<TextView>(ViewIds.tvHowItWorks)!!.setOnClickListener {
+            startActivity(HowItWorksActivity.createIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
 
         }
 
-        findViewById<TextView>(ViewIds.tvLegal).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvLegal)!!.setOnClickListener {
             startActivity(LegalActivity.newIntent(this))
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
     }
 
     override fun openFaq() {
-        GuidedBreathingInfoFragment.newInstance().showAllowingStateLoss(supportFragmentManager)
+        GuidedBreathingInfoFragment.createInstance().showAllowingStateLoss(supportFragmentManager)
     }
 
     override fun render(state: SettingsViewState) {
         timber.log.Timber.d("update $state")
         return when (state) {
             is SettingsViewState.Content -> {
-                findViewById<TextView>(ViewIds.tvTime).text =
+                findViewById<TextView>(ViewIds.tvTime)!!.text =
                     getString(R.string.settings_schedule_time, state.bedTime.format(formatter), state.wakeTime.format(formatter))
-                findViewById<TextView>(ViewIds.tvSurvey).showVisibleOrGone(state.showSurvey)
-                findViewById<TextView>(ViewIds.tvVoiceStorageValue).apply {
-                    text = voiceStoragePeriodText(resourcesResolver.getResources(), state.voiceStorageDays)
+                findViewById<TextView>(ViewIds.tvSurvey)!!.showVisibleOrGone(state.showSurvey)
+                findViewById<TextView>(ViewIds.tvVoiceStorageValue)!!.apply {
+                    text = resourcesResolver.resources.voiceStoragePeriodText(state.voiceStorageDays)
                 }
-                findViewById<SilentSwitch>(ViewIds.switchBreathingGuide).apply {
+                findViewById<SilentSwitch>(ViewIds.switchBreathingGuide)!!.apply {
                     setCheckedSilently(state.breathingGuideEnabled)
                 }
 
-                findViewById<SilentSwitch>(ViewIds.switchBreathingGuide).apply {
-                    if (!isVisible()) {
+                findViewById<SilentSwitch>(ViewIds.switchBreathingGuide)!!.apply {
+                    if (!isVisible) {
                         jumpDrawablesToCurrentState()
                     }
                     visible()
                 }
 
                 if (state.loginState is SignInResult.SignedIn) {
-                    findViewById<TextView>(ViewIds.tvLogin).text = getString(R.string.log_out)
+                    findViewById<TextView>(ViewIds.tvLogin)!!.text = getString(R.string.log_out)
                 } else {
-                    findViewById<TextView>(ViewIds.tvLogin).text = getString(R.string.log_in)
+                    findViewById<TextView>(ViewIds.tvLogin)!!.text = getString(R.string.log_in)
                 }
 
                 if (state.loginState is SignInResult.SignedIn) {
-                    findViewById<TextView>(ViewIds.tvLogin).text = getString(R.string.log_out)
-                    findViewById<TextView>(ViewIds.tvLogin)
+                    findViewById<TextView>(ViewIds.tvLogin)!!.text = getString(R.string.log_out)
+                    findViewById<TextView>(ViewIds.tvLogin)!!
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_settings_signin, 0, 0, 0)
                 } else {
-                    findViewById<TextView>(ViewIds.tvLogin).text = getString(R.string.log_in)
-                    findViewById<TextView>(ViewIds.tvLogin)
+                    findViewById<TextView>(ViewIds.tvLogin)!!.text = getString(R.string.log_in)
+                    findViewById<TextView>(ViewIds.tvLogin)!!
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(
                             R.drawable.ic_settings_signin,
                             0,
@@ -210,16 +209,16 @@ class SettingsActivity : BaseActivity(), SettingsView {
     }
 
     override fun observeBedTimeClicks(): Observable<Unit> =
-            findViewById<ImageView>(ViewIds.ivBreathingInfo).rxClick()
+            findViewById<ImageView>(ViewIds.ivBreathingInfo)!!.rxClick()
 
     override fun observeWakeTimeClicks(): Observable<Unit> =
-            findViewById<TextView>(ViewIds.tvSurvey).rxClick()
+            findViewById<TextView>(ViewIds.tvSurvey)!!.rxClick()
 
     override fun observeSubscriptionClicks(): Observable<Unit> =
-            findViewById<LinearLayout>(ViewIds.llVoiceStorage).rxClick().doOnNext {
+            findViewById<LinearLayout>(ViewIds.llVoiceStorage)!!.rxClick().doOnNext {
                 VoiceStorageOptionsFragment.newInstance()
                     .apply {
-                        setOnDaysSelected { voiceStorageSubject.onNext(it) }
+                        onDaysSelected = { voiceStorageSubject.onNext(it) }
                     }
                     .showAllowingStateLoss(supportFragmentManager)
             }
@@ -227,7 +226,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     override fun showVoiceStorageDays(days: Int) {
         VoiceStorageConfirmFragment.newInstance(days)
             .apply {
-                setOnDaysSelected { daysSubject.onNext(it) }
+                onDaysSelected = { daysSubject.onNext(it) }
             }
             .showAllowingStateLoss(supportFragmentManager)
     }
@@ -241,7 +240,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         }
 
         if (requestCode == REQ_SURVEY && resultCode != Activity.RESULT_OK) {
-            val errorMessage = data?.getSerializableExtra("smError") as com.calrelor.surveymonkeyandroidsdk.i.a?
+            val errorMessage = data?.getSerializableExtra("smError") as com.surveymonkey.surveymonkeyandroidsdk.utils.SMError?
             errorMessage?.let { error ->
                 timber.log.Timber.e(error)
             }
@@ -249,7 +248,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     }
 
     override fun showError(hash: String) {
-        com.calrelor.surveymonkeyandroidsdk.g_2().g(this, REQ_SURVEY, hash)
+        com.surveymonkey.surveymonkeyandroidsdk.SurveyMonkey().startSMFeedbackActivityForResult(this, REQ_SURVEY, hash)
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
@@ -263,10 +262,10 @@ class SettingsActivity : BaseActivity(), SettingsView {
     override fun onStart() {
         super.onStart()
         // Opens the debug screen once the label has been tapped more than seven times.
-        subscription = RxView.clicks(findViewById<TextView>(ViewIds.tvDebugTrigger))
+        subscription = RxView.clicks(findViewById<TextView>(ViewIds.tvDebugTrigger)!!)
             .skip(7)
             .subscribe {
-                startActivity(DebugActivity.newIntent(this))
+                startActivity(DebugActivity.createIntent(this))
             }
     }
 

@@ -40,14 +40,14 @@ class DiscountPresenter(
                         subscriptionRepository.saveSettingsChanges().andThen(Single.just(it))
                     }
                     .flatMapSingle {
-                        remoteConfigRepository.sleepTrends
-                            .map { it.isEnabled && !preferences.isWdShown }
+                        remoteConfigRepository.getSleepTrends()
+                            .map { it.isEnabled && !preferences.gadgetBought }
                     }
                     .observeOn(Schedulers.computation())
                     .subscribe {
-                        syncSubscriptionUseCase.execute()
+                        syncSubscriptionUseCase.invoke()
                             .subscribeOn(Schedulers.io())
-                            .andThen(updateProfileSubscriptionState.execute()
+                            .andThen(updateProfileSubscriptionState.invoke()
                                 .subscribeOn(Schedulers.io()))
                             .subscribe(IgnoringCompletableObserver())
                         analytics.logShown()

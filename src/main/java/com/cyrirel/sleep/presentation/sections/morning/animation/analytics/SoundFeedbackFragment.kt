@@ -22,7 +22,7 @@ import com.cyrirel.sleep.ui.util.invisible
 import com.cyrirel.sleep.ui.util.rxClick
 import com.cyrirel.sleep.ui.util.showVisibleOrInvisible
 import com.cyrirel.sleep.ui.util.visible
-import com.bumptech.glide.load.q.d.z
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -61,7 +61,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
     override fun onAttach(context: Context) {
         super.onAttach(context)
         require(context is MorningActivity)
-        context.component.inject(this)
+        context.component.injectMorningPlayer(this)
     }
 
     override fun onDestroyView() {
@@ -109,7 +109,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
 
     private fun bindSoundState() {
         disposables.addAll(
-            presenter.soundDetails()
+            presenter.state
                 .take(1)
                 .observeOn(AppSchedulers.ui())
                 .subscribe(object : Consumer<MeditationListItem.SoundItem> {
@@ -122,9 +122,9 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
 
                         ImageGlide.withActivity(requireActivity())
                             .load(it.image)
-                            .dontTransition()
+                            .centerInside()
                             .transform(
-                                z(requireActivity().dipToPx(3F))
+                                RoundedCorners(requireActivity().dipToPx(3F))
                             )
                             .dontAnimate()
                             .into(soundContainer.ivImage)
@@ -134,7 +134,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
                     }
 
                 }),
-            presenter.soundFavoriteUpdates()
+            presenter.favoriteState
                 .take(1)
                 .observeOn(AppSchedulers.ui())
                 .subscribe(object : Consumer<MeditationListItem.SoundItem> {
@@ -144,7 +144,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
                     }
                 }),
             // Only changes after the initial state are animated
-            presenter.soundFavoriteUpdates()
+            presenter.favoriteState
                 .skip(1)
                 .observeOn(AppSchedulers.ui())
 
@@ -232,15 +232,15 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
         animatorSet?.start()
     }
 
-    override fun skipClicks(): Observable<Unit> =
+    override val screenShown: Observable<Unit> get() =
         btnSkip.rxClick().doOnNext { router.nextSubject.onNext(Unit) }
 
 
-    override fun rateClicks(): Observable<Int> {
+    override val ratings: Observable<Int> get() {
         return rateSubject
     }
 
-    override fun skipRequests(): Observable<Unit> {
+    override val itemClicks: Observable<Unit> get() {
         return skipSubject
     }
 }

@@ -24,19 +24,19 @@ class WelcomeSecondFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        (requireActivity() as OnboardingActivity).onboardingComponent.inject(this)
+        (requireActivity() as OnboardingActivity).onboardingComponent.injectWelcomeItemTwo(this)
         return inflater.inflate(R.layout.item_welcome_2, container, false)
     }
 
     override fun onDestroyView() {
-        disposables.e()
-        requireView().findViewById<ScrollImageView>(R.id.scrollImageView).stopScrolling()
+        disposables.clear()
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageView)!!.stopScrolling()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.b(
+        disposables.add(
             router.progressSubject
                 .filter(SecondPageFilter.instance)
                 .observeOn(Schedulers.computation())
@@ -47,7 +47,7 @@ class WelcomeSecondFragment : BaseFragment() {
     }
 
     fun startAnimations() {
-        requireView().findViewById<ScrollImageView>(R.id.scrollImageView).startScrolling()
+        requireView().findViewById<ScrollImageView>(R.id.scrollImageView)!!.startScrolling()
     }
 
     companion object {
