@@ -2,5 +2,5 @@ package com.cyrirel.sleep.rx
 
 import io.reactivex.subjects.BehaviorSubject
 
-val <T : Any> BehaviorSubject<T>.requireValue: T
-    get() = g()!!
+fun <T : Any> BehaviorSubject<T>.requireValue(): T =
+    value!!

@@ -432,7 +432,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
                 }
 
                 setUnlockListener { id ->
-                    val ids = requireValue(this@HighlightsFragment.router.unlockedShareIdsSubject)
+                    val ids = this@HighlightsFragment.router.unlockedShareIdsSubject.requireValue()
                     this@HighlightsFragment.router.unlockedShareIdsSubject.onNext(
                         ids
                             .toMutableSet()
@@ -522,7 +522,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
             }
             setUnlockListener { id ->
                 val ids = router.unlockedListenIdsSubject
-                val requireValue = requireValue(ids)
+                val requireValue = ids.requireValue()
                 val updated = requireValue.toMutableSet().apply { add(id) }
                 router.unlockedListenIdsSubject.onNext(updated)
             }
