@@ -129,8 +129,8 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
         activity?.run {
             // The settings screen is opened with an event that depends on the currently shown tab
             val event = when (pageSubject.value) {
-                MainView.Tab.RECORDS -> SettingsEvent.Retry
-                MainView.Tab.JOURNAL -> SettingsEvent.Dismiss
+                MainView.Tab.HIGHLIGHTS -> SettingsEvent.Retry
+                MainView.Tab.TRENDS -> SettingsEvent.Dismiss
                 else -> SettingsEvent.Confirm
             }
             val intent = SettingsActivity.createIntent(this, event)
@@ -163,11 +163,11 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
 
     fun getResultSingle(): Single<MainState> = resultSubject
 
-    val page: Observable<MainView.Tab>
-        get() = pageSubject
+    fun observePages(): Observable<MainView.Tab> =
+        pageSubject
 
-    val started: Observable<Boolean>
-        get() = startedSubject
+    fun observeStarted(): Observable<Boolean> =
+        startedSubject
 
     private data class ActivityResult(
         val requestCode: Int,

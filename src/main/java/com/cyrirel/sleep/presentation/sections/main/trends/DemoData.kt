@@ -7,12 +7,12 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 
 data class DemoData(private val startDate: LocalDate) {
-    val span: Duration = Duration.ofHours(7).P(30)
+    val span: Duration = Duration.ofHours(7).plusMinutes(30)
 
     val entriesByDay: List<List<SleepInterval>> = build(startDate)
     val durations: List<Duration?> = entriesByDay.map { it.lastOrNull()?.duration }
         .map { if (it == Duration.ZERO) null else it }
-    val roundedDurations: List<Duration?> = durations.map { it?.let(span::v) }
+    val roundedDurations: List<Duration?> = durations.map { it?.let(span::minus) }
 
     private val today = LocalDate.now()
 

@@ -21,14 +21,14 @@ private fun buildSegments(startDate: LocalDate): List<List<SleepInterval>> {
         LocalTime.of(0, 0) to LocalTime.of(5, 30),
     ).mapIndexed { i, element ->
         element?.let { (start, end) ->
-            val baseDate = startDate.E0(i)
+            val baseDate = startDate.plusDays(i.toLong())
             // a start later than h_2.o is placed on the previous day
-            val startDate: LocalDateTime = start.D(
-                if (start.compareTo(LocalTime.o) > 0) {
-                    baseDate.q0(1)
+            val startDate: LocalDateTime = start.atDate(
+                if (start.compareTo(LocalTime.NOON) > 0) {
+                    baseDate.minusDays(1)
                 } else baseDate
             )
-            val endDate = end?.D(baseDate) ?: startDate
+            val endDate = end?.atDate(baseDate) ?: startDate
             val duration = if (startDate == endDate) Duration.ZERO
             else Duration.between(startDate, endDate)
 

@@ -99,7 +99,7 @@ class TrendsPresenter(private val getTrendsDataUseCase: SleepDetailLoader,
                 stateChanges
                         .distinctUntilChanged()
                         .observeOn(Schedulers.computation())
-                        .subscribe { view.setState(it) },
+                        .subscribe { view.render(it) },
                 mainScreenRouter
                         .observeSubscriptionChanges()
                         .skip(1)

@@ -5,7 +5,7 @@ import com.cyrirel.sleep.util.toHoursFloat
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import l.c.a.x.b_2.MINUTES
+import org.threeten.bp.temporal.ChronoUnit.MINUTES
 
 data class TrendsState(
     val startDate: LocalDate,
@@ -35,29 +35,29 @@ data class TrendsState(
                     false,
                     false,
                     false,
-                    data.getNumberOfNightsTracked(),
+                    data.numberOfNightsTracked,
                     true,
-                    endDate.M(endOfWeek),
-                    data.getBedTime(),
-                    data.getWakeTime(),
-                    data.getSleepDurations().map { it?.toHoursFloat() },
-                    data.getSleepDebts().map { it?.toHoursFloat() },
-                    data.getIntervals().map { list ->
-                        list.map { it.getChartRange() }
+                    endDate.isBefore(endOfWeek),
+                    data.bedTime,
+                    data.wakeTime,
+                    data.sleepDurations.map { it?.toHoursFloat() },
+                    data.sleepDebts.map { it?.toHoursFloat() },
+                    data.intervals.map { list ->
+                        list.map { it.chartRange }
                     },
-                    data.getIntervals().map { list ->
+                    data.intervals.map { list ->
                         list.mapNotNull { entry ->
-                            entry.getSleepStartTime()
+                            entry.sleepStartTime
                         }.firstOrNull()
                     }.map {
-                        it?.C0(MINUTES)
+                        it?.truncatedTo(MINUTES)
                     },
-                    data.getIntervals().map { list ->
+                    data.intervals.map { list ->
                         list.mapNotNull { entry ->
-                            entry.getSleepEndTime()
+                            entry.sleepEndTime
                         }.lastOrNull()
                     }.map {
-                        it?.C0(MINUTES)
+                        it?.truncatedTo(MINUTES)
                     }
                 )
             } else {
@@ -69,18 +69,18 @@ data class TrendsState(
                     true,
                     false,
                     true,
-                    data.getNumberOfNightsTracked(),
+                    data.numberOfNightsTracked,
                     true,
-                    endDate.M(endOfWeek),
-                    demo.getDayStart(),
-                    demo.getDayEnd(),
-                    demo.getDurations().map { it?.toHoursFloat() },
-                    demo.getRoundedDurations().map { it?.toHoursFloat() },
-                    demo.getEntriesByDay().map { day ->
-                        day.map { it.getChartRange() }
+                    endDate.isBefore(endOfWeek),
+                    demo.dayStart,
+                    demo.dayEnd,
+                    demo.durations.map { it?.toHoursFloat() },
+                    demo.roundedDurations.map { it?.toHoursFloat() },
+                    demo.entriesByDay.map { day ->
+                        day.map { it.chartRange }
                     },
-                    demo.getBedtimes(),
-                    demo.getWakeTimes()
+                    demo.bedtimes,
+                    demo.wakeTimes
                 )
 
             }
