@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.core.content.res.ResourcesCompat
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.util.cycleDaysFrom
-import com.cyrirel.sleep.util.date.localTimeToHoursFloat
+import com.cyrirel.sleep.util.toHoursFloat
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.CandleStickChart
@@ -96,7 +96,7 @@ abstract class TrendChart<T, Chart> private constructor(
     protected abstract fun renderData(state: TrendsState)
 
     fun refresh() {
-        chart.h()
+        chart.clear()
     }
 
     fun update(state: TrendsState) {
@@ -105,7 +105,7 @@ abstract class TrendChart<T, Chart> private constructor(
     }
 
     private fun setDateRange(start: LocalDate, end: LocalDate) {
-        chart.h()
+        chart.clear()
         xAxisFormatter.setDate(start)
 
         val highlightedLabel = if (isTodayInRange(start, end)) {
@@ -146,15 +146,15 @@ abstract class TrendChart<T, Chart> private constructor(
 
     private fun Chart.styleRightAxis() {
         axisRight.apply {
-            N(false)
-            P(true)
-            O(true)
-            M(true)
-            m()
-            U(1F)
+            setDrawAxisLine(false)
+            setDrawLabels(true)
+            setDrawGridLines(true)
+            setCenterAxisLabels(true)
+            disableGridDashedLine()
+            setGridLineWidth(1F)
             gridColor = this@TrendChart.gridColor
-            S(true)
-            R(1F)
+            setGranularityEnabled(true)
+            setGranularity(1F)
             typeface = this@TrendChart.typeface
             textColor = labelColor
             textSize = 9F
@@ -167,15 +167,15 @@ abstract class TrendChart<T, Chart> private constructor(
             axisMinimum = -0.5F
             axisMaximum = 6.5F
 
-            O(false)
-            N(false)
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
             typeface = this@TrendChart.typeface
             textColor = labelColor
             textSize = 9F
             position = XAxis.XAxisPosition.BOTTOM
 
-            S(true)
-            R(1F)
+            setGranularityEnabled(true)
+            setGranularity(1F)
         }
     }
 
@@ -187,13 +187,13 @@ abstract class TrendChart<T, Chart> private constructor(
             chart.apply {
                 // Round corners
                 renderer = RoundedBarRenderer(this, animator, viewPortHandler).apply {
-                    radius = chart.resources.getDimension(R.dimen.chart_bar_corners)
+                    setRadius(chart.resources.getDimension(R.dimen.chart_bar_corners))
                 }
 
                 axisRight.apply {
                     axisMinimum = 0F
-                    p0(15F)
-                    R(1F)
+                    setSpaceBottom(15F)
+                    setGranularity(1F)
                 }
             }
         }
@@ -201,9 +201,9 @@ abstract class TrendChart<T, Chart> private constructor(
         private fun styleDataSet(dataSet: BarDataSet) {
             dataSet.apply {
                 axisDependency = YAxis.AxisDependency.RIGHT
-                C0(ResourcesCompat.getColor(this@StarBarChart.resources, R.color.chart_bar_color, context.theme))
-                E0(true)
-                F0(false)
+                setColor(ResourcesCompat.getColor(this@StarBarChart.resources, R.color.chart_bar_color, context.theme))
+                setDrawIcons(true)
+                setDrawValues(false)
                 iconsOffset = MPPointF(0F, -11F)
             }
         }
@@ -381,9 +381,9 @@ abstract class TrendChart<T, Chart> private constructor(
             dataSet.apply {
                 axisDependency = YAxis.AxisDependency.RIGHT
 
-                F0(false)
+                setDrawValues(false)
 
-                H0(accentColor)
+                setHighLightColor(accentColor)
 
                 valueFormatter = object : IValueFormatter {
                     override fun getFormattedValue(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
@@ -391,15 +391,15 @@ abstract class TrendChart<T, Chart> private constructor(
                     }
                 }
 
-                C0(accentColor)
-                S0(textColor)
+                setColor(accentColor)
+                setCircleColor(textColor)
 
-                W0(true)
-                T0(accentColor)
-                U0(3f)
-                V0(5f)
+                setDrawCircleHole(true)
+                setCircleHoleColor(accentColor)
+                setCircleHoleRadius(3f)
+                setCircleRadius(5f)
 
-                Q0(2F)
+                setLineWidth(2F)
 
                 mode = if (entryCount > 2) LineDataSet.Mode.CUBIC_BEZIER else LineDataSet.Mode.HORIZONTAL_BEZIER
             }
@@ -465,20 +465,20 @@ abstract class TrendChart<T, Chart> private constructor(
             dataSet.apply {
                 axisDependency = YAxis.AxisDependency.RIGHT
 
-                R0(0.375f)
-                V0(0f)
-                U0(lineColor)
-                T0(lineColor)
-                S0(lineColor)
-                F0(false)
+                setBarSpace(0.375f)
+                setShadowWidth(0f)
+                setNeutralColor(lineColor)
+                setIncreasingColor(lineColor)
+                setDecreasingColor(lineColor)
+                setDrawValues(false)
             }
 
             val axisRight = chart.axisRight
             axisRight.apply {
-                H()
+                removeAllLimitLines()
 
-                val wakeUpHour = localTimeToHoursFloat(state.scheduleWakeTime)
-                val bedHour = localTimeToHoursFloat(state.scheduleBedTime)
+                val wakeUpHour = state.scheduleWakeTime.toHoursFloat()
+                val bedHour = state.scheduleBedTime.toHoursFloat()
 
                 val minLimitLine = createLimitLine(wakeUpHour)
                 val maxLimitLine = createLimitLine(bedHour.let { if (it > wakeUpHour) it - 24 else it })
@@ -523,13 +523,13 @@ abstract class TrendChart<T, Chart> private constructor(
         init {
             chart.apply {
                 renderer = RoundedLineRenderer(this, animator, viewPortHandler).apply {
-                    radius = chart.resources.getDimension(R.dimen.chart_bar_corners)
+                    setRadius(chart.resources.getDimension(R.dimen.chart_bar_corners))
                 }
 
                 axisRight.apply {
-                    p0(10f)
-                    q0(10f)
-                    Q(true)
+                    setSpaceBottom(10f)
+                    setSpaceTop(10f)
+                    setDrawLimitLinesBehindData(true)
 
                     // Axis values are hours counted back from 24
                     valueFormatter = IAxisValueFormatter { value, _ ->
@@ -589,9 +589,9 @@ abstract class TrendChart<T, Chart> private constructor(
         private fun styleDataSet(dataSet: BarDataSet) {
             dataSet.apply {
                 axisDependency = YAxis.AxisDependency.RIGHT
-                C0(lineColor)
-                E0(true)
-                F0(false)
+                setColor(lineColor)
+                setDrawIcons(true)
+                setDrawValues(false)
                 iconsOffset = MPPointF(0F, -11F)
             }
         }
@@ -600,13 +600,13 @@ abstract class TrendChart<T, Chart> private constructor(
             chart.apply {
                 // Round corners
                 renderer = RoundedBarRenderer(this, animator, viewPortHandler).apply {
-                    radius = chart.resources.getDimension(R.dimen.chart_bar_corners)
+                    setRadius(chart.resources.getDimension(R.dimen.chart_bar_corners))
                 }
 
                 axisRight.apply {
                     axisMinimum = 0F
-                    p0(15F)
-                    R(1F)
+                    setSpaceBottom(15F)
+                    setGranularity(1F)
                 }
             }
         }
