@@ -52,8 +52,8 @@ class MainScreenPresenter(
                         .subscribeOn(AppSchedulers.io())
                         .toObservable()
                 ),
-            BiFunction<MainView.Page, SubscriptionsState, Boolean> { page, state ->
-                page == MainView.Page.Highlights && !state.isSubscribed
+            BiFunction<MainView.Tab, SubscriptionsState, Boolean> { page, state ->
+                page == MainView.Tab.HIGHLIGHTS && !state.isSubscribed
             }
         )
             .distinctUntilChanged()
@@ -69,7 +69,7 @@ class MainScreenPresenter(
         val pushCompletionState = state
             .take(1)
             .filter { preferences.getIsFromAlarmNotification() }
-            .filter { source -> source == OpenSource.PUSH || source == OpenSource.MORNING }
+            .filter { source -> source is MainState.PushState || source is MainState.MorningState }
             .flatMapSingle {
                 userRepository.observeProfiles()
                     .subscribeOn(AppSchedulers.io())
@@ -91,7 +91,7 @@ class MainScreenPresenter(
         val newFeatureSource = alarmNotificationCompleted
             .delay(popupDelay, TimeUnit.MILLISECONDS, AppSchedulers.computation())
             .mergeWith(view.highlightsClicks())
-            .withLatestFrom(state, BiFunction<Unit, OpenSource, OpenSource> { _, source -> source })
+            .withLatestFrom(state, BiFunction<Unit, MainState, MainState> { _, source -> source })
             .observeOn(AppSchedulers.io())
             .flatMapSingle {
                 popupsRepository.shouldShowNewFeature()
@@ -104,7 +104,7 @@ class MainScreenPresenter(
             .flatMapSingle(FirstActionSource(state))
             .share()
 
-        val isEndState: (OpenSource) -> Boolean = { it == OpenSource.ONBOARDING }
+        val isEndState: (MainState) -> Boolean = { it == MainState.IdleState }
 
         val sale = state.firstElement()
             .observeOn(AppSchedulers.io())
@@ -119,7 +119,7 @@ class MainScreenPresenter(
 
         val second = state.firstElement()
             .observeOn(AppSchedulers.io())
-            .filter { it != OpenSource.ONBOARDING }
+            .filter { it != MainState.IdleState }
             .flatMap {
                 subscriptionsRepository.getSettings().filter(SubscriptionsState::isNotBusy)
             }
@@ -163,13 +163,13 @@ class MainScreenPresenter(
 
         disposables.addAll(
 
-                mainScreenRouter.getDismissSubject()
+                mainScreenRouter.dismissSubject
                     .subscribe {
                         mainScreenRouter.openSettings()
                     },
 
                 state
-                    .filter { it == OpenSource.ONBOARDING }
+                    .filter { it == MainState.IdleState }
                     .subscribe { entry ->
                         preferences.setOnboardingRitualsCount(preferences.getOnboardingRitualsCount() + 1)
 
@@ -177,12 +177,12 @@ class MainScreenPresenter(
 
                 Observable.combineLatest(
                     openSource
-                        .filter { it != OpenSource.ONBOARDING }
+                        .filter { it != MainState.IdleState }
                         .flatMap {
                             mainScreenRouter.observeStarted()
                         },
                     mainScreenRouter.observePages(),
-                    mainScreenRouter.newMelodiesMessage
+                    mainScreenRouter.newMelodiesSubject
                         .take(1),
                     MainStateCombiner()
                 )
@@ -203,12 +203,12 @@ class MainScreenPresenter(
                     newFeatureSource.take(1).firstOrError(),
                     StateEnabledPairCombiner()
                 )
-                    .doOnSuccess(SubjectNextForwarder(mainScreenRouter.getNewFeatureSubject()))
+                    .doOnSuccess(SubjectNextForwarder(mainScreenRouter.shouldShowNewFeatureSubj))
                     .subscribe(),
 
                 back
                     .flatMap(SourceStreamSwitcher(state))
-                    .doOnNext(SubjectSuccessForwarder(mainScreenRouter.getResultSubject()))
+                    .doOnNext(SubjectSuccessForwarder(mainScreenRouter.resultSubject))
                     .subscribe(),
 
                 state
@@ -228,7 +228,7 @@ class MainScreenPresenter(
                 },
 
                 state
-                    .filter { it == OpenSource.ONBOARDING }
+                    .filter { it == MainState.IdleState }
                     .observeOn(AppSchedulers.ui())
                     .subscribe {
                         mainScreenAnalytics.trackRitualTapped()
@@ -304,7 +304,7 @@ class MainScreenPresenter(
                             .map(ConstantStateMapper2(source))
                     }
                     .observeOn(AppSchedulers.ui())
-                    .filter { it != OpenSource.ONBOARDING }
+                    .filter { it != MainState.IdleState }
                     .doAfterSuccess(FirstPageEmitter(view))
                     .doOnSuccess(ResetPageAction(view))
                     .subscribe(),
@@ -313,7 +313,7 @@ class MainScreenPresenter(
                     .take(1)
                     .singleElement()
                     .observeOn(AppSchedulers.io())
-                    .filter { it == OpenSource.ONBOARDING }
+                    .filter { it == MainState.IdleState }
                     .flatMap {
                         subscriptionsRepository.getSettings().toMaybe()
                     }
@@ -332,8 +332,8 @@ class MainScreenPresenter(
                             .map { it.isSubscribed }
                             .doOnSuccess { subscription ->
                                 when (page) {
-                                    MainView.Page.Stories -> mainScreenAnalytics.trackSettingToggled(subscription)
-                                    MainView.Page.Notifications -> mainScreenAnalytics.trackNotificationToggled(subscription)
+                                    MainView.Tab.HIGHLIGHTS -> mainScreenAnalytics.trackSettingToggled(subscription)
+                                    MainView.Tab.TRENDS -> mainScreenAnalytics.trackNotificationToggled(subscription)
                                     else -> Unit
                                 }
                             }
@@ -341,7 +341,7 @@ class MainScreenPresenter(
                     .subscribe(),
 
                 mainScreenRouter.observePages()
-                    .filter { it == MainView.Page.Highlights }
+                    .filter { it == MainView.Tab.HIGHLIGHTS }
                     .doOnNext {
                         preferences.setSoundSettingsAvailable(false)
                         preferences.setSleepPlannerEnabled(false)
@@ -407,7 +407,7 @@ class MainScreenPresenter(
                     },
 
                 view.stateStream()
-                    .filter { it != OpenSource.ONBOARDING }
+                    .filter { it != MainState.IdleState }
                     .flatMapCompletable {
                         fetchSoundsUseCase
                             .execute()
@@ -419,7 +419,7 @@ class MainScreenPresenter(
                         SimpleCompletableObserver().also { completable.subscribe(it) }
                     },
 
-                mainScreenRouter.getEventSubject()
+                mainScreenRouter.eventSubject
                     .observeOn(AppSchedulers.ui())
                     .subscribe(SetRitualPage(view)),
 
@@ -447,7 +447,7 @@ class MainScreenPresenter(
                                         mainScreenRouter.observePages()
                                     }
                                     .flatMapMaybe { page ->
-                                        if (page == MainView.Page.Highlights) Maybe.just(SaleSource.Highlights) else Maybe.empty()
+                                        if (page == MainView.Tab.HIGHLIGHTS) Maybe.just(SaleSource.Highlights) else Maybe.empty()
                                     }
                                     .take(1)
 
@@ -469,7 +469,7 @@ class MainScreenPresenter(
                                         preferences.getNumFreeScreenOpenedCount() == 1
                                     }
                                     .flatMapMaybe { page ->
-                                        if (page == MainView.Page.Highlights) Maybe.just(SaleSource.Free) else Maybe.empty()
+                                        if (page == MainView.Tab.HIGHLIGHTS) Maybe.just(SaleSource.Free) else Maybe.empty()
                                     }
 
                                 Observable.merge(
@@ -484,7 +484,7 @@ class MainScreenPresenter(
                     .observeOn(AppSchedulers.ui())
                     .subscribe { it: SaleSource ->
                         preferences.setNumSoundScreenOpenedCount(preferences.getNumFreeScreenOpenedCount() + 1)
-                        mainScreenRouter.openSaleSource(it)
+                        mainScreenRouter.openGadgetSale(it)
                     }
 
             )
