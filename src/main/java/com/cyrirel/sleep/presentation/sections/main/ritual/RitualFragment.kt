@@ -538,7 +538,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
                             ), offset
                         )
                     )
-                    addUpdateListener(EntranceUpdateListener(time, this@RitualFragment, offset, finalOffset))
+                    addUpdateListener(CoverAnimatorUpdateListener(this@RitualFragment, offset))
                 },
                 ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = time
@@ -596,7 +596,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
                 ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = time
                     startDelay = 6 * 70L
-                    addUpdateListener(FinalStepUpdateListener(time, 70L, this@RitualFragment, offset, finalOffset))
+                    addUpdateListener(StartButtonAnimatorUpdateListener(this@RitualFragment, finalOffset))
                 }
 
 
