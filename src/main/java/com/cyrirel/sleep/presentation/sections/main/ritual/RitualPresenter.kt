@@ -65,18 +65,18 @@ class RitualPresenter(
             view.startClicks()
                 .mergeWith(view.refreshClicks())
                 .mergeWith(userRepository.getProfileAge()
-                    .Z { Unit }
-                    .Q0()
+                    .map { Unit }
+                    .toObservable()
                     .subscribeOn(AppSchedulers.io()))
                 .mergeWith(
                     userRepository.getProfileId()
-                        .Z { Unit }
-                        .Q0()
+                        .map { Unit }
+                        .toObservable()
                         .subscribeOn(AppSchedulers.io())
                 )
                 .mergeWith(
                     soundsRepository.observeSleepStats()
-                        .Q0()
+                        .toObservable()
                         .subscribeOn(AppSchedulers.io())
                 )
                 .concatMapSingle { buildStartSleepState() }
@@ -217,15 +217,15 @@ class RitualPresenter(
                 .subscribe(TimerConsumer(view)),
 
             mainScreenRouter.getNewFeatureSingle()
-                .r(NotCheckedFilter)
-                .w { it.first }
-                .z(mainScreenRouter.getResultSingle().U())
-                .P {
+                .filter(NotCheckedFilter)
+                .map { it.first }
+                .switchIfEmpty(mainScreenRouter.getResultSingle().toMaybe())
+                .flatMapSingleElement {
                     stateSubject.take(1).firstOrError()
                         .map { state -> state.offer }
                 }
-                .e0(AppSchedulers.computation())
-                .z0 { data ->
+                .observeOn(AppSchedulers.computation())
+                .subscribe { data ->
                     handleOfferState(view, data)
                 },
 
@@ -267,7 +267,7 @@ class RitualPresenter(
         )
             .subscribeOn(AppSchedulers.io())
             .doOnSuccess(DetailsSubjectForwarder(stateSubject))
-            .m(object : Consumer<Throwable> {
+            .doOnError(object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
                 }
             })
@@ -312,12 +312,12 @@ class RitualPresenter(
             timeProvider.getCurrentTimeMillis(),
             preferences.offerDiff
         )
-            .N0(stateSubject
+            .takeUntil(stateSubject
                 .map { data -> data.alarmState().hasAlarm() }
                 .filter { data -> data }
                 .toFlowable(BackpressureStrategy.LATEST))
-            .e0(AppSchedulers.computation())
-            .z0 { seconds ->
+            .observeOn(AppSchedulers.computation())
+            .subscribe { seconds ->
                 view?.updateTimer(seconds)
             }
     }
@@ -329,20 +329,20 @@ class RitualPresenter(
                 OffsetDateTime.now(timeProvider.clock)
             )
         )
-            .K(AppSchedulers.io())
-            .e(trackSleepStartUseCase.execute())
-            .e(alarmsRepository.refreshAlarms())
-            .t(Action {
+            .subscribeOn(AppSchedulers.io())
+            .andThen(trackSleepStartUseCase.execute())
+            .andThen(alarmsRepository.refreshAlarms())
+            .doOnComplete(Action {
                 preferences.sleepStarted = true
                 boosterDataUseCase.execute().subscribe(Consumer {
                     analytics.trackBoosterData(it)
                 }, IgnoreErrorConsumer)
             })
-            .B(AppSchedulers.computation())
-            .t(Action {
+            .observeOn(AppSchedulers.computation())
+            .doOnComplete(Action {
                 view?.onSleepStarted()
             })
-            .a(IgnoringCompletableObserver())
+            .subscribe(IgnoringCompletableObserver())
     }
 
     class TimerConsumer internal constructor(private val view: RitualView) : Consumer<AlarmState> {
