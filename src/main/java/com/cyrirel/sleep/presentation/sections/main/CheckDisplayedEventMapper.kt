@@ -11,7 +11,7 @@ internal class CheckDisplayedEventMapper(private val view: MainView) :
         return view.enabledStream()
             .take(1)
             .firstOrError()
-            .F(Schedulers.io())
+            .observeOn(Schedulers.io())
             .filter(IsDisplayedEventFilter(source))
     }
 

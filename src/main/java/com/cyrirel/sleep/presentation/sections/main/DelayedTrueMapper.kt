@@ -10,7 +10,7 @@ internal object DelayedTrueMapper : Function<Boolean, SingleSource<out Boolean>>
     override fun apply(it: Boolean): SingleSource<out Boolean> {
         return if (it) {
             Single.just(it)
-                .i(1, TimeUnit.SECONDS, Schedulers.ui())
+                .delay(1, TimeUnit.SECONDS, Schedulers.ui())
         } else Single.just(it)
     }
 }

@@ -130,17 +130,17 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     override val sleepData get() = mainComponent
 
     // finish shortly after the closing ad is gone
-    private val interstitialListener = object : com.google.android.gms.ads.m() {
-        override fun a() {
-            super.a()
+    private val interstitialListener = object : com.google.android.gms.ads.FullScreenContentCallback() {
+        override fun onAdDismissedFullScreenContent() {
+            super.onAdDismissedFullScreenContent()
             handler.postDelayed(
                 finishRunnable,
                 200
             )
         }
 
-        override fun b(error: com.google.android.gms.ads.a) {
-            super.b(error)
+        override fun onAdFailedToShowFullScreenContent(error: com.google.android.gms.ads.AdError) {
+            super.onAdFailedToShowFullScreenContent(error)
             handler.postDelayed(
                 finishRunnable,
                 200
@@ -461,7 +461,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
             val ad = it.ad
             when (ad) {
                 is InterstitialAd -> ad.show()
-                is com.google.android.gms.ads.e0.a -> ad.c(this)
+                is com.google.android.gms.ads.interstitial.InterstitialAd -> ad.show(this)
             }
         }
     }

@@ -15,7 +15,7 @@ fun MainActivity.showHeartRateScreenWithPermissionCheck() {
     }
 
     //check if need to request
-    if (PermissionUtils.d(this, *cameraPermissions)) {
+    if (PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
         proceedWithRequest(CameraPermissionRequest(this))
     } else {
         //ask for the permissions (request code 4)
@@ -35,7 +35,7 @@ fun MainActivity.onRequestPermissionsResult(
 
     if (PermissionUtils.verifyPermissions(*grantResults)) {
         openHeartRate()
-    } else if (!PermissionUtils.d(this, *cameraPermissions)) {
+    } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
         openCameraPermission()
     }
 }

@@ -471,7 +471,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     override fun onDestroyView() {
         presenter.detachView()
-        disposables.e()
+        disposables.dispose()
         adapter.unregisterAdapterDataObserver(voiceCountObserver)
         animator?.cancel()
         _binding?.scrollView?.let {

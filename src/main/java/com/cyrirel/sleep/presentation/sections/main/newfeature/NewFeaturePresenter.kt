@@ -7,6 +7,6 @@ class NewFeaturePresenter : BasePresenter<NewFeatureView>(), LifecycleObserver {
 
     fun start(view: NewFeatureView) {
         super.attachView(view)
-        disposables.d()
+        disposables.addAll()
     }
 }

@@ -95,7 +95,7 @@ class NewMelodiesFragment : BaseBottomSheetDialogFragment() {
             Glide
                 .with(this)
                 .load(melody.image)
-                .c()
+                .centerCrop()
                 .into(bg)
         }
 

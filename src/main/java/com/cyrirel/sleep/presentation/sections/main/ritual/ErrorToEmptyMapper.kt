@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 internal object ErrorToEmptyMapper : Function<Throwable, SingleSource<out StartSleepState>> {
 
     override fun apply(it: Throwable): SingleSource<out StartSleepState> {
-        return Single.E()
+        return Single.never()
     }
 
 }

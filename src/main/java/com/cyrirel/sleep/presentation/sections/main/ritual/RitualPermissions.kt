@@ -12,7 +12,7 @@ fun RitualFragment.requestAudioPermissionWithPermissionCheck() {
     val names = audioPermissionsNames()
     if (PermissionUtils.hasSelfPermissions(requireActivity(), *names)) {
         emitPermissionEnabled()
-    } else if (PermissionUtils.e(this, *names)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *names)) {
         handlePermissionRequest(RitualPermissionRequest(this))
     } else {
         requestPermissions(
@@ -27,7 +27,7 @@ fun RitualFragment.onRequestPermissionsResult(requestCode: Int, grantResults: In
         if (PermissionUtils.verifyPermissions(*grantResults)) {
             emitPermissionEnabled()
         } else {
-            if (!PermissionUtils.e(this, *audioPermissionNames)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *audioPermissionNames)) {
                 showCustomizeSheet()
             }
         }

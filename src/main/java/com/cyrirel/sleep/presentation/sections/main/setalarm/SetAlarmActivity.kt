@@ -77,7 +77,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
 
         setupDayViews(type)
 
-        disposables.b(presenter.loaded()
+        disposables.add(presenter.loaded()
                 .observeOn(Schedulers.computation())
                 .subscribe {
                     findViewById<TextView>(ViewIds.tvHowItWorks).visible()
@@ -88,7 +88,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
         presenter.detachView()
         super.onDestroy()
     }

@@ -9,7 +9,7 @@ class MeasurePresenter(
 
     override fun attachView(view: MeasureViewEvents) {
         super.attachView(view)
-        disposables.d(
+        disposables.addAll(
             view.bpmChanges().subscribe { analytics.trackBpm(it, source) },
             view.doneClicks().subscribe { analytics.trackMeasureStart(source) }
         )

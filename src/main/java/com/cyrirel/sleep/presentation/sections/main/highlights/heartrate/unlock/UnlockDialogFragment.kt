@@ -32,7 +32,7 @@ import com.cyrirel.sleep.ui.util.visible
 import com.facebook.ads.RewardedVideoAd
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.google.android.gms.ads.m_2
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import io.reactivex.Observable
@@ -76,9 +76,9 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
         }
     }
 
-    private val closeListener = object : m_2() {
-        override fun a() {
-            super.a()
+    private val closeListener = object : FullScreenContentCallback() {
+        override fun onAdDismissedFullScreenContent() {
+            super.onAdDismissedFullScreenContent()
             timber.log.Timber.d("onRewardedAdClosed")
             closeIfRewarded()
         }
@@ -169,7 +169,7 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     }
 
     fun handlePermissionRequest(request: permissions.dispatcher.PermissionRequest) {
-        request.a()
+        request.proceed()
     }
 
     fun dismissDialog() {

@@ -25,7 +25,7 @@ class UnlockPresenter(
             .subscribe {
                 analytics.trackShown()
                 adLoader.loadOrGetAd()
-                    .a(IgnoringSingleObserver())
+                    .subscribe(IgnoringSingleObserver())
             },
             view.tempUnlockClicks()
                 .doOnNext {
@@ -34,10 +34,10 @@ class UnlockPresenter(
                 .flatMapSingle {
                     val ready = adLoader.readyAd
                     ready?.let { Single.just(it) } ?: adLoader.loadOrGetAd()
-                        .Q(5, TimeUnit.SECONDS, Schedulers.computation())
-                        .F(Schedulers.computation())
+                        .timeout(5, TimeUnit.SECONDS, Schedulers.computation())
+                        .observeOn(Schedulers.computation())
                         .doOnSubscribe { view.showLoading(true) }
-                        .l { view.showLoading(false) }
+                        .doFinally { view.showLoading(false) }
                 }
                 .observeOn(Schedulers.computation())
                 .subscribe(
