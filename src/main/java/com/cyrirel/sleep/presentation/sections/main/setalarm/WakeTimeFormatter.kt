@@ -10,16 +10,16 @@ class WakeTimeFormatter {
     private val amPmFormat = DateTimeFormatter.ofPattern("a", Locale.US)
 
     fun formatRange(wakeTime: LocalTime): String {
-        val startTime = wakeTime.T(30)
-        val startTimeAmPm = amPmFormat.b(startTime)
-        val endTimeAmPm = amPmFormat.b(wakeTime)
+        val startTime = wakeTime.minusMinutes(30)
+        val startTimeAmPm = amPmFormat.format(startTime)
+        val endTimeAmPm = amPmFormat.format(wakeTime)
         val formatter = DateTimeFormatterBuilder()
-            .j("hh:mm")
+            .appendPattern("hh:mm")
         // the start time only shows its own am/pm marker when it differs from the wake time's
         if (startTimeAmPm != endTimeAmPm) {
-            formatter.j(" a")
+            formatter.appendPattern(" a")
         }
-        return "${formatter.E(Locale.US).b(startTime)} - ${timeFormat.b(wakeTime)}".toLowerCase(
+        return "${formatter.toFormatter(Locale.US).format(startTime)} - ${timeFormat.format(wakeTime)}".toLowerCase(
             Locale.US
         )
     }

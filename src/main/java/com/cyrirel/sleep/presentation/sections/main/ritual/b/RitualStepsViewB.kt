@@ -218,7 +218,7 @@ class RitualStepsViewB @JvmOverloads constructor(
             val meditationDurationLocal =
                 state.meditation.voice.duration
             text =
-                waketimeFormatter.formatDuration(org.threeten.bp.Duration.F(meditationDurationLocal))
+                waketimeFormatter.formatDuration(org.threeten.bp.Duration.ofMillis(meditationDurationLocal))
         }
         getCachedView(ViewIds.meditation).findViewById<TextView>(ViewIds.description).apply {
             text = state.meditation.track.name
@@ -227,7 +227,7 @@ class RitualStepsViewB @JvmOverloads constructor(
         getCachedView(ViewIds.calming).findViewById<TextView>(ViewIds.tvDuration).apply {
             val calmingDurationLocal = state.calmingDuration
             text =
-                waketimeFormatter.formatDuration(org.threeten.bp.Duration.F(calmingDurationLocal))
+                waketimeFormatter.formatDuration(org.threeten.bp.Duration.ofMillis(calmingDurationLocal))
         }
         getCachedView(ViewIds.calming).findViewById<TextView>(ViewIds.description).apply {
             text = state.calmingSound.name
@@ -237,15 +237,15 @@ class RitualStepsViewB @JvmOverloads constructor(
                 context.getString(R.string.smart_alarm)
             val actualTime = String.format(
                 "%s - %s",
-                alarm.time.T(30).I(timeFormat24),
-                timeFormat12.b(alarm.time)
+                alarm.time.minusMinutes(30).format(timeFormat24),
+                timeFormat12.format(alarm.time)
             )
             (getCachedView(ViewIds.tvAlarmTime) as TextView).text = actualTime
 
         } else {
             (getCachedView(ViewIds.tvAlarm) as TextView).text = context.getText(R.string.alarm)
             val selectedTime = alarm.time
-            (getCachedView(ViewIds.tvAlarmTime) as TextView).text = timeFormat12.b(selectedTime)
+            (getCachedView(ViewIds.tvAlarmTime) as TextView).text = timeFormat12.format(selectedTime)
         }
         (getCachedView(ViewIds.tvAlarmDesc) as TextView).apply {
             setVisible(alarm.isSmart && alarm.isEnabled)
