@@ -67,16 +67,16 @@ class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
     private fun createLevelDataSet(): LineDataSet {
         val set = LineDataSet(null, "Level Data")
         set.axisDependency = AxisDependency.LEFT
-        set.C0(Color.GREEN)
-        set.Q0(0.5f)
-        set.P0(65)
-        set.H0(Color.WHITE)
-        set.I0(9f)
-        set.W0(false)
-        set.X0(false)
-        set.S0(Color.RED)
-        set.V0(0.1f)
-        set.F0(false)
+        set.setColor(Color.GREEN)
+        set.setLineWidth(0.5f)
+        set.setFillAlpha(65)
+        set.setHighLightColor(Color.WHITE)
+        set.setHighlightLineWidth(9f)
+        set.setDrawCircleHole(false)
+        set.setDrawCircles(false)
+        set.setCircleColor(Color.RED)
+        set.setCircleRadius(0.1f)
+        set.setDrawValues(false)
         return set
     }
 
@@ -142,25 +142,25 @@ class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
 
         val xl = chart.xAxis
         xl.isEnabled = false
-        chart.xAxis.O(false)
-        chart.xAxis.P(false)
+        chart.xAxis.setDrawGridLines(false)
+        chart.xAxis.setDrawLabels(false)
 
         val data = LineData()
         chart.data = data
-        chart.V(0f, 0f, 0f, 0f)
+        chart.setViewPortOffsets(0f, 0f, 0f, 0f)
 
         findViewById<LineChart>(R.id.heartChart).axisRight.apply {
-            N(false)
-            P(false)
-            O(false)
-            M(true)
-            m()
-            U(1f)
-            T(ContextCompat.getColor(this@HeartRateActivity, R.color.very_light_pink_10))
+            setDrawAxisLine(false)
+            setDrawLabels(false)
+            setDrawGridLines(false)
+            setCenterAxisLabels(true)
+            disableGridDashedLine()
+            setGridLineWidth(1f)
+            setGridColor(ContextCompat.getColor(this@HeartRateActivity, R.color.very_light_pink_10))
             textColor = ContextCompat.getColor(this@HeartRateActivity, R.color.white)
-            S(true)
-            this.R(0.01f)
-            i(9f)
+            setGranularityEnabled(true)
+            this.setGranularity(0.01f)
+            setTextSize(9f)
         }
 
     }
