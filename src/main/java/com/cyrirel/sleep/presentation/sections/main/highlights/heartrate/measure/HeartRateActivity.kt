@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
-import com.cyrirel.sleep.injection.modules.HeartRateModule
+import com.cyrirel.sleep.di.component.HeartRatePresenterFactory
 import com.cyrirel.sleep.presentation.sections.main.foryou.heartrate.dialog.HeartResultDialog
 import com.cyrirel.sleep.utils.extensions.setVisible
 import com.github.mikephil.charting.charts.LineChart
@@ -168,8 +168,8 @@ class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_heart_rate)
-        component().plus(HeartRateModule(source))
-            .inject(this)
+        appComponent.getHeartRateInjector(HeartRatePresenterFactory(source))
+            .injectHeartRate(this)
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackPressed() }
 
@@ -408,7 +408,7 @@ class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
         }
     }
 
-    fun showPermissionDialog() {
+    override fun showMeasureResult() {
         val dialog = HeartResultDialog.newInstance()
         dialog.showAllowingStateLoss(supportFragmentManager, null)
     }
