@@ -21,7 +21,7 @@ import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.di.component.HeartRatePresenterFactory
 import com.cyrirel.sleep.presentation.sections.main.foryou.heartrate.dialog.HeartResultDialog
-import com.cyrirel.sleep.utils.extensions.setVisible
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.YAxis.AxisDependency
 import com.github.mikephil.charting.data.Entry
@@ -175,7 +175,7 @@ class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
 
         presenter.bind(this)
 
-        findViewById<TextView>(R.id.tvRawRate).setVisible(false)
+        findViewById<TextView>(R.id.tvRawRate).showVisibleOrGone(false)
 
         setupChart()
 
@@ -302,7 +302,7 @@ class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
 
     override fun setButtonEnabled(visible: Boolean) {
         findViewById<LineChart>(R.id.heartChart).post {
-            findViewById<LineChart>(R.id.heartChart).setVisible(visible)
+            findViewById<LineChart>(R.id.heartChart).showVisibleOrGone(visible)
         }
     }
 
@@ -333,7 +333,7 @@ class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
     override fun setGuideVisible(show: Boolean) {
         listOf(findViewById<ImageView>(R.id.ivHand), findViewById<ImageView>(R.id.ivFinger))
             .forEach {
-                it.setVisible(show)
+                it.showVisibleOrGone(show)
             }
 
         if (findViewById<ImageView>(R.id.ivFinger).width == 0) {
