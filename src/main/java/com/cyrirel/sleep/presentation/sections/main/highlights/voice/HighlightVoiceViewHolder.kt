@@ -131,26 +131,26 @@ class HighlightVoiceViewHolder(
         }
         val dataSet = BarDataSet(values, "Levels")
         dataSet.axisDependency = YAxis.AxisDependency.RIGHT
-        dataSet.F0(false)
-        dataSet.D0()
-        dataSet.C0(ContextCompat.getColor(containerView.context, R.color.white_20))
+        dataSet.setDrawValues(false)
+        dataSet.resetColors()
+        dataSet.setColor(ContextCompat.getColor(containerView.context, R.color.white_20))
         with(barChart.axisRight) {
             axisMaximum = dataSet.yMax
             axisMinimum = -dataSet.yMax
         }
         with(barChart.xAxis) {
-            N(false)
-            P(false)
-            O(false)
-            M(true)
-            m()
-            Q(true)
-            h(0xFF00FF00.toInt())
-            i(9f)
+            setDrawAxisLine(false)
+            setDrawLabels(false)
+            setDrawGridLines(false)
+            setCenterAxisLabels(true)
+            disableGridDashedLine()
+            setDrawLimitLinesBehindData(true)
+            setTextColor(0xFF00FF00.toInt())
+            setTextSize(9f)
             position = XAxis.XAxisPosition.BOTTOM
-            S(true)
-            R(1f)
-            V(10)
+            setGranularityEnabled(true)
+            setGranularity(1f)
+            setLabelCount(10)
             valueFormatter = TimeAxisFormatter
         }
         with(barChart.xAxis) {
@@ -162,9 +162,9 @@ class HighlightVoiceViewHolder(
                 axisMaximum = 19750f
             }
         }
-        barChart.W(20_000f, 20_000f)
+        barChart.setVisibleXRange(20_000f, 20_000f)
         val data = BarData(dataSet)
-        data.w(false)
+        data.setHighlightEnabled(false)
         data.barWidth = 500f / 3f
         barChart.setData(data)
         barChart.setDragXEnabled(hasSource)
@@ -232,8 +232,8 @@ class HighlightVoiceViewHolder(
         val progress = if (hasSource) vm.totalPosition.toInt() else 0
         val data = barChart.data as BarData
         data.let {
-            if (it.l() > 0) {
-                barChart.B(progress - 250f, 0f, YAxis.AxisDependency.RIGHT)
+            if (it.getDataSetCount() > 0) {
+                barChart.centerViewTo(progress - 250f, 0f, YAxis.AxisDependency.RIGHT)
             }
         }
     }
