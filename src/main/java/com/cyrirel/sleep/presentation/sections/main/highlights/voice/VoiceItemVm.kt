@@ -30,7 +30,7 @@ sealed class VoiceItemVm {
             ): List<RecordVm> {
                 return day.periods.asSequence().map { period ->
                     val currentState =
-                        if (playerState is PlayerState.SourcedState && playerState.audioSource.id == period.id) {
+                        if (playerState is PlayerState.SourcedState && playerState.audioSourceData.id == period.id) {
                             playerState
                         } else {
                             PlayerState.Idle
