@@ -32,7 +32,7 @@ import com.cyrirel.sleep.ui.util.visible
 import com.facebook.ads.RewardedVideoAd
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.google.android.gms.ads.m_2
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.jalvivo.rxbilling.client.RxBilling
@@ -79,8 +79,8 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
         }
     }
 
-    private val adDismissListener = object : m_2() {
-        override fun a() {
+    private val adDismissListener = object : FullScreenContentCallback() {
+        override fun onAdDismissedFullScreenContent() {
             notifyClosed()
         }
     }
