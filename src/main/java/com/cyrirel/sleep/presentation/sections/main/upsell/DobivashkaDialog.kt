@@ -81,13 +81,13 @@ class DobivashkaDialog : BaseDialogFragment(), DobivashkaView {
             .build()
         scheduler
             .schedule()
-            .andThen(rxBilling.a(params))
+            .andThen(rxBilling.getSkuDetails(params))
             .observeOn(Schedulers.computation())
             .doOnError {
                 GoOnlineDialog.newInstance().showAllowingStateLoss(requireActivity().supportFragmentManager)
             }
             .flatMapCompletable { details ->
-                rxBilling.c(
+                rxBilling.launchFlow(
                     requireActivity(),
                     BillingFlowParams.newBuilder()
                         .setSkuDetails(details.first())
