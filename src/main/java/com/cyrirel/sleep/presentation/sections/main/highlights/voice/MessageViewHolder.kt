@@ -18,7 +18,7 @@ class MessageViewHolder(
             VoiceItemVm.MessageVm.AllDeletedVm -> context.getString(R.string.voice_recordings_all_deleted)
             is VoiceItemVm.MessageVm.WillDeleteVm -> {
                 resourcesResolver
-                    .getResources()
+                    .resources
                     .getQuantityString(
                         R.plurals.voice_recordings_will_be_deleted,
                         vm.days,

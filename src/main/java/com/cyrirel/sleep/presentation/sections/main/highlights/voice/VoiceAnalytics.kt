@@ -31,7 +31,7 @@ class VoiceAnalytics(
     fun logShareDay(numberOfDays: Int) {
         val event = VoiceTrackingSelectPeriodEvent(
             label = voiceStoragePeriodText(
-                resourcesResolver.getResources(),
+                resourcesResolver.resources,
                 numberOfDays
             ),
             settings = settingsEntryName(

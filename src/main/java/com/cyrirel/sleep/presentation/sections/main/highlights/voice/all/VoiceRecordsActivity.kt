@@ -167,7 +167,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
                     empty.tvDeleted.showVisibleOrGone(state.isAutoDeleted)
                     empty.tvDeleted.text = getString(
                         R.string.voice_recordings_deleted_automatically,
-                        voiceStoragePeriodText(resourcesResolver.getResources(), state.data().autoDeleted)
+                        voiceStoragePeriodText(resourcesResolver.resources, state.data().autoDeleted)
                     )
 
                 } else if (state is VoiceState.Content) {
@@ -191,7 +191,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
             .subscribe { startDate ->
                 val endDate = startDate.plusDays(1)
                 binding.dateTextSwitch.setText(
-                    DateRangeFormatter.formatRange(startDate, endDate, localeResolver.getLocale())
+                    DateRangeFormatter.formatRange(startDate, endDate, localeResolver.resolveLocale())
                 )
             }
 
