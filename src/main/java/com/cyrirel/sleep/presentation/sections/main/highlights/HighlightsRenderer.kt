@@ -187,8 +187,8 @@ fun HighlightsFragment.renderSleepState(state: SleepSummary) {
             requireView().findViewById<View>(ViewIds.voiceView).findViewById<TextView>(ViewIds.tvSnoreVoice).apply {
                 alpha = 1f
             }
-            requireView().findViewById<LinearLayout>(ViewIds.noDataView).showVisibleOrGone(!state.isAutoDeleted)
-            requireView().findViewById<TextView>(ViewIds.tvDeleted).showVisibleOrGone(state.isAutoDeleted)
+            requireView().findViewById<LinearLayout>(ViewIds.noDataView).showVisibleOrGone(!state.autoDeleted)
+            requireView().findViewById<TextView>(ViewIds.tvDeleted).showVisibleOrGone(state.autoDeleted)
             requireView().findViewById<TextView>(ViewIds.tvDeleted).text =
                 getString(
                     R.string.voice_recordings_deleted_automatically,

@@ -163,8 +163,8 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
                     val empty = binding.voiceEmpty
                     binding.voiceContent.root.gone()
                     empty.root.visible()
-                    empty.noDataView.showVisibleOrGone(!state.isAutoDeleted)
-                    empty.tvDeleted.showVisibleOrGone(state.isAutoDeleted)
+                    empty.noDataView.showVisibleOrGone(!state.autoDeleted)
+                    empty.tvDeleted.showVisibleOrGone(state.autoDeleted)
                     empty.tvDeleted.text = getString(
                         R.string.voice_recordings_deleted_automatically,
                         voiceStoragePeriodText(resourcesResolver.resources, state.data().autoDeleted)
