@@ -12,7 +12,7 @@ sealed class HrHighlightsState {
     companion object factory {
         fun create(data: HeartRateData): HrHighlightsState {
             return when {
-                !data.isHrSupported -> HrHidden
+                !data.hrSupported -> HrHidden
                 data.latest != null -> HrContent(data)
                 else -> HrEmpty
             }

@@ -98,7 +98,7 @@ sealed class VoiceItemVm {
                         totalPosition = 0,
                         accessType = when {
                             subscriptionState.hasPurchasablePurchase() -> AccessType.FREE
-                            period.isFreemium() -> AccessType.AD
+                            period.freemium -> AccessType.AD
                             else -> AccessType.PAID
                         },
                         histogram = histogram
