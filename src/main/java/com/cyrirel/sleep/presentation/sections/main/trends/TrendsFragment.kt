@@ -50,15 +50,15 @@ class TrendsFragment : BaseFragment(R.layout.fragment_trends), TrendsView {
         val context = requireContext()
         val locale = localeResolver.resolveLocale()
         charts = listOf(
-            TrendChart.DebtBarChart(context, view.findViewById<BarChart>(R.id.durationChart), locale),
-            TrendChart.StarBarChart(context, view.findViewById<BarChart>(R.id.debtChart), locale),
-            TrendChart.SleepScheduleChart(context, view.findViewById<SleepScheduleChart>(R.id.scheduleChart), locale),
-            TrendChart.BedTimeChart(context, view.findViewById<LineChart>(R.id.bedTimeChart), locale),
-            TrendChart.WakeTimeChart(context, view.findViewById<LineChart>(R.id.wakeTimeChart), locale)
+            TrendChart.DebtBarChart(context, view.requireViewById<BarChart>(R.id.durationChart), locale),
+            TrendChart.StarBarChart(context, view.requireViewById<BarChart>(R.id.debtChart), locale),
+            TrendChart.SleepScheduleChart(context, view.requireViewById<SleepScheduleChart>(R.id.scheduleChart), locale),
+            TrendChart.BedTimeChart(context, view.requireViewById<LineChart>(R.id.bedTimeChart), locale),
+            TrendChart.WakeTimeChart(context, view.requireViewById<LineChart>(R.id.wakeTimeChart), locale)
         )
 
-        val scrollView = view.findViewById<ScrollView>(R.id.scrollView)
-        visibilityListener = TargetVisibilityListener(scrollView, view.findViewById(R.id.statsDemoOverlay)) {
+        val scrollView = view.requireViewById<ScrollView>(R.id.scrollView)
+        visibilityListener = TargetVisibilityListener(scrollView, view.requireViewById(R.id.statsDemoOverlay)) {
             overlayVisibilitySubject.onNext(it)
         }.also { scrollView.viewTreeObserver.addOnScrollChangedListener(it) }
 
@@ -67,7 +67,7 @@ class TrendsFragment : BaseFragment(R.layout.fragment_trends), TrendsView {
     }
 
     override fun onDestroyView() {
-        visibilityListener?.let { requireView().findViewById<ScrollView>(R.id.scrollView).viewTreeObserver.removeOnScrollChangedListener(it) }
+        visibilityListener?.let { requireView().requireViewById<ScrollView>(R.id.scrollView).viewTreeObserver.removeOnScrollChangedListener(it) }
         visibilityListener = null
         presenter.detachView()
         super.onDestroyView()
@@ -76,44 +76,44 @@ class TrendsFragment : BaseFragment(R.layout.fragment_trends), TrendsView {
     // The presenter loads the current week from this stream once the view is created
     override fun observeUnlockClicks(): Observable<Unit> = startSubject
 
-    override fun observePreviousClicks(): Observable<Unit> = requireView().findViewById<View>(R.id.btnPrevious).rxClick()
+    override fun observePreviousClicks(): Observable<Unit> = requireView().requireViewById<View>(R.id.btnPrevious).rxClick()
 
     // The presenter moves to the following week on this stream
-    override fun observeStatsDemoClicks(): Observable<Unit> = requireView().findViewById<View>(R.id.btnNext).rxClick()
+    override fun observeStatsDemoClicks(): Observable<Unit> = requireView().requireViewById<View>(R.id.btnNext).rxClick()
 
     // The presenter opens the weekly tab subscription on this stream
-    override fun observeNextClicks(): Observable<Unit> = requireView().findViewById<View>(R.id.btnUnlock).rxClick()
+    override fun observeNextClicks(): Observable<Unit> = requireView().requireViewById<View>(R.id.btnUnlock).rxClick()
 
     override fun observeOverlayVisibility(): Observable<Boolean> = overlayVisibilitySubject
 
     override fun showLoading() {
-        requireView().findViewById<View>(R.id.loadingView).visible()
+        requireView().requireViewById<View>(R.id.loadingView).visible()
     }
 
     override fun hideLoading() {
-        requireView().findViewById<View>(R.id.loadingView).gone()
+        requireView().requireViewById<View>(R.id.loadingView).gone()
     }
 
     override fun showError() {
         hideLoading()
-        requireView().findViewById<View>(R.id.noDataView).visible()
+        requireView().requireViewById<View>(R.id.noDataView).visible()
     }
 
     override fun setOverlayVisible(show: Boolean) {
-        requireView().findViewById<View>(R.id.statsDemoOverlay).showVisibleOrGone(show)
+        requireView().requireViewById<View>(R.id.statsDemoOverlay).showVisibleOrGone(show)
     }
 
     override fun render(state: TrendsState) {
         val view = requireView()
         val formatter = DateTimeFormatter.ofPattern("d MMM", localeResolver.resolveLocale())
-        view.findViewById<TextView>(R.id.tvDateRange).text =
+        view.requireViewById<TextView>(R.id.tvDateRange).text =
             "${state.startDate.format(formatter)} - ${state.endDate.format(formatter)}"
-        view.findViewById<TextView>(R.id.tvNightsTracked).text = state.numberOfNightsTracked.toString()
-        view.findViewById<View>(R.id.btnPrevious).isEnabled = state.hasPrevious
-        view.findViewById<View>(R.id.btnNext).isEnabled = state.hasNext
-        view.findViewById<View>(R.id.noDataView).showVisibleOrGone(state.showNoDataLabel)
-        view.findViewById<View>(R.id.btnUnlock).showVisibleOrGone(state.showUnlockLabel)
-        view.findViewById<View>(R.id.statsDemoOverlay).showVisibleOrGone(state.showStatsDemoOverlay)
+        view.requireViewById<TextView>(R.id.tvNightsTracked).text = state.numberOfNightsTracked.toString()
+        view.requireViewById<View>(R.id.btnPrevious).isEnabled = state.hasPrevious
+        view.requireViewById<View>(R.id.btnNext).isEnabled = state.hasNext
+        view.requireViewById<View>(R.id.noDataView).showVisibleOrGone(state.showNoDataLabel)
+        view.requireViewById<View>(R.id.btnUnlock).showVisibleOrGone(state.showUnlockLabel)
+        view.requireViewById<View>(R.id.statsDemoOverlay).showVisibleOrGone(state.showStatsDemoOverlay)
         charts.forEach { it.update(state) }
     }
 }
