@@ -9,7 +9,7 @@ internal class CoverAnimatorUpdateListener(
     private val toPosition: Float
 ) : ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         val animatedValue = animation?.animatedValue
         (animatedValue as Float)
         val imageView: ImageView = fragment.requireView().findViewById(ViewIds.cover)

@@ -10,7 +10,7 @@ internal class StartButtonAnimatorUpdateListener(
     private val toPosition: Float
 ) : ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         (animation?.animatedValue as Float).let { value ->
             fragment.requireView().findViewById<FrameLayout>(ViewIds.startBtnContainer).apply {
                 translationY = toPosition - value * toPosition
