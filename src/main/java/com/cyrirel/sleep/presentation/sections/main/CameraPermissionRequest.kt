@@ -8,8 +8,11 @@ internal class CameraPermissionRequest(target: MainActivity) : PermissionRequest
 
     private val weakTarget = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() {
         val activity = weakTarget.get() ?: return
         ActivityCompat.requestPermissions(activity, cameraPermissions, 4)
+    }
+
+    override fun cancel() {
     }
 }

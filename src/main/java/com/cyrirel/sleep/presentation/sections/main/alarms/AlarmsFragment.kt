@@ -78,7 +78,7 @@ class AlarmsFragment : BaseFragment(), AlarmListView {
         refreshSubject.onNext(Unit)
     }
 
-    override fun showAlarms(alarms: List<AlarmItem>) {
+    override fun show(alarms: List<AlarmItem>) {
         adapter.submitList(alarms)
 
     }

@@ -7,11 +7,14 @@ internal class RitualPermissionRequest(target: RitualFragment) : PermissionReque
 
     private val fragmentRef: WeakReference<RitualFragment> = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() {
         fragmentRef.get()?.requestPermissions(
             audioPermissionsNames(),
             5
         )
+    }
+
+    override fun cancel() {
     }
 
 }
