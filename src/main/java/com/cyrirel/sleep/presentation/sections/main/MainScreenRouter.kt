@@ -77,7 +77,7 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
 
     fun openMainSection() {
         activity?.run {
-            openMainSectionWithPermissionCheck(this)
+            showHeartRateScreenWithPermissionCheck()
         }
     }
 
