@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     private val appAdListener = object : InterstitialAdCallbacks {
-        override fun onInterstitialDismissed(ad: Ad) {
+        override fun onInterstitialDismissed(ad: Ad?) {
             super.onInterstitialDismissed(ad)
             handler.postDelayed(
                 finishRunnable,
@@ -509,7 +509,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
 
-    override fun showTrendsAd() {
+    override fun showCalendar() {
         if (!appClosingAdLoader.showAd(this@MainActivity)) {
             close()
         }
