@@ -6,7 +6,7 @@ import com.cyrirel.sleep.remoteconfig.RitualBtnConfig
 import com.cyrirel.sleep.ritual.BoosterData
 import io.reactivex.functions.Function4
 
-class CombineFourFunction<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
+class CombineFourFunction<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> : Function4<T1, T2, T3, T4, R> {
 
     override fun apply(
         t1: T1,
