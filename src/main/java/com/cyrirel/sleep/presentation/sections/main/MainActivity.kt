@@ -316,8 +316,8 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     private fun registerAdListeners() {
-        appClosingAdLoader.adMediator.facebookAds.listeners.add(appAdListener)
-        appClosingAdLoader.adMediator.admobAds.listeners.add(interstitialListener)
+        appClosingAdLoader.getAdMediator().facebookAds.listeners.add(appAdListener)
+        appClosingAdLoader.getAdMediator().admobAds.listeners.add(interstitialListener)
     }
 
     private val tabSubject = PublishSubject.create<MainView.Tab>()
@@ -457,7 +457,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     override fun hideContent() {
-        appStartLoader.readyAd?.also {
+        appStartLoader.getReadyAd()?.also {
             val ad = it.ad
             when (ad) {
                 is InterstitialAd -> ad.show()
@@ -545,8 +545,8 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
         tabAnimator?.cancel()
         findViewById<PulsingView>(ViewIds.pulsingView).stop()
         mainScreenRouter.activity = null
-        appClosingAdLoader.adMediator.admobAds.listeners.remove(interstitialListener)
-        appClosingAdLoader.adMediator.facebookAds.listeners.remove(appAdListener)
+        appClosingAdLoader.getAdMediator().admobAds.listeners.remove(interstitialListener)
+        appClosingAdLoader.getAdMediator().facebookAds.listeners.remove(appAdListener)
         handler.removeCallbacks(
             finishRunnable
         )

@@ -94,8 +94,8 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         rewarded = savedInstanceState?.getBoolean("rewarded") ?: false
-        adLoader.adMediator.facebookRewarded.listeners.add(adListener)
-        adLoader.adMediator.admobRewarded.listeners.add(closeListener)
+        adLoader.getAdMediator().facebookRewarded.listeners.add(adListener)
+        adLoader.getAdMediator().admobRewarded.listeners.add(closeListener)
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
     }
 
@@ -204,8 +204,8 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     }
 
     override fun onDestroy() {
-        adLoader.adMediator.facebookRewarded.listeners.remove(adListener)
-        adLoader.adMediator.admobRewarded.listeners.remove(closeListener)
+        adLoader.getAdMediator().facebookRewarded.listeners.remove(adListener)
+        adLoader.getAdMediator().admobRewarded.listeners.remove(closeListener)
         super.onDestroy()
     }
 

@@ -27,7 +27,7 @@ class UnlockPresenter(
                     analytics.logStop()
                 }
                 .flatMapSingle {
-                    val ready = adLoader.readyAd
+                    val ready = adLoader.getReadyAd()
                     ready?.let { Single.just(it) } ?: adLoader.loadOrGetAd()
                         .timeout(5, TimeUnit.SECONDS, Schedulers.computation())
                         .observeOn(Schedulers.mainThread())
@@ -42,7 +42,7 @@ class UnlockPresenter(
             view.observeSubscriptionResults()
                 .observeOn(Schedulers.io())
                 .flatMapSingle {
-                    subscriptionsRepository.getSettings()
+                    subscriptionsRepository.settings
                 }
                 .filter { it.hasPurchasablePurchase() }
                 .observeOn(Schedulers.mainThread())

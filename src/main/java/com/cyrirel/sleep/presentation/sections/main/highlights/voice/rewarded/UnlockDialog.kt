@@ -173,8 +173,8 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adLoader.adMediator.rewardedAds().listeners().add(rewardedVideoListener)
-        adLoader.adMediator.interstitialAds().listeners().add(adDismissListener)
+        adLoader.getAdMediator().rewardedAds().listeners().add(rewardedVideoListener)
+        adLoader.getAdMediator().interstitialAds().listeners().add(adDismissListener)
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
     }
 
@@ -183,8 +183,8 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
     }
 
     override fun onDestroy() {
-        adLoader.adMediator.rewardedAds().listeners().remove(rewardedVideoListener)
-        adLoader.adMediator.interstitialAds().listeners().remove(adDismissListener)
+        adLoader.getAdMediator().rewardedAds().listeners().remove(rewardedVideoListener)
+        adLoader.getAdMediator().interstitialAds().listeners().remove(adDismissListener)
         super.onDestroy()
     }
 

@@ -32,7 +32,7 @@ class UnlockPresenter(
                     analytics.trackClick()
                 }
                 .flatMapSingle {
-                    val ready = adLoader.readyAd
+                    val ready = adLoader.getReadyAd()
                     ready?.let { Single.just(it) } ?: adLoader.loadOrGetAd()
                         .timeout(5, TimeUnit.SECONDS, Schedulers.computation())
                         .observeOn(Schedulers.computation())
@@ -47,7 +47,7 @@ class UnlockPresenter(
             view.subscriptionResults()
                 .observeOn(Schedulers.io())
                 .flatMapSingle {
-                    subscriptionsRepository.getSettings()
+                    subscriptionsRepository.settings
                 }
                 .filter(AvailablePredicate.AVAILABLE)
                 .observeOn(Schedulers.computation())
