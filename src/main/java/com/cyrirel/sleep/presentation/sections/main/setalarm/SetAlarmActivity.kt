@@ -77,7 +77,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
 
         setupDayViews(type)
 
-        disposables.add(presenter.loaded()
+        disposables.add(presenter.loaded
                 .observeOn(Schedulers.computation())
                 .subscribe {
                     findViewById<TextView>(ViewIds.tvHowItWorks).visible()

@@ -39,29 +39,29 @@ class SetAlarmPresenter(
     val loaded: Observable<Boolean> = stateSubject
         .filter { it is AlarmState.RitualAlarmState }
         .map { it as AlarmState.RitualAlarmState }
-        .map { it.isShowSmartAlarmHint }
+        .map { it.showSmartAlarmHint }
         .filter { it }
 
     override fun attachView(view: SetAlarmView) {
         super.attachView(view)
         disposables.addAll(
-            view.backClicks()
+            view.getInitSignal()
                 .observeOn(AppSchedulers.io())
                 .flatMapSingle { loadData() }
                 .map { AlarmState.create(params, it, timeProvider.clock) }
                 .doOnNext(stateSubject::onNext)
                 .observeOn(AppSchedulers.computation())
-                .subscribe { view.showTimePicker(it.alarmWakeTime) },
+                .subscribe { view.setTime(it.alarmWakeTime) },
 
-            view.soundClicks()
+            view.melodyClicks()
                 .flatMapSingle { stateSubject.take(1).firstOrError() }
                 .doOnNext {
                     setAlarmAnalytics.trackDismiss()
                 }
                 .observeOn(AppSchedulers.computation())
-                .subscribe { view.showAlarmId(it.alarmSound.id) },
+                .subscribe { view.openMelodyPicker(it.alarmSound.id) },
 
-            view.saveClicks()
+            view.smartAlarmInfoClicks()
                 .doOnNext {
                     preferences.setSetting49(true)
                     setAlarmAnalytics.trackRitual()
@@ -72,26 +72,26 @@ class SetAlarmPresenter(
                 .map { it.resetSmartAlarm() }
                 .subscribe(stateSubject::onNext),
 
-            view.smartAlarmClicks()
+            view.saveClicks()
                 .flatMapSingle { stateSubject.take(1).firstOrError() }
                 .doOnNext { setAlarmAnalytics.trackState(it) }
                 .observeOn(AppSchedulers.io())
                 .flatMapSingle { model ->
-                    val active = model.isAlarmEnabled || model.hasChanges
+                    val active = model.alarmEnabled || model.hasChanges()
 
                     when (model) {
                         is AlarmState.SimpleAlarmState -> SaveAlarmRequest.SaveSimpleAlarm(
                             id = model.alarmId,
                             wakeTime = model.alarmWakeTime,
                             soundId = model.alarmSound.id,
-                            weekDays = model.days.filter { it.isEnabled }.map { it.dayOfWeek },
+                            weekDays = model.days.filter { it.enabled }.map { it.dayOfWeek },
                             isActive = active
                         )
                         is AlarmState.RitualAlarmState -> SaveAlarmRequest.SaveRitualAlarm(
                             id = model.alarmId,
                             wakeTime = model.alarmWakeTime,
                             soundId = model.alarmSound.id,
-                            isSmartAlarmActive = model.isSmartAlarmEnabled,
+                            isSmartAlarmActive = model.smartAlarmEnabled,
                             isActive = active
                         )
                     }.also { saveAlarmUseCase.setAlarmId(it) }
@@ -101,7 +101,7 @@ class SetAlarmPresenter(
                 }
                 .observeOn(AppSchedulers.computation())
                 .subscribe(
-                    { view.showDiscardDialog() },
+                    { view.finishWithResult() },
                     { timber.log.Timber.e(it) }
                 ),
 
@@ -127,7 +127,7 @@ class SetAlarmPresenter(
                 }
                 .subscribe(stateSubject::onNext),
 
-            view.nextAlarmChanges()
+            view.melodyIdChanges()
                 .observeOn(AppSchedulers.io())
                 .flatMapSingle { id ->
                     dataSubject
@@ -143,7 +143,7 @@ class SetAlarmPresenter(
                 }
                 .subscribe(ModelForwarder(stateSubject)),
 
-            view.smartAlarmChanges()
+            view.smartAlarmChecks()
                 .flatMapSingle { checked ->
                     stateSubject
                         .take(1)
@@ -162,7 +162,7 @@ class SetAlarmPresenter(
                 .subscribe(ModelConsumer(view)),
 
             // deletes the stored alarm, then closes the screen
-            view.wakeTimeClicks()
+            view.deleteClicks()
                 .take(1)
                 .observeOn(AppSchedulers.io())
                 .flatMapSingle { stateSubject.take(1).firstOrError() }

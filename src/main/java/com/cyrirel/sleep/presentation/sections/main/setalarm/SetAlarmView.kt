@@ -8,17 +8,17 @@ import java.util.Date
 
 interface SetAlarmView: MvpView {
     fun render(state: AlarmState)
-    fun saveClicks(): Observable<Unit>
+    fun smartAlarmInfoClicks(): Observable<Unit>
     fun dayToggles(): Observable<Pair<DayOfWeek, Boolean>>
     fun timeChanges(): Observable<Date>
-    fun showDiscardDialog()
-    fun soundClicks(): Observable<Unit>
-    fun showAlarmId(alarmId: Long)
-    fun smartAlarmClicks(): Observable<Unit>
+    fun finishWithResult()
+    fun melodyClicks(): Observable<Unit>
+    fun openMelodyPicker(id: Long)
+    fun saveClicks(): Observable<Unit>
     fun close()
-    fun backClicks(): Observable<Unit>
-    fun wakeTimeClicks(): Observable<Unit>
-    fun smartAlarmChanges(): Observable<Boolean>
-    fun showTimePicker(time: LocalTime)
-    fun nextAlarmChanges(): Observable<Long>
+    fun getInitSignal(): Observable<Unit>
+    fun deleteClicks(): Observable<Unit>
+    fun smartAlarmChecks(): Observable<Boolean>
+    fun setTime(time: LocalTime)
+    fun melodyIdChanges(): Observable<Long>
 }
