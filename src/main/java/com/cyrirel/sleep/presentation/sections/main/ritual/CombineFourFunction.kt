@@ -14,10 +14,10 @@ class CombineFourFunction<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> : Fun
         t3: T3,
         t4: T4
     ): R {
-        return StartSleepState.create(
+        return StartSleepState.from(
             boosterData = t1 as BoosterData,
             subscriptionState = t2 as SubscriptionState,
-            cacheDuration = t3 as CacheDuration,
+            offer = t3 as CacheDuration,
             ritualBtnConfig = t4 as RitualBtnConfig
         ) as R
     }

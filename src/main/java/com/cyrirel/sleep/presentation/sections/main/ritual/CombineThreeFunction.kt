@@ -9,7 +9,7 @@ class CombineThreeFunction<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1
     override fun apply(t1: T1, t2: T2, t3: T3): R {
         return (t3 as StartSleepState).copy(
             subscriptionState = t1 as SubscriptionState,
-            cacheDuration = t2 as CacheDuration
+            specialOffer = t2 as CacheDuration
         ) as R
     }
 

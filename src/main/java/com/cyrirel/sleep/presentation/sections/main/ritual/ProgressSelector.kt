@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 
 internal object ProgressSelector : Function<StartSleepState, CacheDuration> {
 
-    override fun apply(it: StartSleepState): CacheDuration = it.cacheDuration
+    override fun apply(it: StartSleepState): CacheDuration = it.specialOffer
 
 }

@@ -222,7 +222,7 @@ class RitualPresenter(
                 .switchIfEmpty(mainScreenRouter.getResultSingle().toMaybe())
                 .flatMapSingleElement {
                     stateSubject.take(1).firstOrError()
-                        .map { state -> state.offer }
+                        .map { state -> state.specialOffer }
                 }
                 .observeOn(AppSchedulers.computation())
                 .subscribe { data ->
