@@ -23,10 +23,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
-import com.cyrirel.sleep.utils.views.dpToPx
-import com.cyrirel.sleep.utils.views.getLocationOnScreen
-import com.cyrirel.sleep.utils.views.hide
-import com.cyrirel.sleep.utils.views.show
+import com.cyrirel.sleep.ui.util.dipToPx
+import com.cyrirel.sleep.ui.util.locationOnScreen
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.visible
 
 class GuideView @JvmOverloads constructor(
     context: Context,
@@ -70,9 +70,9 @@ class GuideView @JvmOverloads constructor(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    findCachedView(ViewIds.step1).hide()
-                    findCachedView(ViewIds.step2).hide()
-                    (findCachedView(ViewIds.ivBlur) as ImageView).hide()
+                    findCachedView(ViewIds.step1).gone()
+                    findCachedView(ViewIds.step2).gone()
+                    (findCachedView(ViewIds.ivBlur) as ImageView).gone()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -94,7 +94,7 @@ class GuideView @JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                findCachedView(ViewIds.step1).hide()
+                findCachedView(ViewIds.step1).gone()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -115,7 +115,7 @@ class GuideView @JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                findCachedView(ViewIds.step2).hide()
+                findCachedView(ViewIds.step2).gone()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -142,13 +142,13 @@ class GuideView @JvmOverloads constructor(
     fun showFirstStep() {
         val content: View? = (context as Activity).findViewById(R.id.cbCalming)
         if (content != null) {
-            val xy = getLocationOnScreen(content)
+            val xy = content.locationOnScreen()
             context.getDrawable(R.drawable.circle_mask)!!.apply {
                 setBounds(
                     0,
                     0,
-                    content.width + dpToPx(context, 3f) * 2,
-                    content.height + dpToPx(context, 3f) * 2
+                    content.width + context.dipToPx(3f) * 2,
+                    content.height + context.dipToPx(3f) * 2
                 )
                 targetCenter = Pair(xy[0] + content.width / 2, xy[1] + content.height / 2)
                 targetMask = this
@@ -164,7 +164,7 @@ class GuideView @JvmOverloads constructor(
         )
         contentGuide.layoutParams = params
 
-        val slideYDistance = dpToPx(context, 30f).toFloat()
+        val slideYDistance = context.dipToPx(30f).toFloat()
 
         arrayOf(
             findCachedView(ViewIds.tvGuideTitle1),
@@ -212,16 +212,16 @@ class GuideView @JvmOverloads constructor(
             )
         }.start()
 
-        findCachedView(ViewIds.ivBlur).show()
-        findCachedView(ViewIds.step2).hide()
-        findCachedView(ViewIds.step1).show()
+        findCachedView(ViewIds.ivBlur).visible()
+        findCachedView(ViewIds.step2).gone()
+        findCachedView(ViewIds.step1).visible()
     }
 
     fun showSecondStep() {
 
         val content: View? = (context as Activity).findViewById(R.id.calming)
         if (content != null) {
-            val xy = getLocationOnScreen(content)
+            val xy = content.locationOnScreen()
             context.getDrawable(R.drawable.ritual_step_mask)!!.apply {
                 val margin = context.resources.getDimensionPixelSize(R.dimen.start_ritual_margin_bottom) / 2
                 setBounds(
@@ -244,7 +244,7 @@ class GuideView @JvmOverloads constructor(
         )
         contentGuide.layoutParams = params
 
-        val slideYDistance = dpToPx(context, 30f).toFloat()
+        val slideYDistance = context.dipToPx(30f).toFloat()
         arrayOf(
             findCachedView(ViewIds.tvGuideTitle2),
             findCachedView(ViewIds.tvGuideText2),
@@ -308,9 +308,9 @@ class GuideView @JvmOverloads constructor(
             )
         }.start()
 
-        findCachedView(ViewIds.ivBlur).show()
-        findCachedView(ViewIds.step1).hide()
-        findCachedView(ViewIds.step2).show()
+        findCachedView(ViewIds.ivBlur).visible()
+        findCachedView(ViewIds.step1).gone()
+        findCachedView(ViewIds.step2).visible()
     }
 
     // While a step is shown, touches outside the highlighted target are consumed.
