@@ -10,6 +10,6 @@ internal object PageToSaleItemsMapper : Function<MainView.Tab, MaybeSource<out S
         when (it) {
             MainView.Tab.RITUAL -> Maybe.just(SaleSource.Ritual)
             MainView.Tab.HIGHLIGHTS -> Maybe.just(SaleSource.Highlights)
-            else -> Maybe.l<SaleSource>()
+            else -> Maybe.empty<SaleSource>()
         }
 }

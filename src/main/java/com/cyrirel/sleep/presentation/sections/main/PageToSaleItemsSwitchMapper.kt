@@ -11,6 +11,6 @@ internal object PageToSaleItemsSwitchMapper :
         when (it) {
             MainView.Tab.RITUAL -> Maybe.just(SaleSource.Ritual)
             MainView.Tab.HIGHLIGHTS -> Maybe.just(SaleSource.Highlights)
-            else -> Maybe.l<SaleSource>()
+            else -> Maybe.empty<SaleSource>()
         }
 }

@@ -103,7 +103,7 @@ class HighlightsAnalytics(
     fun trackDayDetail(days: Int) {
         analytics.logEvent(
             VoiceTrackingSelectPeriodEvent(
-                resourcesResolver.resources().voiceStoragePeriodText(days),
+                resourcesResolver.resources.voiceStoragePeriodText(days),
                 OnboardingTab.DAILY_TAB.settingsEntryName()
             )
         )
