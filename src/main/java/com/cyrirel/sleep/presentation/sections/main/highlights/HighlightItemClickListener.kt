@@ -7,7 +7,7 @@ internal class HighlightItemClickListener(
     private val fragment: HighlightsFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.clicks.onNext(position)
+        fragment.dayClickSubject.onNext(position)
     }
 
 }

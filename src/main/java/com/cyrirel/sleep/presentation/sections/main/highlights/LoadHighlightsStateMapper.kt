@@ -7,7 +7,7 @@ internal class LoadHighlightsStateMapper(
     val presenter: HighlightsPresenter
 ) : Function<HighlightsState.ContentState, SingleSource<out HighlightsState>> {
     override fun apply(state: HighlightsState.ContentState): SingleSource<out HighlightsState> {
-        return presenter.highlightsDataUseCase.load()
+        return presenter.highlightsDataUseCase.invoke()
             .flatMap(LoadHighlightsSingleMapper(this, state))
     }
 }
