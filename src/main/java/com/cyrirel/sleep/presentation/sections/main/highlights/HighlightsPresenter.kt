@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.main.highlights
 
 import com.cyrirel.sleep.audio.model.AudioProgress
 import com.cyrirel.sleep.audio.model.PlayerState
-import com.cyrirel.sleep.domain.common.observer.EmptyObserver
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
@@ -291,8 +291,8 @@ class HighlightsPresenter(
                             analytics.onPremiumFeatureClick()
                             if (data.isActive) mainScreenRouter.openPremiumFeature() else {
                                 view.showPaywall()
-                                if (mediatedAdLoader.cachedAd == null) {
-                                    mediatedAdLoader.preload().subscribe(EmptyObserver<Any>())
+                                if (mediatedAdLoader.getReadyAd() == null) {
+                                    mediatedAdLoader.loadOrGetAd().subscribe(IgnoringSingleObserver<Any>())
                                 }
                             }
                         },
@@ -509,7 +509,7 @@ class HighlightsPresenter(
                                             view.showVoiceRewardedAd(period.id)
                                             createSharableAudio(period)
                                                     .subscribeOn(AppSchedulers.io())
-                                                    .subscribe(EmptyObserver<Any>())
+                                                    .subscribe(IgnoringSingleObserver<Any>())
                                         }
                                     }
                         }
