@@ -2,8 +2,8 @@ package com.cyrirel.sleep.presentation.sections.main
 
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.schedulers.AppSchedulers
-import com.cyrirel.sleep.data.common.observers.SimpleCompletableObserver
-import com.cyrirel.sleep.data.common.observers.SimpleObserver
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.data.entity.config.SleepDataState
 import com.cyrirel.sleep.data.entity.subscription.SubscriptionsState
 import com.cyrirel.sleep.api.SignInResult
@@ -219,7 +219,7 @@ class MainScreenPresenter(
                     .andThen(subscriptionsRepository.getSettings())
                     .ignoreElement()
                     .let { completable ->
-                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                        IgnoringCompletableObserver().also { completable.subscribe(it) }
                     },
 
 
@@ -249,7 +249,7 @@ class MainScreenPresenter(
                         popupsRepository.setNewFeatureShown()
                     }
                     .let { completable ->
-                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                        IgnoringCompletableObserver().also { completable.subscribe(it) }
                     },
 
                 pushCompletionState
@@ -262,7 +262,7 @@ class MainScreenPresenter(
                     }
                     .ignoreElements()
                     .let { completable ->
-                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                        IgnoringCompletableObserver().also { completable.subscribe(it) }
                     },
 
                 session
@@ -289,7 +289,7 @@ class MainScreenPresenter(
                     }
                     .observeOn(AppSchedulers.ui())
                     .doOnSuccess {
-                        appClosingAdLoader.loadAd().subscribe(SimpleObserver())
+                        appClosingAdLoader.loadAd().subscribe(IgnoringSingleObserver())
                     }
                     .subscribe(),
 
@@ -416,7 +416,7 @@ class MainScreenPresenter(
                     }
                     .andThen(handleSoundsChanges.execute().subscribeOn(AppSchedulers.io()))
                     .let { completable ->
-                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                        IgnoringCompletableObserver().also { completable.subscribe(it) }
                     },
 
                 mainScreenRouter.eventSubject

@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.main.highlights.voice.all
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.onboarding.audio.SleepSoundPlayer
 import com.cyrirel.sleep.audio.model.PlayerState
-import com.cyrirel.sleep.domain.common.observers.DefaultSingleObserver
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.voicerecord.VoiceRecordsDay
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
@@ -228,7 +228,7 @@ class VoiceRecordsPresenter(
                                 view.selectPeriod(period.id)
                                 createSharableAudio(period)
                                     .subscribeOn(AppSchedulers.io())
-                                    .subscribe(DefaultSingleObserver())
+                                    .subscribe(IgnoringSingleObserver())
                             }
                         }
                 }
