@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.main
 
 import android.content.Context
 import com.cyrirel.sleep.core.feature.review.ReviewLoader
-import com.cyrirel.sleep.util.SingleUtils
+import com.cyrirel.sleep.util.shareSingle
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.tasks.Task
@@ -14,7 +14,7 @@ class InAppReviewManager(
     private val context: Context
 ) : ReviewLoader {
 
-    private val reviewSingle = SingleUtils.shareSingle(createReviewSingle())
+    private val reviewSingle = createReviewSingle().shareSingle()
     var reviewInfo: ReviewInfo? = null
 
     private fun createReviewSingle(): Single<ReviewInfo> {
