@@ -195,7 +195,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     private fun showRecordOptions(record: VoiceItemVm.RecordVm) {
         val dialog = DeleteRecordsDialog.newInstance()
-        dialog.setConfirmAction {
+        dialog.confirmAction = {
             deleteSubject.onNext(record)
         }
         dialog.showAllowingStateLoss(requireActivity().supportFragmentManager)
@@ -361,7 +361,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
     override fun changeStorageStream(): Observable<Unit> = changeStorageSubject
         .doOnNext {
             VoiceStorageOptionsFragment.newInstance().apply {
-                setOnDaysSelected {
+                onDaysSelected = {
                     storageDaysSubject.onNext(it)
                 }
                 showAllowingStateLoss(this@HighlightsFragment.requireActivity().supportFragmentManager)
@@ -372,7 +372,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     override fun openStorageConfirm(position: Int) {
         VoiceStorageConfirmFragment.newInstance(position).apply {
-            setOnDaysSelected {
+            onDaysSelected = {
                 storagePeriodSubject.onNext(it)
             }
             showAllowingStateLoss(this@HighlightsFragment.requireActivity().supportFragmentManager)

@@ -150,8 +150,8 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
     }
 
     private fun showDeleteDialog(record: VoiceItemVm.RecordVm) {
-        val popUpOptions = DeleteRecordsDialog.create()
-        popUpOptions.setConfirmAction { recordOptionsSubject.onNext(record) }
+        val popUpOptions = DeleteRecordsDialog.newInstance()
+        popUpOptions.confirmAction = { recordOptionsSubject.onNext(record) }
         popUpOptions.showSafely(supportFragmentManager)
     }
 
@@ -277,7 +277,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
 
     override fun showPosition(days: Int) {
         val dialog = VoiceStorageOptionsFragment.create(days)
-        dialog.setOnDaysSelected {
+        dialog.onDaysSelected = {
             daysSelectedSubject.onNext(it)
         }
         dialog.showSafely(supportFragmentManager)
