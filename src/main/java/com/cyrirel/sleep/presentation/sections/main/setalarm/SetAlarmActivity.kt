@@ -216,7 +216,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
 
                 val label = findViewById<TextView>(ViewIds.tvAlarmInLabel)
                 label.setTextColor(ContextCompat.getColor(this, R.color.white_60))
-                label.text = when (state.enabled) {
+                label.text = when (state.alarmEnabled) {
                     true -> {
                         val duration = state.nextAlarm?.let {
                             Duration.between(LocalDateTime.now(), it)
