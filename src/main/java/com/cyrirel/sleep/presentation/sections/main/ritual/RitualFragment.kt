@@ -130,14 +130,14 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
             )
         )
         presenter.bindView(this)
-        presenter.getEnabledState()
+        presenter.ritualTabSelected
             .observeOn(AppSchedulers.mainThread())
             .subscribe { show ->
                 requireView().findViewById<ImageView>(R.id.btnRitualProfile).showVisibleOrGone(show)
             }
             .also { disposables.add(it) }
         startSubject.onNext(Unit)
-        if (((requireActivity() as MainActivity).selectedPage == MainView.Tab.RITUAL)) {
+        if (((requireActivity() as MainActivity).getSelectedPage() == MainView.Tab.RITUAL)) {
             animateEntrance()
         }
     }

@@ -55,7 +55,7 @@ class RitualPresenter(
 
     val stateSubject: BehaviorSubject<StartSleepState> = BehaviorSubject.create<StartSleepState>()
 
-    val ritualTabSelected: Observable<Boolean> = mainScreenRouter.observeSelectedTab()
+    val ritualTabSelected: Observable<Boolean> = mainScreenRouter.observePages()
         .map { it == Tab.RITUAL }
         .distinctUntilChanged()
 
