@@ -299,7 +299,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     }
 
     override fun requestPermissionPlease() {
-        emitPermissionEnabledWithPermissionCheck()
+        requestAudioPermissionWithPermissionCheck()
     }
 
     fun handlePermissionRequest(request: PermissionRequest) {
@@ -405,13 +405,13 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
             "tvRitual"
         ).also { transitions.add(it) }
 
-        if (requireView().findViewById<ImageView>(R.id.btnRitualProfile).isVisible()) {
+        if (requireView().findViewById<ImageView>(R.id.btnRitualProfile).isVisible) {
             Pair<View, String>(
                 requireView().findViewById<ImageView>(R.id.btnRitualProfile),
                 "btnRitualProfile"
             ).also { transitions.add(it) }
         }
-        if (requireActivity().findViewById<ImageView>(R.id.btnProfile).isVisible()) {
+        if (requireActivity().findViewById<ImageView>(R.id.btnProfile).isVisible) {
             Pair<View, String>(
                 requireActivity().findViewById<ImageView>(R.id.btnProfile),
                 "btnProfile"
