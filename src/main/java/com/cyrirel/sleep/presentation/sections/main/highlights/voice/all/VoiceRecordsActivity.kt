@@ -156,7 +156,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
     }
 
     private fun bindPresenter() {
-        val d1 = presenter.stateEvents()
+        val d1 = presenter.stateEvents
             .observeOn(AppSchedulers.ui())
             .subscribe { state ->
                 if (state is VoiceState.Empty) {
@@ -295,10 +295,10 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
             backSubject.onNext(Unit)
         }
         dialog.setPeriodListener {
-            val prevIds = presenter.selectedRecordIds().requireValue()
+            val prevIds = presenter.selectedRecordIds.requireValue()
             val ids = prevIds.toMutableSet()
             ids.add(it)
-            presenter.selectedRecordIds().onNext(ids)
+            presenter.selectedRecordIds.onNext(ids)
         }
 
         dialog.showSafely(supportFragmentManager)
@@ -321,10 +321,10 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
             backSubject.onNext(Unit)
         }
         dialog.setPeriodListener {
-            val prevIds = presenter.pendingRecordIds().requireValue()
+            val prevIds = presenter.pendingRecordIds.requireValue()
             val ids = prevIds.toMutableSet()
             ids.add(it)
-            presenter.pendingRecordIds().onNext(ids)
+            presenter.pendingRecordIds.onNext(ids)
         }
         dialog.showSafely(supportFragmentManager)
     }
