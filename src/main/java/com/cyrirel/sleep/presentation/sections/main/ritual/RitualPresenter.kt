@@ -197,7 +197,7 @@ class RitualPresenter(
 
             view.offerChanges()
                 .observeOn(AppSchedulers.computation())
-                .subscribe { offer -> mainScreenRouter.openDiscount(offer, fromReminder = false) },
+                .subscribe { offer -> mainScreenRouter.openDiscount(offer, skipAnimation = false) },
 
             view.techPaneClicks()
                 .observeOn(AppSchedulers.computation())
@@ -294,7 +294,7 @@ class RitualPresenter(
         if (offer !is CacheDuration.NoExpiry) {
             subscribeOfferCountDown()
         }
-        mainScreenRouter.openDiscount(offer, fromReminder = true)
+        mainScreenRouter.openDiscount(offer, skipAnimation = true)
     }
 
     internal fun loadOfferState(): Single<StartSleepState> {

@@ -82,17 +82,17 @@ class SetAlarmPresenter(
                     when (model) {
                         is AlarmState.SimpleAlarmState -> SaveAlarmRequest.SaveSimpleAlarm(
                             id = model.alarmId,
-                            wakeTime = model.alarmWakeTime,
-                            soundId = model.alarmSound.id,
-                            weekDays = model.days.filter { it.enabled }.map { it.dayOfWeek },
-                            isActive = active
+                            time = model.alarmWakeTime,
+                            melody = model.alarmSound.id,
+                            days = model.days.filter { it.enabled }.map { it.dayOfWeek },
+                            enabled = active
                         )
                         is AlarmState.RitualAlarmState -> SaveAlarmRequest.SaveRitualAlarm(
                             id = model.alarmId,
-                            wakeTime = model.alarmWakeTime,
-                            soundId = model.alarmSound.id,
-                            isSmartAlarmActive = model.smartAlarmEnabled,
-                            isActive = active
+                            time = model.alarmWakeTime,
+                            melody = model.alarmSound.id,
+                            smartEnabled = model.smartAlarmEnabled,
+                            enabled = active
                         )
                     }.also { saveAlarmUseCase.setAlarmId(it) }
                     saveAlarmUseCase

@@ -54,7 +54,7 @@ sealed class VoiceItemVm {
                                 Media.FileMedia(
                                     duration = currentRecord.duration,
                                     start = currentRecord.start.toLocalTime(),
-                                    recordId = currentRecord.id,
+                                    id = currentRecord.id,
                                     file = currentRecord.file
                                 ),
                                 Media.Silence(duration = missingSilenceEnd, start = currentRecord.start.toLocalTime())

@@ -48,7 +48,7 @@ class VoiceStorageOptionsFragment : BaseBottomSheetDialogFragment() {
         val options = listOf(
             StorageOption(1),
             StorageOption(7),
-            StorageOption(21, recommended = true),
+            StorageOption(21, isRecommended = true),
             StorageOption(100),
             StorageOption(Int.MAX_VALUE)
         )
