@@ -5,5 +5,5 @@ import io.reactivex.functions.Predicate
 
 internal object IsActiveSessionFilter : Predicate<InAppReviewState> {
     override fun test(it: InAppReviewState) =
-        it.isReviewEligible()
+        it.reviewEligible
 }

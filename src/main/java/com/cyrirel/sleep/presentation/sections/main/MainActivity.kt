@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         val initialState: MainState = intent.getParcelableExtra("source")!!
-        mainComponent = getAppComponent()
+        mainComponent = appComponent
             .plusMainComponent(MainSourceHolder(initialState))
             .apply { injectMainActivity(this@MainActivity) }
         super.onCreate(savedInstanceState)
@@ -416,7 +416,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     private val reviewDoneSubject = PublishSubject.create<Unit>()
 
     override fun openSettings() {
-        reviewInfoLoader.getReviewInfo()?.let {
+        reviewInfoLoader.reviewInfo?.let {
             val reviewManager = ReviewManagerFactory.create(this@MainActivity)
             val flow = reviewManager.launchReviewFlow(this@MainActivity, it)
             reviewInfoLoader.clearReviewInfo()

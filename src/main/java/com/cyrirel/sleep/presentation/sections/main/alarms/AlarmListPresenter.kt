@@ -98,7 +98,7 @@ class AlarmListPresenter(
                     analytics.trackEnabledChanged(!it.enabled)
                 }
                 .flatMapSingle {
-                    saveAlarmUseCase.setRequest(it.run {
+                    saveAlarmUseCase.request = (it.run {
                         SaveAlarmRequest.SaveSimpleAlarm(id, time, melody, days, !enabled)
                     })
                     saveAlarmUseCase.execute()

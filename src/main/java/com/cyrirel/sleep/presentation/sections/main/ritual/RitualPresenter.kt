@@ -175,7 +175,7 @@ class RitualPresenter(
                 .flatMapSingle { state ->
                     with(state.alarmState().ritual()) {
                         saveAlarmUseCase
-                            .setRequest(
+                            .request = (
                                 SaveAlarmRequest.SaveRitualAlarm(
                                     id, time,
                                     melody, smartEnabled, enabled

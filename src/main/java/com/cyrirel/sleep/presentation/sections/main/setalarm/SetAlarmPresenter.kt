@@ -94,7 +94,7 @@ class SetAlarmPresenter(
                             smartEnabled = model.smartAlarmEnabled,
                             enabled = active
                         )
-                    }.also { saveAlarmUseCase.setAlarmId(it) }
+                    }.also { saveAlarmUseCase.request = it }
                     saveAlarmUseCase
                         .execute()
                         .andThen(Single.just(Unit))

@@ -338,7 +338,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent()
+        appComponent
             .plus(InitialDateHolder(intent.getSerializableExtra("initial_date") as LocalDate))
             .inject(this)
         binding = ActivityVoiceRecordsBinding.inflate(LayoutInflater.from(this))
