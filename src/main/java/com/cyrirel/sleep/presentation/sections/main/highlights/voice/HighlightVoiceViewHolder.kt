@@ -48,8 +48,8 @@ class HighlightVoiceViewHolder(
     private val chartRenderer = HistogramRenderer(
         barChart, barChart.animator, barChart.viewPortHandler
     ).apply {
-        highlightColor = ContextCompat.getColor(containerView.context, R.color.white)
-        startColor = ContextCompat.getColor(containerView.context, R.color.bright_yellow)
+        setHighlightColor(ContextCompat.getColor(containerView.context, R.color.white))
+        setStartColor(ContextCompat.getColor(containerView.context, R.color.bright_yellow))
     }
     private val chartGestureListener = object : NoOpGestureListener() {
         override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
@@ -120,7 +120,7 @@ class HighlightVoiceViewHolder(
     }
 
     private fun configureChart(vm: VoiceItemVm.RecordVm, hasSource: Boolean) {
-        chartRenderer.isHighlightEnabled = hasSource
+        chartRenderer.setHighlightEnabled(hasSource)
         barChart.setTouchEnabled(hasSource)
         cursor.showVisibleOrInvisible(hasSource)
         tvVoiceTime.showVisibleOrInvisible(hasSource)
