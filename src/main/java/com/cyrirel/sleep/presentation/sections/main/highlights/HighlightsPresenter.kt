@@ -219,7 +219,7 @@ class HighlightsPresenter(
                                         else
                                             Singles.zip(
                                                     getHighlightsDayUseCase(data.days.first().first),
-                                                    remoteConfigRepository.getConfig().subscribeOn(AppSchedulers.io())
+                                                    remoteConfigRepository.sleepTrends.subscribeOn(AppSchedulers.io())
                                             ) { day, config ->
                                                 HighlightsState.content(
                                                         data.days,
@@ -284,7 +284,7 @@ class HighlightsPresenter(
                         .premiumFeatureClick
                         .observeOn(AppSchedulers.io())
                         .flatMapSingle {
-                            subscriptionsRepository.getSubscriptionState()
+                            subscriptionsRepository.settings
                         }
                         .observeOn(AppSchedulers.ui())
                         .subscribe { data ->
