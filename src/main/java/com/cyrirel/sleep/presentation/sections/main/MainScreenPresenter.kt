@@ -48,7 +48,7 @@ class MainScreenPresenter(
             mainScreenRouter.observeSubscriptionState()
                 .startWith(
                     subscriptionsRepository
-                        .getSettings()
+                        .settings
                         .subscribeOn(AppSchedulers.io())
                         .toObservable()
                 ),
@@ -110,7 +110,7 @@ class MainScreenPresenter(
             .observeOn(AppSchedulers.io())
             .filter(isEndState)
             .flatMap {
-                subscriptionsRepository.getSettings()
+                subscriptionsRepository.settings
                     .filter(SubscriptionsState::isNotBusy)
             }.flatMap {
                 remoteConfigRepository.getSettings().filter(SleepDataState::isReady)
@@ -121,7 +121,7 @@ class MainScreenPresenter(
             .observeOn(AppSchedulers.io())
             .filter { it != MainState.IdleState }
             .flatMap {
-                subscriptionsRepository.getSettings().filter(SubscriptionsState::isNotBusy)
+                subscriptionsRepository.settings.filter(SubscriptionsState::isNotBusy)
             }
 
         // Waits for the popup delay and for the review info before emitting the session
@@ -216,7 +216,7 @@ class MainScreenPresenter(
                     .flatMapCompletable {
                         subscriptionsRepository.refresh()
                     }
-                    .andThen(subscriptionsRepository.getSettings())
+                    .andThen(subscriptionsRepository.settings)
                     .ignoreElement()
                     .let { completable ->
                         IgnoringCompletableObserver().also { completable.subscribe(it) }
@@ -283,7 +283,7 @@ class MainScreenPresenter(
                     .firstOrError()
                     .observeOn(AppSchedulers.io())
                     .flatMapMaybe { source ->
-                        subscriptionsRepository.getSettings()
+                        subscriptionsRepository.settings
                             .filter { !it.isSubscribed }
                             .map(ConstantStateMapper(source))
                     }
@@ -299,7 +299,7 @@ class MainScreenPresenter(
                     .singleElement()
                     .observeOn(AppSchedulers.io())
                     .flatMap { source ->
-                        subscriptionsRepository.getSettings()
+                        subscriptionsRepository.settings
                             .filter { !it.isSubscribed }
                             .map(ConstantStateMapper2(source))
                     }
@@ -315,7 +315,7 @@ class MainScreenPresenter(
                     .observeOn(AppSchedulers.io())
                     .filter { it == MainState.IdleState }
                     .flatMap {
-                        subscriptionsRepository.getSettings().toMaybe()
+                        subscriptionsRepository.settings.toMaybe()
                     }
                     .filter { !it.isSubscribed }
                     .observeOn(AppSchedulers.ui())
@@ -376,7 +376,7 @@ class MainScreenPresenter(
                 view.retryClicks()
                     .observeOn(AppSchedulers.io())
                     .flatMapSingle {
-                        subscriptionsRepository.getSettings()
+                        subscriptionsRepository.settings
                     }
                     .observeOn(AppSchedulers.ui())
                     .doOnNext(LoadStateConsumer(view))
@@ -389,7 +389,7 @@ class MainScreenPresenter(
                     .observeOn(AppSchedulers.io())
                     .concatMapSingle {
                         subscriptionsRepository.refresh()
-                            .andThen(subscriptionsRepository.getSettings())
+                            .andThen(subscriptionsRepository.settings)
                     }
                     .observeOn(AppSchedulers.ui())
                     .subscribe {
@@ -440,7 +440,7 @@ class MainScreenPresenter(
 
                                 val highlights = data
                                     .flatMapMaybe {
-                                        subscriptionsRepository.getSettings()
+                                        subscriptionsRepository.settings
                                             .filter { !it.isSubscribed }
                                     }
                                     .flatMap {
