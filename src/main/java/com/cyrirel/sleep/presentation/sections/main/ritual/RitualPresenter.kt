@@ -174,8 +174,7 @@ class RitualPresenter(
                 .doOnNext(SettingsSubjectForwarder(stateSubject))
                 .flatMapSingle { state ->
                     with(state.alarmState().ritual()) {
-                        saveAlarmUseCase
-                            .request = (
+                        saveAlarmUseCase.request = (
                                 SaveAlarmRequest.SaveRitualAlarm(
                                     id, time,
                                     melody, smartEnabled, enabled

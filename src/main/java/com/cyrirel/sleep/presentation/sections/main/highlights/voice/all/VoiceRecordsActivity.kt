@@ -167,23 +167,23 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
                     empty.tvDeleted.showVisibleOrGone(state.autoDeleted)
                     empty.tvDeleted.text = getString(
                         R.string.voice_recordings_deleted_automatically,
-                        voiceStoragePeriodText(resourcesResolver.resources, state.data().autoDeleted)
+                        voiceStoragePeriodText(resourcesResolver.resources, state.data.autoDeleted)
                     )
 
                 } else if (state is VoiceState.Content) {
                     binding.voiceEmpty.root.gone()
                     binding.voiceContent.root.visible()
-                    val messageVm = state.messageVm()
+                    val messageVm = state.messageVm
                     val items = if (messageVm is VoiceItemVm.MessageVm.IdleVm) {
-                        state.periods()
+                        state.periods
                     } else {
-                        listOf(messageVm) + state.periods()
+                        listOf(messageVm) + state.periods
                     }
                     adapter.submitList(items)
                 }
 
-                binding.switchToPrev.isEnabled = state.prevDayStart() != null
-                binding.switchToNext.isEnabled = state.nextDayStart() != null
+                binding.switchToPrev.isEnabled = state.prevDayStart != null
+                binding.switchToNext.isEnabled = state.nextDayStart != null
             }
 
         val d2 = presenter.dateStream()
