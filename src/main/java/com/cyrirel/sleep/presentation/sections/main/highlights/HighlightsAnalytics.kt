@@ -103,7 +103,7 @@ class HighlightsAnalytics(
     fun trackDayDetail(days: Int) {
         analytics.logEvent(
             VoiceTrackingSelectPeriodEvent(
-                resourcesResolver.resources.voiceStoragePeriodText(days),
+                voiceStoragePeriodText(resourcesResolver.resources, days),
                 OnboardingTab.DAILY_TAB.settingsEntryName()
             )
         )

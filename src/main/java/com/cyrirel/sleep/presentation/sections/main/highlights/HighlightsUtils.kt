@@ -102,10 +102,10 @@ fun Activity.startVoiceSharingChooser(file: File) {
     startActivity(chooser)
 }
 
-fun Resources.voiceStoragePeriodText(days: Int): String {
+fun voiceStoragePeriodText(resources: Resources, days: Int): String {
     return when (days) {
-        Int.MAX_VALUE -> getString(R.string.voice_forever)
-        else -> getQuantityString(
+        Int.MAX_VALUE -> resources.getString(R.string.voice_forever)
+        else -> resources.getQuantityString(
             R.plurals.voice_recordings_option_days,
             days,
             days

@@ -167,7 +167,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
                     empty.tvDeleted.showVisibleOrGone(state.autoDeleted)
                     empty.tvDeleted.text = getString(
                         R.string.voice_recordings_deleted_automatically,
-                        voiceStoragePeriodText(resourcesResolver.resources, state.data.autoDeleted)
+                        voiceStoragePeriodText(resourcesResolver.resources, state.data.voiceStorageDays)
                     )
 
                 } else if (state is VoiceState.Content) {
