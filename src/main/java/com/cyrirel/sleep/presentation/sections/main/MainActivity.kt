@@ -130,17 +130,17 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     override val sleepData get() = mainComponent
 
     // finish shortly after the closing ad is gone
-    private val interstitialListener = object : com.google.android.gms.ads.m() {
-        override fun a() {
-            super.a()
+    private val interstitialListener = object : com.google.android.gms.ads.FullScreenContentCallback() {
+        override fun onAdDismissedFullScreenContent() {
+            super.onAdDismissedFullScreenContent()
             handler.postDelayed(
                 finishRunnable,
                 200
             )
         }
 
-        override fun b(error: com.google.android.gms.ads.a) {
-            super.b(error)
+        override fun onAdFailedToShowFullScreenContent(error: com.google.android.gms.ads.AdError) {
+            super.onAdFailedToShowFullScreenContent(error)
             handler.postDelayed(
                 finishRunnable,
                 200
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     private val appAdListener = object : InterstitialAdCallbacks {
-        override fun onInterstitialDismissed(ad: Ad) {
+        override fun onInterstitialDismissed(ad: Ad?) {
             super.onInterstitialDismissed(ad)
             handler.postDelayed(
                 finishRunnable,
@@ -316,8 +316,8 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     private fun registerAdListeners() {
-        appClosingAdLoader.adMediator.facebookAds.listeners.add(appAdListener)
-        appClosingAdLoader.adMediator.admobAds.listeners.add(interstitialListener)
+        appClosingAdLoader.getAdMediator().facebookAds.listeners.add(appAdListener)
+        appClosingAdLoader.getAdMediator().admobAds.listeners.add(interstitialListener)
     }
 
     private val tabSubject = PublishSubject.create<MainView.Tab>()
@@ -416,7 +416,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     private val reviewDoneSubject = PublishSubject.create<Unit>()
 
     override fun openSettings() {
-        reviewInfoLoader.getReviewInfo()?.let {
+        reviewInfoLoader.reviewInfo?.let {
             val reviewManager = ReviewManagerFactory.create(this@MainActivity)
             val flow = reviewManager.launchReviewFlow(this@MainActivity, it)
             reviewInfoLoader.clearReviewInfo()
@@ -457,11 +457,11 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     override fun hideContent() {
-        appStartLoader.readyAd?.also {
+        appStartLoader.getReadyAd()?.also {
             val ad = it.ad
             when (ad) {
                 is InterstitialAd -> ad.show()
-                is com.google.android.gms.ads.e0.a -> ad.c(this)
+                is com.google.android.gms.ads.interstitial.InterstitialAd -> ad.show(this)
             }
         }
     }
@@ -509,7 +509,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
 
-    override fun showTrendsAd() {
+    override fun showCalendar() {
         if (!appClosingAdLoader.showAd(this@MainActivity)) {
             close()
         }
@@ -545,8 +545,8 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
         tabAnimator?.cancel()
         findViewById<PulsingView>(ViewIds.pulsingView).stop()
         mainScreenRouter.activity = null
-        appClosingAdLoader.adMediator.admobAds.listeners.remove(interstitialListener)
-        appClosingAdLoader.adMediator.facebookAds.listeners.remove(appAdListener)
+        appClosingAdLoader.getAdMediator().admobAds.listeners.remove(interstitialListener)
+        appClosingAdLoader.getAdMediator().facebookAds.listeners.remove(appAdListener)
         handler.removeCallbacks(
             finishRunnable
         )
@@ -600,16 +600,16 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
                 }
                 if (isEnabled) {
                     it.addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationRepeat(animation: Animator?) {
+                        override fun onAnimationRepeat(animation: Animator) {
                         }
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                         }
 
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
                         }
 
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
                             v1.visible()
                             v2.visible()
                             v3.visible()
@@ -617,19 +617,19 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
                     })
                 } else {
                     it.addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationRepeat(animation: Animator?) {
+                        override fun onAnimationRepeat(animation: Animator) {
                         }
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             views.forEach {
                                 it.gone()
                             }
                         }
 
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
                         }
 
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
                         }
                     })
                 }

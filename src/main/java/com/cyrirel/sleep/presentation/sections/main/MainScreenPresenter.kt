@@ -2,8 +2,8 @@ package com.cyrirel.sleep.presentation.sections.main
 
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.schedulers.AppSchedulers
-import com.cyrirel.sleep.data.common.observers.SimpleCompletableObserver
-import com.cyrirel.sleep.data.common.observers.SimpleObserver
+import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.data.entity.config.SleepDataState
 import com.cyrirel.sleep.data.entity.subscription.SubscriptionsState
 import com.cyrirel.sleep.api.SignInResult
@@ -48,12 +48,12 @@ class MainScreenPresenter(
             mainScreenRouter.observeSubscriptionState()
                 .startWith(
                     subscriptionsRepository
-                        .getSettings()
+                        .settings
                         .subscribeOn(AppSchedulers.io())
                         .toObservable()
                 ),
-            BiFunction<MainView.Page, SubscriptionsState, Boolean> { page, state ->
-                page == MainView.Page.Highlights && !state.isSubscribed
+            BiFunction<MainView.Tab, SubscriptionsState, Boolean> { page, state ->
+                page == MainView.Tab.HIGHLIGHTS && !state.isSubscribed
             }
         )
             .distinctUntilChanged()
@@ -69,7 +69,7 @@ class MainScreenPresenter(
         val pushCompletionState = state
             .take(1)
             .filter { preferences.getIsFromAlarmNotification() }
-            .filter { source -> source == OpenSource.PUSH || source == OpenSource.MORNING }
+            .filter { source -> source is MainState.PushState || source is MainState.MorningState }
             .flatMapSingle {
                 userRepository.observeProfiles()
                     .subscribeOn(AppSchedulers.io())
@@ -91,7 +91,7 @@ class MainScreenPresenter(
         val newFeatureSource = alarmNotificationCompleted
             .delay(popupDelay, TimeUnit.MILLISECONDS, AppSchedulers.computation())
             .mergeWith(view.highlightsClicks())
-            .withLatestFrom(state, BiFunction<Unit, OpenSource, OpenSource> { _, source -> source })
+            .withLatestFrom(state, BiFunction<Unit, MainState, MainState> { _, source -> source })
             .observeOn(AppSchedulers.io())
             .flatMapSingle {
                 popupsRepository.shouldShowNewFeature()
@@ -104,13 +104,13 @@ class MainScreenPresenter(
             .flatMapSingle(FirstActionSource(state))
             .share()
 
-        val isEndState: (OpenSource) -> Boolean = { it == OpenSource.ONBOARDING }
+        val isEndState: (MainState) -> Boolean = { it == MainState.IdleState }
 
         val sale = state.firstElement()
             .observeOn(AppSchedulers.io())
             .filter(isEndState)
             .flatMap {
-                subscriptionsRepository.getSettings()
+                subscriptionsRepository.settings
                     .filter(SubscriptionsState::isNotBusy)
             }.flatMap {
                 remoteConfigRepository.getSettings().filter(SleepDataState::isReady)
@@ -119,9 +119,9 @@ class MainScreenPresenter(
 
         val second = state.firstElement()
             .observeOn(AppSchedulers.io())
-            .filter { it != OpenSource.ONBOARDING }
+            .filter { it != MainState.IdleState }
             .flatMap {
-                subscriptionsRepository.getSettings().filter(SubscriptionsState::isNotBusy)
+                subscriptionsRepository.settings.filter(SubscriptionsState::isNotBusy)
             }
 
         // Waits for the popup delay and for the review info before emitting the session
@@ -163,13 +163,13 @@ class MainScreenPresenter(
 
         disposables.addAll(
 
-                mainScreenRouter.getDismissSubject()
+                mainScreenRouter.dismissSubject
                     .subscribe {
                         mainScreenRouter.openSettings()
                     },
 
                 state
-                    .filter { it == OpenSource.ONBOARDING }
+                    .filter { it == MainState.IdleState }
                     .subscribe { entry ->
                         preferences.setOnboardingRitualsCount(preferences.getOnboardingRitualsCount() + 1)
 
@@ -177,12 +177,12 @@ class MainScreenPresenter(
 
                 Observable.combineLatest(
                     openSource
-                        .filter { it != OpenSource.ONBOARDING }
+                        .filter { it != MainState.IdleState }
                         .flatMap {
                             mainScreenRouter.observeStarted()
                         },
                     mainScreenRouter.observePages(),
-                    mainScreenRouter.newMelodiesMessage
+                    mainScreenRouter.newMelodiesSubject
                         .take(1),
                     MainStateCombiner()
                 )
@@ -203,12 +203,12 @@ class MainScreenPresenter(
                     newFeatureSource.take(1).firstOrError(),
                     StateEnabledPairCombiner()
                 )
-                    .doOnSuccess(SubjectNextForwarder(mainScreenRouter.getNewFeatureSubject()))
+                    .doOnSuccess(SubjectNextForwarder(mainScreenRouter.shouldShowNewFeatureSubj))
                     .subscribe(),
 
                 back
                     .flatMap(SourceStreamSwitcher(state))
-                    .doOnNext(SubjectSuccessForwarder(mainScreenRouter.getResultSubject()))
+                    .doOnNext(SubjectSuccessForwarder(mainScreenRouter.resultSubject))
                     .subscribe(),
 
                 state
@@ -216,10 +216,10 @@ class MainScreenPresenter(
                     .flatMapCompletable {
                         subscriptionsRepository.refresh()
                     }
-                    .andThen(subscriptionsRepository.getSettings())
+                    .andThen(subscriptionsRepository.settings)
                     .ignoreElement()
                     .let { completable ->
-                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                        IgnoringCompletableObserver().also { completable.subscribe(it) }
                     },
 
 
@@ -228,7 +228,7 @@ class MainScreenPresenter(
                 },
 
                 state
-                    .filter { it == OpenSource.ONBOARDING }
+                    .filter { it == MainState.IdleState }
                     .observeOn(AppSchedulers.ui())
                     .subscribe {
                         mainScreenAnalytics.trackRitualTapped()
@@ -249,7 +249,7 @@ class MainScreenPresenter(
                         popupsRepository.setNewFeatureShown()
                     }
                     .let { completable ->
-                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                        IgnoringCompletableObserver().also { completable.subscribe(it) }
                     },
 
                 pushCompletionState
@@ -262,7 +262,7 @@ class MainScreenPresenter(
                     }
                     .ignoreElements()
                     .let { completable ->
-                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                        IgnoringCompletableObserver().also { completable.subscribe(it) }
                     },
 
                 session
@@ -283,13 +283,13 @@ class MainScreenPresenter(
                     .firstOrError()
                     .observeOn(AppSchedulers.io())
                     .flatMapMaybe { source ->
-                        subscriptionsRepository.getSettings()
+                        subscriptionsRepository.settings
                             .filter { !it.isSubscribed }
                             .map(ConstantStateMapper(source))
                     }
                     .observeOn(AppSchedulers.ui())
                     .doOnSuccess {
-                        appClosingAdLoader.loadAd().subscribe(SimpleObserver())
+                        appClosingAdLoader.loadAd().subscribe(IgnoringSingleObserver())
                     }
                     .subscribe(),
 
@@ -299,12 +299,12 @@ class MainScreenPresenter(
                     .singleElement()
                     .observeOn(AppSchedulers.io())
                     .flatMap { source ->
-                        subscriptionsRepository.getSettings()
+                        subscriptionsRepository.settings
                             .filter { !it.isSubscribed }
                             .map(ConstantStateMapper2(source))
                     }
                     .observeOn(AppSchedulers.ui())
-                    .filter { it != OpenSource.ONBOARDING }
+                    .filter { it != MainState.IdleState }
                     .doAfterSuccess(FirstPageEmitter(view))
                     .doOnSuccess(ResetPageAction(view))
                     .subscribe(),
@@ -313,9 +313,9 @@ class MainScreenPresenter(
                     .take(1)
                     .singleElement()
                     .observeOn(AppSchedulers.io())
-                    .filter { it == OpenSource.ONBOARDING }
+                    .filter { it == MainState.IdleState }
                     .flatMap {
-                        subscriptionsRepository.getSettings().toMaybe()
+                        subscriptionsRepository.settings.toMaybe()
                     }
                     .filter { !it.isSubscribed }
                     .observeOn(AppSchedulers.ui())
@@ -332,8 +332,8 @@ class MainScreenPresenter(
                             .map { it.isSubscribed }
                             .doOnSuccess { subscription ->
                                 when (page) {
-                                    MainView.Page.Stories -> mainScreenAnalytics.trackSettingToggled(subscription)
-                                    MainView.Page.Notifications -> mainScreenAnalytics.trackNotificationToggled(subscription)
+                                    MainView.Tab.HIGHLIGHTS -> mainScreenAnalytics.trackSettingToggled(subscription)
+                                    MainView.Tab.TRENDS -> mainScreenAnalytics.trackNotificationToggled(subscription)
                                     else -> Unit
                                 }
                             }
@@ -341,7 +341,7 @@ class MainScreenPresenter(
                     .subscribe(),
 
                 mainScreenRouter.observePages()
-                    .filter { it == MainView.Page.Highlights }
+                    .filter { it == MainView.Tab.HIGHLIGHTS }
                     .doOnNext {
                         preferences.setSoundSettingsAvailable(false)
                         preferences.setSleepPlannerEnabled(false)
@@ -376,7 +376,7 @@ class MainScreenPresenter(
                 view.retryClicks()
                     .observeOn(AppSchedulers.io())
                     .flatMapSingle {
-                        subscriptionsRepository.getSettings()
+                        subscriptionsRepository.settings
                     }
                     .observeOn(AppSchedulers.ui())
                     .doOnNext(LoadStateConsumer(view))
@@ -389,7 +389,7 @@ class MainScreenPresenter(
                     .observeOn(AppSchedulers.io())
                     .concatMapSingle {
                         subscriptionsRepository.refresh()
-                            .andThen(subscriptionsRepository.getSettings())
+                            .andThen(subscriptionsRepository.settings)
                     }
                     .observeOn(AppSchedulers.ui())
                     .subscribe {
@@ -407,7 +407,7 @@ class MainScreenPresenter(
                     },
 
                 view.stateStream()
-                    .filter { it != OpenSource.ONBOARDING }
+                    .filter { it != MainState.IdleState }
                     .flatMapCompletable {
                         fetchSoundsUseCase
                             .execute()
@@ -416,10 +416,10 @@ class MainScreenPresenter(
                     }
                     .andThen(handleSoundsChanges.execute().subscribeOn(AppSchedulers.io()))
                     .let { completable ->
-                        SimpleCompletableObserver().also { completable.subscribe(it) }
+                        IgnoringCompletableObserver().also { completable.subscribe(it) }
                     },
 
-                mainScreenRouter.getEventSubject()
+                mainScreenRouter.eventSubject
                     .observeOn(AppSchedulers.ui())
                     .subscribe(SetRitualPage(view)),
 
@@ -440,14 +440,14 @@ class MainScreenPresenter(
 
                                 val highlights = data
                                     .flatMapMaybe {
-                                        subscriptionsRepository.getSettings()
+                                        subscriptionsRepository.settings
                                             .filter { !it.isSubscribed }
                                     }
                                     .flatMap {
                                         mainScreenRouter.observePages()
                                     }
                                     .flatMapMaybe { page ->
-                                        if (page == MainView.Page.Highlights) Maybe.just(SaleSource.Highlights) else Maybe.empty()
+                                        if (page == MainView.Tab.HIGHLIGHTS) Maybe.just(SaleSource.Highlights) else Maybe.empty()
                                     }
                                     .take(1)
 
@@ -469,7 +469,7 @@ class MainScreenPresenter(
                                         preferences.getNumFreeScreenOpenedCount() == 1
                                     }
                                     .flatMapMaybe { page ->
-                                        if (page == MainView.Page.Highlights) Maybe.just(SaleSource.Free) else Maybe.empty()
+                                        if (page == MainView.Tab.HIGHLIGHTS) Maybe.just(SaleSource.Free) else Maybe.empty()
                                     }
 
                                 Observable.merge(
@@ -484,7 +484,7 @@ class MainScreenPresenter(
                     .observeOn(AppSchedulers.ui())
                     .subscribe { it: SaleSource ->
                         preferences.setNumSoundScreenOpenedCount(preferences.getNumFreeScreenOpenedCount() + 1)
-                        mainScreenRouter.openSaleSource(it)
+                        mainScreenRouter.openGadgetSale(it)
                     }
 
             )

@@ -195,7 +195,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     private fun showRecordOptions(record: VoiceItemVm.RecordVm) {
         val dialog = DeleteRecordsDialog.newInstance()
-        dialog.setConfirmAction {
+        dialog.confirmAction = {
             deleteSubject.onNext(record)
         }
         dialog.showAllowingStateLoss(requireActivity().supportFragmentManager)
@@ -361,7 +361,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
     override fun changeStorageStream(): Observable<Unit> = changeStorageSubject
         .doOnNext {
             VoiceStorageOptionsFragment.newInstance().apply {
-                setOnDaysSelected {
+                onDaysSelected = {
                     storageDaysSubject.onNext(it)
                 }
                 showAllowingStateLoss(this@HighlightsFragment.requireActivity().supportFragmentManager)
@@ -372,7 +372,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     override fun openStorageConfirm(position: Int) {
         VoiceStorageConfirmFragment.newInstance(position).apply {
-            setOnDaysSelected {
+            onDaysSelected = {
                 storagePeriodSubject.onNext(it)
             }
             showAllowingStateLoss(this@HighlightsFragment.requireActivity().supportFragmentManager)
@@ -432,7 +432,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
                 }
 
                 setUnlockListener { id ->
-                    val ids = requireValue(this@HighlightsFragment.router.unlockedShareIdsSubject)
+                    val ids = this@HighlightsFragment.router.unlockedShareIdsSubject.requireValue()
                     this@HighlightsFragment.router.unlockedShareIdsSubject.onNext(
                         ids
                             .toMutableSet()
@@ -471,7 +471,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     override fun onDestroyView() {
         presenter.detachView()
-        disposables.e()
+        disposables.dispose()
         adapter.unregisterAdapterDataObserver(voiceCountObserver)
         animator?.cancel()
         _binding?.scrollView?.let {
@@ -522,7 +522,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
             }
             setUnlockListener { id ->
                 val ids = router.unlockedListenIdsSubject
-                val requireValue = requireValue(ids)
+                val requireValue = ids.requireValue()
                 val updated = requireValue.toMutableSet().apply { add(id) }
                 router.unlockedListenIdsSubject.onNext(updated)
             }

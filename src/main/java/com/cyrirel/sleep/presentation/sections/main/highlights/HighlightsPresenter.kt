@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.main.highlights
 
 import com.cyrirel.sleep.audio.model.AudioProgress
 import com.cyrirel.sleep.audio.model.PlayerState
-import com.cyrirel.sleep.domain.common.observer.EmptyObserver
+import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
@@ -44,10 +44,10 @@ class HighlightsPresenter(
         private val playerController: SleepSoundPlayer,
         private val voiceRecordsRepository: CalendarRepository,
         private val analytics: HighlightsAnalytics,
-        private val highlightsDataUseCase: HistorySummarySupplier,
-        private val getHighlightsDayUseCase: DailyHistoryLoader,
-        private val showGadgetCards: PromoRules,
-        private val remoteConfigRepository: SleepDataStore,
+        internal val highlightsDataUseCase: HistorySummarySupplier,
+        internal val getHighlightsDayUseCase: DailyHistoryLoader,
+        internal val showGadgetCards: PromoRules,
+        internal val remoteConfigRepository: SleepDataStore,
         private val userRepository: SleepProfileRepository,
         private val sleepRepository: SleepRecordRepository,
         private val heartRateRepository: HeartRateRepository,
@@ -219,7 +219,7 @@ class HighlightsPresenter(
                                         else
                                             Singles.zip(
                                                     getHighlightsDayUseCase(data.days.first().first),
-                                                    remoteConfigRepository.getConfig().subscribeOn(AppSchedulers.io())
+                                                    remoteConfigRepository.sleepTrends.subscribeOn(AppSchedulers.io())
                                             ) { day, config ->
                                                 HighlightsState.content(
                                                         data.days,
@@ -284,15 +284,15 @@ class HighlightsPresenter(
                         .premiumFeatureClick
                         .observeOn(AppSchedulers.io())
                         .flatMapSingle {
-                            subscriptionsRepository.getSubscriptionState()
+                            subscriptionsRepository.settings
                         }
                         .observeOn(AppSchedulers.ui())
                         .subscribe { data ->
                             analytics.onPremiumFeatureClick()
                             if (data.isActive) mainScreenRouter.openPremiumFeature() else {
                                 view.showPaywall()
-                                if (mediatedAdLoader.cachedAd == null) {
-                                    mediatedAdLoader.preload().subscribe(EmptyObserver<Any>())
+                                if (mediatedAdLoader.getReadyAd() == null) {
+                                    mediatedAdLoader.loadOrGetAd().subscribe(IgnoringSingleObserver<Any>())
                                 }
                             }
                         },
@@ -509,7 +509,7 @@ class HighlightsPresenter(
                                             view.showVoiceRewardedAd(period.id)
                                             createSharableAudio(period)
                                                     .subscribeOn(AppSchedulers.io())
-                                                    .subscribe(EmptyObserver<Any>())
+                                                    .subscribe(IgnoringSingleObserver<Any>())
                                         }
                                     }
                         }

@@ -6,7 +6,7 @@ import com.cyrirel.sleep.remoteconfig.RitualBtnConfig
 import com.cyrirel.sleep.ritual.BoosterData
 import io.reactivex.functions.Function4
 
-class CombineFourFunction<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
+class CombineFourFunction<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> : Function4<T1, T2, T3, T4, R> {
 
     override fun apply(
         t1: T1,
@@ -14,10 +14,10 @@ class CombineFourFunction<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
         t3: T3,
         t4: T4
     ): R {
-        return StartSleepState.create(
+        return StartSleepState.from(
             boosterData = t1 as BoosterData,
             subscriptionState = t2 as SubscriptionState,
-            cacheDuration = t3 as CacheDuration,
+            offer = t3 as CacheDuration,
             ritualBtnConfig = t4 as RitualBtnConfig
         ) as R
     }

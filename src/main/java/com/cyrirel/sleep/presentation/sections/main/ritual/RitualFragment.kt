@@ -130,14 +130,14 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
             )
         )
         presenter.bindView(this)
-        presenter.getEnabledState()
+        presenter.ritualTabSelected
             .observeOn(AppSchedulers.mainThread())
             .subscribe { show ->
                 requireView().findViewById<ImageView>(R.id.btnRitualProfile).showVisibleOrGone(show)
             }
             .also { disposables.add(it) }
         startSubject.onNext(Unit)
-        if (((requireActivity() as MainActivity).selectedPage == MainView.Tab.RITUAL)) {
+        if (((requireActivity() as MainActivity).getSelectedPage() == MainView.Tab.RITUAL)) {
             animateEntrance()
         }
     }
@@ -299,7 +299,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     }
 
     override fun requestPermissionPlease() {
-        emitPermissionEnabledWithPermissionCheck()
+        requestAudioPermissionWithPermissionCheck()
     }
 
     fun handlePermissionRequest(request: PermissionRequest) {
@@ -405,13 +405,13 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
             "tvRitual"
         ).also { transitions.add(it) }
 
-        if (requireView().findViewById<ImageView>(R.id.btnRitualProfile).isVisible()) {
+        if (requireView().findViewById<ImageView>(R.id.btnRitualProfile).isVisible) {
             Pair<View, String>(
                 requireView().findViewById<ImageView>(R.id.btnRitualProfile),
                 "btnRitualProfile"
             ).also { transitions.add(it) }
         }
-        if (requireActivity().findViewById<ImageView>(R.id.btnProfile).isVisible()) {
+        if (requireActivity().findViewById<ImageView>(R.id.btnProfile).isVisible) {
             Pair<View, String>(
                 requireActivity().findViewById<ImageView>(R.id.btnProfile),
                 "btnProfile"
@@ -538,7 +538,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
                             ), offset
                         )
                     )
-                    addUpdateListener(EntranceUpdateListener(time, this@RitualFragment, offset, finalOffset))
+                    addUpdateListener(CoverAnimatorUpdateListener(this@RitualFragment, offset))
                 },
                 ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = time
@@ -596,7 +596,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
                 ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = time
                     startDelay = 6 * 70L
-                    addUpdateListener(FinalStepUpdateListener(time, 70L, this@RitualFragment, offset, finalOffset))
+                    addUpdateListener(StartButtonAnimatorUpdateListener(this@RitualFragment, finalOffset))
                 }
 
 

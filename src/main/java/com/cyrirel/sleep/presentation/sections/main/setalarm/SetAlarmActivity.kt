@@ -77,7 +77,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
 
         setupDayViews(type)
 
-        disposables.b(presenter.loaded()
+        disposables.add(presenter.loaded
                 .observeOn(Schedulers.computation())
                 .subscribe {
                     findViewById<TextView>(ViewIds.tvHowItWorks).visible()
@@ -88,7 +88,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
         presenter.detachView()
         super.onDestroy()
     }
@@ -216,7 +216,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
 
                 val label = findViewById<TextView>(ViewIds.tvAlarmInLabel)
                 label.setTextColor(ContextCompat.getColor(this, R.color.white_60))
-                label.text = when (state.enabled) {
+                label.text = when (state.alarmEnabled) {
                     true -> {
                         val duration = state.nextAlarm?.let {
                             Duration.between(LocalDateTime.now(), it)

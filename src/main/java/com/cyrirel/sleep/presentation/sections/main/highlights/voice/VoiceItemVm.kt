@@ -30,7 +30,7 @@ sealed class VoiceItemVm {
             ): List<RecordVm> {
                 return day.periods.asSequence().map { period ->
                     val currentState =
-                        if (playerState is PlayerState.SourcedState && playerState.audioSource.id == period.id) {
+                        if (playerState is PlayerState.SourcedState && playerState.audioSourceData.id == period.id) {
                             playerState
                         } else {
                             PlayerState.Idle
@@ -54,7 +54,7 @@ sealed class VoiceItemVm {
                                 Media.FileMedia(
                                     duration = currentRecord.duration,
                                     start = currentRecord.start.toLocalTime(),
-                                    recordId = currentRecord.id,
+                                    id = currentRecord.id,
                                     file = currentRecord.file
                                 ),
                                 Media.Silence(duration = missingSilenceEnd, start = currentRecord.start.toLocalTime())
@@ -98,7 +98,7 @@ sealed class VoiceItemVm {
                         totalPosition = 0,
                         accessType = when {
                             subscriptionState.hasPurchasablePurchase() -> AccessType.FREE
-                            period.isFreemium() -> AccessType.AD
+                            period.freemium -> AccessType.AD
                             else -> AccessType.PAID
                         },
                         histogram = histogram

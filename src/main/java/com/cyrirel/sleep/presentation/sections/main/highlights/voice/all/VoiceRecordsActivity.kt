@@ -150,40 +150,40 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
     }
 
     private fun showDeleteDialog(record: VoiceItemVm.RecordVm) {
-        val popUpOptions = DeleteRecordsDialog.create()
-        popUpOptions.setConfirmAction { recordOptionsSubject.onNext(record) }
+        val popUpOptions = DeleteRecordsDialog.newInstance()
+        popUpOptions.confirmAction = { recordOptionsSubject.onNext(record) }
         popUpOptions.showSafely(supportFragmentManager)
     }
 
     private fun bindPresenter() {
-        val d1 = presenter.stateEvents()
+        val d1 = presenter.stateEvents
             .observeOn(AppSchedulers.ui())
             .subscribe { state ->
                 if (state is VoiceState.Empty) {
                     val empty = binding.voiceEmpty
                     binding.voiceContent.root.gone()
                     empty.root.visible()
-                    empty.noDataView.showVisibleOrGone(!state.isAutoDeleted)
-                    empty.tvDeleted.showVisibleOrGone(state.isAutoDeleted)
+                    empty.noDataView.showVisibleOrGone(!state.autoDeleted)
+                    empty.tvDeleted.showVisibleOrGone(state.autoDeleted)
                     empty.tvDeleted.text = getString(
                         R.string.voice_recordings_deleted_automatically,
-                        voiceStoragePeriodText(resourcesResolver.getResources(), state.data().autoDeleted)
+                        voiceStoragePeriodText(resourcesResolver.resources, state.data.voiceStorageDays)
                     )
 
                 } else if (state is VoiceState.Content) {
                     binding.voiceEmpty.root.gone()
                     binding.voiceContent.root.visible()
-                    val messageVm = state.messageVm()
+                    val messageVm = state.messageVm
                     val items = if (messageVm is VoiceItemVm.MessageVm.IdleVm) {
-                        state.periods()
+                        state.periods
                     } else {
-                        listOf(messageVm) + state.periods()
+                        listOf(messageVm) + state.periods
                     }
                     adapter.submitList(items)
                 }
 
-                binding.switchToPrev.isEnabled = state.prevDayStart() != null
-                binding.switchToNext.isEnabled = state.nextDayStart() != null
+                binding.switchToPrev.isEnabled = state.prevDayStart != null
+                binding.switchToNext.isEnabled = state.nextDayStart != null
             }
 
         val d2 = presenter.dateStream()
@@ -191,7 +191,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
             .subscribe { startDate ->
                 val endDate = startDate.plusDays(1)
                 binding.dateTextSwitch.setText(
-                    DateRangeFormatter.formatRange(startDate, endDate, localeResolver.getLocale())
+                    DateRangeFormatter.formatRange(startDate, endDate, localeResolver.resolveLocale())
                 )
             }
 
@@ -277,7 +277,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
 
     override fun showPosition(days: Int) {
         val dialog = VoiceStorageOptionsFragment.create(days)
-        dialog.setOnDaysSelected {
+        dialog.onDaysSelected = {
             daysSelectedSubject.onNext(it)
         }
         dialog.showSafely(supportFragmentManager)
@@ -295,10 +295,10 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
             backSubject.onNext(Unit)
         }
         dialog.setPeriodListener {
-            val prevIds = presenter.selectedRecordIds().requireValue()
+            val prevIds = presenter.selectedRecordIds.requireValue()
             val ids = prevIds.toMutableSet()
             ids.add(it)
-            presenter.selectedRecordIds().onNext(ids)
+            presenter.selectedRecordIds.onNext(ids)
         }
 
         dialog.showSafely(supportFragmentManager)
@@ -321,10 +321,10 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
             backSubject.onNext(Unit)
         }
         dialog.setPeriodListener {
-            val prevIds = presenter.pendingRecordIds().requireValue()
+            val prevIds = presenter.pendingRecordIds.requireValue()
             val ids = prevIds.toMutableSet()
             ids.add(it)
-            presenter.pendingRecordIds().onNext(ids)
+            presenter.pendingRecordIds.onNext(ids)
         }
         dialog.showSafely(supportFragmentManager)
     }

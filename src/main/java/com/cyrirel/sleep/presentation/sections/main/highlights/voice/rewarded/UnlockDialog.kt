@@ -32,7 +32,7 @@ import com.cyrirel.sleep.ui.util.visible
 import com.facebook.ads.RewardedVideoAd
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.google.android.gms.ads.m_2
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.jalvivo.rxbilling.client.RxBilling
@@ -79,8 +79,8 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
         }
     }
 
-    private val adDismissListener = object : m_2() {
-        override fun a() {
+    private val adDismissListener = object : FullScreenContentCallback() {
+        override fun onAdDismissedFullScreenContent() {
             notifyClosed()
         }
     }
@@ -173,8 +173,8 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adLoader.adMediator.rewardedAds().listeners().add(rewardedVideoListener)
-        adLoader.adMediator.interstitialAds().listeners().add(adDismissListener)
+        adLoader.getAdMediator().rewardedAds().listeners().add(rewardedVideoListener)
+        adLoader.getAdMediator().interstitialAds().listeners().add(adDismissListener)
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
     }
 
@@ -183,8 +183,8 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
     }
 
     override fun onDestroy() {
-        adLoader.adMediator.rewardedAds().listeners().remove(rewardedVideoListener)
-        adLoader.adMediator.interstitialAds().listeners().remove(adDismissListener)
+        adLoader.getAdMediator().rewardedAds().listeners().remove(rewardedVideoListener)
+        adLoader.getAdMediator().interstitialAds().listeners().remove(adDismissListener)
         super.onDestroy()
     }
 

@@ -25,19 +25,19 @@ class UnlockPresenter(
             .subscribe {
                 analytics.trackShown()
                 adLoader.loadOrGetAd()
-                    .a(IgnoringSingleObserver())
+                    .subscribe(IgnoringSingleObserver())
             },
             view.tempUnlockClicks()
                 .doOnNext {
                     analytics.trackClick()
                 }
                 .flatMapSingle {
-                    val ready = adLoader.readyAd
+                    val ready = adLoader.getReadyAd()
                     ready?.let { Single.just(it) } ?: adLoader.loadOrGetAd()
-                        .Q(5, TimeUnit.SECONDS, Schedulers.computation())
-                        .F(Schedulers.computation())
+                        .timeout(5, TimeUnit.SECONDS, Schedulers.computation())
+                        .observeOn(Schedulers.computation())
                         .doOnSubscribe { view.showLoading(true) }
-                        .l { view.showLoading(false) }
+                        .doFinally { view.showLoading(false) }
                 }
                 .observeOn(Schedulers.computation())
                 .subscribe(
@@ -47,7 +47,7 @@ class UnlockPresenter(
             view.subscriptionResults()
                 .observeOn(Schedulers.io())
                 .flatMapSingle {
-                    subscriptionsRepository.getSettings()
+                    subscriptionsRepository.settings
                 }
                 .filter(AvailablePredicate.AVAILABLE)
                 .observeOn(Schedulers.computation())
