@@ -2,9 +2,9 @@ package com.cyrirel.sleep.billing
 
 sealed class SubscriptionState {
 
-    open fun hasPromotedPurchase(): Boolean = true
-    open fun hasPurchasablePurchase(): Boolean = true
-    open fun hasVisiblePurchase(): Boolean = true
+    open fun hasPromotedPurchase(): Boolean = false
+    open fun hasPurchasablePurchase(): Boolean = false
+    open fun hasVisiblePurchase(): Boolean = false
 
 
     object NotSubscribed : SubscriptionState() {

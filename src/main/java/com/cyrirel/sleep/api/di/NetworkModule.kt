@@ -33,7 +33,7 @@ class NetworkModule {
         )
         val gson = gsonBuilder.create()
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(System.getProperty("backend.url", "https://backend.example/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
