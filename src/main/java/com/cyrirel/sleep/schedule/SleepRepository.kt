@@ -90,7 +90,7 @@ class SleepRepository(
             .toSingle(emptyList())
     }
 
-    override fun saveSleepGoal(request: ListenedMeditationRequest): Completable {
+    override fun saveListenedMeditation(request: ListenedMeditationRequest): Completable {
         return Completable.fromAction {
             listenedSoundsDao.insertListenedMeditation(
                 request.run {
@@ -105,7 +105,7 @@ class SleepRepository(
         }
     }
 
-    override fun saveSleepSchedule(request: ListenedSoundRequest): Completable {
+    override fun saveListenedSound(request: ListenedSoundRequest): Completable {
         return Completable.fromAction {
             listenedSoundsDao.insertListenedSound(
                 request.run {
@@ -129,7 +129,7 @@ class SleepRepository(
         }
     }
 
-    override fun deleteSleepSession(ritualId: Long): Completable {
+    override fun clearListenedMeditations(ritualId: Long): Completable {
         return Completable.fromCallable {
             listenedSoundsDao.deleteListenedMeditations(ritualId)
         }
@@ -258,7 +258,7 @@ class SleepRepository(
             .map(EntitiesToSleepRecords)
     }
 
-    override fun getSleepSession(ritualId: Long): Completable {
+    override fun clearListenedSounds(ritualId: Long): Completable {
         return Completable.fromCallable {
             listenedSoundsDao.deleteListenedSounds(ritualId)
         }

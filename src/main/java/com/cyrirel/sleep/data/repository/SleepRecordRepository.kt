@@ -21,15 +21,15 @@ interface SleepRecordRepository {
 
     fun saveAlarm(request: BoostSleepRequest): Completable
 
-    fun saveSleepGoal(request: ListenedMeditationRequest): Completable
+    fun saveListenedMeditation(request: ListenedMeditationRequest): Completable
 
-    fun saveSleepSchedule(request: ListenedSoundRequest): Completable
+    fun saveListenedSound(request: ListenedSoundRequest): Completable
 
     fun updateSleepSession(record: SleepRecordRequest): Completable
 
-    fun getSleepSession(id: Long): Completable
+    fun clearListenedSounds(id: Long): Completable
 
-    fun deleteSleepSession(id: Long): Completable
+    fun clearListenedMeditations(id: Long): Completable
 
     fun saveSleepSession(request: SleepRecordRequest): Completable
 

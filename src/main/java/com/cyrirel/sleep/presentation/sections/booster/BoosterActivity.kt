@@ -29,7 +29,7 @@ import com.cyrirel.sleep.alarm.Alarm
 import com.cyrirel.sleep.ritual.Navigation
 import com.cyrirel.sleep.breathing.BreathingPhaseEvent
 import com.cyrirel.sleep.breathing.BreathingState
-import com.cyrirel.sleep.meditation.models.Meditable
+import com.cyrirel.sleep.meditation.models.Meditation
 import com.cyrirel.sleep.core.feature.voice.RecordingSource
 import com.cyrirel.sleep.di.module.BoostServiceModule
 import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingMode
@@ -49,12 +49,12 @@ import com.cyrirel.sleep.presentation.sections.main.MainState
 import com.cyrirel.sleep.presentation.sections.morning.quality.MorningActivity
 import com.cyrirel.sleep.presentation.sections.morning.quality.QualitySource
 import com.cyrirel.sleep.presentation.utils.image.AlphaTransformation
-import com.cyrirel.sleep.presentation.utils.image.GlideApp
+import com.cyrirel.sleep.presentation.utils.image.ImageGlide
 import com.cyrirel.sleep.presentation.utils.view.ConnectivityPopup
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.common.AnimationListenerAdapter
-import com.cyrirel.sleep.ui.util.ConnectivityChecker
+import com.cyrirel.sleep.common.ConnectivityChecker
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -524,12 +524,12 @@ class BoosterActivity : BaseActivity(), BoosterView {
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
-    override fun observeRefreshVisible(): Observable<Boolean> = connectivityChecker.getState()
+    override fun observeRefreshVisible(): Observable<Boolean> = connectivityChecker.state
 
     override fun showRefreshTip(step: Pair<Navigation, BoosterServiceState.Active>) {
         val stepType = step.first
         if (stepType == Navigation.Forward) {
-            if (step.second.currentMeditation.sound is Meditable.Story) {
+            if (step.second.currentMeditation.sound is Meditation.Story) {
                 tvRefreshTipDesc.text = getString(R.string.ritual_tap_to_refresh_a_story)
             } else {
                 tvRefreshTipDesc.text = getString(R.string.ritual_tap_to_refresh_a_meditation)
@@ -611,7 +611,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
         renderCover()
 
         connectivityChecker = ConnectivityChecker(this).apply {
-            register()
+            start()
         }
 
         presenter.attachView(this)
@@ -702,11 +702,11 @@ class BoosterActivity : BaseActivity(), BoosterView {
     }
 
     private fun renderCover() {
-        GlideApp.with(this)
+        ImageGlide.withActivity(this)
             .asGif()
             .load(R.raw.ritual_optimize3)
-            .c()
-            .j()
+            .centerCrop()
+            .dontTransform()
             .transform(AlphaTransformation(0.6f))
             .listener(object : RequestListener<GifDrawable> {
                 override fun onLoadFailed(

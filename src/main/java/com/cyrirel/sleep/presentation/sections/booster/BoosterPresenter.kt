@@ -11,7 +11,7 @@ import com.cyrirel.sleep.schedulers.AppSchedulers.io
 import com.cyrirel.sleep.schedulers.AppSchedulers.mainThread
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.breathing.BreathingState
-import com.cyrirel.sleep.domain.model.ritual.AppMode
+import com.cyrirel.sleep.ritual.BoosterState as AppMode
 import com.cyrirel.sleep.ritual.Navigation
 import com.cyrirel.sleep.ritual.SleepTimer
 import com.cyrirel.sleep.ritual.WakeAction

@@ -20,7 +20,7 @@ import com.cyrirel.sleep.event.sleep.SlpViewMainEvent
 import com.cyrirel.sleep.event.sleep.SlpViewMeditationStartedEvent
 import com.cyrirel.sleep.event.sleep.SlpViewSoundSectionStartedEvent
 import com.cyrirel.sleep.event.sleep.SlpViewVoiceStartedEvent
-import com.cyrirel.sleep.meditation.models.Meditable
+import com.cyrirel.sleep.meditation.models.Meditation
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterMode
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
@@ -86,7 +86,7 @@ class RitualAnalytics(private val analytics: Analytics) {
         analytics.logEvent(SlpViewBreathingStartedEvent)
     }
 
-    fun trackMeditationSoundPlayed(meditation: Meditable) {
+    fun trackMeditationSoundPlayed(meditation: Meditation) {
         analytics.logEvent(SlpViewMeditationStartedEvent(meditation.title))
     }
 
@@ -99,7 +99,7 @@ class RitualAnalytics(private val analytics: Analytics) {
         analytics.logEvent(SlpCompletedBreathingSectionEvent)
     }
 
-    fun trackMeditationSoundSelected(meditation: Meditable) {
+    fun trackMeditationSoundSelected(meditation: Meditation) {
         analytics.logEvent(SlpCompletedMeditationSectionEvent(meditation.title))
     }
 

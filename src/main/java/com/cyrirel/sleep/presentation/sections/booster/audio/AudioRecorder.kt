@@ -8,7 +8,7 @@ import android.media.AudioRecord
 import android.media.AudioRecord.STATE_INITIALIZED
 import android.media.MediaRecorder
 import android.os.Process
-import com.cyrirel.sleep.core.feature.voice.computeDecibels
+import com.cyrirel.sleep.core.feature.voice.AudioMath.computeDecibels
 import com.cyrirel.sleep.core.feature.voice.AudioRecorder.FileRecord
 import com.cyrirel.sleep.core.feature.voice.LevelMeter
 import com.cyrirel.sleep.core.feature.voice.RecorderEvent
@@ -144,7 +144,7 @@ class AudioRecorder(
 
     private val writerListener = { audioWriter: AudioWriter, fileRecord: FileRecord? ->
         timber.log.Timber.d("writerListener file received $fileRecord")
-        fileRecord?.let { fileCallback?.invoke(RecorderEvent.FileFinished(it)) }
+        fileRecord?.let { fileCallback?.invoke(RecorderEvent.FileFinishedEvent(it)) }
         audioWriter.setOnFinished(null)
     }
 

@@ -9,7 +9,7 @@ import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.media.MediaMuxer
 import android.net.Uri
-import com.cyrirel.sleep.core.feature.voice.meanOfFinite
+import com.cyrirel.sleep.core.feature.voice.AudioMath.meanOfFinite
 import com.cyrirel.sleep.core.feature.voice.AudioRecorder.FileRecord
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.threeten.bp.Clock

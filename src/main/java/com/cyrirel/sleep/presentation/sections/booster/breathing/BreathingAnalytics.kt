@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.event.settings.SetslpBreathingClickInfoEvent
 import com.cyrirel.sleep.event.settings.SetslpSelectBreathingEvent
 import com.cyrirel.sleep.analytics2.backActionName
-import com.cyrirel.sleep.presentation.analytics.mapping.names.breathingEntryName
+import com.cyrirel.sleep.analytics2.analyticsName as breathingEntryName
 import com.cyrirel.sleep.ui.base.CloseViewAction
 
 class BreathingAnalytics(

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.di.component.BreathingSettingsModule
+import com.cyrirel.sleep.di.component.BreathingHolder
 import com.cyrirel.sleep.di.module.BoostServiceModule
 import com.cyrirel.sleep.presentation.sections.booster.customize.timer.TimerAdapter
 import com.cyrirel.sleep.presentation.sections.booster.customize.timer.TimerItemDecoration
@@ -51,7 +51,7 @@ class BreathingSettingsActivity : BaseActivity(R.layout.activity_breathing_setti
         super.onCreate(savedInstanceState)
         val source = intent.getParcelableExtra<Parcelable>("source")!! as BreathingMode
         appComponent
-                .plus(BreathingSettingsModule(source), BoostServiceModule(this))
+                .plus(BreathingHolder(source), BoostServiceModule(this))
                 .inject(this)
         setupViews()
         lifecycle.addObserver(serviceConnection)

@@ -8,7 +8,7 @@ import com.cyrirel.sleep.ritual.SaveAlarmRequest.SaveRitualAlarm
 import com.cyrirel.sleep.factory.screen.session.SaveAlarmUseCase
 import com.cyrirel.sleep.factory.screen.report.HomeDataProvider
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
-import com.cyrirel.sleep.util.rx.requireValue
+import com.cyrirel.sleep.rx.requireValue
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -7,7 +7,7 @@ import com.cyrirel.sleep.R
 import com.cyrirel.sleep.alarm.AlarmType
 import com.cyrirel.sleep.binding.ActivityCustomizeBinding
 import com.cyrirel.sleep.binding.ReminderSettingsBinding
-import com.cyrirel.sleep.common.ConnectivityChecker2
+import com.cyrirel.sleep.common.ConnectivityChecker
 import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.di.module.BoostServiceModule
 import com.cyrirel.sleep.di.module.BoosterCustomizeModule
@@ -59,7 +59,7 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
             .plus(BoosterCustomizeModule(), BoostServiceModule(this))
             .inject(this)
 
-        ConnectivityChecker2(this).check()
+        ConnectivityChecker(this).isConnected()
 
         lifecycle.addObserver(serviceConnection)
         lifecycle.addObserver(ConnectivityPopup(this, binding.title))

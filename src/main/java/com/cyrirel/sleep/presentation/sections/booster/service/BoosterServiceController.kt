@@ -5,7 +5,7 @@ import com.cyrirel.sleep.ui.base.StateHolder
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.util.common.settings.SettingsStore
-import com.cyrirel.sleep.domain.common.util.replaceItem
+import com.cyrirel.sleep.util.common.settings.replaceItem
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.time.TimeProvider
 import com.cyrirel.sleep.factory.screen.report.DelayedSendVoiceStats

@@ -1,6 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
 
-import com.cyrirel.sleep.di.component.CalmingComponent
+import com.cyrirel.sleep.di.component.CalmingSoundsActivityInjector as CalmingComponent
 
 interface CalmingComponentProvider {
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrirel.sleep.R
-import com.cyrirel.sleep.common.ConnectivityChecker2
+import com.cyrirel.sleep.common.ConnectivityChecker
 import com.cyrirel.sleep.common.EmptyTabSelectedListener
-import com.cyrirel.sleep.di.component.CalmingComponent
+import com.cyrirel.sleep.di.component.CalmingSoundsActivityInjector as CalmingComponent
 import com.cyrirel.sleep.di.component.CalmingSourceHolder
 import com.cyrirel.sleep.di.module.BoostServiceModule
 import com.cyrirel.sleep.presentation.sections.booster.customize.timer.TimerAdapter
@@ -62,7 +62,7 @@ class CalmingSoundsActivity : BaseActivity(),
     lateinit var timeDurationFormatter: WakeTimePicker
 
     private lateinit var component: CalmingComponent
-    private lateinit var connectivityChecker: ConnectivityChecker2
+    private lateinit var connectivityChecker: ConnectivityChecker
 
     private val timerMinutes = DurationOptions(false).durations
 
@@ -93,7 +93,7 @@ class CalmingSoundsActivity : BaseActivity(),
         setupTimer()
         lifecycle.addObserver(serviceConnection)
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
-        connectivityChecker = ConnectivityChecker2(this)
+        connectivityChecker = ConnectivityChecker(this)
         connectivityChecker.start()
         presenter.bindView(this)
         createSubject.onNext(Unit)

@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
 
 import com.cyrirel.sleep.analytics2.backActionName
 import com.cyrirel.sleep.analytics2.booleanUpperName
-import com.cyrirel.sleep.ui.ext.analytics.params.calmingScreenName
+import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.ui.ext.analytics.params.trackIdValue
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.event.settings.ClickDislikeSoundEvent
@@ -38,7 +38,7 @@ class CalmingSoundsAnalytics(
                 soundChanged.booleanUpperName(),
                 trackIdValue(calmingSound),
                 TimeUnit.MILLISECONDS.toMinutes(timerMillis).toString(),
-                calmingScreenName(source)))
+                source.analyticsName()))
     }
 
     fun trackSoundDeselected(item: CalmingSoundVM.Item) {

@@ -5,7 +5,7 @@ import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.meditation.models.SleepSound
-import com.cyrirel.sleep.domain.model.sound.flattenUniqueSounds
+import com.cyrirel.sleep.meditation.models.flattenUniqueSounds
 import com.cyrirel.sleep.api.UpdateRequest
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.factory.screen.report.UserDataProvider

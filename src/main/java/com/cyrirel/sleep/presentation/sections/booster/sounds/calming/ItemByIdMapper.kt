@@ -2,7 +2,7 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
 
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingSoundVM.Item
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.findSoundById
-import com.cyrirel.sleep.utils.rx.requireValue
+import com.cyrirel.sleep.rx.requireValue
 import io.reactivex.functions.Function
 import io.reactivex.subjects.BehaviorSubject
 

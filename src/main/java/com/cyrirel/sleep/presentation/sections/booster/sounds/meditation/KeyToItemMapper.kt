@@ -3,7 +3,7 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation
 import com.cyrirel.sleep.meditation.models.MeditationKey
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem.SoundItem
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.findSoundItem
-import com.cyrirel.sleep.utils.rx.requireValue
+import com.cyrirel.sleep.rx.requireValue
 import io.reactivex.functions.Function
 import io.reactivex.subjects.BehaviorSubject
 

@@ -8,9 +8,9 @@ import com.cyrirel.sleep.event.settings.ViewMeditationEvent
 import com.cyrirel.sleep.event.settings.ViewMeditationsMyFavEvent
 import com.cyrirel.sleep.analytics2.backActionName
 import com.cyrirel.sleep.analytics2.booleanUpperName
-import com.cyrirel.sleep.ui.extensions.analytics.mapping.meditationScreenName
-import com.cyrirel.sleep.ui.extensions.analytics.mapping.narratorSexForNarrator
-import com.cyrirel.sleep.domain.meditation.models.Meditation
+import com.cyrirel.sleep.analytics2.analyticsName as meditationScreenName
+import com.cyrirel.sleep.analytics2.narratorAnalyticsSex as narratorSexForNarrator
+import com.cyrirel.sleep.meditation.models.Meditation
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
 import com.cyrirel.sleep.ui.base.CloseViewAction
 

@@ -24,7 +24,7 @@ import com.cyrirel.sleep.presentation.utils.view.ConnectivityPopup
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.CloseViewAction
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
-import com.cyrirel.sleep.ui.common.ConnectivityChecker
+import com.cyrirel.sleep.common.ConnectivityChecker
 import com.cyrirel.sleep.common.EmptyTabSelectedListener
 import com.jalvivo.rxbilling.client.RxBilling
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager

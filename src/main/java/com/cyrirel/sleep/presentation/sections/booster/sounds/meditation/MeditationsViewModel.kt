@@ -1,7 +1,7 @@
 package com.cyrirel.sleep.presentation.sections.booster.sounds.meditation
 
 import com.cyrirel.sleep.meditation.models.MeditationKey
-import com.cyrirel.sleep.domain.models.meditation.Narrator
+import com.cyrirel.sleep.meditation.models.MeditationSoundLevel as Narrator
 import com.cyrirel.sleep.ritual.MeditationSoundData
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
 import com.cyrirel.sleep.ui.base.ActivityHolder

@@ -18,19 +18,19 @@ class SoundsAnalyticsTracker(
 
     fun trackPlay() = analytics.logEvent(
         PurchSuccessEvent(
-            unlockSource = source.analyticsName()
+            source = source.analyticsName()
         )
     )
 
     fun trackPause() = analytics.logEvent(
         PurchViewEvent(
-            unlockSource = source.analyticsName()
+            source = source.analyticsName()
         )
     )
 
     fun trackStop() = analytics.logEvent(
         PurchClickEvent(
-            unlockSource = source.analyticsName()
+            source = source.analyticsName()
         )
     )
 }

@@ -43,7 +43,7 @@ class FavoriteSoundsFragment :
     lateinit var router: CalmingSoundsComponent
 
     private val updateRunnable = Runnable {
-        val recycler = requireView().findViewById<RecyclerView>(R.id.favorites)
+        val recycler = requireView().findViewById<RecyclerView>(R.id.favorites)!!
         scrollListener.checkVisibleItems(recycler)
     }
 
@@ -79,7 +79,7 @@ class FavoriteSoundsFragment :
     }
 
     override fun onDestroyView() {
-        requireView().findViewById<RecyclerView>(R.id.favorites)
+        requireView().findViewById<RecyclerView>(R.id.favorites)!!
             .removeOnScrollListener(scrollListener)
         presenter.detachView()
         super.onDestroyView()

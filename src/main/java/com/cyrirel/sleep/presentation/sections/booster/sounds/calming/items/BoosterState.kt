@@ -97,7 +97,7 @@ class CalmingItemsFragment : BaseFragment(R.layout.fragment_calming_sounds), Fav
 
     // Reports the currently visible sounds once the screen has resumed.
     private val restoreRunnable = Runnable {
-        val view = requireView().findViewById<RecyclerView>(R.id.sounds)
+        val view = requireView().findViewById<RecyclerView>(R.id.sounds)!!
         scrollListener.checkVisibleItems(view)
     }
 
@@ -125,7 +125,7 @@ class CalmingItemsFragment : BaseFragment(R.layout.fragment_calming_sounds), Fav
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         if (newItem < firstVisible || newItem > lastVisible) {
-            val rv = requireView().findViewById<RecyclerView>(R.id.sounds)
+            val rv = requireView().findViewById<RecyclerView>(R.id.sounds)!!
             // Scroll the newly checked sound to the middle of the list.
             OneShotPreDrawListener.add(rv) {
                 val view = layoutManager.findViewByPosition(newItem)

@@ -35,7 +35,7 @@ fun List<MeditationListItem>.flattenItems(): List<MeditationListItem> {
 
 fun flattenItems(items: List<MeditationListItem>): List<MeditationListItem> = items.flattenItems()
 
-fun MeditationsState.soundItem(key: MeditationKey): SoundItem {
+fun MeditationsState.findSoundItem(key: MeditationKey): SoundItem {
     return tabs.asSequence()
         .map { tab -> tab.sounds() }
         .flatten()

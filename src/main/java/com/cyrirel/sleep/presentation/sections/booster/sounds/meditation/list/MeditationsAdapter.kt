@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.meditation.models.MeditationKey
-import com.cyrirel.sleep.domain.models.meditation.Narrator
+import com.cyrirel.sleep.meditation.models.MeditationSoundLevel as Narrator
 
 class MeditationsAdapter(
     context: Context,
