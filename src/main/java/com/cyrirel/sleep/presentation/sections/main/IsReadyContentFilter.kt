@@ -5,5 +5,5 @@ import io.reactivex.functions.Predicate
 
 internal object IsReadyContentFilter : Predicate<WdConfig> {
     override fun test(it: WdConfig) =
-        it.isSaleEnabled()
+        it.enabled
 }

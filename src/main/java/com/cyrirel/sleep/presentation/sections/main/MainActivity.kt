@@ -30,7 +30,7 @@ import com.cyrirel.sleep.ads.interstitial.provider.InterstitialAdManager
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.DialogResultListener
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
-import com.cyrirel.sleep.core.network.ConnectivityChecker
+import com.cyrirel.sleep.common.ConnectivityChecker
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.di.component.MainComponent
 import com.cyrirel.sleep.di.component.MainSourceHolder
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     private var tabAnimator: ValueAnimator? = null
     private val handler: Handler = Handler(Looper.getMainLooper())
     private val finishRunnable: Runnable = Runnable {
-        appClosingAdLoader.destroyCachedAd()
+        appClosingAdLoader.destroy()
         close()
     }
 
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
 
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
 
-        connectivityChecker = ConnectivityChecker(this@MainActivity).apply { register() }
+        connectivityChecker = ConnectivityChecker(this@MainActivity).apply { start() }
 
         registerAdListeners()
         presenter.attachView(this)
@@ -540,7 +540,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
 
     override fun onDestroy() {
         disposables.dispose()
-        connectivityChecker.unregister()
+        connectivityChecker.stop()
         presenter.detachView()
         tabAnimator?.cancel()
         findViewById<PulsingView>(ViewIds.pulsingView).stop()
@@ -550,7 +550,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
         handler.removeCallbacks(
             finishRunnable
         )
-        stopAlarmAdLoader.destroyCachedAd()
+        stopAlarmAdLoader.destroy()
         appStartLoader.destroyCachedAd()
         unregisterReceiver(userPresentReceiver)
         super.onDestroy()

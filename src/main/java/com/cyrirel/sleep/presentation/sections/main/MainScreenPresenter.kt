@@ -4,8 +4,7 @@ import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
-import com.cyrirel.sleep.data.entity.config.SleepDataState
-import com.cyrirel.sleep.data.entity.subscription.SubscriptionsState
+import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.data.repository.HeartRateSettings
 import com.cyrirel.sleep.data.repository.SleepDataStore
@@ -48,12 +47,12 @@ class MainScreenPresenter(
             mainScreenRouter.observeSubscriptionState()
                 .startWith(
                     subscriptionsRepository
-                        .settings
+                        .getSettings()
                         .subscribeOn(AppSchedulers.io())
                         .toObservable()
                 ),
-            BiFunction<MainView.Tab, SubscriptionsState, Boolean> { page, state ->
-                page == MainView.Tab.HIGHLIGHTS && !state.isSubscribed
+            BiFunction<MainView.Tab, SubscriptionState, Boolean> { page, state ->
+                page == MainView.Tab.HIGHLIGHTS && !state.hasPurchasablePurchase()
             }
         )
             .distinctUntilChanged()
@@ -110,10 +109,10 @@ class MainScreenPresenter(
             .observeOn(AppSchedulers.io())
             .filter(isEndState)
             .flatMap {
-                subscriptionsRepository.settings
-                    .filter(SubscriptionsState::isNotBusy)
+                subscriptionsRepository.getSettings()
+                    .filter(NotBusyFilter)
             }.flatMap {
-                remoteConfigRepository.getSettings().filter(SleepDataState::isReady)
+                remoteConfigRepository.getSleepTrends().filter(IsReadyContentFilter)
             }.map { SaleSource.Onboarding }
 
 
@@ -121,7 +120,7 @@ class MainScreenPresenter(
             .observeOn(AppSchedulers.io())
             .filter { it != MainState.IdleState }
             .flatMap {
-                subscriptionsRepository.settings.filter(SubscriptionsState::isNotBusy)
+                subscriptionsRepository.getSettings().filter(NotBusyFilter)
             }
 
         // Waits for the popup delay and for the review info before emitting the session
@@ -216,7 +215,7 @@ class MainScreenPresenter(
                     .flatMapCompletable {
                         subscriptionsRepository.refresh()
                     }
-                    .andThen(subscriptionsRepository.settings)
+                    .andThen(subscriptionsRepository.getSettings())
                     .ignoreElement()
                     .let { completable ->
                         IgnoringCompletableObserver().also { completable.subscribe(it) }
@@ -283,8 +282,8 @@ class MainScreenPresenter(
                     .firstOrError()
                     .observeOn(AppSchedulers.io())
                     .flatMapMaybe { source ->
-                        subscriptionsRepository.settings
-                            .filter { !it.isSubscribed }
+                        subscriptionsRepository.getSettings()
+                            .filter { !it.hasPurchasablePurchase() }
                             .map(ConstantStateMapper(source))
                     }
                     .observeOn(AppSchedulers.ui())
@@ -299,8 +298,8 @@ class MainScreenPresenter(
                     .singleElement()
                     .observeOn(AppSchedulers.io())
                     .flatMap { source ->
-                        subscriptionsRepository.settings
-                            .filter { !it.isSubscribed }
+                        subscriptionsRepository.getSettings()
+                            .filter { !it.hasPurchasablePurchase() }
                             .map(ConstantStateMapper2(source))
                     }
                     .observeOn(AppSchedulers.ui())
@@ -315,9 +314,9 @@ class MainScreenPresenter(
                     .observeOn(AppSchedulers.io())
                     .filter { it == MainState.IdleState }
                     .flatMap {
-                        subscriptionsRepository.settings.toMaybe()
+                        subscriptionsRepository.getSettings().toMaybe()
                     }
-                    .filter { !it.isSubscribed }
+                    .filter { !it.hasPurchasablePurchase() }
                     .observeOn(AppSchedulers.ui())
                     .subscribe(
                         OnSubscriptionRefresh(view)
@@ -329,7 +328,7 @@ class MainScreenPresenter(
                         mainScreenRouter.observeSubscriptionState()
                             .take(1)
                             .firstOrError()
-                            .map { it.isSubscribed }
+                            .map { it.hasPurchasablePurchase() }
                             .doOnSuccess { subscription ->
                                 when (page) {
                                     MainView.Tab.HIGHLIGHTS -> mainScreenAnalytics.trackSettingToggled(subscription)
@@ -376,7 +375,7 @@ class MainScreenPresenter(
                 view.retryClicks()
                     .observeOn(AppSchedulers.io())
                     .flatMapSingle {
-                        subscriptionsRepository.settings
+                        subscriptionsRepository.getSettings()
                     }
                     .observeOn(AppSchedulers.ui())
                     .doOnNext(LoadStateConsumer(view))
@@ -389,7 +388,7 @@ class MainScreenPresenter(
                     .observeOn(AppSchedulers.io())
                     .concatMapSingle {
                         subscriptionsRepository.refresh()
-                            .andThen(subscriptionsRepository.settings)
+                            .andThen(subscriptionsRepository.getSettings())
                     }
                     .observeOn(AppSchedulers.ui())
                     .subscribe {
@@ -428,9 +427,9 @@ class MainScreenPresenter(
                     .filter { !it }
                     .observeOn(AppSchedulers.io())
                     .flatMapSingle {
-                        remoteConfigRepository.getSettings()
+                        remoteConfigRepository.getSleepTrends()
                     }
-                    .filter(SleepDataState::isReady)
+                    .filter(IsReadyContentFilter)
                     .flatMap {
                         state.observeOn(AppSchedulers.io())
                             .let { master ->
@@ -440,14 +439,14 @@ class MainScreenPresenter(
 
                                 val highlights = data
                                     .flatMapMaybe {
-                                        subscriptionsRepository.settings
-                                            .filter { !it.isSubscribed }
+                                        subscriptionsRepository.getSettings()
+                                            .filter { !it.hasPurchasablePurchase() }
                                     }
                                     .flatMap {
                                         mainScreenRouter.observePages()
                                     }
                                     .flatMapMaybe { page ->
-                                        if (page == MainView.Tab.HIGHLIGHTS) Maybe.just(SaleSource.Highlights) else Maybe.empty()
+                                        if (page == MainView.Tab.HIGHLIGHTS) Maybe.just(SaleSource.HighlightsTab) else Maybe.empty()
                                     }
                                     .take(1)
 
@@ -458,7 +457,7 @@ class MainScreenPresenter(
                                 val finishSale = state
                                     .filter { !isEndState(it) }
                                     .filter { preferences.getNumFreeScreenOpenedCount() == 0 }
-                                    .map { SaleSource.Finish }
+                                    .map { SaleSource.Splash }
 
                                 val freeSale = state
                                     .filter { !isEndState(it) }
@@ -469,7 +468,7 @@ class MainScreenPresenter(
                                         preferences.getNumFreeScreenOpenedCount() == 1
                                     }
                                     .flatMapMaybe { page ->
-                                        if (page == MainView.Tab.HIGHLIGHTS) Maybe.just(SaleSource.Free) else Maybe.empty()
+                                        if (page == MainView.Tab.HIGHLIGHTS) Maybe.just(SaleSource.HighlightsTab) else Maybe.empty()
                                     }
 
                                 Observable.merge(

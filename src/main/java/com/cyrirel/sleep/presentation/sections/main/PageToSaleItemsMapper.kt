@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
 internal object PageToSaleItemsMapper : Function<MainView.Tab, MaybeSource<out SaleSource>> {
     override fun apply(it: MainView.Tab) =
         when (it) {
-            MainView.Tab.RITUAL -> Maybe.just(SaleSource.Ritual)
-            MainView.Tab.HIGHLIGHTS -> Maybe.just(SaleSource.Highlights)
+            MainView.Tab.TRENDS -> Maybe.just(SaleSource.TrendsTab)
+            MainView.Tab.HIGHLIGHTS -> Maybe.just(SaleSource.HighlightsTab)
             else -> Maybe.empty<SaleSource>()
         }
 }

@@ -24,7 +24,7 @@ class ConsistencyProgress @JvmOverloads constructor(
             invalidate()
         }
 
-    private val strokeWidth = context.dipToPx(5f)
+    private val strokeWidth = context.dipToPx(5f).toFloat()
     private val inset = strokeWidth / 2
 
     private val trackPaint = Paint().apply {

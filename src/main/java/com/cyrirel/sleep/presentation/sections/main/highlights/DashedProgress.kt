@@ -21,7 +21,7 @@ class DashedProgress @JvmOverloads constructor(
     var progress: Int = 0
     var max: Int = 5
 
-    private val strokeWidth = context.dipToPx(3f)
+    private val strokeWidth = context.dipToPx(3f).toFloat()
     private val inset = strokeWidth / 2
 
     private val trackPaint = Paint().apply {

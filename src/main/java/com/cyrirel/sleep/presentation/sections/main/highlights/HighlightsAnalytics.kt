@@ -19,8 +19,7 @@ import com.cyrirel.sleep.voicerecord.VoiceRecordsDay
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource
 import com.cyrirel.sleep.analytics2.OnboardingTab
-import com.cyrirel.sleep.utils.analytics.params.names.heartRateMeasureSourceName
-import com.cyrirel.sleep.utils.analytics.params.names.settingsEntryName
+import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.device.LocalizedResources
 import java.util.concurrent.TimeUnit
 
@@ -89,7 +88,7 @@ class HighlightsAnalytics(
     }
 
     fun trackHeartRateMeasure() {
-        analytics.logEvent(TapHeartRateCardEvent(HeartRateSource.DAILY_TAB.heartRateMeasureSourceName()))
+        analytics.logEvent(TapHeartRateCardEvent(HeartRateSource.DAILY_TAB.analyticsName()))
     }
 
     fun trackTimelineOpen() {
@@ -104,7 +103,7 @@ class HighlightsAnalytics(
         analytics.logEvent(
             VoiceTrackingSelectPeriodEvent(
                 voiceStoragePeriodText(resourcesResolver.resources, days),
-                OnboardingTab.DAILY_TAB.settingsEntryName()
+                OnboardingTab.DAILY_TAB.analyticsName()
             )
         )
     }

@@ -549,7 +549,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     override fun shareFile(file: File) {
         timber.log.Timber.d("share $file")
-        shareVoiceRecording(requireActivity(), file)
+        requireActivity().startVoiceSharingChooser(file)
     }
 
     override fun showAllClickStream(): Observable<Unit> = binding.voiceView.voiceContent.showAll.root.rxClick()

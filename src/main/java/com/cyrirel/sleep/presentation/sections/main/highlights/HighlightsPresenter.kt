@@ -581,7 +581,7 @@ class HighlightsPresenter(
                 view.saleClick
                         .subscribe {
                             analytics.onSaleClick()
-                            mainScreenRouter.openSale(SaleSource.Highlights)
+                            mainScreenRouter.openGadgetSale(SaleSource.HighlightsCard)
                         },
                 view.saleBannerVisible
                         .toFlowable(BackpressureStrategy.LATEST)

@@ -14,12 +14,12 @@ class StorageSummaryViewHolder constructor(
 ) : ContainerViewHolder(containerView) {
 
     fun bind(vm: VoiceItemVm.MessageVm.ChangeStorageVm) = with(containerView) {
-        findViewById<TextView>(R.id.tvMessage).text = context.getString(
+        findViewById<TextView>(R.id.tvMessage)!!.text = context.getString(
                 R.string.recordings_are_stored_for_n_days,
                 voiceStoragePeriodText(resourcesResolver.resources, vm.days)
         )
 
-        findViewById<TextView>(R.id.tvChange).setOnClickListener {
+        findViewById<TextView>(R.id.tvChange)!!.setOnClickListener {
             changeClick.invoke()
         }
 

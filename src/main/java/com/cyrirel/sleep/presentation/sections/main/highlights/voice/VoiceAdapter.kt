@@ -21,6 +21,8 @@ class VoiceAdapter(
 
     var selectedPosition: Int = 0
 
+    fun recordsCount(): Int = currentList.count { it is VoiceItemVm.RecordVm }
+
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is VoiceItemVm.MessageVm.ChangeStorageVm -> 3

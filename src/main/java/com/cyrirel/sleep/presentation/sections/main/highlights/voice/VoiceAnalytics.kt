@@ -7,7 +7,7 @@ import com.cyrirel.sleep.analytics.tracking.VoiceTrackingClickShareEvent
 import com.cyrirel.sleep.analytics.tracking.VoiceTrackingFilesDeletedEvent
 import com.cyrirel.sleep.analytics.tracking.VoiceTrackingSelectPeriodEvent
 import com.cyrirel.sleep.analytics2.OnboardingTab
-import com.cyrirel.sleep.device.events.settings.analytics2.settingsEntryName
+import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.device.LocalizedResources
 import com.cyrirel.sleep.presentation.sections.main.highlights.voiceStoragePeriodText
 
@@ -34,9 +34,7 @@ class VoiceAnalytics(
                 resourcesResolver.resources,
                 numberOfDays
             ),
-            settings = settingsEntryName(
-                tab = OnboardingTab.DAILY_TAB
-            )
+            settings = OnboardingTab.DAILY_TAB.analyticsName()
         )
         analytics.logEvent(event)
     }

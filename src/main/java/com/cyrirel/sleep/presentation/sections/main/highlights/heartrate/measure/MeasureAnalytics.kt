@@ -3,19 +3,19 @@ package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measur
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.heart.HeartClickMeasureAgainEvent
 import com.cyrirel.sleep.analytics.heart.HeartRateResultEvent
-import com.cyrirel.sleep.ui.extensions.analytics.mappers.heartRateMeasureSourceName
+import com.cyrirel.sleep.analytics2.analyticsName
 import java.util.Locale
 
 class MeasureAnalytics(private val analytics: Analytics) {
 
     fun trackMeasureStart(source: HeartRateSource) {
-        analytics.logEvent(HeartClickMeasureAgainEvent(source.heartRateMeasureSourceName()))
+        analytics.logEvent(HeartClickMeasureAgainEvent(source.analyticsName()))
     }
 
     fun trackBpm(bpm: Int, source: HeartRateSource) {
         val now = org.threeten.bp.LocalTime.now()
         val timeFormat = now.format(timeFormatter)
-        analytics.logEvent(HeartRateResultEvent(source.heartRateMeasureSourceName(), timeFormat, bpm.toString()))
+        analytics.logEvent(HeartRateResultEvent(source.analyticsName(), timeFormat, bpm.toString()))
     }
 
     private val timeFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("HH:mm", Locale.US)

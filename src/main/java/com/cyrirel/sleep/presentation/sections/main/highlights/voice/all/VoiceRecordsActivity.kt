@@ -18,7 +18,7 @@ import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.di.component.InitialDateHolder
 import com.cyrirel.sleep.presentation.sections.common.waketimepicker.DateRangeFormatter
 import com.cyrirel.sleep.presentation.sections.main.highlights.VoiceStorageToast
-import com.cyrirel.sleep.presentation.sections.main.highlights.shareVoiceRecording
+import com.cyrirel.sleep.presentation.sections.main.highlights.startVoiceSharingChooser
 import com.cyrirel.sleep.presentation.sections.main.highlights.voiceStoragePeriodText
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.DeleteRecordsDialog
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.RecordDeletedPopup
@@ -384,7 +384,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
     }
 
     override fun shareFile(file: File) {
-        shareVoiceRecording(this, file)
+        startVoiceSharingChooser(file)
     }
 
     override fun daysSelectedStream(): Observable<Int> {
