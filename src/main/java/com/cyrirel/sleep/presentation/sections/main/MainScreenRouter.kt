@@ -34,9 +34,10 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
 
     val dismissSubject = PublishSubject.create<Unit>()
     val actionSubject = PublishSubject.create<Unit>()
-    val selectedIdsSubject = BehaviorSubject.createDefault<Set<Long>>(emptySet())
-    val idsSubject = BehaviorSubject.createDefault<Set<Long>>(emptySet())
-    val doneSubject = PublishSubject.create<Unit>()
+    val unlockedListenIdsSubject = BehaviorSubject.createDefault<Set<Long>>(emptySet())
+    val unlockedShareIdsSubject = BehaviorSubject.createDefault<Set<Long>>(emptySet())
+    val unlockCloseSubject = PublishSubject.create<Unit>()
+    val unlockNotNowSubject = PublishSubject.create<Unit>()
 
     val newMelodiesSubject = BehaviorSubject.create<NewMelodiesMessage>()
     val shouldShowNewFeatureSubj = BehaviorSubject.create<Pair<MainState, Boolean>>()

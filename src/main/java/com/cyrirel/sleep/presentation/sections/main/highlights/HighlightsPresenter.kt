@@ -96,7 +96,7 @@ class HighlightsPresenter(
                     .map { it.javaClass }
                     .distinctUntilChanged { previous, current -> previous == current }
                     .skip(1),
-            mainScreenRouter.screenVisibility,
+            mainScreenRouter.observeStarted(),
             BiFunction<Class<HighlightsState>, Boolean, Boolean> { _, visible ->
                 visible
             }
@@ -183,8 +183,8 @@ class HighlightsPresenter(
                                 .filter { it is VoiceHighlightsState.ContentState }
                                 .map { (it as VoiceHighlightsState.ContentState).records }
                                 .filter { it.isNotEmpty() },
-                        mainScreenRouter.screenVisibility,
-                        mainScreenRouter.pageChangeEvent,
+                        mainScreenRouter.observeStarted(),
+                        mainScreenRouter.observePages(),
                         Function3<List<RecordVm>, Boolean, Tab, Boolean> { _, visible, page ->
                             visible && page == Tab.HIGHLIGHTS
                         })
@@ -197,13 +197,13 @@ class HighlightsPresenter(
                             preferences.voiceCountedLaunch = preferences.launchCount
                         },
                 view.refreshRequest
-                        .mergeWith(mainScreenRouter.refreshEvent.skip(1))
+                        .mergeWith(mainScreenRouter.observeSubscriptionChanges().skip(1))
                         .mergeWith(userRepository.observeUser().toObservable())
                         .mergeWith(sleepRepository.observeSleep().toObservable())
                         .mergeWith(voiceRecordsRepository.observeRecordAdded()
                                 .mergeWith(voiceRecordsRepository.observeRecordDeleted())
                                 .flatMapMaybe {
-                                    mainScreenRouter.screenVisibility.firstElement()
+                                    mainScreenRouter.observeStarted().firstElement()
                                 }
                                 .filter { it }
                                 .map { }
@@ -284,12 +284,12 @@ class HighlightsPresenter(
                         .premiumFeatureClick
                         .observeOn(AppSchedulers.io())
                         .flatMapSingle {
-                            subscriptionsRepository.settings
+                            subscriptionsRepository.getSettings()
                         }
                         .observeOn(AppSchedulers.ui())
                         .subscribe { data ->
                             analytics.onPremiumFeatureClick()
-                            if (data.isActive) mainScreenRouter.openPremiumFeature() else {
+                            if (data.hasPurchasablePurchase()) mainScreenRouter.openMainSection() else {
                                 view.showPaywall()
                                 if (mediatedAdLoader.getReadyAd() == null) {
                                     mediatedAdLoader.loadOrGetAd().subscribe(IgnoringSingleObserver<Any>())
@@ -297,8 +297,8 @@ class HighlightsPresenter(
                             }
                         },
                 Observable.combineLatest(
-                        mainScreenRouter.screenVisibility,
-                        mainScreenRouter.pageChangeEvent.distinctUntilChanged(),
+                        mainScreenRouter.observeStarted(),
+                        mainScreenRouter.observePages().distinctUntilChanged(),
                         stateSubject.map { it.hrHighlightsState },
                         CombineScreenVisibility()
                 )
@@ -325,7 +325,7 @@ class HighlightsPresenter(
                             }
                         }
                         .subscribe(),
-                mainScreenRouter.enabledChanged.skip(1)
+                mainScreenRouter.observeVoiceTracking().skip(1)
                         .flatMapMaybe { enabled ->
                             stateSubject.take(1)
                                     .firstElement()
@@ -348,12 +348,12 @@ class HighlightsPresenter(
                                         .filter { it.voiceHighlightsState is VoiceHighlightsState.ContentState }
                                         .map { it.voiceHighlightsState as VoiceHighlightsState.ContentState }
                                         .flatMapMaybe { state ->
-                                            mainScreenRouter.pageChangeEvent.take(1)
+                                            mainScreenRouter.observePages().take(1)
                                                     .firstOrError()
                                                     .filter { it == Tab.HIGHLIGHTS }
                                                     .map(ConstantContentMapper(state))
                                         },
-                                mainScreenRouter.pageChangeEvent
+                                mainScreenRouter.observePages()
                                         .observeOn(AppSchedulers.io())
                                         .distinctUntilChanged()
                                         .filter { it == Tab.HIGHLIGHTS }
@@ -373,7 +373,7 @@ class HighlightsPresenter(
                 },
                 lockedRecordClicks
                         .doOnNext {
-                            mainScreenRouter.openSubscription()
+                            mainScreenRouter.openDailyTabSubscription()
                         }
                         .subscribe(),
                 freeRecordClicks
@@ -382,7 +382,7 @@ class HighlightsPresenter(
                 rewardedRecordClicks
                         .flatMapSingle { vm ->
                             mainScreenRouter
-                                    .unlockedRecords
+                                    .unlockedListenIdsSubject
                                     .take(1)
                                     .firstOrError()
                                     .doOnSuccess { set ->
@@ -396,15 +396,15 @@ class HighlightsPresenter(
                 // Plays the record after the ad flow ends, unless another click comes first
                 idleRecordClicks
                         .flatMapMaybe { vm ->
-                            mainScreenRouter.adClosedEvent
+                            mainScreenRouter.unlockCloseSubject
                                     .flatMapMaybe {
-                                        mainScreenRouter.unlockedRecords
+                                        mainScreenRouter.unlockedListenIdsSubject
                                                 .take(1)
                                                 .firstOrError()
                                                 .filter { it.contains(vm.id) }
                                                 .map { }
                                     }
-                                    .mergeWith(mainScreenRouter.adErrorEvent)
+                                    .mergeWith(mainScreenRouter.unlockNotNowSubject)
                                     .takeUntil(idleRecordClicks)
                                     .takeUntil(voiceClicks)
                                     .take(1)
@@ -426,7 +426,7 @@ class HighlightsPresenter(
                         }
                         .subscribe(ApplyDateConsumer(view)),
                 mainScreenRouter
-                        .pageChangeEvent
+                        .observePages()
                         .map { it == Tab.HIGHLIGHTS }
                         .distinctUntilChanged()
                         .toFlowable(BackpressureStrategy.LATEST)
@@ -443,7 +443,7 @@ class HighlightsPresenter(
                                 { Timber.e(it) }
                         ),
                 mainScreenRouter
-                        .pageChangeEvent
+                        .observePages()
                         .map { it == Tab.HIGHLIGHTS }
                         .distinctUntilChanged()
                         .toFlowable(BackpressureStrategy.LATEST)
@@ -499,7 +499,7 @@ class HighlightsPresenter(
                                     .map(ContentItemMapper(vm))
                         }
                         .flatMapSingle { period ->
-                            mainScreenRouter.unlockedVoices
+                            mainScreenRouter.unlockedShareIdsSubject
                                     .take(1)
                                     .firstOrError()
                                     .doOnSuccess { set ->
@@ -516,21 +516,21 @@ class HighlightsPresenter(
                         .subscribe(),
                 lockedVoiceClicks
                         .doOnNext {
-                            mainScreenRouter.openVoiceSubscription()
+                            mainScreenRouter.openVoiceShareSubscription()
                         }
                         .subscribe(),
                 // Shares the audio after the ad flow ends, unless another click comes first
                 voiceClicks
                         .flatMapMaybe { vm ->
-                            mainScreenRouter.adClosedEvent
+                            mainScreenRouter.unlockCloseSubject
                                     .flatMapMaybe {
-                                        mainScreenRouter.unlockedVoices
+                                        mainScreenRouter.unlockedShareIdsSubject
                                                 .take(1)
                                                 .firstOrError()
                                                 .filter { it.contains(vm.id) }
                                                 .map { }
                                     }
-                                    .mergeWith(mainScreenRouter.adErrorEvent)
+                                    .mergeWith(mainScreenRouter.unlockNotNowSubject)
                                     .takeUntil(voiceClicks)
                                     .takeUntil(idleRecordClicks)
                                     .take(1)
@@ -551,16 +551,16 @@ class HighlightsPresenter(
                                     .seekTo(item.first, item.second)
                         }
                         .subscribe(),
-                mainScreenRouter.pageChangeEvent
+                mainScreenRouter.observePages()
                         .map { }
                         .doOnNext {
-                            mainScreenRouter.unlockedRecords.onNext(emptySet())
-                            mainScreenRouter.unlockedVoices.onNext(emptySet())
+                            mainScreenRouter.unlockedListenIdsSubject.onNext(emptySet())
+                            mainScreenRouter.unlockedShareIdsSubject.onNext(emptySet())
                         }
                         .subscribe(),
                 Observable.combineLatest(
-                        mainScreenRouter.screenVisibility,
-                        mainScreenRouter.pageChangeEvent,
+                        mainScreenRouter.observeStarted(),
+                        mainScreenRouter.observePages(),
                         CombineNotHighlightsFlag()
                 )
                         .distinctUntilChanged()
@@ -590,7 +590,7 @@ class HighlightsPresenter(
                         .subscribe {
                             analytics.onSaleBannerShown()
                         },
-                mainScreenRouter.pageChangeEvent
+                mainScreenRouter.observePages()
                         .filter { it == Tab.HIGHLIGHTS }
                         .delay(700, TimeUnit.MILLISECONDS, AppSchedulers.computation())
                         .observeOn(AppSchedulers.ui())

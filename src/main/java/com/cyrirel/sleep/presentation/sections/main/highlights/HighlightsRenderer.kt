@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.transition.TransitionManager
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
-import com.cyrirel.sleep.presentation.sections.common.waketimepicker.utils.formatDateTitle
+import com.cyrirel.sleep.presentation.sections.common.waketimepicker.DateRangeFormatter
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
 import com.cyrirel.sleep.ui.util.gone
 import com.cyrirel.sleep.ui.util.showVisibleOrGone
@@ -49,7 +49,7 @@ fun HighlightsFragment.renderCalendarState(state: CalendarState, locale: Locale)
     }
 
     requireView().findViewById<TextSwitcher>(ViewIds.dateSwitcher).setText(
-        formatDateTitle(
+        DateRangeFormatter.formatRange(
             state.selectedDate.first,
             state.selectedDate.second,
             locale

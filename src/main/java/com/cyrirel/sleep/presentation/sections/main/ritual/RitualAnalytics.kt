@@ -13,12 +13,10 @@ import com.cyrirel.sleep.event.settings.VoiceTrackingOnEvent
 import com.cyrirel.sleep.alarm.Alarm
 import com.cyrirel.sleep.alarm.findRitualAlarm
 import com.cyrirel.sleep.ritual.BoosterData
-import com.cyrirel.sleep.ui.common.analytics.values.alarmSourceName
-import com.cyrirel.sleep.ui.common.analytics.values.narratorSexName
-import com.cyrirel.sleep.ui.common.analytics.values.narratorStateName
+import com.cyrirel.sleep.analytics2.alarmStateName
+import com.cyrirel.sleep.analytics2.narratorAnalyticsSex
+import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.analytics2.onOffName
-import com.cyrirel.sleep.ui.common.analytics.values.soundStateName
-import com.cyrirel.sleep.ui.common.analytics.values.trackStateName
 import java.util.concurrent.TimeUnit
 
 class RitualAnalytics(private val analytics: Analytics) {
@@ -29,7 +27,7 @@ class RitualAnalytics(private val analytics: Analytics) {
     }
 
     fun trackAlarmStatusChange(alarm: Alarm.Ritual) {
-        val alarmSource = alarmSourceName(alarm)
+        val alarmSource = alarm.alarmStateName()
         val source = "initial"
         analytics.logEvent(MainClickChangeAlarmStatusEvent(alarmSource, source))
     }
@@ -50,19 +48,18 @@ class RitualAnalytics(private val analytics: Analytics) {
     }
 
     fun trackCustomization(data: BoosterData) {
-        val sound = soundStateName(
-            data.breathingConfig.exercise.name,
-            data.isBreathingEnabled
+        val sound = data.breathingConfig.breathingSettings.activeBreathingConfig.analyticsName(
+            data.breathingEnabled
         )
-        val duration = data.breathingConfig.exercise.duration.toString()
+        val duration = data.breathingConfig.breathingSettings.minutes.toString()
         val narrator =
-            narratorStateName(data.currentMeditation.narrator, data.isCalmingEnabled)
-        val track = trackStateName(data.selectedSleepSound, data.isMeditationEnabled)
-        val alarm = alarmSourceName(findRitualAlarm(data.alarms))
-        val voiceTracking = data.isVoiceTrackingEnabled.onOffName()
-        val bedTime = TimeUnit.MILLISECONDS.toMinutes(data.user.bedTimeMillis).toString()
-        val narratorSex = narratorSexName(data.currentMeditation)
-        val meditationId = data.currentMeditation.content.id
+            data.currentMeditation.sound.analyticsName(data.calmingEnabled)
+        val track = data.selectedSleepSound.analyticsName(data.meditationEnabled)
+        val alarm = data.alarms.findRitualAlarm().alarmStateName()
+        val voiceTracking = data.voiceTrackingEnabled.onOffName()
+        val bedTime = TimeUnit.SECONDS.toMinutes(data.user.bedTime.toSecondOfDay().toLong()).toString()
+        val narratorSex = data.currentMeditation.narratorAnalyticsSex()
+        val meditationId = data.currentMeditation.meditationSound.narrator
         val breathingDuration = duration
         analytics.logEvent(
             SlpClickInitCustStartEvent(

@@ -21,7 +21,7 @@ import com.cyrirel.sleep.R
 import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.alarm.AlarmType
-import com.cyrirel.sleep.domain.models.offer.SpecialOffer
+import com.cyrirel.sleep.cache.CacheDuration
 import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.ui.util.dipToPx
 import com.cyrirel.sleep.ui.util.gone
@@ -61,7 +61,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     private val disposables = CompositeDisposable()
 
     private val startSubject = PublishSubject.create<Unit>()
-    private val offerSubject = PublishSubject.create<SpecialOffer>()
+    private val offerSubject = PublishSubject.create<CacheDuration>()
     private val resultSubject = PublishSubject.create<Unit>() // update on result
     private val permissionEnabledSubject = PublishSubject.create<Unit>()
 
@@ -320,19 +320,19 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
         }
     }
 
-    override fun showOffer(offer: SpecialOffer) {
+    override fun showOffer(offer: CacheDuration) {
         when (offer) {
-            is SpecialOffer.NoExpiry -> {
+            is CacheDuration.NoExpiry -> {
 
                 requireView().findViewById<LinearLayout>(R.id.offerPanel).gone()
 
             }
-            is SpecialOffer.ForegroundExpiry -> {
+            is CacheDuration.ForegroundExpiry -> {
                 requireView().findViewById<LinearLayout>(R.id.offerPanel).visible()
                 requireView().findViewById<TextView>(R.id.tvOffer).text =
                     getString(R.string.main_one_time_offer, "80%")
             }
-            is SpecialOffer.BackgroundExpiry -> {
+            is CacheDuration.BackgroundExpiry -> {
                 requireView().findViewById<LinearLayout>(R.id.offerPanel).visible()
                 requireView().findViewById<TextView>(R.id.tvOffer).text =
                     getString(R.string.main_one_time_offer, "90%")
@@ -347,7 +347,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
             .setOnClickListener(::ignore)
     }
 
-    override fun getOfferClicks(): Observable<SpecialOffer> {
+    override fun getOfferClicks(): Observable<CacheDuration> {
         return offerSubject
     }
 

@@ -21,7 +21,7 @@ import com.cyrirel.sleep.highlights.model.SaveSleep
 import com.cyrirel.sleep.presentation.sections.main.MainScreenRouter
 import com.cyrirel.sleep.presentation.sections.main.MainState
 import com.cyrirel.sleep.presentation.sections.main.MainView.Tab
-import com.cyrirel.sleep.presentation.sections.subscription.discount.offerCountDown
+import com.cyrirel.sleep.presentation.sections.subscription.discount.countdown
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
@@ -307,7 +307,7 @@ class RitualPresenter(
     }
 
     private fun subscribeOfferCountDown() {
-        disposables += offerCountDown(
+        disposables += countdown(
             timeProvider.getCurrentTimeMillis(),
             preferences.offerDiff
         )

@@ -20,7 +20,7 @@ import com.cyrirel.sleep.core.LocaleResolver
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.alarm.AlarmType
 import com.cyrirel.sleep.util.cycleDaysFrom
-import com.cyrirel.sleep.domain.utils.toDateFromLocalTime
+import com.cyrirel.sleep.util.toDate
 import com.cyrirel.sleep.presentation.sections.common.waketimepicker.TimePickerView
 import com.cyrirel.sleep.presentation.sections.common.waketimepicker.WakeTimePicker
 import com.cyrirel.sleep.presentation.sections.main.smartalarm.SmartAlarmDialog
@@ -194,7 +194,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
 
     override fun setTime(time: LocalTime) {
         findViewById<TimePickerView>(ViewIds.timePicker)
-                .setTime(time.toDateFromLocalTime())
+                .setTime(time.toDate())
     }
 
     override fun melodyIdChanges(): Observable<Long> = melodyIdSubject

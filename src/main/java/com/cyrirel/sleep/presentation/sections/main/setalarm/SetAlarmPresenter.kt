@@ -8,7 +8,7 @@ import com.cyrirel.sleep.ritual.SaveAlarmRequest
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.data.repository.SleepRepository
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
-import com.cyrirel.sleep.domain.utils.toLocalTime
+import com.cyrirel.sleep.util.localTime
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -107,7 +107,7 @@ class SetAlarmPresenter(
 
             view.timeChanges()
                 .filter { stateSubject.hasValue() }
-                .map { it.toLocalTime() }
+                .map { it.localTime() }
                 .map { it.truncatedTo(ChronoUnit.MINUTES) }
                 .distinctUntilChanged()
                 .flatMapSingle { time ->

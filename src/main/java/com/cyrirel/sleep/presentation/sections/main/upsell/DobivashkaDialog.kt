@@ -24,7 +24,6 @@ import com.cyrirel.sleep.ui.base.BaseDialogFragment
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger
 import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger
-import com.cyrirel.sleep.ui.billing.rx.connectionStates
 import com.cyrirel.sleep.ui.billing.rx.purchaseUpdates
 import com.cyrirel.sleep.common.PolicyLinks
 import com.cyrirel.sleep.common.buildTermsAndConditionsSpan
@@ -142,7 +141,7 @@ class DobivashkaDialog : BaseDialogFragment(), DobivashkaView {
 
         disposables.addAll(
             // each emission hands the default SKU to the presenter
-            rxBilling.connectionStates()
+            rxBilling.connect()
                 .subscribe(
                     { skuSubject.onNext(presenter.defaultSku) }, errorLogger
                 ),

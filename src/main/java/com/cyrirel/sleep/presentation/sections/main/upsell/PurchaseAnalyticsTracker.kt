@@ -7,7 +7,7 @@ import com.cyrirel.sleep.analytics.subscription.SubsSuccessInAppEvent
 import com.cyrirel.sleep.analytics.subscription.SubsViewInAppEvent
 import com.cyrirel.sleep.billing.BoosterProduct
 import com.cyrirel.sleep.di.core.screens.subscription.PurchaseLogger
-import com.cyrirel.sleep.ui.billing.tracking.plan.subscriptionPlanName
+import com.cyrirel.sleep.analytics2.analyticsName
 
 class PurchaseAnalyticsTracker(
     private val analytics: Analytics,
@@ -20,7 +20,7 @@ class PurchaseAnalyticsTracker(
         analytics.logEvent(
             SubsSelectInAppEvent(
                 eventSource,
-                skuItem.subscriptionPlanName()
+                skuItem.analyticsName()
             )
         )
     }
@@ -29,12 +29,12 @@ class PurchaseAnalyticsTracker(
         analytics.logEvent(
             SubsSuccessInAppEvent(
                 eventSource,
-                skuItem.subscriptionPlanName()
+                skuItem.analyticsName()
             )
         )
         analytics.logEvent(
             GenSuccessSubscriptionEvent(
-                skuItem.subscriptionPlanName(),
+                skuItem.analyticsName(),
                 eventSource
             )
         )

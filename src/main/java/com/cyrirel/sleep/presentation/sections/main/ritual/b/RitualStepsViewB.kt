@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
-import com.cyrirel.sleep.extensions.view.hide
-import com.cyrirel.sleep.extensions.view.setVisible
-import com.cyrirel.sleep.extensions.view.show
+import com.cyrirel.sleep.ui.util.gone
+import com.cyrirel.sleep.ui.util.showVisibleOrGone
+import com.cyrirel.sleep.ui.util.visible
 import com.cyrirel.sleep.presentation.sections.common.waketimepicker.WakeTimeFormatter
 import com.cyrirel.sleep.presentation.sections.main.ritual.RitualState
 import com.cyrirel.sleep.presentation.utils.view.SilentSwitch
@@ -111,7 +111,7 @@ class RitualStepsViewB @JvmOverloads constructor(
             findViewById<TextView>(ViewIds.tvTitle).text =
                 context.getString(R.string.booster_breathing)
             findViewById<ImageView>(ViewIds.ivMelody).apply {
-                hide()
+                gone()
             }
         }
         // meditation
@@ -119,7 +119,7 @@ class RitualStepsViewB @JvmOverloads constructor(
             findViewById<TextView>(ViewIds.tvTitle).text =
                 context.getString(R.string.booster_meditation)
             findViewById<ImageView>(ViewIds.ivMelody).apply {
-                show()
+                visible()
             }
         }
         // calming
@@ -127,7 +127,7 @@ class RitualStepsViewB @JvmOverloads constructor(
             findViewById<TextView>(ViewIds.tvTitle).text =
                 context.getString(R.string.booster_calming_sound)
             findViewById<ImageView>(ViewIds.ivMelody).apply {
-                show()
+                visible()
             }
         }
 
@@ -146,7 +146,7 @@ class RitualStepsViewB @JvmOverloads constructor(
         isActivated = isChecked
         (getCachedView(ViewIds.cbIvBreathing) as ImageView).isActivated = isChecked
         getCachedView(ViewIds.breathing).findViewById<TextView>(ViewIds.tvDuration).apply {
-            setVisible(isChecked)
+            showVisibleOrGone(isChecked)
         }
     }
 
@@ -154,7 +154,7 @@ class RitualStepsViewB @JvmOverloads constructor(
         isActivated = isChecked
         (getCachedView(ViewIds.cbIvCalming) as ImageView).isActivated = isChecked
         getCachedView(ViewIds.calming).findViewById<TextView>(ViewIds.tvDuration).apply {
-            setVisible(isChecked)
+            showVisibleOrGone(isChecked)
         }
     }
 
@@ -162,7 +162,7 @@ class RitualStepsViewB @JvmOverloads constructor(
         isActivated = isChecked
         (getCachedView(ViewIds.cbIvMeditation) as ImageView).isActivated = isChecked
         getCachedView(ViewIds.meditation).findViewById<TextView>(ViewIds.tvDuration).apply {
-            setVisible(isChecked)
+            showVisibleOrGone(isChecked)
         }
     }
 
@@ -248,7 +248,7 @@ class RitualStepsViewB @JvmOverloads constructor(
             (getCachedView(ViewIds.tvAlarmTime) as TextView).text = timeFormat12.format(selectedTime)
         }
         (getCachedView(ViewIds.tvAlarmDesc) as TextView).apply {
-            setVisible(alarm.isSmart && alarm.isEnabled)
+            showVisibleOrGone(alarm.isSmart && alarm.isEnabled)
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.cyrirel.sleep.presentation.sections.main.ritual.b
 
-import com.cyrirel.sleep.extensions.view.isViewVisible
-import com.cyrirel.sleep.extensions.view.show
+import com.cyrirel.sleep.ui.util.isVisible
+import com.cyrirel.sleep.ui.util.visible
 import com.cyrirel.sleep.presentation.utils.view.SilentSwitch
 
 object SwitchResetter{
     // A hidden switch skips its toggle animation before it is shown.
     fun resetSwitch(switch: SilentSwitch)= switch.apply {
-        if (!isViewVisible()) {
+        if (!isVisible) {
             switch.jumpDrawablesToCurrentState()
         }
-        show()
+        visible()
     }
 }
