@@ -6,7 +6,6 @@ import android.content.res.Resources
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.common.ConnectivityChecker
-import com.cyrirel.sleep.common.ConnectivityChecker2
 import com.cyrirel.sleep.common.PermissionChecker
 import com.cyrirel.sleep.app.common.PermissionCheckerImpl
 import com.cyrirel.sleep.common.PolicyLinks
@@ -145,7 +144,7 @@ class AppModule(private val application: Application) {
     @Provides
     @Singleton
     fun provideAudioStorage(context: Context): ConnectivityChecker =
-        ConnectivityChecker2(context)
+        ConnectivityChecker(context)
 
     @Provides
     @Singleton

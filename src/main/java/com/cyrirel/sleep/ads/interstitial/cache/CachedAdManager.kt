@@ -35,7 +35,7 @@ class CachedAdManager(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.computation())
             .flatMap { config ->
-                val params = config.placements.first { it.placement == placement }
+                val params = config.placementsV2.first { it.placement == placement }
                     .networkParams
                     .map(AdFunctions.identityFunction)
                 Timber.d("createLoadSingle params = $params")
