@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.cyrirel.sleep.R
-
 import com.yarolegovich.discretescrollview.DiscreteScrollView
+
 val Fragment.btnSelect get() = requireView().findViewById<Button>(R.id.btnSelect)!!
 val Fragment.ivBack get() = requireView().findViewById<ImageView>(R.id.ivBack)!!
 val Fragment.ivNext get() = requireView().findViewById<ImageView>(R.id.ivNext)!!
