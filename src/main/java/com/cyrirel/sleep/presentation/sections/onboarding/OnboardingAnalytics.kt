@@ -1,11 +1,11 @@
 package com.cyrirel.sleep.presentation.sections.onboarding
 
 import com.cyrirel.sleep.analytics.Analytics
-import com.cyrirel.sleep.analytics.events.generic.FirstAppLaunchEvent
+import com.cyrirel.sleep.analytics.generic.GenFirstAppLaunchEvent
 
 class OnboardingAnalytics(private val analytics: Analytics) {
     fun trackOnboardingStarted() {
-        analytics.logEvent(FirstAppLaunchEvent)
+        analytics.logEvent(GenFirstAppLaunchEvent)
     }
 
 

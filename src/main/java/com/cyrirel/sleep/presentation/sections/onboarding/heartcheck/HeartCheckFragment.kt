@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
-import com.cyrirel.sleep.presentation.sections.main.highlights.createPulseAnimator
+import com.cyrirel.sleep.presentation.sections.main.highlights.createScaleAnimator
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.CameraPermissionActivity
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateActivity
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource
@@ -125,7 +125,7 @@ class HeartCheckFragment : BaseFragment(R.layout.fragment_check_heart), HeartChe
 
     override fun onStart() {
         super.onStart()
-        animator = createPulseAnimator {
+        animator = createScaleAnimator {
             val scale = it.animatedValue as Float
             if (view != null) {
                 requireView().findViewById<ImageView>(ViewIds.ivHeart)!!.scaleX = scale
