@@ -59,9 +59,9 @@ class ProblemAdapter(private val clickListener: (ProblemVm) -> Unit) :
     ) :
             RecyclerView.ViewHolder(containerView), kotlinx.android.extensions.LayoutContainer {
 
-        private val nameView: TextView = containerView.findViewById(R.id.tvName)
-        private val iconView: ImageView = containerView.findViewById(R.id.ivIcon)
-        private val contentView: View = containerView.findViewById(R.id.content)
+        private val nameView: TextView = containerView.findViewById(R.id.tvName)!!
+        private val iconView: ImageView = containerView.findViewById(R.id.ivIcon)!!
+        private val contentView: View = containerView.findViewById(R.id.content)!!
         private var currentAnimator: Animator? = null
 
         fun bind(problemVm: ProblemVm) {

@@ -6,7 +6,7 @@ import com.cyrirel.sleep.api.AuthResult
 import com.cyrirel.sleep.api.UserProfile
 import com.cyrirel.sleep.appstate.DebugInfo
 import com.cyrirel.sleep.billing.SubscriptionState
-import com.cyrirel.sleep.domain.model.ritual.BoosterState
+import com.cyrirel.sleep.ritual.BoosterState
 import com.cyrirel.sleep.data.repository.SleepDataStore
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.data.repository.SleepRepository
