@@ -5,7 +5,7 @@ import android.hardware.camera2.CaptureRequest
 import android.util.Size
 import androidx.camera.camera2.interop.Camera2Interop
 import androidx.camera.core.CameraSelector
-import androidx.camera.core.ExperimentalExposureCompensation
+import androidx.camera.camera2.interop.ExperimentalCamera2Interop
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -33,7 +33,7 @@ class HeartRateMonitor(private val context: Context) {
         private val previewView: PreviewView,
         private val lifecycleOwner: LifecycleOwner
     ) : Runnable {
-        @ExperimentalExposureCompensation
+        @ExperimentalCamera2Interop
         override fun run() {
             val analysisBuilder = ImageAnalysis.Builder()
                     .setTargetResolution(size)
@@ -194,7 +194,7 @@ class HeartRateMonitor(private val context: Context) {
         fingerDetected = detected
     }
 
-    @ExperimentalExposureCompensation
+    @ExperimentalCamera2Interop
     fun start(lifecycleOwner: LifecycleOwner, previewView: PreviewView) {
         val targetResolution = Size(500, 500)
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
