@@ -1,0 +1,3 @@
+package com.cyrirel.sleep.di.component
+
+class ScreenModule
