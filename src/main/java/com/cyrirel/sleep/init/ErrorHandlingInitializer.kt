@@ -5,7 +5,7 @@ import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.initializer.AppInitializer
 import com.cyrirel.sleep.rx.SchedulerProviderImpl
 
-internal class ErrorHandlingInitializer : AppInitializer {
+class ErrorHandlingInitializer : AppInitializer {
 
     override fun initialize(application: Application) {
         logging()

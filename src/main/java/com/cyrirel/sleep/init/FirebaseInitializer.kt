@@ -4,7 +4,7 @@ import android.app.Application
 import com.cyrirel.sleep.initializer.AppInitializer
 import com.google.firebase.FirebaseApp
 
-internal class FirebaseInitializer : AppInitializer {
+class FirebaseInitializer : AppInitializer {
 
     override fun initialize(application: Application) {
         timber.log.Timber.d("FirebaseApp.initializeApp")

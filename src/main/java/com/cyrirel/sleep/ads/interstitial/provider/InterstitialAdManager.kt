@@ -16,7 +16,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import io.reactivex.Single
 import timber.log.Timber
 
-internal open class InterstitialAdManager(
+open class InterstitialAdManager(
     private val placement: Placement,
     private val adMediator: AdMediator,
     private val adsAnalytics: AdAnalyticsLogger,
@@ -55,7 +55,7 @@ internal open class InterstitialAdManager(
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .flatMap { config ->
-                    val params = config.placements.first { it.placement == placement }
+                    val params = config.placementsV2.first { it.placement == placement }
                         .networkParams
                         .map(AdFunctions.identityFunction)
                     Timber.d("createLoadSingle params = $params")
