@@ -12,10 +12,16 @@ import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.data.repository.CalendarRepository
 import com.cyrirel.sleep.data.repository.HeartRateRepository
 import com.cyrirel.sleep.data.repository.SleepRecordRepository
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 
+@Module
 class DatabaseModule {
 
 
+    @Singleton
+    @Provides
     fun provideHistoryRepository(
         appDatabase: AppDatabase,
         clock: org.threeten.bp.Clock,
@@ -25,15 +31,25 @@ class DatabaseModule {
         return RecordsRepository(appDatabase.voiceRecordDao, clock, preferences, histogramParser)
     }
 
+    @Singleton
+    @Provides
     fun provideDao(appDatabase: AppDatabase): HeartRateDao = appDatabase.heartRateDao
 
+    @Singleton
+    @Provides
     fun provideDaoSecond(appDatabase: AppDatabase): RitualDao = appDatabase.ritualDao
 
+    @Singleton
+    @Provides
     fun provideDaoThird(appDatabase: AppDatabase): SleepRecordDao = appDatabase.sleepRecordDao
 
 
+    @Singleton
+    @Provides
     fun bindRepository(repositoryImpl: DatabaseSleepRepository): HeartRateRepository = repositoryImpl
 
+    @Singleton
+    @Provides
     fun bindSleepRepository(sleepRepositoryImpl: SleepRepository): SleepRecordRepository = sleepRepositoryImpl
 
 }

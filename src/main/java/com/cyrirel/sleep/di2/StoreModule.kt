@@ -13,9 +13,15 @@ import com.cyrirel.sleep.database.AppDatabase
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.time.TimeProvider
 import com.cyrirel.sleep.data.repository.SleepRepository
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 
+@Module
 class StoreModule {
 
+    @Singleton
+    @Provides
     fun provideSleepRepository(
         systemStore: SystemAlarmStore,
         timeProvider: TimeProvider,
@@ -31,10 +37,14 @@ class StoreModule {
         preferences
     )
 
+    @Singleton
+    @Provides
     fun provideRestStore(restApi: RestApi): AlarmRemoteSource {
         return RemoteAlarmSource(restApi)
     }
 
+    @Singleton
+    @Provides
     fun provideSystemStoreFromContext(
         context: Context,
         intentFactory: AlarmPendingIntents

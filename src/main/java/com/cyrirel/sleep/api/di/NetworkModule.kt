@@ -19,9 +19,15 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 
+@Module
 class NetworkModule {
 
+    @Singleton
+    @Provides
     fun provideRestApi(
         okHttpClient: OkHttpClient
     ): RestApi {
@@ -42,16 +48,22 @@ class NetworkModule {
     }
 
 
-    fun provideCache(context: Context): Cache? {
+    @Singleton
+    @Provides
+    fun provideCache(context: Context): Cache {
         val cacheDir = File(context.cacheDir, "com.cyrirel.sleep.restResponseCache")
         val cacheSize = 10 * 1024 * 1024L //10MB
         return Cache(directory = cacheDir, maxSize = cacheSize)
     }
 
+    @Singleton
+    @Provides
     fun provideChuckInterceptor(context: Context): ChuckerInterceptor {
         return ChuckerInterceptor(context)
     }
 
+    @Singleton
+    @Provides
     fun provideOkHttpClient(
         cache: Cache,
         stethoInterceptor: StethoInterceptor,
@@ -75,12 +87,16 @@ class NetworkModule {
             .build()
     }
 
+    @Singleton
+    @Provides
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.BODY
         return interceptor
     }
 
+    @Singleton
+    @Provides
     fun provideStethoInterceptor(): StethoInterceptor {
         return StethoInterceptor()
     }

@@ -16,6 +16,7 @@ import com.cyrirel.sleep.ads.interstitial.provider.InterstitialAdManager
 import dagger.Module
 import dagger.Provides
 import java.util.HashMap
+import javax.inject.Named
 
 @Module
 class BannerAdModule {
@@ -23,6 +24,7 @@ class BannerAdModule {
     private val placementType: Placement = Placement.AppClosingInterstitial
 
     @Provides
+    @Named("AppClosingInterstitial")
     fun createBannerLoader(
         context: Context,
         analytics: Analytics,

@@ -12,6 +12,7 @@ import com.cyrirel.sleep.ads.rewarded.FacebookRewardedAdLoader
 import dagger.Module
 import dagger.Provides
 import java.util.HashMap
+import javax.inject.Named
 
 @Module
 class FallbackAdModule {
@@ -19,6 +20,7 @@ class FallbackAdModule {
     private val placementType: Placement = Placement.HeartRateCard
 
     @Provides
+    @Named("HeartRateCard")
     fun createFallbackAdLoader(
         context: Context,
         remoteConfigRepository: SleepDataStore

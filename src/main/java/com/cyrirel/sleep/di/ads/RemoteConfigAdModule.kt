@@ -16,6 +16,7 @@ import com.cyrirel.sleep.ads.interstitial.provider.FacebookInterstitialProvider
 import dagger.Module
 import dagger.Provides
 import java.util.HashMap
+import javax.inject.Named
 
 @Module
 class RemoteConfigAdModule {
@@ -23,6 +24,7 @@ class RemoteConfigAdModule {
     private val placementType: Placement = Placement.AppStart
 
     @Provides
+    @Named("AppStart")
     fun createRemoteConfigAdLoader(
         context: Context,
         analytics: Analytics,

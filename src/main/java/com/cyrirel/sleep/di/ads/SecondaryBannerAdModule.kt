@@ -16,6 +16,7 @@ import com.cyrirel.sleep.ads.interstitial.provider.InterstitialAdManager
 import dagger.Module
 import dagger.Provides
 import java.util.HashMap
+import javax.inject.Named
 
 @Module
 @Suppress("UNUSED")
@@ -24,6 +25,7 @@ class SecondaryBannerAdModule {
     private val placementType: Placement = Placement.AlarmStopInterstitial
 
     @Provides
+    @Named("AlarmStopInterstitial")
     fun createBannerLoader(
         context: Context,
         analytics: Analytics,

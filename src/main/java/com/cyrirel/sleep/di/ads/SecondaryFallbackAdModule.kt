@@ -12,6 +12,7 @@ import com.cyrirel.sleep.ads.rewarded.FacebookRewardedAdLoader
 import dagger.Module
 import dagger.Provides
 import java.util.HashMap
+import javax.inject.Named
 
 @Module
 class SecondaryFallbackAdModule {
@@ -19,6 +20,7 @@ class SecondaryFallbackAdModule {
     private val placementType: Placement = Placement.VoiceTab
 
     @Provides
+    @Named("VoiceTab")
     fun createFallbackAdLoader(
         context: Context,
         remoteConfigRepository: SleepDataStore

@@ -16,6 +16,7 @@ import com.cyrirel.sleep.ads.interstitial.cache.LoaderKey
 import dagger.Module
 import dagger.Provides
 import java.util.HashMap
+import javax.inject.Named
 
 @Module
 @Suppress("UNUSED")
@@ -24,6 +25,7 @@ class SecondaryNativeAdModule {
     private val placementType: Placement = Placement.WakeFeedback
 
     @Provides
+    @Named("WakeFeedback")
     fun createNativeAdLoader(
         context: Context,
         analytics: Analytics,

@@ -1,7 +1,9 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.problems.settings.ProblemsSettingsActivity
 
+@Subcomponent
 interface ActivityComponent {
 
     val problemsSettingsComponent: OnboardingSubcomponent

@@ -1,5 +1,35 @@
 package com.cyrirel.sleep.di.component
 
+import com.cyrirel.sleep.di.module.AppModule
+import com.cyrirel.sleep.di.module.AnalyticsModule
+import com.cyrirel.sleep.di.module.RemoteConfigModule
+import com.cyrirel.sleep.di.module.RemoteLoggerModule
+import com.cyrirel.sleep.di.module.NotificationModule
+import com.cyrirel.sleep.di.module.JobsModule
+import com.cyrirel.sleep.di.module.LifecycleModule
+import com.cyrirel.sleep.di.module.OnboardingModule
+import com.cyrirel.sleep.di.module.ProblemsModule
+import com.cyrirel.sleep.di.module.ProblemsSettingsModule
+import com.cyrirel.sleep.di.module.ScheduleModule
+import com.cyrirel.sleep.di.module.ScheduleSettingsModule
+import com.cyrirel.sleep.di.module.HowItWorksModule
+import com.cyrirel.sleep.di.module.WakeTimePickerModule
+import com.cyrirel.sleep.di.module.AlarmServiceModule
+import com.cyrirel.sleep.di.DataModule
+import com.cyrirel.sleep.di.providers.RepositoryModule
+import com.cyrirel.sleep.api.di.NetworkModule
+import com.cyrirel.sleep.di2.DatabaseModule
+import com.cyrirel.sleep.di2.StoreModule
+import com.cyrirel.sleep.di.factory.PurchaseModule
+import com.cyrirel.sleep.di.app.player.PlayerFactory
+import com.cyrirel.sleep.di.ads.BannerAdModule
+import com.cyrirel.sleep.di.ads.FallbackAdModule
+import com.cyrirel.sleep.di.ads.RemoteConfigAdModule
+import com.cyrirel.sleep.di.ads.SecondaryBannerAdModule
+import com.cyrirel.sleep.di.ads.SecondaryFallbackAdModule
+import com.cyrirel.sleep.di.ads.SecondaryNativeAdModule
+import dagger.Component
+import javax.inject.Singleton
 import com.cyrirel.sleep.App
 import com.cyrirel.sleep.di.module.BoostServiceModule
 import com.cyrirel.sleep.di.module.BoosterCustomizeModule
@@ -23,6 +53,39 @@ import com.cyrirel.sleep.presentation.sections.settings.feedback.directrate.Dire
 import com.cyrirel.sleep.presentation.sections.shop.congrats.GadgetCongratsActivity
 import com.cyrirel.sleep.presentation.sections.survey.SurveyPopupActivity
 
+@Singleton
+@Component(
+    modules = [
+        AppModule::class,
+        AnalyticsModule::class,
+        RemoteConfigModule::class,
+        RemoteLoggerModule::class,
+        NotificationModule::class,
+        JobsModule::class,
+        LifecycleModule::class,
+        OnboardingModule::class,
+        ProblemsModule::class,
+        ProblemsSettingsModule::class,
+        ScheduleModule::class,
+        ScheduleSettingsModule::class,
+        HowItWorksModule::class,
+        WakeTimePickerModule::class,
+        AlarmServiceModule::class,
+        DataModule::class,
+        RepositoryModule::class,
+        NetworkModule::class,
+        DatabaseModule::class,
+        StoreModule::class,
+        PurchaseModule::class,
+        PlayerFactory::class,
+        BannerAdModule::class,
+        FallbackAdModule::class,
+        RemoteConfigAdModule::class,
+        SecondaryBannerAdModule::class,
+        SecondaryFallbackAdModule::class,
+        SecondaryNativeAdModule::class
+    ]
+)
 interface AppComponent {
 
     fun injectApp(app: App)

@@ -1,5 +1,8 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Module
+import dagger.Provides
 import com.cyrirel.sleep.presentation.sections.auth.LoginSource
 
-class AuthHolder(val source: LoginSource)
+@Module
+class AuthHolder(@get:Provides val source: LoginSource)

@@ -1,5 +1,8 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Module
+import dagger.Provides
 import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingMode
 
-class BreathingHolder(val source: BreathingMode)
+@Module
+class BreathingHolder(@get:Provides val source: BreathingMode)

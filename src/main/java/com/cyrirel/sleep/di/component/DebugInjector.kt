@@ -1,7 +1,10 @@
 package com.cyrirel.sleep.di.component
 
+import com.cyrirel.sleep.di.module.BoostServiceModule
+import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.debug.DebugActivity
 
+@Subcomponent(modules = [BoostServiceModule::class])
 interface DebugInjector {
     fun injectDebug(target: DebugActivity)
 }

@@ -1,5 +1,8 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Module
+import dagger.Provides
 import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
 
-class GadgetSaleSourceHolder(val source: SaleSource)
+@Module
+class GadgetSaleSourceHolder(@get:Provides val source: SaleSource)

@@ -7,9 +7,13 @@ import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.MeasureState
 import io.reactivex.subjects.BehaviorSubject
+import dagger.Module
+import dagger.Provides
 
+@Module
 class HeartRatePresenterFactory constructor(private val source: HeartRateSource) {
 
+    @Provides
     fun createHeartRatePresenter(
             preferences: SettingsStore,
             heartRateRepository: HeartRateRepository,

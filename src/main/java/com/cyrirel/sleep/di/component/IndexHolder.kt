@@ -1,3 +1,7 @@
 package com.cyrirel.sleep.di.component
 
-class IndexHolder(val index: Int)
+import dagger.Module
+import dagger.Provides
+
+@Module
+class IndexHolder(@get:Provides val index: Int)

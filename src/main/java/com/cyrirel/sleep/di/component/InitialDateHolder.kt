@@ -1,5 +1,8 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Module
+import dagger.Provides
 import org.threeten.bp.LocalDate
 
-class InitialDateHolder(val initialDate: LocalDate)
+@Module
+class InitialDateHolder(@get:Provides val initialDate: LocalDate)

@@ -1,3 +1,7 @@
 package com.cyrirel.sleep.di.component
 
-class IntValueHolder(val value: Int)
+import dagger.Module
+import dagger.Provides
+
+@Module
+class IntValueHolder(@get:Provides val value: Int)

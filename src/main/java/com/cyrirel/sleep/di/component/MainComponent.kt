@@ -1,5 +1,6 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.main.MainActivity
 import com.cyrirel.sleep.presentation.sections.main.alarms.AlarmsFragment
 import com.cyrirel.sleep.presentation.sections.main.highlights.HighlightsFragment
@@ -7,6 +8,7 @@ import com.cyrirel.sleep.presentation.sections.main.newfeature.NewFeatureDialogF
 import com.cyrirel.sleep.presentation.sections.main.newmelodies.NewMelodiesFragment
 import com.cyrirel.sleep.presentation.sections.main.trends.TrendsFragment
 
+@Subcomponent(modules = [MainSourceHolder::class])
 interface MainComponent {
     fun injectHighlights(target: HighlightsFragment)
     fun injectMainSection(target: NewMelodiesFragment)

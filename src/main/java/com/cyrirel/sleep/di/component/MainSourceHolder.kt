@@ -1,5 +1,8 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Module
+import dagger.Provides
 import com.cyrirel.sleep.presentation.sections.main.MainState
 
-class MainSourceHolder(val source: MainState)
+@Module
+class MainSourceHolder(@get:Provides val source: MainState)

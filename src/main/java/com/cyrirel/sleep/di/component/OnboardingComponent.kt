@@ -1,5 +1,6 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.presentation.sections.onboarding.heartcheck.HeartCheckFragment
 import com.cyrirel.sleep.presentation.sections.onboarding.welcome.WelcomeFragment
@@ -8,6 +9,7 @@ import com.cyrirel.sleep.presentation.sections.onboarding.welcome.items.WelcomeF
 import com.cyrirel.sleep.presentation.sections.onboarding.welcome.items.WelcomeSecondFragment
 import com.cyrirel.sleep.presentation.sections.onboarding.welcome.items.WelcomeThirdFragment
 
+@Subcomponent
 interface OnboardingComponent {
     fun injectOnboardingActivity(target: OnboardingActivity)
     fun injectOnboardingPage(target: WelcomeFragment)

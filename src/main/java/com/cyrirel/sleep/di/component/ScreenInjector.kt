@@ -1,3 +1,6 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Subcomponent
+
+@Subcomponent(modules = [ScreenModule::class])
 interface ScreenInjector

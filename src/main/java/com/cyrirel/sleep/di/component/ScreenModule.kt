@@ -1,3 +1,6 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Module
+
+@Module
 class ScreenModule

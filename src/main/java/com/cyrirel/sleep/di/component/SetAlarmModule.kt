@@ -9,9 +9,13 @@ import com.cyrirel.sleep.factory.screen.session.SaveAlarmUseCase
 import com.cyrirel.sleep.presentation.sections.main.setalarm.Params
 import com.cyrirel.sleep.presentation.sections.main.setalarm.SetAlarmAnalytics
 import com.cyrirel.sleep.presentation.sections.main.setalarm.SetAlarmPresenter
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SetAlarmModule(private val params: Params) {
 
+    @Provides
     fun createSetAlarmPresenter(
         userRepository: SleepProfileRepository,
         soundsRepository: SleepStatsRepository,

@@ -13,12 +13,16 @@ import com.cyrirel.sleep.presentation.sections.settings.main.SettingsPresenter
 import com.cyrirel.sleep.presentation.sections.settings.main.SettingsViewState
 import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase
 import io.reactivex.subjects.BehaviorSubject
+import dagger.Module
+import dagger.Provides
 
 /**
  * Module with activity dependencies
  */
+@Module
 class SettingsModule(val source: SettingsEvent) {
 
+    @Provides
     fun createSettingsPresenter(
         getUserUseCase: GetProfileSingleUseCase,
         remoteConfigRepository: SleepDataStore,

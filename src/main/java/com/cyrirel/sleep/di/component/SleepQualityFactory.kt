@@ -12,9 +12,13 @@ import com.cyrirel.sleep.presentation.sections.morning.quality.QualityRouter
 import com.cyrirel.sleep.presentation.sections.morning.quality.QualitySource
 import com.cyrirel.sleep.presentation.sections.morning.quality.ScreenState
 import com.cyrirel.sleep.ui.base.StateHolder
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SleepQualityFactory constructor(private val source: QualitySource) {
 
+    @Provides
     fun createQualityPresenter(
             sleepQualityUseCase: DeleteAlarmUseCase,
             morningAnalytics: MorningAnalytics,

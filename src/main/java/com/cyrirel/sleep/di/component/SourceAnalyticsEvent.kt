@@ -1,5 +1,8 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Module
+import dagger.Provides
 import com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure.HeartRateSource
 
-class SourceAnalyticsEvent(val source: HeartRateSource)
+@Module
+class SourceAnalyticsEvent(@get:Provides val source: HeartRateSource)

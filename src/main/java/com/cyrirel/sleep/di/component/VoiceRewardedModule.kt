@@ -1,5 +1,8 @@
 package com.cyrirel.sleep.di.component
 
+import dagger.Module
+import dagger.Provides
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.rewarded.VoiceRewardedType
 
-class VoiceRewardedModule(val type: VoiceRewardedType)
+@Module
+class VoiceRewardedModule(@get:Provides val type: VoiceRewardedType)

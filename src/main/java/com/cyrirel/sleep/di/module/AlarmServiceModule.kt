@@ -20,6 +20,7 @@ import com.cyrirel.sleep.ui.base.StateHolder
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Flowable
+import javax.inject.Named
 
 @Module
 class AlarmServiceModule {
@@ -28,12 +29,14 @@ class AlarmServiceModule {
     @Provides
     fun provideAlarmServicePresenter(
         getAlarmServiceDataUseCase: AlarmStateUseCase,
+        @Named("alarm")
         audioPlayer: AudioPlayer,
         audioSourceMapper: MediaSourceMapper,
         timeTicker: Flowable<Long>,
         alarmServiceAnalytics: AlarmAnalytics,
         alarmRepository: SleepRepository,
         handleSoundsChanges: SettingsSyncAction,
+        @Named("AlarmStopInterstitial")
         adLoader: InterstitialAdManager,
         sendVoiceStatsUseCase: DelayedSendVoiceStats,
         ritualCompleteAnalytics: SoundPlaybackListener,

@@ -167,7 +167,7 @@ class AppModule(private val application: Application) {
 
     @Provides
     @Singleton
-    fun provideAudioPlayerAnalytics(audioPlayer: AudioPlayer, mapper: MediaSourceMapper): SleepSoundPlayer {
+    fun provideAudioPlayerAnalytics(@Named("music") audioPlayer: AudioPlayer, mapper: MediaSourceMapper): SleepSoundPlayer {
         audioPlayer.setRepeatMode(true)
 
         return AudioPlaybackController(audioPlayer, mapper)

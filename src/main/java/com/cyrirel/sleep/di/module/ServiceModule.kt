@@ -38,6 +38,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Suppress("UNUSED")
 @Module
@@ -45,7 +46,7 @@ class ServiceModule(private val appContext: Context) {
 
     @Provides
     fun createAudioPlayer(
-        exoPlayer: SimpleExoPlayer, stateMapper: StateMapper,
+        @Named("service") exoPlayer: SimpleExoPlayer, stateMapper: StateMapper,
         rxAnimator: RxAnimator, mediaSourceFactory: MediaSourceFactory
     ): AudioPlayer {
         val audioManager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -57,6 +58,7 @@ class ServiceModule(private val appContext: Context) {
     }
 
     @Provides
+    @Named("service")
     fun createExoPlayer(
         trackSelector: com.google.android.exoplayer2.trackselection.TrackSelector,
         bandwidthMeter: com.google.android.exoplayer2.upstream.DefaultBandwidthMeter

@@ -28,9 +28,17 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import javax.inject.Named
 
+@Module
 class PlayerFactory(private val context: Context) {
 
+    @Singleton
+    @Provides
+    @Named("music")
     fun createMusicPlayer(
         exoPlayer: SimpleExoPlayer,
         stateMapper: StateMapper,
@@ -45,6 +53,9 @@ class PlayerFactory(private val context: Context) {
         )
     }
 
+    @Singleton
+    @Provides
+    @Named("alarm")
     fun createAlarmPlayer(
         exoPlayer: SimpleExoPlayer,
         stateMapper: StateMapper,
@@ -69,12 +80,18 @@ class PlayerFactory(private val context: Context) {
         )
     }
 
+    @Singleton
+    @Provides
     fun createAudioSourceMapper(): MediaSourceMapper = DefaultMediaSourceMapper()
 
+    @Singleton
+    @Provides
     fun createBandwidthMeter(): DefaultBandwidthMeter {
         return DefaultBandwidthMeter.Builder(context).build()
     }
 
+    @Singleton
+    @Provides
     fun createCacheDataSourceFactory(
         cache: Cache,
         httpDataSourceFactory: HttpDataSource.Factory
@@ -85,17 +102,22 @@ class PlayerFactory(private val context: Context) {
         }
     }
 
+    @Singleton
+    @Provides
     fun createDefaultDataSourceFactory(): DataSource.Factory {
         val userAgent = Util.getUserAgent(context, context.getString(AppThemeResources.THEME_ID))
         return DefaultDataSourceFactory(context, userAgent)
     }
 
+    @Provides
     fun createExoPlayer(trackSelector: TrackSelector): SimpleExoPlayer {
         val builder = SimpleExoPlayer.Builder(context)
         builder.setTrackSelector(trackSelector)
         return builder.build()
     }
 
+    @Singleton
+    @Provides
     fun createHttpDataSourceFactory(): HttpDataSource.Factory {
         return DefaultHttpDataSource.Factory().apply {
             setUserAgent(Util.getUserAgent(context, context.getString(AppThemeResources.THEME_ID)))
@@ -103,6 +125,8 @@ class PlayerFactory(private val context: Context) {
         }
     }
 
+    @Singleton
+    @Provides
     fun createCache(): Cache {
         return SimpleCache(
             context.cacheDir,
@@ -112,6 +136,8 @@ class PlayerFactory(private val context: Context) {
         )
     }
 
+    @Singleton
+    @Provides
     fun createMediaSourceFactory(
         dataSourceFactory: DataSource.Factory,
         audioSourceMapper: MediaSourceMapper,
@@ -123,10 +149,14 @@ class PlayerFactory(private val context: Context) {
         )
     }
 
+    @Singleton
+    @Provides
     fun createStateMapper(): StateMapper {
         return PlayerStateMapper()
     }
 
+    @Singleton
+    @Provides
     fun createTrackSelector(): TrackSelector {
         return DefaultTrackSelector(context)
     }
