@@ -2,8 +2,11 @@ package com.cyrirel.sleep
 
 import android.app.Application
 import com.cyrirel.sleep.di.component.AppComponent
+import com.cyrirel.sleep.database.provider.DatabaseProvider
+import com.cyrirel.sleep.di.app.player.PlayerFactory
 import com.cyrirel.sleep.di.component.DaggerAppComponent
 import com.cyrirel.sleep.di.core.UnitSubjectHolder
+import com.cyrirel.sleep.di.module.AnalyticsModule
 import com.cyrirel.sleep.di.module.AppModule
 import com.cyrirel.sleep.initializer.CompositeAppInitializer
 import javax.inject.Inject
@@ -21,7 +24,12 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        appComponent = DaggerAppComponent.builder().appModule(AppModule(this)).build()
+        appComponent = DaggerAppComponent.builder()
+            .appModule(AppModule(this))
+            .analyticsModule(AnalyticsModule(this))
+            .playerFactory(PlayerFactory(this))
+            .databaseProvider(DatabaseProvider(packageManager.getPackageInfo(packageName, 0).versionCode))
+            .build()
         appComponent.injectApp(this)
         appInitializer.initialize(this)
     }

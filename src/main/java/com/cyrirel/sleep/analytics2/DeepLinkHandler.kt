@@ -10,8 +10,9 @@ import com.cyrirel.sleep.repository.remoteconfig.subscriptionConfigId
 import com.cyrirel.sleep.ui.util.isFromHistory
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.facebook.applinks.AppLinkData
+import javax.inject.Inject
 
-class DeepLinkHandler(
+class DeepLinkHandler @Inject constructor(
     private val genAnalytics: OnboardingLeaveTracker,
     private val configPrefs: RemoteConfigPrefs,
     private val analytics: Analytics,

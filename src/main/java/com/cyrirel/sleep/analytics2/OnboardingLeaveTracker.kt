@@ -5,8 +5,9 @@ import com.cyrirel.sleep.analytics.generic.AppLaunchFromEmailEvent
 import com.cyrirel.sleep.analytics.generic.GenCompleteUserRegistrationEvent
 import com.cyrirel.sleep.analytics.generic.LocalPushOpenEvent
 import com.cyrirel.sleep.analytics.generic.LocalPushSentEvent
+import javax.inject.Inject
 
-class OnboardingLeaveTracker(private val analytics: Analytics) {
+class OnboardingLeaveTracker @Inject constructor(private val analytics: Analytics) {
 
     private val eventName = "onboarding_leave"
 

@@ -1,6 +1,8 @@
 package com.cyrirel.sleep.common
 
-data class PolicyLinks(
+import javax.inject.Inject
+
+data class PolicyLinks @Inject constructor(
     val terms: String,
     val subscriptionTerms: String,
     val privacyPolicy: String

@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.cyrirel.sleep.util.common.settings.SettingsSnapshot
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SurveyPreferences(private val context: Context) : SettingsSnapshot {
+@Singleton
+class SurveyPreferences @Inject constructor(private val context: Context) : SettingsSnapshot {
 
     private val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("SurveyPreference", Context.MODE_PRIVATE)

@@ -2,8 +2,11 @@ package com.cyrirel.sleep.core
 
 import com.cyrirel.sleep.settings.AppSettings
 import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class LocaleResolver(private val deviceManager: AppSettings) {
+@Singleton
+class LocaleResolver @Inject constructor(private val deviceManager: AppSettings) {
 
     fun resolveLocale(): Locale {
         val locale = deviceManager.locale

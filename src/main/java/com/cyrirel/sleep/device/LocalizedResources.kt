@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import com.cyrirel.sleep.core.LocaleResolver
+import javax.inject.Inject
 
-class LocalizedResources constructor(private val localeResolver: LocaleResolver, context: Context) {
+class LocalizedResources @Inject constructor(private val localeResolver: LocaleResolver, context: Context) {
 
     val resources: Resources
 

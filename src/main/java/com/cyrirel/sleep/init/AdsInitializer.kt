@@ -4,8 +4,9 @@ import android.app.Application
 import com.cyrirel.sleep.initializer.AppInitializer
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
+import javax.inject.Inject
 
-class AdsInitializer: AppInitializer {
+class AdsInitializer @Inject constructor() : AppInitializer {
 
     override fun initialize(application: Application) {
         AudienceNetworkAds.initialize(application)

@@ -4,8 +4,9 @@ import android.app.Application
 import com.cyrirel.sleep.initializer.AppInitializer
 import com.cyrirel.sleep.analytics2.AppsFlyerAttributionListener
 import com.appsflyer.AppsFlyerLib
+import javax.inject.Inject
 
-class AppsFlyerInitializer(private val conversionListener: AppsFlyerAttributionListener) :
+class AppsFlyerInitializer @Inject constructor(private val conversionListener: AppsFlyerAttributionListener) :
     AppInitializer {
     override fun initialize(application: Application) {
         val appsFlyer = AppsFlyerLib.getInstance().apply {

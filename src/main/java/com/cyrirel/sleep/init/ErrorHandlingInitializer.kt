@@ -4,8 +4,9 @@ import android.app.Application
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.initializer.AppInitializer
 import com.cyrirel.sleep.rx.SchedulerProviderImpl
+import javax.inject.Inject
 
-class ErrorHandlingInitializer : AppInitializer {
+class ErrorHandlingInitializer @Inject constructor() : AppInitializer {
 
     override fun initialize(application: Application) {
         logging()

@@ -4,8 +4,9 @@ import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.cyrirel.sleep.initializer.AppInitializer
 import com.cyrirel.sleep.presentation.gdpr.AgreementObserver
+import javax.inject.Inject
 
-class GdprInitializer(private val observer: AgreementObserver) : AppInitializer {
+class GdprInitializer @Inject constructor(private val observer: AgreementObserver) : AppInitializer {
     override fun initialize(application: Application) {
         val processLifecycle = ProcessLifecycleOwner.get()
         processLifecycle.lifecycle.addObserver(observer)

@@ -2,8 +2,9 @@ package com.cyrirel.sleep.init
 
 import android.app.Application
 import com.cyrirel.sleep.initializer.AppInitializer
+import javax.inject.Inject
 
-class NoOpInitializer : AppInitializer {
+class NoOpInitializer @Inject constructor() : AppInitializer {
     override fun initialize(application: Application) {
         // no-op
     }

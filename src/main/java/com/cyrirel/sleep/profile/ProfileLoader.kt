@@ -11,8 +11,9 @@ import com.cyrirel.sleep.data.repository.SleepRecordRepository
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import io.reactivex.Single
 import io.reactivex.functions.Function4
+import javax.inject.Inject
 
-class ProfileLoader(
+class ProfileLoader @Inject constructor(
     private val userRepository: SleepProfileRepository,
     private val sleepRepository: SleepRecordRepository,
     private val subscriptionsRepository: SleepSettingsStore) : () -> Single<Optional<ProfileModel>> {

@@ -13,8 +13,9 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
+import javax.inject.Inject
 
-class ProfileMerger(
+class ProfileMerger @Inject constructor(
         private val userRepository: SleepProfileRepository,
         private val sleepRepository: SleepRecordRepository,
         private val getLocalProfile: ProfileLoader

@@ -10,8 +10,11 @@ import com.cyrirel.sleep.settings.AppSettings
 import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class DatabaseSleepRepository(
+@Singleton
+class DatabaseSleepRepository @Inject constructor(
     private val dao: HeartRateDao,
     private val deviceManager: AppSettings
 ) : HeartRateRepository {

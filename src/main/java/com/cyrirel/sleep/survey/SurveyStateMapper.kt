@@ -1,8 +1,9 @@
 package com.cyrirel.sleep.survey
 
 import com.cyrirel.sleep.util.common.settings.SettingsSnapshot
+import javax.inject.Inject
 
-class SurveyStateMapper {
+class SurveyStateMapper @Inject constructor() {
 
     fun toSurveyState(prefs: SettingsSnapshot): SurveyState {
         return SurveyState(

@@ -12,8 +12,9 @@ import com.cyrirel.sleep.data.repository.SleepRepository
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import io.reactivex.Single
+import javax.inject.Inject
 
-class AlarmStateUseCase(
+class AlarmStateUseCase @Inject constructor(
     private val soundsRepository: SleepStatsRepository,
     private val alarmRepository: SleepRepository,
     private val subscriptionsRepository: SleepSettingsStore,

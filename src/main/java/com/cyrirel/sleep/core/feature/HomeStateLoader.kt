@@ -17,8 +17,9 @@ import com.cyrirel.sleep.util.toDate
 import com.cyrirel.sleep.util.localDateTime
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
+import javax.inject.Inject
 
-class HomeStateLoader(
+class HomeStateLoader @Inject constructor(
     private val userRepository: SleepProfileRepository,
     private val appModeMerger: AppModeMerger,
     private val subscriptionsRepository: SleepSettingsStore,

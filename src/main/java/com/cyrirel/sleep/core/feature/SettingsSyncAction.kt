@@ -21,8 +21,9 @@ import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.Singles
+import javax.inject.Inject
 
-class SettingsSyncAction(
+class SettingsSyncAction @Inject constructor(
     private val userRepository: SleepProfileRepository,
     private val subscriptionsRepository: SleepSettingsStore,
     private val soundsRepository: SleepStatsRepository,

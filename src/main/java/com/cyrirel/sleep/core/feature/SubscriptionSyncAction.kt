@@ -4,8 +4,9 @@ import com.cyrirel.sleep.api.SignInResult
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class SubscriptionSyncAction constructor(
+class SubscriptionSyncAction @Inject constructor(
     private val userRepository: SleepProfileRepository,
     private val subscriptionsRepository: SleepSettingsStore
 ) : () -> Completable {

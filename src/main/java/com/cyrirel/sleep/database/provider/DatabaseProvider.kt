@@ -9,9 +9,15 @@ import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.util.common.settings.VersionComparator
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 
+@Module
 class DatabaseProvider(private val appVersion: Int) {
 
+    @Singleton
+    @Provides
     fun createDatabase(
         context: Context,
         deviceManager: AppSettings,
@@ -76,6 +82,7 @@ class DatabaseProvider(private val appVersion: Int) {
             .build()
     }
 
+    @Provides
     fun createTimeFormatter(): DateTimeFormatter {
         return DateTimeFormatter.ofPattern(
             "HH:mm",

@@ -5,8 +5,9 @@ import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import javax.inject.Inject
 
-class RxAnimator {
+class RxAnimator @Inject constructor() {
 
     private val interpolator = AccelerateDecelerateInterpolator()
 

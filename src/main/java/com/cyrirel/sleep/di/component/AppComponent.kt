@@ -28,6 +28,7 @@ import com.cyrirel.sleep.di.ads.RemoteConfigAdModule
 import com.cyrirel.sleep.di.ads.SecondaryBannerAdModule
 import com.cyrirel.sleep.di.ads.SecondaryFallbackAdModule
 import com.cyrirel.sleep.di.ads.SecondaryNativeAdModule
+import com.cyrirel.sleep.database.provider.DatabaseProvider
 import dagger.Component
 import javax.inject.Singleton
 import com.cyrirel.sleep.App
@@ -78,6 +79,7 @@ import com.cyrirel.sleep.presentation.sections.survey.SurveyPopupActivity
         StoreModule::class,
         PurchaseModule::class,
         PlayerFactory::class,
+        DatabaseProvider::class,
         BannerAdModule::class,
         FallbackAdModule::class,
         RemoteConfigAdModule::class,

@@ -20,7 +20,7 @@ import dagger.Provides
  * Module with activity dependencies
  */
 @Module
-class SettingsModule(val source: SettingsEvent) {
+class SettingsModule(@get:Provides val source: SettingsEvent) {
 
     @Provides
     fun createSettingsPresenter(

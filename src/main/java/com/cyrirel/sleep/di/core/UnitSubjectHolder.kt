@@ -1,8 +1,11 @@
 package com.cyrirel.sleep.di.core
 
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class UnitSubjectHolder {
+@Singleton
+class UnitSubjectHolder @Inject constructor() {
 
     val subject: PublishSubject<Unit> = PublishSubject.create<Unit>()
 }

@@ -5,8 +5,9 @@ import com.cyrirel.sleep.analytics.onboarding.OnbLaterEvent
 import com.cyrirel.sleep.analytics.onboarding.OnbSelectGoalsEvent
 import com.cyrirel.sleep.analytics.onboarding.OnbViewGoalsEvent
 import com.cyrirel.sleep.analytics.settings.SetgenSelectGoalsEvent
+import javax.inject.Inject
 
-class ProblemsAnalytics(private val analytics: Analytics) {
+class ProblemsAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun logOnboardingStart(source: ProblemsSource) {
         when(source) {

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.onboarding.OnbLaterEvent
 import com.cyrirel.sleep.analytics.onboarding.OnbSelectSleepScheduleEvent
 import com.cyrirel.sleep.analytics.onboarding.OnbViewSleepScheduleEvent
+import javax.inject.Inject
 
-class ScheduleAnalytics(
+class ScheduleAnalytics @Inject constructor(
     private val analytics: Analytics
 ) {
     fun logResetClick() {

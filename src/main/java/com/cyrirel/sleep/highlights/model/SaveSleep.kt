@@ -6,8 +6,9 @@ import com.cyrirel.sleep.stats.SleepRecordRequest
 import io.reactivex.Completable
 import org.threeten.bp.Clock
 import org.threeten.bp.OffsetDateTime
+import javax.inject.Inject
 
-class SaveSleep(private val sleepRepository: SleepRecordRepository,
+class SaveSleep @Inject constructor(private val sleepRepository: SleepRecordRepository,
                 private val deviceManager: AppSettings) : () -> Completable {
 
     private var clock: Clock = Clock.systemDefaultZone()

@@ -9,8 +9,9 @@ import com.cyrirel.sleep.time.TimeProvider
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import io.reactivex.Completable
 import org.threeten.bp.OffsetDateTime
+import javax.inject.Inject
 
-class SaveSleepAndSync(private val sleepRepository: SleepRecordRepository,
+class SaveSleepAndSync @Inject constructor(private val sleepRepository: SleepRecordRepository,
                        private val deviceManager: AppSettings,
                        private val timeProvider: TimeProvider,
                        private val syncProfile: ProfileMerger)

@@ -12,8 +12,9 @@ import io.reactivex.Single
 import io.reactivex.functions.Function6
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
+import javax.inject.Inject
 
-class SleepDetailLoader(
+class SleepDetailLoader @Inject constructor(
     private val sleepRepository: SleepRecordRepository,
     private val subscriptionsRepository: SleepSettingsStore,
     private val userRepository: SleepProfileRepository

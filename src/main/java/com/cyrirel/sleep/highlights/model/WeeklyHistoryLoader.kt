@@ -10,8 +10,9 @@ import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import io.reactivex.Single
 import io.reactivex.functions.Function4
 import org.threeten.bp.LocalDateTime
+import javax.inject.Inject
 
-class WeeklyHistoryLoader(
+class WeeklyHistoryLoader @Inject constructor(
     private val subscriptionsRepository: SleepSettingsStore,
     private val voiceTrackingRepository: CalendarRepository,
     private val preferences: SettingsStore

@@ -7,8 +7,9 @@ import com.cyrirel.sleep.util.common.callback.PlaybackCallback
 import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class AcceptAgreementUseCase(
+class AcceptAgreementUseCase @Inject constructor(
     private val repository: SleepProfileRepository,
     private val analyticsController: PlaybackCallback
 ) : CompletableUseCase() {

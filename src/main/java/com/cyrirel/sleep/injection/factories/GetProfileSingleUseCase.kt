@@ -4,8 +4,9 @@ import com.cyrirel.sleep.api.UserProfile
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.util.common.usecase.SingleUseCase
 import io.reactivex.Single
+import javax.inject.Inject
 
-class GetProfileSingleUseCase(private val userRepository: SleepProfileRepository) :
+class GetProfileSingleUseCase @Inject constructor(private val userRepository: SleepProfileRepository) :
     SingleUseCase<UserProfile>() {
     override fun buildUseCaseSingle(): Single<UserProfile> {
         return userRepository.getUser()

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.api.AuthResult
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.util.common.usecase.SingleUseCase
 import io.reactivex.Single
+import javax.inject.Inject
 
-class GetSettingsSingleUseCase(private val userRepository: SleepProfileRepository) :
+class GetSettingsSingleUseCase @Inject constructor(private val userRepository: SleepProfileRepository) :
     SingleUseCase<AuthResult>() {
     override fun buildUseCaseSingle(): Single<AuthResult> {
         return userRepository.profiles

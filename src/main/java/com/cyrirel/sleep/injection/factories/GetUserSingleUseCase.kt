@@ -4,8 +4,9 @@ import com.cyrirel.sleep.api.AgreementResult
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.util.common.usecase.SingleUseCase
 import io.reactivex.Single
+import javax.inject.Inject
 
-class GetUserSingleUseCase(
+class GetUserSingleUseCase @Inject constructor(
     private val repository: SleepProfileRepository
 ) : SingleUseCase<AgreementResult>() {
 

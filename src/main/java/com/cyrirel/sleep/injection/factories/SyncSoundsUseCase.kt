@@ -11,8 +11,9 @@ import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class SyncSoundsUseCase(
+class SyncSoundsUseCase @Inject constructor(
     private val userRepository: SleepProfileRepository,
     private val soundsRepository: SleepStatsRepository,
     private val remoteConfigRepository: SleepDataStore

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.util.common.callback.PlaybackCallback
 import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class SyncUserUseCase(
+class SyncUserUseCase @Inject constructor(
     private val userRepository: SleepProfileRepository,
     private val analyticsController: PlaybackCallback,
 ) : CompletableUseCase() {

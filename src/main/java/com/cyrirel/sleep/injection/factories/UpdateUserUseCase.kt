@@ -5,8 +5,9 @@ import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class UpdateUserUseCase(private val userRepository: SleepProfileRepository) : (UpdateRequest) -> Completable {
+class UpdateUserUseCase @Inject constructor(private val userRepository: SleepProfileRepository) : (UpdateRequest) -> Completable {
     override fun invoke(request: UpdateRequest): Completable {
         return userRepository.saveProfileSettings(request)
             .doOnComplete {

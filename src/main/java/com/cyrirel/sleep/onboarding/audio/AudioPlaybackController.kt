@@ -11,8 +11,9 @@ import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
-class AudioPlaybackController(
+class AudioPlaybackController @Inject constructor(
     private val audioPlayer: AudioPlayer,
     private val mapper: MediaSourceMapper
 ) : SleepSoundPlayer {

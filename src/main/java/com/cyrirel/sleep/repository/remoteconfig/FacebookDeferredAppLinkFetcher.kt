@@ -5,8 +5,9 @@ import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.facebook.applinks.AppLinkData
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import javax.inject.Inject
 
-class FacebookDeferredAppLinkFetcher(private val context: Context, private val appLinkHandler: AppLinkHandler) : DeferredAppLinkFetcher {
+class FacebookDeferredAppLinkFetcher @Inject constructor(private val context: Context, private val appLinkHandler: AppLinkHandler) : DeferredAppLinkFetcher {
 
 
     override fun fetchDeferredAppLink(): Completable {

@@ -2,8 +2,11 @@ package com.cyrirel.sleep.repository.remoteconfig
 
 import android.content.Context
 import android.content.SharedPreferences
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SharedRemoteConfigPrefs(private val context: Context) : RemoteConfigPrefs {
+@Singleton
+class SharedRemoteConfigPrefs @Inject constructor(private val context: Context) : RemoteConfigPrefs {
 
     private val prefsLazy = lazy {
         context.getSharedPreferences(

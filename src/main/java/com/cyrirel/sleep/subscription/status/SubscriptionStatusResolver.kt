@@ -9,8 +9,11 @@ import com.cyrirel.sleep.util.common.usecase.SingleUseCase
 import io.reactivex.Single
 import org.threeten.bp.Clock
 import org.threeten.bp.LocalDate
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SubscriptionStatusResolver(private val subscriptionsRepository: SleepSettingsStore,
+@Singleton
+class SubscriptionStatusResolver @Inject constructor(private val subscriptionsRepository: SleepSettingsStore,
                                  private val userRepository: SleepProfileRepository,
                                  private val preferences: SettingsStore) : SingleUseCase<CacheDuration>() {
 

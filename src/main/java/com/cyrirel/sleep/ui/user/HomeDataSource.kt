@@ -14,8 +14,9 @@ import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import io.reactivex.Single
 import io.reactivex.functions.Function7
+import javax.inject.Inject
 
-class HomeDataSource(
+class HomeDataSource @Inject constructor(
     private val userRepository: SleepProfileRepository,
     private val appModeMerger: AppModeMerger,
     private val soundsRepository: SleepStatsRepository,

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.data.repository.SleepRecordRepository
 import com.cyrirel.sleep.stats.InAppReviewState
 import io.reactivex.Completable
 import io.reactivex.functions.Predicate
+import javax.inject.Inject
 
-class ReviewLoadAction(
+class ReviewLoadAction @Inject constructor(
     private val sleepRepository: SleepRecordRepository,
     private val loader: ReviewLoader
 ) : () -> Completable {

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.meditation.models.PreCacheRequest
 import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class SoundRequestAction(
+class SoundRequestAction @Inject constructor(
     private val soundsRepository: SleepStatsRepository
 ) : CompletableUseCase() {
 

@@ -9,8 +9,9 @@ import com.cyrirel.sleep.remoteconfig.SubscriptionCloseAlphaConfig
 import com.cyrirel.sleep.util.common.usecase.SingleUseCase
 import io.reactivex.Single
 import io.reactivex.functions.Function3
+import javax.inject.Inject
 
-class SubscriptionDetailsAction(
+class SubscriptionDetailsAction @Inject constructor(
     private val subscriptionsRepository: SleepSettingsStore,
     private val remoteConfigRepository: SleepDataStore
 ) : SingleUseCase<SubscriptionScreenData>() {

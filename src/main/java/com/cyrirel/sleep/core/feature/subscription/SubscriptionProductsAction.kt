@@ -4,8 +4,9 @@ import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.util.common.usecase.SingleUseCase
 import io.reactivex.Single
+import javax.inject.Inject
 
-class SubscriptionProductsAction(private val subscriptionsRepository: SleepSettingsStore) :
+class SubscriptionProductsAction @Inject constructor(private val subscriptionsRepository: SleepSettingsStore) :
     SingleUseCase<SubscriptionState>() {
 
     override fun buildUseCaseSingle(): Single<SubscriptionState> {

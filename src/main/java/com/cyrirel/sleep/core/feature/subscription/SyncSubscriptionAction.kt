@@ -3,8 +3,9 @@ package com.cyrirel.sleep.core.feature.subscription
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class SyncSubscriptionAction(
+class SyncSubscriptionAction @Inject constructor(
     private val userRepository: SleepProfileRepository,
     private val subscriptionsRepository: SleepSettingsStore
 ) : () -> Completable {

@@ -12,11 +12,12 @@ import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.timer.engine.SessionPlanner
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.meditation.models.getOrDefault
+import javax.inject.Inject
 
 /**
  * Loads alarms, sounds, user, breathing and subscription data in parallel and combines them into [BoosterData].
  */
-class HomeDataProvider(
+class HomeDataProvider @Inject constructor(
     private val alarmRepository: SleepRepository,
     private val soundsRepository: SleepStatsRepository,
     private val userRepository: SleepProfileRepository,

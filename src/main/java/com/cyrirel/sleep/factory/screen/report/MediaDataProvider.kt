@@ -12,12 +12,13 @@ import com.cyrirel.sleep.meditation.models.MeditationSoundLevel
 import com.cyrirel.sleep.meditation.models.meditables
 import com.cyrirel.sleep.ritual.MeditationSoundData
 import com.cyrirel.sleep.schedulers.AppSchedulers
+import javax.inject.Inject
 
 /**
  * Combines the grouped meditations, narrator names, the current meditation and the subscription state
  * into [MeditationSoundData].
  */
-class MediaDataProvider(
+class MediaDataProvider @Inject constructor(
     private val soundsRepository: SleepStatsRepository,
     private val subscriptionsRepository: SleepSettingsStore
 ) : () -> Single<MeditationSoundData> {

@@ -7,11 +7,12 @@ import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.meditation.models.Meditation
 import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.schedulers.AppSchedulers
+import javax.inject.Inject
 
 /**
  * Resolves the last listened sound and meditation into [RateSoundsData].
  */
-class RateSoundsDataProvider(
+class RateSoundsDataProvider @Inject constructor(
     private val soundsRepository: SleepStatsRepository,
     private val sleepRepository: SleepRecordRepository
 ) : () -> Single<RateSoundsData> {

@@ -10,11 +10,12 @@ import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import kotlin.random.Random
+import javax.inject.Inject
 
 /**
  * Use case allowing to select next meditation
  */
-class RefreshMeditationUseCase(private val subscriptionsRepository: SleepSettingsStore,
+class RefreshMeditationUseCase @Inject constructor(private val subscriptionsRepository: SleepSettingsStore,
                                private val soundsRepository: SleepStatsRepository)
     : (RefreshMeditationRequest) -> Single<RefreshMeditationResult> {
 

@@ -10,11 +10,12 @@ import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import kotlin.random.Random
+import javax.inject.Inject
 
 /**
  * Use case allowing to select next sound
  */
-class RefreshSoundUseCase(private val soundsRepository: SleepStatsRepository,
+class RefreshSoundUseCase @Inject constructor(private val soundsRepository: SleepStatsRepository,
                           private val userRepository: SleepProfileRepository,
                           private val subscriptionsRepository: SleepSettingsStore)
     : (RefreshSoundRequest) -> Single<RefreshSoundResult> {

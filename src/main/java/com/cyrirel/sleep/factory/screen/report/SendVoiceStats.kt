@@ -2,8 +2,9 @@ package com.cyrirel.sleep.factory.screen.report
 
 import com.cyrirel.sleep.data.repository.CalendarRepository
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class SendVoiceStats(
+class SendVoiceStats @Inject constructor(
     private val voiceTrackingRepository: CalendarRepository,
     private val sendDelegate: SendDelegate
 ) : () -> Completable {

@@ -8,8 +8,9 @@ import com.cyrirel.sleep.data.repository.SleepRepository
 import com.cyrirel.sleep.ritual.BoosterState
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
+import javax.inject.Inject
 
-class AppModeMerger(
+class AppModeMerger @Inject constructor(
     private val alarmRepository: SleepRepository,
     private val userRepository: SleepProfileRepository,
     private val appModeMapper: WakeupCalculator,

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.data.repository.SleepRecordRepository
 import com.cyrirel.sleep.data.repository.SleepRepository
 import com.cyrirel.sleep.ritual.BoostSleepRequest
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class BoostSleepUseCase(
+class BoostSleepUseCase @Inject constructor(
     private val alarmRepository: SleepRepository,
     private val sleepRepository: SleepRecordRepository
 ) : (BoostSleepRequest) -> Completable {

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.data.repository.SleepRecordRepository
 import com.cyrirel.sleep.data.repository.SleepRepository
 import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class ClearBoostUseCase(
+class ClearBoostUseCase @Inject constructor(
     private val sleepRepository: SleepRecordRepository,
     private val alarmRepository: SleepRepository
 ) : CompletableUseCase() {

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.alarm.SleepQualityRequest
 import com.cyrirel.sleep.data.repository.SleepRepository
 import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class DeleteAlarmUseCase(private val alarmRepository: SleepRepository) : CompletableUseCase() {
+class DeleteAlarmUseCase @Inject constructor(private val alarmRepository: SleepRepository) : CompletableUseCase() {
 
     lateinit var request: SleepQualityRequest
 

@@ -5,8 +5,9 @@ import com.cyrirel.sleep.ritual.SaveAlarmRequest
 import com.cyrirel.sleep.util.Startable
 import com.cyrirel.sleep.util.common.usecase.CompletableUseCase
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class SaveAlarmUseCase(
+class SaveAlarmUseCase @Inject constructor(
     private val alarmRepository: SleepRepository,
     private val jobScheduler: Startable
 ) : CompletableUseCase() {

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.subscription.PurchaseFirebaseEvent
 import com.cyrirel.sleep.analytics.subscription.SubscribeFirebaseEvent
 import com.cyrirel.sleep.billing.BoosterProduct
+import javax.inject.Inject
 
-class PurchaseLogger(private val analytics: Analytics) {
+class PurchaseLogger @Inject constructor(private val analytics: Analytics) {
 
     fun log(skuItem: BoosterProduct) {
         val value = skuItem.price.toString()

@@ -14,8 +14,9 @@ import com.cyrirel.sleep.analytics.subscription.SubsViewInAppEvent
 import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.billing.BoosterProduct
 import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionSource
+import javax.inject.Inject
 
-class SubscriptionAnalytics(
+class SubscriptionAnalytics @Inject constructor(
     private val analytics: Analytics,
     private val purchaseLogger: PurchaseLogger
 ) {
