@@ -5,6 +5,8 @@ sealed class SubscriptionState {
     open fun hasPromotedPurchase(): Boolean = false
     open fun hasPurchasablePurchase(): Boolean = false
     open fun hasVisiblePurchase(): Boolean = false
+    // a paid subscription is active (premium content unlocked)
+    val isSubscribed: Boolean get() = this is ActiveSubscription
 
 
     object NotSubscribed : SubscriptionState() {

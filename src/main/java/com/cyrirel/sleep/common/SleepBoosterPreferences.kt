@@ -298,4 +298,34 @@ class SleepBoosterPreferences(private val context: Context) : SettingsStore {
     override fun clear() {
         preferences.edit { clear() }
     }
+
+    override val isTesting: Boolean
+        get() = preferences.getBoolean("isTesting", false)
+
+    override var soundChoiceMade: Boolean
+        get() = preferences.getBoolean("soundChoiceMade", false)
+        set(value) {
+            preferences.edit { putBoolean("soundChoiceMade", value) }
+        }
+
+    override var soundEnabled: Boolean
+        get() = preferences.getBoolean("soundEnabled", true)
+        set(value) {
+            preferences.edit { putBoolean("soundEnabled", value) }
+        }
+
+    override var stepSoundHintCount: Int
+        get() = preferences.getInt("stepSoundHintCount", 0)
+        set(value) {
+            preferences.edit { putInt("stepSoundHintCount", value) }
+        }
+
+    override val userId: Long
+        get() = boosterSessions.toLong()
+
+    override var boosterShouldBeLaunched: Boolean
+        get() = preferences.getBoolean("boosterShouldBeLaunched", false)
+        set(value) {
+            preferences.edit { putBoolean("boosterShouldBeLaunched", value) }
+        }
 }

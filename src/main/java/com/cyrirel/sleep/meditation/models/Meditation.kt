@@ -12,6 +12,8 @@ sealed class Meditation(
     open val availableOffline: Boolean
 ) : MeditationItem {
 
+    val id: MeditationKey get() = key
+
     fun voiceFor(narrator: MeditationSoundLevel): MeditationVoice {
         return when (narrator) {
             MeditationSoundLevel.FIRST -> sound

@@ -10,4 +10,9 @@ data class SleepSound(
     val isFavorite: Boolean,
     val isNew: Boolean,
     val availableOffline: Boolean
-) : SleepSoundItem
+) : SleepSoundItem {
+    companion object {
+        // no sound chosen yet
+        val Empty = SleepSound(-1L, "", "", "", "", false, false, false, false)
+    }
+}

@@ -13,3 +13,4 @@ val LayoutContainer.ivCheck get() = containerView!!.findViewById<ImageView>(R.id
 val LayoutContainer.tvBreathingStages get() = containerView!!.findViewById<TextView>(R.id.tvBreathingStages)!!
 val LayoutContainer.tvName get() = containerView!!.findViewById<TextView>(R.id.tvName)!!
 val LayoutContainer.tvShortDescription get() = containerView!!.findViewById<TextView>(R.id.tvShortDescription)!!
+val LayoutContainer.itemClick get() = containerView!!.findViewById<View>(R.id.itemClick)!!

@@ -4,9 +4,9 @@ import org.threeten.bp.LocalDateTime
 
 interface AudioRecorder {
 
-    fun setLevelListener(listener: (event: Float, levelMeter: LevelMeter) -> Unit)
+    fun setLevelListener(listener: ((event: Float, levelMeter: LevelMeter) -> Unit)?)
     fun setLevelCalculator(levelMeter: LevelMeter)
-    fun setFileFinishedListener(fileFinishedListener: (event: RecorderEvent) -> Unit)
+    fun setFileFinishedListener(fileFinishedListener: ((event: RecorderEvent) -> Unit)?)
     fun stop()
 
     companion object RecorderHolder

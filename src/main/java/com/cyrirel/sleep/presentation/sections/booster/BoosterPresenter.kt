@@ -183,7 +183,7 @@ class BoosterPresenter(
             .subscribe()
 
         disposables.add(
-            sleepRepository.sleepPreferences
+            sleepRepository.getSleepPreferences()
                 .subscribeOn(io())
                 .observeOn(computation())
                 .subscribe(
@@ -210,7 +210,7 @@ class BoosterPresenter(
 
                         ritualCompleteAnalytics.onPlaybackChanged(
                             SyncState.Loading,
-                            preferences.ritualStartTime,
+                            preferences.boosterTime,
                             System.currentTimeMillis()
                         )
 
@@ -241,21 +241,21 @@ class BoosterPresenter(
             .take(1)
             .flatMapMaybe { _ ->
                 activeStateSubject.flatMapMaybe {
-                    sleepRepository.sleepPreferences
+                    sleepRepository.getSleepPreferences()
                         .subscribeOn(io())
                         .filter(EventTypeFilter)
                         .map(EventTypeCaster)
                 }
                     .filter {
-                        preferences.breathingToastEnabled
+                        preferences.breathingVoiceEnabled
                                 && preferences.breathingToastCount < 3
-                                && !preferences.breathingToastDismissed
-                                && it.startDate.time != preferences.lastBreathingToastSleepTime
+                                && !preferences.breathingToastInteracted
+                                && it.startDate.time != preferences.breathingToastSession
                     }
                     .take(1)
                     .doOnNext {
                         preferences.breathingToastCount = preferences.breathingToastCount + 1
-                        preferences.lastBreathingToastSleepTime = it.startDate.time
+                        preferences.breathingToastSession = it.startDate.time
                     }
                     .map(TrueMapper)
                     .firstElement()
@@ -264,7 +264,7 @@ class BoosterPresenter(
                     }
             }
 
-        sleepRepository.sleepSummary
+        sleepRepository.getSleepSummary()
             .filter(ReviewRangeFilter)
             .flatMapCompletable {
                 inappReviewLoader.load()
@@ -290,7 +290,7 @@ class BoosterPresenter(
                 .observeOn(io())
                 .distinctUntilChanged()
                 .filter {
-                    preferences.centerStepHintCount < 3
+                    preferences.refreshTipCount < 3
                 }
                 .flatMapMaybe { position ->
                     activeStateSubject.firstElement()
@@ -301,7 +301,7 @@ class BoosterPresenter(
                 .observeOn(computation())
                 .doOnNext {
                     Timber.e("centerStepChanged $it")
-                    preferences.centerStepHintCount = preferences.centerStepHintCount + 1
+                    preferences.refreshTipCount = preferences.refreshTipCount + 1
                     view.showRefreshTip(it)
                 }
                 .subscribe(),
@@ -382,7 +382,7 @@ class BoosterPresenter(
             screenVisibleSubject.filter(ScreenVisibleFilter)
                 .observeOn(io())
                 .flatMapSingle {
-                    subscriptionsRepository.settings
+                    subscriptionsRepository.getSettings()
                 }.doOnNext(
                     FunctionConsumer(SubjectForwarder(subscriptionStateSubject))
                 )

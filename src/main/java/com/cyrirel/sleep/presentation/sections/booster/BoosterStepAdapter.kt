@@ -15,7 +15,7 @@ class BoosterStepAdapter(private val onItemClick: (BoosterStepVm, Int) -> Unit, 
         getItem(position).let { item ->
             holder.bind(item)
             holder.containerView.setOnClickListener { onItemClick(item, position) }
-            holder.containerView.findViewById<ImageView>(ViewIds.ivPlayPause).setOnClickListener {
+            holder.containerView.findViewById<ImageView>(ViewIds.ivPlayPause)!!.setOnClickListener {
                 onPlayPauseClick(item, position)
             }
         }
@@ -26,7 +26,7 @@ class BoosterStepAdapter(private val onItemClick: (BoosterStepVm, Int) -> Unit, 
             getItem(position).let { item ->
                 holder.let {
                     it.containerView.setOnClickListener { onItemClick(item, position) }
-                    it.containerView.findViewById<ImageView>(ViewIds.ivPlayPause).setOnClickListener {
+                    it.containerView.findViewById<ImageView>(ViewIds.ivPlayPause)!!.setOnClickListener {
                         onPlayPauseClick(item, position)
                     }
                 }
@@ -43,7 +43,7 @@ class BoosterStepAdapter(private val onItemClick: (BoosterStepVm, Int) -> Unit, 
                 .also {
                     val layoutParams = it.layoutParams
                     it.layoutParams = layoutParams.also {
-                        it.width = parent.measuredWidth - 2 * dipToPx(parent.context, 40f)
+                        it.width = parent.measuredWidth - 2 * parent.context.dipToPx(40f)
                     }
                 }
                 .let { BoosterStepViewHolder(it, onRefreshClick) }

@@ -50,6 +50,7 @@ class BoosterStepViewHolder(
                 tvDescription.text = viewModel.meditation.title
                 containerView.transitionName = meditationText
             }
+            Navigation.Refresh -> Unit
         }
         tvDescription.setCompoundDrawablesWithIntrinsicBounds(stepIcon, 0, 0, 0)
 

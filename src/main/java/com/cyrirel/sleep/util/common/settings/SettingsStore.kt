@@ -99,4 +99,21 @@ interface SettingsStore {
     fun setOldVersionFlag(value: Boolean)
 
     fun clear()
+
+    // a test run (debug screen): settings changes do not relaunch the booster
+    val isTesting: Boolean
+
+    // the booster is started again once its settings changed
+    var boosterShouldBeLaunched: Boolean
+
+    // id of the current ritual (booster) session: the listened sounds and meditations are kept per session
+    val userId: Long
+
+    // the step sound of the session screen: the user made a choice, and kept it on
+    var soundChoiceMade: Boolean
+
+    var soundEnabled: Boolean
+
+    // times the step sound hint was played
+    var stepSoundHintCount: Int
 }

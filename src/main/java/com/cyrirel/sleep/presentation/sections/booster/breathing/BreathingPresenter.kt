@@ -37,7 +37,7 @@ class BreathingPresenter(private var source: BreathingMode,
                     BreathingSettingsState.create(source, t1, t2)
                 })
                 .subscribeOn(Schedulers.io())
-                .subscribe { stateSubject.onNext(it) },
+                .subscribe { state -> stateSubject.onNext(state) },
             stateSubject
                 .observeOn(Schedulers.computation())
                 .subscribe { view.renderState(it) },

@@ -80,7 +80,7 @@ class BreathingSettingsAdapter(
             ImageGlide
                 .withView(itemView)
                 .load(itemVm.activeBreathingConfig.cover)
-                .a1()
+                .centerCrop()
                 .into(breathingSettingsImageView)
 
             // Highlight the parenthesised parts of the cycles description

@@ -146,9 +146,9 @@ class BoosterServiceController(
         if (data.meditationEnabled) {
             oldStepHandlers.add(calmingSoundStepHandler)
         }
-        val timerChanged = data.user.durationMillis != initialState.user.durationMillis
+        val timerChanged = data.user.sleepTimer != initialState.user.sleepTimer
         if (timerChanged) {
-            val timeMillis = data.user.durationMillis
+            val timeMillis = data.user.sleepTimer
             calmingSoundStepHandler.setDuration(timeMillis)
         }
 
@@ -172,7 +172,7 @@ class BoosterServiceController(
                 oldHandler.stop()
                 state = if (oldHandler.mode == Navigation.Refresh) {
                     voiceTracker.stop()
-                    stateReducer.applyTrackerState(initialState, TrackerState.Stopped)
+                    stateReducer.applyTrackerState(initialState, TrackerState.StoppedState)
                 } else {
                     state
                 }
@@ -267,7 +267,7 @@ class BoosterServiceController(
             data.selectedSleepSound,
             audioSourceMapper,
             AppSchedulers.ui(),
-            data.user.durationMillis
+            data.user.sleepTimer
         )
 
 
@@ -449,7 +449,7 @@ class BoosterServiceController(
 
         disposables.addAll(
             stateSubject.filter { it is BoosterServiceState.Active }
-                .map { (it as BoosterServiceState.Active).isRetryNeeded }
+                .map { !(it as BoosterServiceState.Active).isVoiceTrackingEnabled }
                 .distinctUntilChanged()
                 .filter { it == true }
                 .observeOn(AppSchedulers.computation())
@@ -503,7 +503,7 @@ class BoosterServiceController(
                 .subscribe(),
             activeStateStream
                 .distinctUntilChanged(
-                    { it.initialDuration }
+                    { state -> state.user.sleepTimer }
                 )
                 .flatMapCompletable { clearSleepData() }
                 .subscribe(),
@@ -523,7 +523,7 @@ class BoosterServiceController(
                 .flatMapCompletable { saveBreathingSession(it.currentMeditation) }
                 .subscribe(),
             activeStateStream
-                .distinctUntilChanged { it.currentMeditation.id }
+                .distinctUntilChanged { state -> state.currentMeditation.id }
                 .flatMapCompletable { clearSleepHistory() }
                 .subscribe()
         )
@@ -718,7 +718,7 @@ class BoosterServiceController(
                 sleepSound,
                 audioSourceMapper,
                 AppSchedulers.ui(),
-                state.user.durationMillis
+                state.user.sleepTimer
             )
             stepHandlers = stepHandlers.replaceItem(
                 calmingSoundStepHandler
@@ -743,7 +743,7 @@ class BoosterServiceController(
 
     fun observeCalmingSoundStart() {
         stateSubject.firstElement()
-            .filter { it is BoosterServiceState.Active && it.isRefreshNeeded }
+            .filter { it is BoosterServiceState.Active && it.soundsRefreshActive }
             .map { it as BoosterServiceState.Active }
             .flatMapSingle { state ->
                 val param = RefreshSoundRequest(state.selectedSound.id, state.usedCalmingSounds, hashCode().toLong())
@@ -767,7 +767,7 @@ class BoosterServiceController(
                             newState.selectedSound,
                             audioSourceMapper,
                             AppSchedulers.ui(),
-                            newState.user.durationMillis
+                            newState.user.sleepTimer
                         )
 
                     stepHandlers = stepHandlers.replaceItem(
@@ -798,7 +798,7 @@ class BoosterServiceController(
 
     fun observeMeditationStart() {
         stateSubject.firstElement()
-            .filter { it is BoosterServiceState.Active && it.isMeditationStarted }
+            .filter { it is BoosterServiceState.Active && it.meditationsRefreshActive }
             .map { it as BoosterServiceState.Active }
             .flatMapSingle { state ->
                 this.refreshMeditationUseCase(

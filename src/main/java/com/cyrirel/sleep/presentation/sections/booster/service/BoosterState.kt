@@ -32,6 +32,11 @@ sealed class BoosterServiceState {
             val showRefreshBtns:Boolean,
             val soundsRefreshActive:Boolean,
             val meditationsRefreshActive:Boolean,
-                ) : BoosterServiceState()
+                ) : BoosterServiceState() {
+        // the player is still buffering the step's sound
+        val isLoading: Boolean get() = playerState is PlayerState.SourcedState.Buffering
+        // a sound is set up and not buffering any more
+        val isReady: Boolean get() = playerState !is PlayerState.Idle && !isLoading
+    }
 
 }

@@ -29,7 +29,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
         ): BoosterStatus {
             return when (trackerState) {
                 TrackerState.RecordingState -> this
-                TrackerState.Stopped -> {
+                TrackerState.StoppedState -> {
                     val timeLeft = BoosterStatus.calculateTimeToStart(boosterServiceState)
                     StoppedStatus(
                         timeToStart = timeLeft,
@@ -61,7 +61,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
         ): BoosterStatus {
             return when (trackerState) {
                 TrackerState.RecordingState -> StartedStatus(boosterServiceState.isVoiceTrackingEnabled)
-                TrackerState.Stopped -> this
+                TrackerState.StoppedState -> this
             }
         }
 
@@ -93,7 +93,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
                     it,
                     data.breathingConfig,
                     data.currentMeditation.meditationSound,
-                    data.user.defaultDuration
+                    data.user.sleepTimer
                 )
             }.sum()
         }
@@ -120,7 +120,7 @@ sealed class BoosterStatus(private val enabled: Boolean) {
                 acc
             }
                 .drop(1) // skip the current step; its remaining time is added below
-                .map { stepDuration(it, state.breathingConfig, state.currentMeditation.meditationSound, state.user.defaultDuration) }
+                .map { stepDuration(it, state.breathingConfig, state.currentMeditation.meditationSound, state.user.sleepTimer) }
                 .sum() + state.step.remainingMillis()
         }
 

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function
 
 object DurationAndFlagPairMapper :Function<BoosterServiceState.Active, Pair<Long, Boolean>>{
     override fun apply(t: BoosterServiceState.Active): Pair<Long, Boolean> {
-        return t.user.durationMillis to t.isPlaying
+        return t.user.sleepTimer to t.isPlaying
     }
 
 }

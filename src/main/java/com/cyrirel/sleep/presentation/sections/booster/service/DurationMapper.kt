@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 
 object DurationMapper :Function<Active, Long>{
     override fun apply(t: Active): Long {
-       return t.user.durationMillis
+       return t.user.sleepTimer
     }
 
 }

@@ -3,7 +3,6 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.calming
 import com.cyrirel.sleep.analytics2.backActionName
 import com.cyrirel.sleep.analytics2.booleanUpperName
 import com.cyrirel.sleep.analytics2.analyticsName
-import com.cyrirel.sleep.ui.ext.analytics.params.trackIdValue
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.event.settings.ClickDislikeSoundEvent
 import com.cyrirel.sleep.event.settings.ClickLikeSoundEvent
@@ -36,7 +35,7 @@ class CalmingSoundsAnalytics(
                    timerMillis: Long, source: CalmingSoundSource) {
         analytics.logEvent(SetslpSelectCalmingSoundEvent(closeAction.backActionName(),
                 soundChanged.booleanUpperName(),
-                trackIdValue(calmingSound),
+                calmingSound.id.toString(),
                 TimeUnit.MILLISECONDS.toMinutes(timerMillis).toString(),
                 source.analyticsName()))
     }

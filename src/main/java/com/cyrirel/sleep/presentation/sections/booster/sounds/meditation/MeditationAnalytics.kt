@@ -56,7 +56,7 @@ class MeditationAnalytics(
                         narratorVoice = sound.narratorSexForNarrator(it.narrator),
                         settingsSource = state.source.meditationScreenName(),
                         sleepStory = "",
-                        narratorName = sound.narratorFor(it.narrator).name
+                        narratorName = sound.voiceFor(it.narrator).narrator
                 )
                 is Meditation.Story -> SetslpSelectMeditationEvent(
                         button = closeViewAction.backActionName(),
@@ -65,7 +65,7 @@ class MeditationAnalytics(
                         narratorVoice = sound.narratorSexForNarrator(it.narrator),
                         settingsSource = state.source.meditationScreenName(),
                         sleepStory = sound.title,
-                        narratorName = sound.narratorFor(it.narrator).name
+                        narratorName = sound.voiceFor(it.narrator).narrator
                 )
             }.let { analytics.logEvent(it) }
         }

@@ -18,10 +18,10 @@ class MeditationStateReducer(private val favoritesTitleProvider: () -> String) {
         val meditationItemMapper = { meditable: Meditation, data: MeditationSoundData ->
             val isChecked = meditable.key == data.selectedSound.sound.key
             val narrator = if (isChecked) {
-                data.selectedSound.level
+                data.selectedSound.narrator
             } else {
                 when (meditable.key.type) {
-                    ContentType.FIRST -> MeditationSoundLevel.FIRST
+                    ContentType.STORY -> MeditationSoundLevel.FIRST
                     else -> data.narrators[meditable.key] ?: data.defaultNarrator
                 }
             }
@@ -40,7 +40,7 @@ class MeditationStateReducer(private val favoritesTitleProvider: () -> String) {
                 image = meditable.image,
                 duration = duration,
                 narrator = narrator,
-                availableOffline = meditable.isAvailableOffline
+                availableOffline = meditable.availableOffline
             )
         }
 

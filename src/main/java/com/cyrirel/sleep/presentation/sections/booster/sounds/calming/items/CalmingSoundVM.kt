@@ -16,6 +16,9 @@ sealed class CalmingSoundVM {
         val isNew: Boolean,
         val showPlayingPreview: Boolean = false,
         val availableOffline: Boolean
-    ) : CalmingSoundVM()
+    ) : CalmingSoundVM() {
+        // the playing-preview hint shown on the item
+        fun hint(): Boolean = showPlayingPreview
+    }
 
 }

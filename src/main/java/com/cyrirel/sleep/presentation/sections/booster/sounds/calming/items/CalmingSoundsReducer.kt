@@ -17,7 +17,7 @@ class CalmingSoundsReducer(
         val soundTabs = state.soundTabs.map { tab ->
             tab.copy(items = tab.items.map { item ->
                 if (item is CalmingSoundVM.Item) {
-                    item.copy(isPlaying = playerState is PlayerState.SourcedState.Playing && playerState.audioSource.id == item.id)
+                    item.copy(isPlaying = playerState is PlayerState.SourcedState.Playing && playerState.audioSourceData.id == item.id)
                 } else {
                     item
                 }
@@ -83,7 +83,7 @@ class CalmingSoundsReducer(
         fun toSoundItem(sleepSound: SleepSound): CalmingSoundVM.Item {
             val locked = sleepSound.isPremium && !data.subscriptionState.isSubscribed
             val playing =
-                playerState is PlayerState.SourcedState && playerState.audioSource.id == sleepSound.id
+                playerState is PlayerState.SourcedState && playerState.audioSourceData.id == sleepSound.id
             return CalmingSoundVM.Item(
                 id = sleepSound.id,
                 title = sleepSound.title,

@@ -15,8 +15,8 @@ fun List<CalmingSoundOption>.favoriteSounds(): List<CalmingSoundVM.Item> =
 fun CalmingSoundsState.findSoundById(id: Long): CalmingSoundVM.Item =
     soundTabs
         .asSequence()
-        .map(CalmingSoundsGetter)
-        .map(SoundItemsFilter)
+        .map(CalmingSoundsGetter::invoke)
+        .map(SoundItemsFilter::invoke)
         .flatten()
         .first { it.id == id }
 

@@ -24,7 +24,7 @@ class FavoritesPresenter(private val router: MeditationsViewModel) : BasePresent
         // Position of the selected sound in the flattened list, or -1 when absent
         val scroll : (MeditationsState) -> Int = { state: MeditationsState ->
             flattenItems(state.tabs[tabIndex].items).indexOfFirst {
-                it is MeditationListItem.SoundItem && it.meditation.id == state.soundKey
+                it is MeditationListItem.SoundItem && it.sound.id == state.soundKey
             }
         }
 

@@ -165,10 +165,10 @@ sealed class BaseMeditationHolder(override val containerView: View) : RecyclerVi
             bindSelection(item)
 
             ImageGlide.withView(ivImage)
-                .s(item.image)
-                .c()
-                .Z(R.drawable.ic_meditation_placeholder)
-                .l(R.drawable.ic_meditation_placeholder)
+                .load(item.image)
+                .centerCrop()
+                .placeholder(R.drawable.ic_meditation_placeholder)
+                .error(R.drawable.ic_meditation_placeholder)
                 .into(ivImage)
         }
 
@@ -188,7 +188,7 @@ sealed class BaseMeditationHolder(override val containerView: View) : RecyclerVi
         private fun bindSelection(item: MeditationListItem.SoundItem) {
             ivSelected.showVisibleOrGone(item.isChecked)
             back.showVisibleOrGone(item.isChecked)
-            narratorsView.showVisibleOrGone(item.isChecked && item.sound.secondLevel != null)
+            narratorsView.showVisibleOrGone(item.isChecked && item.sound.sound2 != null)
         }
 
         private fun bindDuration(item: MeditationListItem.SoundItem) {
@@ -198,15 +198,15 @@ sealed class BaseMeditationHolder(override val containerView: View) : RecyclerVi
         }
 
         private fun bindNarrators(item: MeditationListItem.SoundItem) {
-            val second = item.sound.secondLevel
+            val second = item.sound.sound2
             if (second != null) {
                 tvNarrator.text = containerView.context.getString(R.string.meditation_2_narrators)
-                narrator1.tvName.text = item.sound.firstLevel.narrator
+                narrator1.tvName.text = item.sound.sound.narrator
                 narrator2.tvName.text = second.narrator
                 narrator1.isActivated = item.narrator == MeditationSoundLevel.FIRST
                 narrator2.isActivated = item.narrator == MeditationSoundLevel.SECOND
             } else {
-                tvNarrator.text = item.sound.firstLevel.narrator
+                tvNarrator.text = item.sound.sound.narrator
             }
         }
 

@@ -33,6 +33,7 @@ fun List<MeditationListItem>.flattenItems(): List<MeditationListItem> {
     return list
 }
 
+@JvmName("flattenItemList")
 fun flattenItems(items: List<MeditationListItem>): List<MeditationListItem> = items.flattenItems()
 
 fun MeditationsState.findSoundItem(key: MeditationKey): SoundItem {
