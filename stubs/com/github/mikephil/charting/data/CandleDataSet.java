@@ -75,4 +75,15 @@ public class CandleDataSet extends DataSet<CandleEntry> implements ICandleDataSe
     public int getShadowColor() {
         return mShadowColor == COLOR_UNSET ? getColor() : mShadowColor;
     }
+
+    private int mNeutralColor = COLOR_UNSET;
+
+    /** Color of the candles whose open equals their close. */
+    public void setNeutralColor(int color) {
+        mNeutralColor = color;
+    }
+
+    public int getNeutralColor() {
+        return mNeutralColor == COLOR_UNSET ? getColor() : mNeutralColor;
+    }
 }

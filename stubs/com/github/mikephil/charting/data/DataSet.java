@@ -223,4 +223,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mIconsOffset.x = offset.x;
         mIconsOffset.y = offset.y;
     }
+
+    /** Clears the colors of the data set (getColor() then gives the default color). */
+    public void resetColors() {
+        mColors.clear();
+    }
 }

@@ -111,4 +111,26 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void setDrawCircleHole(boolean enabled) {
         mDrawCircleHole = enabled;
     }
+
+    private int mHighLightColor = Color.rgb(255, 187, 115);
+
+    /** Color of the highlight indicator lines. */
+    public void setHighLightColor(int color) {
+        mHighLightColor = color;
+    }
+
+    public int getHighLightColor() {
+        return mHighLightColor;
+    }
+
+    private float mHighlightLineWidth = 0.5f;
+
+    /** Width of the highlight indicator lines, in dp. */
+    public void setHighlightLineWidth(float width) {
+        mHighlightLineWidth = Utils.convertDpToPixel(width);
+    }
+
+    public float getHighlightLineWidth() {
+        return mHighlightLineWidth;
+    }
 }

@@ -34,7 +34,7 @@ class DailyHistoryLoader(
 
             val duration = t2.firstOrNull()
             val heartRate = t3.firstOrNull()
-            return SleepHighlightsData(fallAsleep = startTime?.toLocalTime(), wokeUp = endTime?.toLocalTime(), sleepDuration = duration, sleepDebt = heartRate)
+            return SleepHighlightsData(fallAsleep = startTime, wokeUp = endTime, sleepDuration = duration, sleepDebt = heartRate)
         }
     }
 

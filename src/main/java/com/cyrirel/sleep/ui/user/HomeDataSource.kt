@@ -13,6 +13,9 @@ import com.cyrirel.sleep.data.repository.SleepRepository
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import io.reactivex.Single
+import com.cyrirel.sleep.alarm.Alarm
+import com.cyrirel.sleep.meditation.models.Meditation
+import com.cyrirel.sleep.remoteconfig.ConfigEntry
 import io.reactivex.functions.Function7
 
 class HomeDataSource(
@@ -27,36 +30,36 @@ class HomeDataSource(
     override fun buildUseCaseSingle(): Single<DebugInfo> {
         val alarms = soundsRepository.getSleepStatsHistory()
         return Single.zip(
-            userRepository.getProfiles(),
+            userRepository.profiles,
             userRepository.getUser(),
-            appModeMerger.observeAppMode(),
+            appModeMerger.getAppMode(),
             subscriptionsRepository.getSettings(),
             alarms,
-            remoteConfigRepository.getSleepAlarms(),
+            remoteConfigRepository.getAll(),
             alarmRepository.getAllRecords(),
             HomeDataCombiner()
         )
     }
 
     class HomeDataCombiner :
-        Function7<AuthResult, UserProfile, BoosterState, SubscriptionState, List<Any>, List<Any>, List<Any>, DebugInfo> {
+        Function7<AuthResult, UserProfile, BoosterState, SubscriptionState, List<Meditation>, List<ConfigEntry>, List<Alarm>, DebugInfo> {
         override fun apply(
             t1: AuthResult,
             t2: UserProfile,
             t3: BoosterState,
             t4: SubscriptionState,
-            t5: List<Any>,
-            t6: List<Any>,
-            t7: List<Any>
+            t5: List<Meditation>,
+            t6: List<ConfigEntry>,
+            t7: List<Alarm>
         ): DebugInfo {
             return DebugInfo(
-                authManager = t1,
-                userProfile = t2,
-                boostersResult = t3,
-                subscriptionResult = t4,
-                sleepAlarms = t5,
-                remoteAlarmCount = t6,
-                alarmRecords = t7
+                authState = t1,
+                user = t2,
+                appMode = t3,
+                subscriptionState = t4,
+                meditationSoundList = t5,
+                abConfigs = t6,
+                alarms = t7
             )
         }
     }

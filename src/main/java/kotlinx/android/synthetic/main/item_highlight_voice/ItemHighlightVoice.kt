@@ -1,5 +1,6 @@
 package kotlinx.android.synthetic.main.item_highlight_voice
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.cyrirel.sleep.R
@@ -12,3 +13,4 @@ val LayoutContainer.ivPlayPause get() = containerView!!.findViewById<ImageView>(
 val LayoutContainer.tvDuration get() = containerView!!.findViewById<TextView>(R.id.tvDuration)!!
 val LayoutContainer.tvPeriod get() = containerView!!.findViewById<TextView>(R.id.tvPeriod)!!
 val LayoutContainer.tvVoiceTime get() = containerView!!.findViewById<TextView>(R.id.tvVoiceTime)!!
+val LayoutContainer.cursor get() = containerView!!.findViewById<View>(R.id.cursor)!!

@@ -44,7 +44,7 @@ class HighlightsAnalytics(
 
         analytics.logEvent(
             VoiceTrackingFilesSendEvent(
-                recordingsQuantity = count,
+                filesQuantity = count,
                 chunksQuantity = parts,
                 recordingsLength = length,
                 filesShifted = shift

@@ -219,7 +219,7 @@ class HighlightsPresenter(
                                         else
                                             Singles.zip(
                                                     getHighlightsDayUseCase(data.days.first().first),
-                                                    remoteConfigRepository.sleepTrends.subscribeOn(AppSchedulers.io())
+                                                    remoteConfigRepository.getSleepTrends().subscribeOn(AppSchedulers.io())
                                             ) { day, config ->
                                                 HighlightsState.content(
                                                         data.days,

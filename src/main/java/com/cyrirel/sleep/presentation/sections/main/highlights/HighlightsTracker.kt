@@ -4,7 +4,7 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.tracking.VoiceTrackingShareCompletedEvent
 import javax.inject.Inject
 
-internal class HighlightsTracker @Inject
+class HighlightsTracker @Inject
 constructor(private val analytics: Analytics) {
 
     fun trackTarget(targetName: String) {

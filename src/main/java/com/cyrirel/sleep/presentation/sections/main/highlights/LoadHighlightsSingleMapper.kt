@@ -31,7 +31,7 @@ internal class LoadHighlightsSingleMapper(
             val day = data.dates.last().first
             Single.zip(
                 parent.presenter.getHighlightsDayUseCase.invoke(day),
-                parent.presenter.remoteConfigRepository.sleepTrends.subscribeOn(AppSchedulers.io()),
+                parent.presenter.remoteConfigRepository.getSleepTrends().subscribeOn(AppSchedulers.io()),
                 HighlightsZipper(
                     this,
                     data

@@ -31,9 +31,9 @@ class DobivashkaPresenter(
                 .observeOn(Schedulers.computation())
                 .subscribe { sku ->
                     analytics.logPurchase(sku)
-                    syncSubscriptionUseCase.execute()
+                    syncSubscriptionUseCase.invoke()
                         .subscribeOn(Schedulers.io())
-                        .andThen(updateProfileSubscriptionState.execute().subscribeOn(Schedulers.io()))
+                        .andThen(updateProfileSubscriptionState.invoke().subscribeOn(Schedulers.io()))
                         .subscribe(IgnoringCompletableObserver())
                     view.close()
                 },

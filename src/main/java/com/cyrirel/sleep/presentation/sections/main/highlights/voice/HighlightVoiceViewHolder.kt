@@ -207,19 +207,19 @@ class HighlightVoiceViewHolder(
             legend.isEnabled = false
             axisLeft.isEnabled = false
             description.isEnabled = false
-            V(0f, 0f, 0f, 0f)
+            setViewPortOffsets(0f, 0f, 0f, 0f)
             setDoubleTapToZoomEnabled(false)
             setPinchZoom(false)
             setScaleEnabled(false)
             renderer = chartRenderer
         }
         with(barChart.axisRight) {
-            N(false)
-            P(false)
-            O(false)
-            M(true)
-            m()
-            Q(true)
+            setDrawAxisLine(false)
+            setDrawLabels(false)
+            setDrawGridLines(false)
+            setCenterAxisLabels(true)
+            disableGridDashedLine()
+            setDrawLimitLinesBehindData(true)
         }
         val error = BarDataSet(emptyList(), "Levels")
         val errorData = BarData(error)
@@ -267,7 +267,7 @@ class HighlightVoiceViewHolder(
             voiceMoreBinding.root.measuredHeight)
             .apply {
                 isFocusable = true
-                elevation = contentView.context.dipToPx(32f)
+                elevation = contentView.context.dipToPx(32f).toFloat()
                 showAsDropDown(ivMore)
             }
 

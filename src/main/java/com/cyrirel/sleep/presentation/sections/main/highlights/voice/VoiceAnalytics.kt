@@ -30,11 +30,11 @@ class VoiceAnalytics(
 
     fun logShareDay(numberOfDays: Int) {
         val event = VoiceTrackingSelectPeriodEvent(
-            label = voiceStoragePeriodText(
+            period = voiceStoragePeriodText(
                 resourcesResolver.resources,
                 numberOfDays
             ),
-            settings = OnboardingTab.DAILY_TAB.analyticsName()
+            source = OnboardingTab.DAILY_TAB.analyticsName()
         )
         analytics.logEvent(event)
     }

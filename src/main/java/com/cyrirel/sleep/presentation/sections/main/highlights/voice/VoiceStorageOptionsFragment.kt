@@ -62,7 +62,7 @@ class VoiceStorageOptionsFragment : BaseBottomSheetDialogFragment() {
 
             options.forEachIndexed { index, option ->
                 val itemViewBinding = ItemStorageOptionBinding.inflate(inflater)
-                itemViewBinding.recommended.showVisibleOrGone(option.recommended)
+                itemViewBinding.recommended.showVisibleOrGone(option.isRecommended)
                 itemViewBinding.bottomDivider.showVisibleOrGone(index < options.size - 1)
                 itemViewBinding.days.text = voiceStoragePeriodText(resourcesResolver.resources, option.days)
                 optionsContainer.addView(itemViewBinding.root)

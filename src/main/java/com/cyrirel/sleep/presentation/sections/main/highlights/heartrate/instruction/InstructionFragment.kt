@@ -25,7 +25,7 @@ class InstructionFragment : BaseBottomSheetDialogFragment(), MvpView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_instruction, container, false)
-        view.findViewById<Button>(R.id.btnOk).setOnClickListener { dismissAllowingStateLoss() }
+        view.findViewById<Button>(R.id.btnOk)!!.setOnClickListener { dismissAllowingStateLoss() }
         return view
     }
 
@@ -46,7 +46,7 @@ class InstructionFragment : BaseBottomSheetDialogFragment(), MvpView {
         val context = requireContext()
         val startDelta = 1000L
         val duration = 600L
-        val distance = -dipToPx(context, 20f).toFloat()
+        val distance = -context.dipToPx(20f).toFloat()
 
         val set = AnimatorSet().apply {
             val up = ObjectAnimator.ofFloat(requireView().findViewById<ImageView>(R.id.ivInstruction), "translationY", 0f, distance).apply { this.duration = duration }

@@ -42,7 +42,7 @@ class UnlockPresenter(
             view.observeSubscriptionResults()
                 .observeOn(Schedulers.io())
                 .flatMapSingle {
-                    subscriptionsRepository.settings
+                    subscriptionsRepository.getSettings()
                 }
                 .filter { it.hasPurchasablePurchase() }
                 .observeOn(Schedulers.mainThread())

@@ -36,7 +36,7 @@ interface HighlightVoiceView : MvpView {
 
     fun progressStream(): Observable<Pair<Int, Long>>
 
-    fun positionStream(): Observable<Int>
+    fun daysSelectedStream(): Observable<Int>
 
     fun showPosition(position: Int)
 

@@ -175,9 +175,9 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
                     binding.voiceContent.root.visible()
                     val messageVm = state.messageVm
                     val items = if (messageVm is VoiceItemVm.MessageVm.IdleVm) {
-                        state.periods
+                        state.selectedDayRecords
                     } else {
-                        listOf(messageVm) + state.periods
+                        listOf(messageVm) + state.selectedDayRecords
                     }
                     adapter.submitList(items)
                 }
@@ -186,7 +186,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
                 binding.switchToNext.isEnabled = state.nextDayStart != null
             }
 
-        val d2 = presenter.dateStream()
+        val d2 = presenter.startDates
             .observeOn(AppSchedulers.ui())
             .subscribe { startDate ->
                 val endDate = startDate.plusDays(1)
@@ -195,7 +195,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
                 )
             }
 
-        val d3 = presenter.loadingStream()
+        val d3 = presenter.sharingInProgress
             .observeOn(AppSchedulers.ui())
             .subscribe { isLoading ->
                 binding.loading.root.showVisibleOrGone(isLoading)
@@ -219,7 +219,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
         return daysSelectedSubject
     }
 
-    override fun loadingStream(): Observable<Unit> {
+    override fun shareStream(): Observable<Unit> {
         return backSubject
     }
 
@@ -235,7 +235,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
         return listenClickSubject
     }
 
-    override fun switchToPrevStream(): Observable<Unit> {
+    override fun retryStream(): Observable<Unit> {
         return binding.switchToPrev
             .rxClick()
             .doOnNext { applyDateAnimations(textAnimationsPrev) }
@@ -261,14 +261,14 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
         return backClickSubject
     }
 
-    override fun resumeStream(): Observable<Unit> {
+    override fun loadingStream(): Observable<Unit> {
         return createdSubject
     }
 
     override fun closeStream(): Observable<Unit> {
         return changeStorageSubject.doOnNext {
-            val dialog = VoiceStorageConfirmFragment.create()
-            dialog.setOnOptionSelected {
+            val dialog = VoiceStorageOptionsFragment.newInstance()
+            dialog.onDaysSelected = {
                 storageDaysSubject.onNext(it)
             }
             dialog.showSafely(supportFragmentManager)
@@ -276,7 +276,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
     }
 
     override fun showPosition(days: Int) {
-        val dialog = VoiceStorageOptionsFragment.create(days)
+        val dialog = VoiceStorageConfirmFragment.newInstance(days)
         dialog.onDaysSelected = {
             daysSelectedSubject.onNext(it)
         }
@@ -284,7 +284,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
     }
 
     override fun selectRecord(periodId: Long) {
-        val dialog = UnlockDialog.create(periodId, VoiceRewardedType.LISTEN)
+        val dialog = UnlockDialog.newInstance(periodId, VoiceRewardedType.LISTEN)
         dialog.setNotNowListener {
             playSubject.onNext(Unit)
         }
@@ -310,7 +310,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
     }
 
     override fun deleteRecord(id: Long) {
-        val dialog = UnlockDialog.create(id, VoiceRewardedType.SHARE)
+        val dialog = UnlockDialog.newInstance(id, VoiceRewardedType.SHARE)
         dialog.setNotNowListener {
             playSubject.onNext(Unit)
         }
@@ -342,7 +342,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
             .getVoiceRecordsInjector(InitialDateHolder(intent.getSerializableExtra("initial_date") as LocalDate))
             .injectVoiceRecords(this)
         binding = ActivityVoiceRecordsBinding.inflate(LayoutInflater.from(this))
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         setupViews()
         presenter.attachView(this)
         bindPresenter()
@@ -364,7 +364,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
         super.onStop()
     }
 
-    override fun onNotNow(): Observable<Unit> {
+    override fun resumeStream(): Observable<Unit> {
         return binding.switchToNext
             .rxClick()
             .doOnNext { applyDateAnimations(textAnimationsNext) }
@@ -379,7 +379,7 @@ class VoiceRecordsActivity : BaseActivity(), HighlightVoiceView {
     }
 
     override fun openPaywall(source: SubscriptionSource) {
-        startActivityForResult(SubscriptionActivity.createIntent(this, source), 101)
+        startActivityForResult(SubscriptionActivity.newIntent(this, source), 101)
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 

@@ -89,14 +89,14 @@ class VoiceRecordsPresenter(
             view.playStream().subscribe { analytics.logDeleteClicked() },
             view.previousStream().subscribe { analytics.logChangeStorageClicked() },
 //            duration selection
-            view.showPositionStream()
+            view.daysSelectedStream()
                 .flatMapMaybe { days ->
                     voiceRecordsRepository.isDateAvailable(days)
                         .subscribeOn(AppSchedulers.io())
                         .observeOn(AppSchedulers.ui())
                         .doOnSuccess { hasRecordsToDelete ->
                             if (hasRecordsToDelete) {
-                                view.showDeleteConfirmation(days)
+                                view.showPosition(days)
                             }
                         }
                         // with records to delete the value comes from the confirmation stream instead
@@ -123,7 +123,7 @@ class VoiceRecordsPresenter(
                         .andThen(
                             getVoiceRecordsDataUseCase(
                                 previous.selectedDateStart
-                                    .atTime(VoiceRecordsDay.statDayStart)
+                                    .atTime(VoiceRecordsDay.defaultStartTime)
                             )
                         )
                         .map { previous.withData(it, clock) }
@@ -136,7 +136,7 @@ class VoiceRecordsPresenter(
                 .observeOn(AppSchedulers.io())
                 .flatMapSingle {
                     getVoiceRecordsDataUseCase(
-                        initialStartDate.atTime(VoiceRecordsDay.statDayStart)
+                        initialStartDate.atTime(VoiceRecordsDay.defaultStartTime)
                     )
                 }
                 .map { VoiceState.create(it, clock) }
@@ -225,7 +225,7 @@ class VoiceRecordsPresenter(
                             if (it.contains(period.id)) {
                                 concatMedia(period)
                             } else {
-                                view.selectPeriod(period.id)
+                                view.deleteRecord(period.id)
                                 createSharableAudio(period)
                                     .subscribeOn(AppSchedulers.io())
                                     .subscribe(IgnoringSingleObserver())
@@ -289,7 +289,7 @@ class VoiceRecordsPresenter(
                     stateSubject.onNext(it)
                 }, PlaybackErrorLogger),
 
-            view.deletePeriodStream().doOnNext {
+            view.recordRightStream().doOnNext {
                 if (it.playerState is PlayerState.SourcedState) {
                     playerController.stop()
                 }
@@ -303,11 +303,11 @@ class VoiceRecordsPresenter(
                                 .andThen(
                                     getVoiceRecordsDataUseCase(
                                         state.day.startDay
-                                            .atTime(VoiceRecordsDay.statDayStart)
+                                            .atTime(VoiceRecordsDay.defaultStartTime)
                                     )
                                 )
                                 .map { data ->
-                                    state.withRemovedPeriod(record.periodId, data)
+                                    state.removeRecord(record.periodId, data)
                                 }
                                 .toMaybe()
                         } ?: Maybe.empty()
@@ -319,7 +319,7 @@ class VoiceRecordsPresenter(
                     stateSubject.onNext(it)
                 },
 
-            view.recordRightStream()
+            view.progressStream()
                 .doOnNext {
                     playerController.seekTo(it.first, it.second)
                 }

@@ -6,6 +6,7 @@ import com.cyrirel.sleep.stats.VoiceRecordsData
 import com.cyrirel.sleep.voicerecord.VoiceRecordsDay
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
 import com.cyrirel.sleep.presentation.sections.main.highlights.HighlightsState
+import com.cyrirel.sleep.presentation.sections.main.highlights.VoiceHighlightsState
 import com.cyrirel.sleep.presentation.sections.main.highlights.playerStateChanged
 import com.cyrirel.sleep.presentation.sections.main.highlights.playerProgressChanged
 import com.cyrirel.sleep.presentation.sections.main.highlights.voice.VoiceItemVm
@@ -57,7 +58,7 @@ sealed class VoiceState(
             return copy(
                 periods = map,
                 selectedDayRecords = records,
-                messageVm = if (records.isEmpty()) VoiceItemVm.MessageVm.AllDeletedVm else HighlightsState.messageVm(
+                messageVm = if (records.isEmpty()) VoiceItemVm.MessageVm.AllDeletedVm else VoiceHighlightsState.messageFor(
                     newData.day.startDay,
                     newData.voiceStorageDays,
                     newData.voiceStoragePane,
@@ -88,7 +89,7 @@ sealed class VoiceState(
             val day = data.day
             val periods = day.periods
             val records =
-                VoiceItemVm.RecordVm.create(day, PlayerState.Idle, data.subscriptionState)
+                VoiceItemVm.RecordVm.fromDay(day, PlayerState.Idle, data.subscriptionState)
             if (records.isEmpty()) {
                 return Empty(
                     data = data,
@@ -100,7 +101,7 @@ sealed class VoiceState(
             }
 
             val map = periods.associateBy { it.id }
-            val messageVm = HighlightsState.messageVm(
+            val messageVm = VoiceHighlightsState.messageFor(
                 day.startDay,
                 data.voiceStorageDays,
                 data.voiceStoragePane,

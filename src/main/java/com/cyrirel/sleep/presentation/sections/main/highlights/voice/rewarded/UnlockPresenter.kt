@@ -47,7 +47,7 @@ class UnlockPresenter(
             view.subscriptionResults()
                 .observeOn(Schedulers.io())
                 .flatMapSingle {
-                    subscriptionsRepository.settings
+                    subscriptionsRepository.getSettings()
                 }
                 .filter(AvailablePredicate.AVAILABLE)
                 .observeOn(Schedulers.computation())
