@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 internal object ReminderDisabledPredicate : Function<SubscriptionState, Boolean> {
 
     override fun apply(it: SubscriptionState): Boolean {
-        return !it.isActive
+        return !it.hasPurchasablePurchase()
     }
 
 }

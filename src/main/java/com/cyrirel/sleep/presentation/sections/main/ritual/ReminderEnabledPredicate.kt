@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 internal object ReminderEnabledPredicate : Predicate<SubscriptionState> {
 
     override fun test(it: SubscriptionState): Boolean {
-        return it.isActive
+        return it.hasPurchasablePurchase()
     }
 
 }

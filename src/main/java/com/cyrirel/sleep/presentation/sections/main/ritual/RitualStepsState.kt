@@ -57,24 +57,24 @@ data class RitualStepsState(
     fun update(prevData: BoosterData,
                currData: BoosterData
     ): RitualStepsState {
-        val newDuration = currData.user.calmingDuration
+        val newDuration = currData.user.sleepTimer
         val meditation = currData.currentMeditation
         val alarm = currData.alarms.findRitualAlarm()
-        val breathingAudio = currData.breathingConfig.activeBreathingConfig
-        val newBreathingEnabled = if (prevData.breathingConfig.activeBreathingConfig != currData.breathingConfig.activeBreathingConfig) {
-            currData.isBreathingEnabled
+        val breathingAudio = currData.breathingConfig.breathingSettings
+        val newBreathingEnabled = if (prevData.breathingConfig.breathingSettings != currData.breathingConfig.breathingSettings) {
+            currData.breathingEnabled
         } else {
             breathingEnabled
         }
 
         val newCalmingEnabled = if (prevData.currentMeditation != currData.currentMeditation) {
-            currData.isCalmingEnabled
+            currData.calmingEnabled
         } else {
             meditationEnabled
         }
         val newMeditationEnabled = if (prevData.selectedSleepSound.id != currData.selectedSleepSound.id ||
-                prevData.user.calmingDuration != currData.user.calmingDuration) {
-            currData.isMeditationEnabled
+                prevData.user.sleepTimer != currData.user.sleepTimer) {
+            currData.meditationEnabled
         } else {
             calmingEnabled
         }
@@ -94,15 +94,15 @@ data class RitualStepsState(
         fun from(boosterData: BoosterData): RitualStepsState {
             val alarm = boosterData.alarms.findRitualAlarm()
             return RitualStepsState(
-                breathingEnabled = boosterData.isBreathingEnabled,
-                meditationEnabled = boosterData.isCalmingEnabled,
-                calmingEnabled = boosterData.isMeditationEnabled,
-                voiceEnabled = boosterData.isVoiceTrackingEnabled,
+                breathingEnabled = boosterData.breathingEnabled,
+                meditationEnabled = boosterData.calmingEnabled,
+                calmingEnabled = boosterData.meditationEnabled,
+                voiceEnabled = boosterData.voiceTrackingEnabled,
                 currentMeditation = boosterData.currentMeditation,
                 calmingSound = boosterData.selectedSleepSound,
-                calmingDuration = boosterData.user.calmingDuration,
+                calmingDuration = boosterData.user.sleepTimer,
                 alarm = alarm,
-                breathingSettings = boosterData.breathingConfig.activeBreathingConfig
+                breathingSettings = boosterData.breathingConfig.breathingSettings
             )
         }
     }

@@ -57,17 +57,17 @@ class RitualStepsView @JvmOverloads constructor(
             }
         }
 
-        breathing.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.booster_breathing)
-        breathing.findViewById<ImageView>(R.id.ivArrow).visible()
-        breathing.findViewById<ImageView>(R.id.ivMelody).gone()
+        breathing.findViewById<TextView>(R.id.tvTitle)!!.text = context.getString(R.string.booster_breathing)
+        breathing.findViewById<ImageView>(R.id.ivArrow)!!.visible()
+        breathing.findViewById<ImageView>(R.id.ivMelody)!!.gone()
 
-        meditation.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.booster_meditation)
-        meditation.findViewById<ImageView>(R.id.ivArrow).visible()
-        meditation.findViewById<ImageView>(R.id.ivMelody).visible()
+        meditation.findViewById<TextView>(R.id.tvTitle)!!.text = context.getString(R.string.booster_meditation)
+        meditation.findViewById<ImageView>(R.id.ivArrow)!!.visible()
+        meditation.findViewById<ImageView>(R.id.ivMelody)!!.visible()
 
-        calming.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.booster_calming_sound)
-        calming.findViewById<ImageView>(R.id.ivArrow).visible()
-        calming.findViewById<ImageView>(R.id.ivMelody).visible()
+        calming.findViewById<TextView>(R.id.tvTitle)!!.text = context.getString(R.string.booster_calming_sound)
+        calming.findViewById<ImageView>(R.id.ivArrow)!!.visible()
+        calming.findViewById<ImageView>(R.id.ivMelody)!!.visible()
 
         setBreathingActivated(false)
         setMeditationActivated(false)
@@ -82,17 +82,17 @@ class RitualStepsView @JvmOverloads constructor(
 
     private fun setBreathingActivated(activated: Boolean) {
         breathing.isActivated = activated
-        breathing.findViewById<TextView>(R.id.tvDuration).showVisibleOrGone(activated)
+        breathing.findViewById<TextView>(R.id.tvDuration)!!.showVisibleOrGone(activated)
     }
 
     private fun setCalmingActivated(activated: Boolean) {
         calming.isActivated = activated
-        calming.findViewById<TextView>(R.id.tvDuration).showVisibleOrGone(activated)
+        calming.findViewById<TextView>(R.id.tvDuration)!!.showVisibleOrGone(activated)
     }
 
     private fun setMeditationActivated(activated: Boolean) {
         meditation.isActivated = activated
-        meditation.findViewById<TextView>(R.id.tvDuration).showVisibleOrGone(activated)
+        meditation.findViewById<TextView>(R.id.tvDuration)!!.showVisibleOrGone(activated)
     }
 
     private fun setVoiceActivated(activated: Boolean) {
@@ -102,32 +102,32 @@ class RitualStepsView @JvmOverloads constructor(
     fun bind(state: RitualStepsState) {
         val alarm = state.alarm
 
-        cbBreathing.setCheckedSilently(state.breathingActivated)
-        cbMeditation.setCheckedSilently(state.meditationActivated)
-        cbCalming.setCheckedSilently(state.calmingActivated)
-        cbVoice.setCheckedSilently(state.voiceActivated)
+        cbBreathing.setCheckedSilently(state.breathingEnabled)
+        cbMeditation.setCheckedSilently(state.meditationEnabled)
+        cbCalming.setCheckedSilently(state.calmingEnabled)
+        cbVoice.setCheckedSilently(state.voiceEnabled)
         cbAlarm.setCheckedSilently(alarm.enabled)
 
-        setBreathingActivated(state.breathingActivated)
-        setMeditationActivated(state.meditationActivated)
-        setCalmingActivated(state.calmingActivated)
-        setVoiceActivated(state.voiceActivated)
+        setBreathingActivated(state.breathingEnabled)
+        setMeditationActivated(state.meditationEnabled)
+        setCalmingActivated(state.calmingEnabled)
+        setVoiceActivated(state.voiceEnabled)
         setAlarmActivated(alarm.enabled)
 
-        val breathingConfig = state.breathingSettings.config
+        val breathingConfig = state.breathingSettings.activeBreathingConfig
 
-        breathing.findViewById<TextView>(R.id.tvDuration).text =
+        breathing.findViewById<TextView>(R.id.tvDuration)!!.text =
             durationFormatter.format(Duration.ofMinutes(state.breathingSettings.minutes))
-        breathing.findViewById<TextView>(R.id.description).text = breathingConfig.name
+        breathing.findViewById<TextView>(R.id.description)!!.text = breathingConfig.name
 
-        meditation.findViewById<TextView>(R.id.tvDuration).text = durationFormatter.format(
-            Duration.ofMillis(state.meditation.voice.duration)
+        meditation.findViewById<TextView>(R.id.tvDuration)!!.text = durationFormatter.format(
+            Duration.ofMillis(state.currentMeditation.meditationSound.duration)
         )
-        meditation.findViewById<TextView>(R.id.description).text = state.meditation.config.description
+        meditation.findViewById<TextView>(R.id.description)!!.text = state.currentMeditation.sound.description
 
-        calming.findViewById<TextView>(R.id.tvDuration).text =
+        calming.findViewById<TextView>(R.id.tvDuration)!!.text =
             durationFormatter.format(Duration.ofMillis(state.calmingDuration))
-        calming.findViewById<TextView>(R.id.description).text = state.calming.description
+        calming.findViewById<TextView>(R.id.description)!!.text = state.calmingSound.description
 
         if (alarm.smartEnabled) {
             tvAlarm.text = context.getString(R.string.smart_alarm)

@@ -7,61 +7,61 @@ import io.reactivex.Observable
 
 interface RitualView : MvpView {
 
-    fun hideSpecialOffer();
+    fun emitReadyToCommand(): Observable<Unit>
 
-    fun startClicks(): Observable<Unit>
+    fun render(state: StartSleepState)
 
-    fun breathingToggles(): Observable<Boolean>
+    fun getStartButtonClicks(): Observable<Unit>
 
-    fun showEvening()
+    fun getAlarmClicks(): Observable<Unit>
 
-    fun voiceToggles(): Observable<Boolean>
+    fun openAlarm()
 
-    fun showSpecialOffer(offer: CacheDuration)
+    fun getBreathingCheckedChanges(): Observable<Boolean>
 
-    fun meditationToggles(): Observable<Boolean>
+    fun getMeditationCheckedChanges(): Observable<Boolean>
 
-    fun currentMeditationClicks(): Observable<Unit>
+    fun getCalmingCheckedChanges(): Observable<Boolean>
 
-    fun show(state: StartSleepState)
+    fun getVoiceCheckedChanges(): Observable<Boolean>
 
-    fun calmingToggles(): Observable<Boolean>
+    fun getAlarmCheckedChanges(): Observable<Boolean>
 
-    fun showSubscription(state: SubscriptionState)
+    fun getBreathingClicks(): Observable<Unit>
 
-    fun previewClicks(): Observable<Unit>
+    fun openBreathing()
 
-    fun alarmClicks(): Observable<Unit>
+    fun getCalmingClicks(): Observable<Unit>
 
-    fun hasAlarmPermission(): Boolean
+    fun openCalmingSounds()
 
-    fun showNight()
+    fun getMeditationClicks(): Observable<Unit>
 
-    fun showVoicePopup()
+    fun openMeditations()
 
-    fun meditationClicks(): Observable<Unit>
+    fun getVoiceClicks(): Observable<Unit>
 
-    fun requestAlarmPermission()
+    fun getAlarmResults(): Observable<Unit>
 
-    fun openAlarmSettings()
+    fun showInfoSheet()
 
-    fun specialOfferClicks(): Observable<CacheDuration>
+    fun hasRecordAudioPermission(): Boolean
 
-    fun startRitual()
+    fun requestPermissionPlease()
 
-    fun showStep(step: Int)
+    fun renderSubscription(subscriptionState: SubscriptionState)
 
-    fun calmingClicks(): Observable<Unit>
+    fun showOffer(offer: CacheDuration)
 
-    fun sleepSoundClicks(): Observable<Unit>
+    fun getOfferClicks(): Observable<CacheDuration>
 
-    fun showAlarmPermissionRationale()
+    fun getTechTrialClicks(): Observable<Unit>
 
-    fun setVoiceEnabled(enabled: Boolean)
+    fun openBooster()
 
-    fun onBackClicks(): Observable<Unit>
+    fun onBoosterClosed()
 
-    fun voiceInfoClicks(): Observable<Unit>
+    fun showTimeLeft(seconds: Int)
 
-    fun sleepSoundToggles(): Observable<Boolean>
+    fun animateStartButton(enabled: Boolean)
 }

@@ -4,6 +4,6 @@ import io.reactivex.functions.Function
 
 internal class SetActiveMapper(private val checked: Boolean) : Function<StartSleepState, StartSleepState> {
 
-    override fun apply(it: StartSleepState): StartSleepState = it.withActive(checked)
+    override fun apply(it: StartSleepState): StartSleepState = it.withMeditationEnabled(checked)
 
 }

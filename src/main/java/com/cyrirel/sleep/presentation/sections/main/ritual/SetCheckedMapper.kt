@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 internal class SetCheckedMapper(private val checked: Boolean) :
     Function<StartSleepState, StartSleepState> {
 
-    override fun apply(it: StartSleepState): StartSleepState = it.withChecked(checked)
+    override fun apply(it: StartSleepState): StartSleepState = it.withBreathingEnabled(checked)
 
 }

@@ -4,6 +4,6 @@ import io.reactivex.functions.Function
 
 internal class SetEnabledMapper(private val checked: Boolean) : Function<StartSleepState, StartSleepState> {
 
-    override fun apply(it: StartSleepState): StartSleepState = it.withEnabled(checked)
+    override fun apply(it: StartSleepState): StartSleepState = it.withAlarmEnabled(checked)
 
 }

@@ -6,7 +6,7 @@ internal class SetNotifiedMapper(private val checked: Boolean) :
     Function<StartSleepState, StartSleepState> {
 
     override fun apply(it: StartSleepState): StartSleepState {
-        return it.withNotified(checked)
+        return it.withVoiceEnabled(checked)
     }
 
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 internal class SetOptionMapper(private val checked: Boolean) :
     Function<StartSleepState, StartSleepState> {
 
-    override fun apply(t: StartSleepState): StartSleepState = t.withOption(checked)
+    override fun apply(t: StartSleepState): StartSleepState = t.withCalmingEnabled(checked)
 
 }

@@ -4,6 +4,6 @@ import io.reactivex.functions.Function
 
 internal object StateToDetailsMapper : Function<StartSleepState, RitualStepsState> {
 
-    override fun apply(t: StartSleepState): RitualStepsState = t.stepsState
+    override fun apply(t: StartSleepState): RitualStepsState = t.ritualStepsState
 
 }

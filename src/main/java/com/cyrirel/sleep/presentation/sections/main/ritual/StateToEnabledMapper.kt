@@ -4,6 +4,6 @@ import io.reactivex.functions.Function
 
 internal object StateToEnabledMapper : Function<StartSleepState, Boolean> {
 
-    override fun apply(it: StartSleepState): Boolean = it.stepsState.isEnabled
+    override fun apply(it: StartSleepState): Boolean = it.ritualStepsState.anyEnabled
 
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 internal class ViewBooleanConsumer(private val view: RitualView) : Consumer<Boolean> {
 
     override fun accept(checked: Boolean) {
-        view.setRitualEnabled(checked)
+        view.animateStartButton(checked)
     }
 
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 internal class ViewStartConsumer(private val view: RitualView) : Consumer<Unit> {
 
     override fun accept(t: Unit) {
-        view.startSleep()
+        view.showInfoSheet()
     }
 
 }
