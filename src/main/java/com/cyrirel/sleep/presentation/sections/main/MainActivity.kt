@@ -204,9 +204,9 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
                 .observeOn(Schedulers.mainThread())
                 .subscribe { show ->
                     if (show) {
-                        findViewById<ImageView>(ViewIds.btnProfile).visibleWithFade(duration = 150L)
+                        findViewById<ImageView>(ViewIds.btnProfile)!!.visibleWithFade(duration = 150L)
                     } else {
-                        findViewById<ImageView>(ViewIds.btnProfile).gone()
+                        findViewById<ImageView>(ViewIds.btnProfile)!!.gone()
                     }
                 }
         )
@@ -221,12 +221,12 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     @SuppressLint("CheckResult")
     private fun setupViews() {
 
-        findViewById<ImageView>(ViewIds.btnProfile).setOnClickListener {
+        findViewById<ImageView>(ViewIds.btnProfile)!!.setOnClickListener {
             mainScreenRouter.dismissSubject.onNext(Unit)
         }
 
 
-        findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).setOnNavigationItemSelectedListener { item ->
+        findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.setOnNavigationItemSelectedListener { item ->
             Timber.e("item selected ${item.title}")
             tabSubject.onNext(
                 tabsById.getValue(item.itemId)
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
             true
         }
 
-        findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).setOnNavigationItemReselectedListener {
+        findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.setOnNavigationItemReselectedListener {
             //do nothing
         }
 
@@ -270,24 +270,24 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
             val offset = dipToPx(5f)
             pulsingView.setAnchor(object : PulsingView.SizeProvider {
                 override fun getWidth(): Int {
-                    return findViewById<TextView>(ViewIds.tvEvents).width
+                    return findViewById<TextView>(ViewIds.tvEvents)!!.width
                 }
 
                 override fun getHeight(): Int {
-                    return findViewById<TextView>(ViewIds.tvEvents).height - offset
+                    return findViewById<TextView>(ViewIds.tvEvents)!!.height - offset
                 }
             })
         }
 
         // align the events label with the second tab
-        val rawButton = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)
+        val rawButton = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!
             .getChildAt(0) as BottomNavigationMenuView
         val itemVoice = rawButton.getChildAt(1) as BottomNavigationItemView
         if (ViewCompat.isLaidOut(itemVoice) && !itemVoice.isLayoutRequested) {
             val marginStart = itemVoice.left + itemVoice.width / 2 - dipToPx(20f)
             ConstraintSet().also {
                 it.clone(findViewById<ConstraintLayout>(ViewIds.rootLayout))
-                it.setMargin(findViewById<TextView>(ViewIds.tvEvents).id, 6, marginStart)
+                it.setMargin(findViewById<TextView>(ViewIds.tvEvents)!!.id, 6, marginStart)
                 it.applyTo(findViewById<ConstraintLayout>(ViewIds.rootLayout))
             }
         } else {
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
                     val marginStart = itemVoice.left + itemVoice.width / 2 - dipToPx(20f)
                     ConstraintSet().also {
                         it.clone(findViewById<ConstraintLayout>(ViewIds.rootLayout))
-                        it.setMargin(findViewById<TextView>(ViewIds.tvEvents).id, 6, marginStart)
+                        it.setMargin(findViewById<TextView>(ViewIds.tvEvents)!!.id, 6, marginStart)
                         it.applyTo(findViewById<ConstraintLayout>(ViewIds.rootLayout))
                     }
                 }
@@ -373,11 +373,11 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
 
     override fun selectTab(page: MainView.Tab) {
         val id = tabsById.entries.first { it.value == page }.key
-        val isAlreadySelected = id == findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).selectedItemId
+        val isAlreadySelected = id == findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.selectedItemId
         if (isAlreadySelected) {
             showTab(id)
         } else {
-            findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).selectItemSilently(id)
+            findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.selectItemSilently(id)
         }
     }
 
@@ -394,7 +394,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     fun getSelectedPage(): MainView.Tab {
-        val id = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).selectedItemId
+        val id = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.selectedItemId
         return tabsById.getValue(id)
     }
 
@@ -451,7 +451,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
 
     @SuppressLint("CheckResult")
     override fun setNotificationsEnabled(show: Boolean) {
-        val menuItem = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).getOrCreateBadge(R.id.itemVoice)
+        val menuItem = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.getOrCreateBadge(R.id.itemVoice)
         menuItem.setBackgroundColor(ContextCompat.getColor(this, R.color.purpleish_blue_two))
         menuItem.setVisible(show, true)
     }
@@ -501,7 +501,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     override fun sleepClicks(): Observable<Unit> {
-        return findViewById<TextView>(ViewIds.tvEvents).rxClick()
+        return findViewById<TextView>(ViewIds.tvEvents)!!.rxClick()
     }
 
     override fun enabledStream(): Observable<Boolean> {
@@ -543,7 +543,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
         connectivityChecker.stop()
         presenter.detachView()
         tabAnimator?.cancel()
-        findViewById<PulsingView>(ViewIds.pulsingView).stop()
+        findViewById<PulsingView>(ViewIds.pulsingView)!!.stop()
         mainScreenRouter.activity = null
         appClosingAdLoader.getAdMediator().admobAds.listeners.remove(interstitialListener)
         appClosingAdLoader.getAdMediator().facebookAds.listeners.remove(appAdListener)
@@ -583,9 +583,9 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
             findViewById<PulsingView>(ViewIds.pulsingView)
         val v3 =
             findViewById<ImageView>(ViewIds.ivEvents)
-        val from = v1.alpha
+        val from = v1!!.alpha
         val to = if (isEnabled) 1f else 0f
-        val hasEvents = v1.visibility == View.VISIBLE
+        val hasEvents = v1!!.visibility == View.VISIBLE
         val views = listOf(v1, v2, v3)
 
         if (hasEvents != isEnabled) {
@@ -595,7 +595,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
                 it.addUpdateListener { animator ->
                     val alpha = animator.animatedValue as Float
                     views.forEach { view ->
-                        view.alpha = alpha
+                        view!!.alpha = alpha
                     }
                 }
                 if (isEnabled) {
@@ -610,9 +610,9 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
                         }
 
                         override fun onAnimationStart(animation: Animator) {
-                            v1.visible()
-                            v2.visible()
-                            v3.visible()
+                            v1!!.visible()
+                            v2!!.visible()
+                            v3!!.visible()
                         }
                     })
                 } else {
@@ -622,7 +622,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
 
                         override fun onAnimationEnd(animation: Animator) {
                             views.forEach {
-                                it.gone()
+                                it!!.gone()
                             }
                         }
 
@@ -637,9 +637,9 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
             }
         }
         if (isEnabled) {
-            findViewById<PulsingView>(ViewIds.pulsingView).start()
+            findViewById<PulsingView>(ViewIds.pulsingView)!!.start()
         } else {
-            findViewById<PulsingView>(ViewIds.pulsingView).stop()
+            findViewById<PulsingView>(ViewIds.pulsingView)!!.stop()
         }
     }
 

@@ -18,7 +18,7 @@ class AlarmAnalytics(private val analytics: Analytics) {
     }
 
     fun trackTimeChanged(hour:Int,minute:Int){
-        analytics.logEvent(AlarmViewMainEvent(hour = hour.toString(),minute = minute.toString()))
+        analytics.logEvent(AlarmViewMainEvent(quantity = hour.toString(), onCount = minute.toString()))
     }
 
     fun trackScreenShown(){

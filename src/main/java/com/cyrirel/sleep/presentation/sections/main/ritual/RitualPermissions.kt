@@ -28,7 +28,7 @@ fun RitualFragment.onRequestPermissionsResult(requestCode: Int, grantResults: In
             emitPermissionEnabled()
         } else {
             if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *audioPermissionNames)) {
-                showCustomizeSheet()
+                showCustomizeDialog()
             }
         }
     }

@@ -62,8 +62,8 @@ class RitualPresenter(
     fun bindView(view: RitualView) {
         super.attachView(view)
         disposables.addAll(
-            view.startClicks()
-                .mergeWith(view.refreshClicks())
+            view.emitReadyToCommand()
+                .mergeWith(view.getAlarmResults())
                 .mergeWith(userRepository.getProfileAge()
                     .map { Unit }
                     .toObservable()
@@ -82,75 +82,75 @@ class RitualPresenter(
                 .concatMapSingle { buildStartSleepState() }
                 .subscribe(),
 
-            view.closeClicks().subscribe {
-                analytics.trackClose()
-                view.dismiss()
+            view.getAlarmClicks().subscribe {
+                analytics.trackEditAlarm()
+                view.openAlarm()
             },
 
-            view.settingsClicks().subscribe {
-                analytics.trackSettings()
-                view.openSettings()
+            view.getBreathingClicks().subscribe {
+                analytics.trackBreathingClick()
+                view.openBreathing()
             },
-            view.detailsClicks().subscribe {
-                analytics.trackDetails()
-                view.openDetails()
-            },
-
-            view.scheduleClicks().subscribe {
-                analytics.trackSchedule()
-                view.openSchedule()
+            view.getCalmingClicks().subscribe {
+                analytics.trackCalmingSoundClick()
+                view.openCalmingSounds()
             },
 
-            view.startRitualClicks()
+            view.getMeditationClicks().subscribe {
+                analytics.trackMeditationClick()
+                view.openMeditations()
+            },
+
+            view.getVoiceClicks()
                 .doOnNext(Consumer {
-                    analytics.trackStart()
+                    analytics.trackVoiceTrackingClick()
                 })
                 .subscribe(ViewStartConsumer(view)),
 
-            view.sleepStartClicks()
+            view.getStartButtonClicks()
                 .flatMapSingle {
                     stateSubject.take(1).singleOrError()
                 }
                 .subscribe {
-                    if (it.alarmState().hasAlarm() && !view.isPermissionGranted()) {
-                        view.requestPermission()
+                    if (it.ritualStepsState.voiceEnabled && !view.hasRecordAudioPermission()) {
+                        view.requestPermissionPlease()
                     } else {
                         startSleep()
                     }
                 },
 
-            view.breathingChecks()
-                .doOnNext(Consumer { preferences.setBreathingChecked(it) })
+            view.getBreathingCheckedChanges()
+                .doOnNext(Consumer { preferences.breathingVisibility = it })
                 .flatMapSingle { checked ->
                     stateSubject.take(1).firstOrError()
                             .map(SetCheckedMapper(checked))
                 }
 
                 .subscribe(ToggleSubjectForwarder(stateSubject)),
-            view.meditationChecks()
-                .doOnNext(Consumer { isChecked -> preferences.setMeditationChecked(isChecked) })
+            view.getMeditationCheckedChanges()
+                .doOnNext(Consumer { isChecked -> preferences.meditationVisibility = isChecked })
                 .flatMapSingle { checked ->
                     stateSubject.take(1).firstOrError()
                             .map(SetActiveMapper(checked))
                 }
                 .subscribe(ClickSubjectForwarder(stateSubject)),
-            view.calmingChecks()
-                .doOnNext(Consumer { isChecked -> preferences.setCalmingChecked(isChecked) })
+            view.getCalmingCheckedChanges()
+                .doOnNext(Consumer { isChecked -> preferences.calmingVisibility = isChecked })
                 .flatMapSingle { checked ->
                     stateSubject.take(1).firstOrError()
                             .map(SetOptionMapper(checked))
                 }
                 .subscribe(ReminderSubjectForwarder(stateSubject)),
 
-            view.voiceTrackingChecks()
+            view.getVoiceCheckedChanges()
                 .doOnNext(Consumer {
-                    preferences.setVoiceTrackingEnabled(it)
+                    preferences.voiceTrackingVisibility = it
                     analytics.trackVoiceTracking(it)
                     mainScreenRouter.setVoiceTracking(it)
                 })
                 .subscribe(),
 
-            view.enabledChanges()
+            view.getAlarmCheckedChanges()
                 .doOnNext { enabled ->
                     if (enabled) {
                         // the alarm is rescheduled at most three times for new alarm times
@@ -194,11 +194,11 @@ class RitualPresenter(
                 }
                 .subscribe(ScheduleSubjectForwarder(stateSubject)),
 
-            view.offerChanges()
+            view.getOfferClicks()
                 .observeOn(AppSchedulers.computation())
                 .subscribe { offer -> mainScreenRouter.openDiscount(offer, skipAnimation = false) },
 
-            view.techPaneClicks()
+            view.getTechTrialClicks()
                 .observeOn(AppSchedulers.computation())
                 .subscribe { mainScreenRouter.openTechPaneSubscription() },
 
@@ -317,7 +317,7 @@ class RitualPresenter(
                 .toFlowable(BackpressureStrategy.LATEST))
             .observeOn(AppSchedulers.computation())
             .subscribe { seconds ->
-                view?.updateTimer(seconds)
+                view?.showTimeLeft(seconds)
             }
     }
 
@@ -334,12 +334,12 @@ class RitualPresenter(
             .doOnComplete(Action {
                 preferences.sleepStarted = true
                 boosterDataUseCase.execute().subscribe(Consumer {
-                    analytics.trackBoosterData(it)
+                    analytics.trackCustomization(it)
                 }, IgnoreErrorConsumer)
             })
             .observeOn(AppSchedulers.computation())
             .doOnComplete(Action {
-                view?.onSleepStarted()
+                view?.openBooster()
             })
             .subscribe(IgnoringCompletableObserver())
     }

@@ -23,7 +23,7 @@ class SetAlarmAnalytics(private val analytics: Analytics) {
         val event = when (state) {
             is AlarmState.SimpleAlarmState -> {
                 val sound = state.alarmSound.contentTagName()
-                val days = state.days.filter { it.isEnabled }.joinToString { day ->
+                val days = state.days.filter { it.enabled }.joinToString { day ->
                     day.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US)
 
                 }
@@ -33,7 +33,7 @@ class SetAlarmAnalytics(private val analytics: Analytics) {
             is AlarmState.RitualAlarmState -> {
                 val sound = state.alarmSound.contentTagName()
                 val time = state.alarmWakeTime.format(timeFormatter)
-                val smart = state.isSmartAlarmEnabled.onOffName()
+                val smart = state.smartAlarmEnabled.onOffName()
                 FallslpSelectSaveAlarmSettingsEvent(sound, time, smart)
             }
         }

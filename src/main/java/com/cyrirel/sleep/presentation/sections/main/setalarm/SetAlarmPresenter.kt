@@ -63,7 +63,7 @@ class SetAlarmPresenter(
 
             view.smartAlarmInfoClicks()
                 .doOnNext {
-                    preferences.setSetting49(true)
+                    preferences.smartAlarmInfoClicked = true
                     setAlarmAnalytics.trackRitual()
                 }
                 .flatMapMaybe { stateSubject.firstElement() }
@@ -181,12 +181,12 @@ class SetAlarmPresenter(
     }
 
     private fun loadData(): Single<SetAlarmData> {
-        val alarms = alarmRepository.getAlarms().subscribeOn(AppSchedulers.io())
-        val sounds = soundsRepository.getAlarmSounds().subscribeOn(AppSchedulers.io())
+        val alarms = alarmRepository.getAllRecords().subscribeOn(AppSchedulers.io())
+        val sounds = soundsRepository.getSleepRecords().subscribeOn(AppSchedulers.io())
         val profile = userRepository.getUser().subscribeOn(AppSchedulers.io())
 
         return Single.zip(alarms, sounds, profile, Function3 { alms, snds, prof ->
-            SetAlarmData(prof, snds, alms, preferences.getSetting49())
+            SetAlarmData(prof, snds, alms, preferences.smartAlarmInfoClicked)
         }).doOnSuccess(dataSubject::onNext)
     }
 }
