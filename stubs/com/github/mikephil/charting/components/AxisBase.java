@@ -29,6 +29,7 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mGranularityEnabled = false;
     protected boolean mForceLabels = false;
     protected boolean mDrawGridLines = true;
+    protected boolean mDrawGridLinesBehindData = true;
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
     protected boolean mCenterAxisLabels = false;
@@ -158,6 +159,14 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawLimitLinesBehindData(boolean enabled) {
         mDrawLimitLineBehindData = enabled;
+    }
+
+    public void setDrawGridLinesBehindData(boolean enabled) {
+        mDrawGridLinesBehindData = enabled;
+    }
+
+    public boolean isDrawGridLinesBehindDataEnabled() {
+        return mDrawGridLinesBehindData;
     }
 
     public boolean isDrawLimitLinesBehindDataEnabled() {
