@@ -18,13 +18,17 @@ class DebugPresenter(
 
     private fun showState(view: DebugView) = with(view) {
 
-        showStatusCode(getIntSetting70())
-        showSettings(getIntSetting55())
+        showStatusCode(boosterSessions)
+        showSettings(inspirationIndex)
     }
 
     fun onIntSettingChanged(value: Int) {
-        preferences.setIntSetting86(value)
-        view?.showSettings(preferences.getIntSetting55())
+        preferences.inspirationIndex = value
+        view?.showSettings(preferences.inspirationIndex)
+    }
+
+    fun resetStatusCode(value: Int) {
+        preferences.boosterSessions = value
     }
 
     fun consumeProducts() {
@@ -58,178 +62,140 @@ class DebugPresenter(
     }
 
     // SettingsStore members are delegated to the injected preferences
-    override fun setIntSetting1(value: Int) =preferences.setIntSetting1(value)
 
-    override fun getBoolSetting2(): Boolean = preferences.getBoolSetting2()
+    override var termsAccepted: Boolean by preferences::termsAccepted
 
-    override fun getStringSetting3(): String? = preferences.getStringSetting3()
+    override var startVersion: String? by preferences::startVersion
 
-    override fun setIntSetting4(value: Int) = preferences.setIntSetting4(value)
 
-    override fun getLongSetting5(): Long = preferences.getLongSetting5()
+    override var boosterTime: Long by preferences::boosterTime
 
-    override fun setLongSetting6(value: Long) = preferences.setLongSetting6(value)
 
-    override fun getIntSetting7(): Int = preferences.getIntSetting7()
+    override var reviewHandledRituals: Int by preferences::reviewHandledRituals
 
-    override fun setBoolSetting8(value: Boolean) = preferences.setBoolSetting8(value)
+    override fun setFeedbackLeft(value: Boolean) = preferences.setFeedbackLeft(value)
 
-    override fun setBoolSetting9(value: Boolean) =  preferences.setBoolSetting9(value)
+    override fun setGuideShown(value: Boolean) = preferences.setGuideShown(value)
 
-    override fun getBoolSetting10(): Boolean = preferences.getBoolSetting10()
+    override var conversionSent: Boolean by preferences::conversionSent
 
-    override fun getIntSetting11(): Int = preferences.getIntSetting11()
+    override var appStartCount: Int by preferences::appStartCount
 
-    override fun setIntSetting12(value: Int) = preferences.setIntSetting12(value)
 
-    override fun getIntSetting13(): Int = preferences.getIntSetting13()
+    override var gadgetHighlightsLastSession: Int by preferences::gadgetHighlightsLastSession
 
-    override fun setLongSetting14(value: Long) = preferences.setLongSetting14(value)
 
-    override fun setLongSetting15(value: Long) = preferences.setLongSetting15(value)
 
-    override fun setBoolSetting16(value: Boolean) = preferences.setBoolSetting16(value)
+    override fun setAppVersionFlag(value: Boolean) = preferences.setAppVersionFlag(value)
 
-    override fun setIntSetting17(value: Int) = preferences.setIntSetting17(value)
 
-    override fun getIntSetting18(): Int = preferences.getIntSetting18()
+    override var gadgetSaleCount: Int by preferences::gadgetSaleCount
 
-    override fun setIntSetting19(value: Int) =  preferences.setIntSetting19(value)
 
-    override fun getLongSetting20(): Long = preferences.getLongSetting20()
+    override var discount80Time: Long by preferences::discount80Time
 
-    override fun getBoolSetting21(): Boolean = preferences.getBoolSetting21()
+    override var calmingVisibility: Boolean by preferences::calmingVisibility
 
-    override fun setIntSetting22(value: Int) = preferences.setIntSetting22(value)
 
-    override fun setBoolSetting23(b: Boolean) = preferences.setBoolSetting23(b)
+    override fun setMigrationFlag(value: Boolean) = preferences.setMigrationFlag(value)
 
-    override fun setIntSetting24(value: Int) =  preferences.setIntSetting24(value)
 
-    override fun setBoolSetting25(b: Boolean)  = preferences.setBoolSetting25(b)
+    override fun setOldVersionFlag(value: Boolean) = preferences.setOldVersionFlag(value)
 
-    override fun setIntSetting26(value: Int)= preferences.setIntSetting26(value)
 
-    override fun getBoolSetting27(): Boolean = preferences.getBoolSetting27()
+    override var gadgetBought: Boolean by preferences::gadgetBought
 
-    override fun getBoolSetting28(): Boolean = preferences.getBoolSetting28()
+    override var deepLinkLifetime: Boolean by preferences::deepLinkLifetime
 
-    override fun getIntSetting29(): Int = preferences.getIntSetting29()
+    override var refreshTipCount: Int by preferences::refreshTipCount
 
-    override fun getBoolSetting30(): Boolean = preferences.getBoolSetting30()
+    override var showAuthOnStart: Boolean by preferences::showAuthOnStart
 
-    override fun getIntSetting31(): Int =  preferences.getIntSetting31()
+    override var tipsMainSessions: Int by preferences::tipsMainSessions
 
-    override fun getBoolSetting32(): Boolean = preferences.getBoolSetting32()
+    override var meditationVisibility: Boolean by preferences::meditationVisibility
 
-    override fun setLongSetting33(value: Long) = preferences.setLongSetting33(value)
 
-    override fun getIntSetting34(): Int = preferences.getIntSetting34()
+    override var directRateSkipCount: Int by preferences::directRateSkipCount
 
-    override fun getBoolSetting35(): Boolean = preferences.getBoolSetting35()
+    override var breathingVisibility: Boolean by preferences::breathingVisibility
 
-    override fun setBoolSetting36(value: Boolean) = preferences.setBoolSetting36(value)
 
-    override fun setBoolSetting37(value: Boolean) = preferences.setBoolSetting37(value)
 
-    override fun getIntSetting38(): Int = preferences.getIntSetting38()
+    override var hrInstructionCount: Int by preferences::hrInstructionCount
 
-    override fun setBoolSetting39(value: Boolean) =  preferences.setBoolSetting39(value)
 
-    override fun setBoolSetting40(value: Boolean) = preferences.setBoolSetting40(value)
 
-    override fun getLongSetting41(): Long = preferences.getLongSetting41()
+    override var discount90Time: Long by preferences::discount90Time
 
-    override fun getBoolSetting42(): Boolean = preferences.getBoolSetting42()
+    override var voiceTrackingVisibility: Boolean by preferences::voiceTrackingVisibility
 
-    override fun getIntSetting43(): Int = preferences.getIntSetting43()
+    override var breathingToastCount: Int by preferences::breathingToastCount
 
-    override fun getBoolSetting44(): Boolean = preferences.getBoolSetting44()
+    override var showEventsLabel: Boolean by preferences::showEventsLabel
 
-    override fun getLongSetting45(): Long = preferences.getLongSetting45()
+    override var discountEndTime: Long by preferences::discountEndTime
 
-    override fun getIntSetting46(): Int = preferences.getIntSetting46()
+    override var voiceStorageShownSessions: Int by preferences::voiceStorageShownSessions
 
-    override fun getBoolSetting47(): Boolean = preferences.getBoolSetting47()
+    override var hasNewEvents: Boolean by preferences::hasNewEvents
 
-    override fun getBoolSetting48(): Boolean = preferences.getBoolSetting48()
+    override var eventsLabelShown: Boolean by preferences::eventsLabelShown
 
-    override fun getBoolSetting49(): Boolean = preferences.getBoolSetting49()
+    override var ritualPulsingClicked: Boolean by preferences::ritualPulsingClicked
 
-    override fun setIntSetting50(value: Int) = preferences.setIntSetting50(value)
 
-    override fun getIntSetting51(): Int = preferences.getIntSetting51()
+    override var voiceStorageLastSession: Int by preferences::voiceStorageLastSession
 
-    override fun setIntSetting52(value: Int) = preferences.setIntSetting52(value)
 
-    override fun setStringSetting53(value: String) = preferences.setStringSetting53(value)
 
-    override fun setIntSetting54(value: Int) = preferences.setIntSetting54(value)
 
-    override fun getIntSetting55(): Int = preferences.getIntSetting55()
+    override var inspirationIndex: Int by preferences::inspirationIndex
 
-    override fun setBoolSetting56(value: Boolean) =  preferences.setBoolSetting56(value)
 
-    override fun setBoolSetting57(value: Boolean) = preferences.setBoolSetting57(value)
 
-    override fun getIntSetting58(): Int = preferences.getIntSetting58()
+    override var voiceRecordsLifeDays: Int by preferences::voiceRecordsLifeDays
 
     override fun clear() = preferences.clear()
 
-    override fun getIntSetting60(): Int  = preferences.getIntSetting60()
+    override var alarmTipShownSessions: Int by preferences::alarmTipShownSessions
 
-    override fun setIntSetting61(value: Int) = preferences.setIntSetting61(value)
 
-    override fun setIntSetting62(value: Int) = preferences.setIntSetting62(value)
 
-    override fun getIntSetting63(): Int = preferences.getIntSetting63()
+    override var alarmTipLastSession: Int by preferences::alarmTipLastSession
 
-    override fun getBoolSetting64(): Boolean = preferences.getBoolSetting64()
+    override var smartAlarmInfoClicked: Boolean by preferences::smartAlarmInfoClicked
 
-    override fun getIntSetting65(): Int = preferences.getIntSetting65()
+    override var trackingToasterCount: Int by preferences::trackingToasterCount
 
-    override fun getIntSetting66(): Int  = preferences.getIntSetting66()
+    override val meditationNarrator: Int get() = preferences.meditationNarrator
 
-    override fun setIntSetting67(value: Int) =  preferences.setIntSetting67(value)
 
-    override fun setBoolSetting68(value: Boolean) =  preferences.setBoolSetting68(value)
 
-    override fun setBoolSetting69(b: Boolean) = preferences.setBoolSetting69(b)
 
-    override fun getIntSetting70(): Int =  preferences.getIntSetting70()
+    override var boosterSessions: Int by preferences::boosterSessions
 
-    override fun setIntSetting71(value: Int) = preferences.setIntSetting71(value)
 
-    override fun setBoolSetting72(value: Boolean) = preferences.setBoolSetting72(value)
 
-    override fun setIntSetting73(value: Int) = preferences.setIntSetting73(value)
 
-    override fun setBoolSetting74(value: Boolean) = preferences.setBoolSetting74(value)
 
-    override fun setBoolSetting75(value: Boolean) = preferences.setBoolSetting75(value)
 
-    override fun setBoolSetting76(value: Boolean) = preferences.setBoolSetting76(value)
 
-    override fun getIntSetting77(): Int = preferences.getIntSetting77()
+    override var gadgetHighlightsSessions: Int by preferences::gadgetHighlightsSessions
 
-    override fun getLongSetting78(): Long = preferences.getLongSetting78()
+    override var breathingToastSession: Long by preferences::breathingToastSession
 
-    override fun setBoolSetting79(value: Boolean) = preferences.setBoolSetting79(value)
 
-    override fun getBoolSetting80(): Boolean = preferences.getBoolSetting80()
+    override var breathingToastInteracted: Boolean by preferences::breathingToastInteracted
 
-    override fun getBoolSetting81(): Boolean = preferences.getBoolSetting81()
+    override var breathingVoiceEnabled: Boolean by preferences::breathingVoiceEnabled
 
-    override fun setIntSetting82(value: Int) = preferences.setIntSetting82(value)
 
-    override fun getLongSetting83(): Long = preferences.getLongSetting83()
+    override val currentMeditationId: Long get() = preferences.currentMeditationId
 
-    override fun setBoolSetting84(value: Boolean) =  preferences.setBoolSetting84(value)
 
-    override fun setLongSetting85(value: Long) = preferences.setLongSetting85(value)
 
-    override fun setIntSetting86(value: Int)  = preferences.setIntSetting86(value)
 
-    override fun getBoolSetting87(): Boolean =  preferences.getBoolSetting87()
+    override var voiceStorageInteracted: Boolean by preferences::voiceStorageInteracted
 
 }
