@@ -192,7 +192,7 @@ fun HighlightsFragment.renderSleepState(state: SleepSummary) {
             requireView().findViewById<TextView>(ViewIds.tvDeleted).text =
                 getString(
                     R.string.voice_recordings_deleted_automatically,
-                    voiceStoragePeriodText(resourcesProvider.resources, state.storageDays)
+                    voiceStoragePeriodText(resourcesResolver.resources, state.storageDays)
                 )
             requireView().findViewById<Button>(ViewIds.btnEnable).showVisibleOrGone(!state.trackingEnabled)
 
@@ -204,8 +204,8 @@ fun HighlightsFragment.renderSleepState(state: SleepSummary) {
             val messageVm = state.messageVm
             // A non-idle message is shown above the records
             val items = if (messageVm !is VoiceItemVm.MessageVm.IdleVm) listOf(messageVm) + records else records
-            voiceAdapter.updateTotalCount(state.selectedDayRecords.size)
-            voiceAdapter.submitList(items)
+            adapter.updateTotalCount(state.selectedDayRecords.size)
+            adapter.submitList(items)
 
             requireView().findViewById<View>(ViewIds.voiceEmpty).gone()
             requireView().findViewById<View>(ViewIds.voiceDemo).gone()

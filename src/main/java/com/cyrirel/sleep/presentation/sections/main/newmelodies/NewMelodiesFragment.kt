@@ -40,7 +40,7 @@ class NewMelodiesFragment : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ) {
 
-        requireView().findViewById<Button>(ViewIds.btnGotIt)!!.setOnClickListener {
+        requireView().findViewById<Button>(ViewIds.btnGotIt).setOnClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -57,53 +57,53 @@ class NewMelodiesFragment : BaseBottomSheetDialogFragment() {
         val sounds = d.sounds
         if (sounds.size > 1) {
             val oneMelody = requireView().findViewById<View>(ViewIds.singleMelody)
-            oneMelody!!.gone()
+            oneMelody.gone()
             val twoMelodies = requireView().findViewById<View>(ViewIds.twoMelodies)
-            twoMelodies!!.visible()
+            twoMelodies.visible()
             val melodiesViews = arrayOf(
-                twoMelodies!!.findViewById<View>(ViewIds.firstMelody),
-                twoMelodies!!.findViewById<View>(ViewIds.secondMelody)
+                twoMelodies.findViewById<View>(ViewIds.firstMelody),
+                twoMelodies.findViewById<View>(ViewIds.secondMelody)
             )
             melodiesViews.forEachIndexed { index, v ->
                 val melody = sounds.get(index)
-                val title = v!!.findViewById<TextView>(ViewIds.tvTitle)
-                title!!.text = melody.title
-                val subtitle = v!!.findViewById<TextView>(ViewIds.tvDescription)
-                subtitle!!.text = melody.subtitle
-                val new = v!!.findViewById<ImageView>(ViewIds.ivNew)
-                new!!.showVisibleOrGone(d.showNewLabels)
-                val bg = v!!.findViewById<ImageView>(ViewIds.ivCover)
+                val title = v.findViewById<TextView>(ViewIds.tvTitle)
+                title.text = melody.title
+                val subtitle = v.findViewById<TextView>(ViewIds.tvDescription)
+                subtitle.text = melody.subtitle
+                val new = v.findViewById<ImageView>(ViewIds.ivNew)
+                new.showVisibleOrGone(d.showNewLabels)
+                val bg = v.findViewById<ImageView>(ViewIds.ivCover)
                 Glide
                     .with(this)
                     .load(melody.image)
                     .centerCrop()
-                    .into(bg!!)
+                    .into(bg)
             }
         } else {
             val melodyView = requireView().findViewById<View>(ViewIds.singleMelody)
-            melodyView!!.visible()
+            melodyView.visible()
             val twoMelodies = requireView().findViewById<View>(ViewIds.twoMelodies)
-            twoMelodies!!.gone()
+            twoMelodies.gone()
             val melody = sounds.first()
-            val title = requireView().findViewById<View>(ViewIds.singleMelody)!!.findViewById<TextView>(ViewIds.tvTitle)
-            title!!.text = melody.title
-            val subtitle = requireView().findViewById<View>(ViewIds.singleMelody)!!.findViewById<TextView>(ViewIds.tvDescription)
-            subtitle!!.text = melody.subtitle
-            val new = requireView().findViewById<View>(ViewIds.singleMelody)!!.findViewById<ImageView>(ViewIds.ivNew)
-            new!!.showVisibleOrGone(d.showNewLabels)
-            val bg = requireView().findViewById<View>(ViewIds.singleMelody)!!.findViewById<ImageView>(ViewIds.ivCover)
+            val title = requireView().findViewById<View>(ViewIds.singleMelody).findViewById<TextView>(ViewIds.tvTitle)
+            title.text = melody.title
+            val subtitle = requireView().findViewById<View>(ViewIds.singleMelody).findViewById<TextView>(ViewIds.tvDescription)
+            subtitle.text = melody.subtitle
+            val new = requireView().findViewById<View>(ViewIds.singleMelody).findViewById<ImageView>(ViewIds.ivNew)
+            new.showVisibleOrGone(d.showNewLabels)
+            val bg = requireView().findViewById<View>(ViewIds.singleMelody).findViewById<ImageView>(ViewIds.ivCover)
             Glide
                 .with(this)
                 .load(melody.image)
                 .centerCrop()
-                .into(bg!!)
+                .into(bg)
         }
 
         val message = requireView().findViewById<TextView>(ViewIds.tvTitle)
-        message!!.text = d.popupTitle
+        message.text = d.popupTitle
 
         val button = requireView().findViewById<Button>(ViewIds.btnGotIt)
-        button!!.text = d.button
+        button.text = d.button
     }
 
     override fun onDestroyView() {

@@ -61,7 +61,7 @@ class DobivashkaDialog : BaseDialogFragment(), DobivashkaView {
     }
 
     override fun continueClicks(): Observable<Unit> {
-        return requireView().findViewById<Button>(ViewIds.btnContinue)!!.rxClick()
+        return requireView().findViewById<Button>(ViewIds.btnContinue).rxClick()
     }
 
     override fun skuSelections(): Observable<BoosterProduct> {
@@ -113,12 +113,12 @@ class DobivashkaDialog : BaseDialogFragment(), DobivashkaView {
         savedInstanceState: Bundle?
     ): View? {
         val v = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_dobivashka, container, false)
-        v.findViewById<View>(ViewIds.outsideArea)!!.setOnClickListener { dismissAllowingStateLoss() }
-        v.findViewById<ImageView>(ViewIds.ivClose)!!.setOnClickListener { dismissAllowingStateLoss() }
-        v.findViewById<CardView>(ViewIds.cardContent)!!.setOnClickListener(NoOpClickListener)
+        v.findViewById<View>(ViewIds.outsideArea).setOnClickListener { dismissAllowingStateLoss() }
+        v.findViewById<ImageView>(ViewIds.ivClose).setOnClickListener { dismissAllowingStateLoss() }
+        v.findViewById<CardView>(ViewIds.cardContent).setOnClickListener(NoOpClickListener)
         val termsView = v.findViewById<TextView>(ViewIds.tvTerms)
-        termsView!!.movementMethod = LinkMovementMethod.getInstance()
-        termsView!!.text = requireActivity().buildTermsAndConditionsSpan(
+        termsView.movementMethod = LinkMovementMethod.getInstance()
+        termsView.text = requireActivity().buildTermsAndConditionsSpan(
             termsClick = { requireActivity().openInappBrowser(linksContainer.terms) },
             subsTermsClick = { requireActivity().openInappBrowser(linksContainer.subscriptionTerms) },
             privacyClick = { requireActivity().openInappBrowser(linksContainer.privacyPolicy) }

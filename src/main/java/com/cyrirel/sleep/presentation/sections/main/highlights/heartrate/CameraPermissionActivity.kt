@@ -16,9 +16,9 @@ class CameraPermissionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_camera_permission)
-        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tvLater)!!.setOnClickListener { finish() }
-        findViewById<Button>(R.id.btnOpenSettings)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvLater).setOnClickListener { finish() }
+        findViewById<Button>(R.id.btnOpenSettings).setOnClickListener {
             val intent = Intent().apply {
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 data = Uri.fromParts("package", packageName, null)

@@ -24,11 +24,11 @@ class DeleteRecordsDialog : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val contentView = inflater.inflate(R.layout.fragment_delete_voice_records, container, false)
-        contentView.findViewById<FrameLayout>(ViewIds.deleteButton)!!.setOnClickListener {
+        contentView.findViewById<FrameLayout>(ViewIds.deleteButton).setOnClickListener {
             confirmAction?.invoke()
             dismissAllowingStateLoss()
         }
-        contentView.findViewById<TextView>(ViewIds.cancelButton)!!.setOnClickListener {
+        contentView.findViewById<TextView>(ViewIds.cancelButton).setOnClickListener {
             dismissAllowingStateLoss()
         }
         return contentView

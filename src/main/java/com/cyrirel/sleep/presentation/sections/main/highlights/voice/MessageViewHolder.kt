@@ -27,6 +27,6 @@ class MessageViewHolder(
             }
             else -> ""
         }
-        containerView.findViewById<TextView>(ViewIds.tvWillDelete)!!.text = text
+        containerView.findViewById<TextView>(ViewIds.tvWillDelete).text = text
     }
 }

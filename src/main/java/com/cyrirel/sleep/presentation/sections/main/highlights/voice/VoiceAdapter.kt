@@ -21,7 +21,14 @@ class VoiceAdapter(
 
     var selectedPosition: Int = 0
 
-    fun recordsCount(): Int = currentList.count { it is VoiceItemVm.RecordVm }
+    fun recordsCount(): Int = totalCount ?: currentList.count { it is VoiceItemVm.RecordVm }
+
+    // the day's number of records when the list shows only some of them
+    private var totalCount: Int? = null
+
+    fun updateTotalCount(count: Int) {
+        totalCount = count
+    }
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {

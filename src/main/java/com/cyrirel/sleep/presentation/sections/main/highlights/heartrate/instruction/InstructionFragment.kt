@@ -25,7 +25,7 @@ class InstructionFragment : BaseBottomSheetDialogFragment(), MvpView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_instruction, container, false)
-        view.findViewById<Button>(R.id.btnOk)!!.setOnClickListener { dismissAllowingStateLoss() }
+        view.findViewById<Button>(R.id.btnOk).setOnClickListener { dismissAllowingStateLoss() }
         return view
     }
 

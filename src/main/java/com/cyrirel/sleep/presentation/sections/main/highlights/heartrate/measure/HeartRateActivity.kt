@@ -64,9 +64,6 @@ class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
     }
 
 
-    // every view this screen looks up is in its layout (findViewById is @Nullable in API 35)
-    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
-
     private fun createLevelDataSet(): LineDataSet {
         val set = LineDataSet(null, "Level Data")
         set.axisDependency = AxisDependency.LEFT

@@ -45,19 +45,19 @@ class HeartResultActivity : BaseActivity(), MeasureViewEvents {
                 .getHeartMeasureComponent(SourceAnalyticsEvent(source))
                 .inject(this)
         val bpm = intent.getIntExtra(EXTRA_BPM, 0)
-        findViewById<TextView>(ViewIds.tvRate)!!.text = bpm.toString()
+        findViewById<TextView>(ViewIds.tvRate).text = bpm.toString()
 
-        findViewById<TextView>(ViewIds.tvNormalMax)!!.text = (MAX_BPM).toString()
-        findViewById<TextView>(ViewIds.tvNormalMin)!!.text = (MIN_BPM).toString()
+        findViewById<TextView>(ViewIds.tvNormalMax).text = (MAX_BPM).toString()
+        findViewById<TextView>(ViewIds.tvNormalMin).text = (MIN_BPM).toString()
 
-        findViewById<ImageView>(ViewIds.btnBack)!!.setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(ViewIds.btnBack).setOnClickListener { onBackPressed() }
         findViewById<View>(R.id.btnContinue)?.setOnClickListener { onBackPressed() }
 
-        val marker = findViewById<View>(ViewIds.scaleTrack)!!
-        if (ViewCompat.isLaidOut(marker) && !marker!!.isLayoutRequested) {
+        val marker = findViewById<View>(ViewIds.scaleTrack)
+        if (ViewCompat.isLaidOut(marker) && !marker.isLayoutRequested) {
             updateRateMarker(bpm)
         } else {
-            marker!!.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            marker.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     view.removeOnLayoutChangeListener(this)
                     updateRateMarker(bpm)
@@ -65,7 +65,7 @@ class HeartResultActivity : BaseActivity(), MeasureViewEvents {
             })
         }
 
-        marker!!.requestLayout()
+        marker.requestLayout()
 
         presenter.attachView(this)
         bpmSubject.onNext(bpm)
@@ -77,11 +77,11 @@ class HeartResultActivity : BaseActivity(), MeasureViewEvents {
         val normalized = ((rate - 42.962963f) / delta).coerceIn(MIN_MARKER_POS, MAX_MARKER_POS)
 
         val scaleTrackRET = findViewById<View>(ViewIds.scaleTrack)
-        val trackWidth = scaleTrackRET!!.measuredWidth
+        val trackWidth = scaleTrackRET.measuredWidth
         val dX = trackWidth * normalized
 
         val youRET = findViewById<TextView>(ViewIds.tvYou)
-        val trX = dX - youRET!!.measuredWidth.div(2)
+        val trX = dX - youRET.measuredWidth.div(2)
 
         (ObjectAnimator.ofFloat(youRET, "translationX", 0f, trX)).apply {
             duration = 1000L
@@ -107,7 +107,7 @@ class HeartResultActivity : BaseActivity(), MeasureViewEvents {
 
     override fun doneClicks(): Observable<Unit> {
         val btnAgain = findViewById<View>(R.id.btnAgain)
-        return btnAgain!!.rxClick()
+        return btnAgain.rxClick()
                 .doOnNext {
                     startActivity(HeartRateActivity.createIntent(this, source))
                     finish()

@@ -107,18 +107,18 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(R.id.tvThisFeature)!!.text =
+        requireView().findViewById<TextView>(R.id.tvThisFeature).text =
             getString(R.string.unlock_this_feature_is_free)
-        requireView().findViewById<TextView>(R.id.tvTempUnlockAction)!!.text =
+        requireView().findViewById<TextView>(R.id.tvTempUnlockAction).text =
             getString(R.string.unlock_measure_hr_once)
-        requireView().findViewById<Button>(R.id.btnUnlockForever)!!.text =
+        requireView().findViewById<Button>(R.id.btnUnlockForever).text =
             getString(R.string.unlock_all_features)
 
-        requireView().findViewById<ImageView>(R.id.ivPlayAd)!!.visible()
+        requireView().findViewById<ImageView>(R.id.ivPlayAd).visible()
 
-        requireView().findViewById<View>(R.id.outsideArea)!!.setOnClickListener { dismissAllowingStateLoss() }
-        requireView().findViewById<CardView>(R.id.cardUnlock)!!.setOnClickListener(NoOpClickListener)
-        requireView().findViewById<Button>(R.id.btnUnlockForever)!!.setOnClickListener {
+        requireView().findViewById<View>(R.id.outsideArea).setOnClickListener { dismissAllowingStateLoss() }
+        requireView().findViewById<CardView>(R.id.cardUnlock).setOnClickListener(NoOpClickListener)
+        requireView().findViewById<Button>(R.id.btnUnlockForever).setOnClickListener {
             startActivityForResult(SubscriptionActivity.newIntent(requireActivity(), SubscriptionSource.HEART_RATE), REQ_CODE_BUY)
             requireActivity().overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
@@ -134,11 +134,11 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     }
 
     override fun observeTempUnlockClicks(): Observable<Unit> {
-        return requireView().findViewById<FrameLayout>(R.id.btnTempUnlock)!!.rxClick()
+        return requireView().findViewById<FrameLayout>(R.id.btnTempUnlock).rxClick()
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        requireView().findViewById<FrameLayout>(R.id.loadingView)!!.showVisibleOrGone(visible)
+        requireView().findViewById<FrameLayout>(R.id.loadingView).showVisibleOrGone(visible)
     }
 
     override fun closeAfterUnlock() {

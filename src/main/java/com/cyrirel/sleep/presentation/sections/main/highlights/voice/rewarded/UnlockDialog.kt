@@ -139,7 +139,7 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
 
     override fun tempUnlockClicks(): Observable<Unit> {
         val button = requireView().findViewById<FrameLayout>(ViewIds.btnTempUnlock)
-        return button!!.rxClick()
+        return button.rxClick()
     }
 
     override fun close() {
@@ -151,7 +151,7 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
     }
 
     override fun showLoading(show: Boolean) {
-        requireView().findViewById<FrameLayout>(ViewIds.loadingView)!!.showVisibleOrGone(show)
+        requireView().findViewById<FrameLayout>(ViewIds.loadingView).showVisibleOrGone(show)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -195,25 +195,25 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextView>(ViewIds.tvThisFeature)!!
+        requireView().findViewById<TextView>(ViewIds.tvThisFeature)
             .text = getString(R.string.unlock_this_feature_is_free)
         val type = requireArguments().getSerializable("type") as VoiceRewardedType
 
-        requireView().findViewById<TextView>(ViewIds.tvTempUnlockAction)!!.text = when (type) {
+        requireView().findViewById<TextView>(ViewIds.tvTempUnlockAction).text = when (type) {
             VoiceRewardedType.LISTEN -> getString(R.string.unlock_listen_once)
             VoiceRewardedType.SHARE -> getString(R.string.unlock_share_once)
         }
-        requireView().findViewById<Button>(ViewIds.btnUnlockForever)!!
+        requireView().findViewById<Button>(ViewIds.btnUnlockForever)
             .text = getString(R.string.unlock_everything)
-        requireView().findViewById<ImageView>(ViewIds.ivPlayAd)!!
+        requireView().findViewById<ImageView>(ViewIds.ivPlayAd)
             .visible()
-        requireView().findViewById<View>(ViewIds.btnClose)!!
+        requireView().findViewById<View>(ViewIds.btnClose)
             .setOnClickListener {
                 dismissAllowingStateLoss()
             }
-        requireView().findViewById<CardView>(ViewIds.cardContent)!!
+        requireView().findViewById<CardView>(ViewIds.cardContent)
             .setOnClickListener(NoOpClickListener.NO_OP)
-        requireView().findViewById<Button>(ViewIds.btnUnlockForever)!!
+        requireView().findViewById<Button>(ViewIds.btnUnlockForever)
             .setOnClickListener {
                 val source = when (type) {
                     VoiceRewardedType.LISTEN -> SubscriptionSource.DAILY_TAB_POPUP
