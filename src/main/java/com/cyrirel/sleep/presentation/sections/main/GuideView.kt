@@ -54,7 +54,7 @@ class GuideView @JvmOverloads constructor(
     fun findCachedView(id: Int): View {
         return viewCache.getOrPut(
             key = id,
-            defaultValue = { findViewById(id)!! }
+            defaultValue = { findViewById(id) }
         )
     }
 
@@ -154,8 +154,8 @@ class GuideView @JvmOverloads constructor(
                 targetMask = this
             }
         }
-        val contentGuide = findCachedView(ViewIds.step1).findViewById<View>(ViewIds.contentGuide1)!!
-        val params = findCachedView(ViewIds.step1).findViewById<View>(ViewIds.contentGuide1)!!.layoutParams as ConstraintLayout.LayoutParams
+        val contentGuide = findCachedView(ViewIds.step1).findViewById<View>(ViewIds.contentGuide1)
+        val params = findCachedView(ViewIds.step1).findViewById<View>(ViewIds.contentGuide1).layoutParams as ConstraintLayout.LayoutParams
         params.setMargins(
             (layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
             targetCenter?.second ?: 0,
@@ -234,8 +234,8 @@ class GuideView @JvmOverloads constructor(
                 targetMask = this
             }
         }
-        val contentGuide = findCachedView(ViewIds.step2).findViewById<View>(ViewIds.contentGuide2)!!
-        val params = findCachedView(ViewIds.step2).findViewById<View>(ViewIds.contentGuide2)!!.layoutParams as ConstraintLayout.LayoutParams
+        val contentGuide = findCachedView(ViewIds.step2).findViewById<View>(ViewIds.contentGuide2)
+        val params = findCachedView(ViewIds.step2).findViewById<View>(ViewIds.contentGuide2).layoutParams as ConstraintLayout.LayoutParams
         params.setMargins(
             (layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
             (targetCenter?.second ?: 0) + (targetMask?.bounds?.height()?.div(2) ?: 0),

@@ -58,6 +58,7 @@ import com.facebook.ads.InterstitialAd
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.velrerel.msg.MyDialog
@@ -200,13 +201,13 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
         melodiesMessagingClient.setMessageDisplayComponent(melodiesMessagingDisplay)
 
         disposables.add(
-            presenter.profileButtonVisibility()
+            presenter.mainScreenState
                 .observeOn(Schedulers.mainThread())
                 .subscribe { show ->
                     if (show) {
-                        findViewById<ImageView>(ViewIds.btnProfile)!!.visibleWithFade(duration = 150L)
+                        findViewById<ImageView>(ViewIds.btnProfile).visibleWithFade(duration = 150L)
                     } else {
-                        findViewById<ImageView>(ViewIds.btnProfile)!!.gone()
+                        findViewById<ImageView>(ViewIds.btnProfile).gone()
                     }
                 }
         )
@@ -221,12 +222,12 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     @SuppressLint("CheckResult")
     private fun setupViews() {
 
-        findViewById<ImageView>(ViewIds.btnProfile)!!.setOnClickListener {
+        findViewById<ImageView>(ViewIds.btnProfile).setOnClickListener {
             mainScreenRouter.dismissSubject.onNext(Unit)
         }
 
 
-        findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.setOnNavigationItemSelectedListener { item ->
+        findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).setOnNavigationItemSelectedListener { item ->
             Timber.e("item selected ${item.title}")
             tabSubject.onNext(
                 tabsById.getValue(item.itemId)
@@ -235,13 +236,13 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
             true
         }
 
-        findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).setSilentListener { item ->
+        findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).silentListener = BottomNavigationView.OnNavigationItemSelectedListener { item ->
             Timber.e("silent item selected ${item.title}")
             showTab(item.itemId)
             true
         }
 
-        findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.setOnNavigationItemReselectedListener {
+        findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).setOnNavigationItemReselectedListener {
             //do nothing
         }
 
@@ -250,7 +251,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
             RitualFragment.create(),
             HighlightsFragment(),
             TrendsFragment(),
-            AlarmsFragment.create()
+            AlarmsFragment.newInstance()
         )
 
         val fragmentManager = supportFragmentManager
@@ -264,30 +265,30 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
 
         val inflater = LayoutInflater.from(this)
         findViewById<PulsingView>(ViewIds.pulsingView).let { pulsingView ->
-            pulsingView.setViewFactory {
+            pulsingView.viewFactory = {
                 inflater.inflate(R.layout.pulsing_new_events_view, pulsingView, false)
             }
             val offset = dipToPx(5f)
-            pulsingView.setAnchor(object : PulsingView.SizeProvider {
+            pulsingView.anchor = object : PulsingView.SizeProvider {
                 override fun getWidth(): Int {
-                    return findViewById<TextView>(ViewIds.tvEvents)!!.width
+                    return findViewById<TextView>(ViewIds.tvEvents).width
                 }
 
                 override fun getHeight(): Int {
-                    return findViewById<TextView>(ViewIds.tvEvents)!!.height - offset
+                    return findViewById<TextView>(ViewIds.tvEvents).height - offset
                 }
-            })
+            }
         }
 
         // align the events label with the second tab
-        val rawButton = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!
+        val rawButton = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)
             .getChildAt(0) as BottomNavigationMenuView
         val itemVoice = rawButton.getChildAt(1) as BottomNavigationItemView
         if (ViewCompat.isLaidOut(itemVoice) && !itemVoice.isLayoutRequested) {
             val marginStart = itemVoice.left + itemVoice.width / 2 - dipToPx(20f)
             ConstraintSet().also {
                 it.clone(findViewById<ConstraintLayout>(ViewIds.rootLayout))
-                it.setMargin(findViewById<TextView>(ViewIds.tvEvents)!!.id, 6, marginStart)
+                it.setMargin(findViewById<TextView>(ViewIds.tvEvents).id, 6, marginStart)
                 it.applyTo(findViewById<ConstraintLayout>(ViewIds.rootLayout))
             }
         } else {
@@ -300,7 +301,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
                     val marginStart = itemVoice.left + itemVoice.width / 2 - dipToPx(20f)
                     ConstraintSet().also {
                         it.clone(findViewById<ConstraintLayout>(ViewIds.rootLayout))
-                        it.setMargin(findViewById<TextView>(ViewIds.tvEvents)!!.id, 6, marginStart)
+                        it.setMargin(findViewById<TextView>(ViewIds.tvEvents).id, 6, marginStart)
                         it.applyTo(findViewById<ConstraintLayout>(ViewIds.rootLayout))
                     }
                 }
@@ -367,17 +368,17 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     fun openCameraPermission() {
-        startActivity(CameraPermissionActivity.newIntent(this))
+        startActivity(CameraPermissionActivity.createIntent(this))
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
     override fun selectTab(page: MainView.Tab) {
         val id = tabsById.entries.first { it.value == page }.key
-        val isAlreadySelected = id == findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.selectedItemId
+        val isAlreadySelected = id == findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).selectedItemId
         if (isAlreadySelected) {
             showTab(id)
         } else {
-            findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.selectItemSilently(id)
+            findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).selectItemSilently(id)
         }
     }
 
@@ -385,7 +386,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
 
     override fun showError() {
         startActivityForResult(
-            AuthActivity.launcher.launchForOnboarding(
+            AuthActivity.createIntent(
                 this,
                 LoginSource.OnboardingSource
             ), 102
@@ -394,7 +395,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     fun getSelectedPage(): MainView.Tab {
-        val id = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.selectedItemId
+        val id = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).selectedItemId
         return tabsById.getValue(id)
     }
 
@@ -451,7 +452,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
 
     @SuppressLint("CheckResult")
     override fun setNotificationsEnabled(show: Boolean) {
-        val menuItem = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation)!!.getOrCreateBadge(R.id.itemVoice)
+        val menuItem = findViewById<SilentBottomNavigation>(ViewIds.bottomNavigation).getOrCreateBadge(R.id.itemVoice)
         menuItem.setBackgroundColor(ContextCompat.getColor(this, R.color.purpleish_blue_two))
         menuItem.setVisible(show, true)
     }
@@ -501,7 +502,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     override fun sleepClicks(): Observable<Unit> {
-        return findViewById<TextView>(ViewIds.tvEvents)!!.rxClick()
+        return findViewById<TextView>(ViewIds.tvEvents).rxClick()
     }
 
     override fun enabledStream(): Observable<Boolean> {
@@ -516,7 +517,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     override fun showLoading() {
-        val dialog = NewMelodiesFragment.create()
+        val dialog = NewMelodiesFragment.newInstance()
         dialog.showAllowingStateLoss(supportFragmentManager)
     }
 
@@ -531,8 +532,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        handleRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )
@@ -543,7 +543,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
         connectivityChecker.stop()
         presenter.detachView()
         tabAnimator?.cancel()
-        findViewById<PulsingView>(ViewIds.pulsingView)!!.stop()
+        findViewById<PulsingView>(ViewIds.pulsingView).stop()
         mainScreenRouter.activity = null
         appClosingAdLoader.getAdMediator().admobAds.listeners.remove(interstitialListener)
         appClosingAdLoader.getAdMediator().facebookAds.listeners.remove(appAdListener)
@@ -557,7 +557,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     override fun showSettingsPrompt() {
-        val fragment = DobivashkaDialog.create()
+        val fragment = DobivashkaDialog.newInstance()
         fragment.showAllowingStateLoss(supportFragmentManager)
         fragment.setDismissListener(MainActivityNextAction(fragment, this))
     }
@@ -583,9 +583,9 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
             findViewById<PulsingView>(ViewIds.pulsingView)
         val v3 =
             findViewById<ImageView>(ViewIds.ivEvents)
-        val from = v1!!.alpha
+        val from = v1.alpha
         val to = if (isEnabled) 1f else 0f
-        val hasEvents = v1!!.visibility == View.VISIBLE
+        val hasEvents = v1.visibility == View.VISIBLE
         val views = listOf(v1, v2, v3)
 
         if (hasEvents != isEnabled) {
@@ -595,7 +595,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
                 it.addUpdateListener { animator ->
                     val alpha = animator.animatedValue as Float
                     views.forEach { view ->
-                        view!!.alpha = alpha
+                        view.alpha = alpha
                     }
                 }
                 if (isEnabled) {
@@ -610,9 +610,9 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
                         }
 
                         override fun onAnimationStart(animation: Animator) {
-                            v1!!.visible()
-                            v2!!.visible()
-                            v3!!.visible()
+                            v1.visible()
+                            v2.visible()
+                            v3.visible()
                         }
                     })
                 } else {
@@ -622,7 +622,7 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
 
                         override fun onAnimationEnd(animation: Animator) {
                             views.forEach {
-                                it!!.gone()
+                                it.gone()
                             }
                         }
 
@@ -637,9 +637,9 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
             }
         }
         if (isEnabled) {
-            findViewById<PulsingView>(ViewIds.pulsingView)!!.start()
+            findViewById<PulsingView>(ViewIds.pulsingView).start()
         } else {
-            findViewById<PulsingView>(ViewIds.pulsingView)!!.stop()
+            findViewById<PulsingView>(ViewIds.pulsingView).stop()
         }
     }
 

@@ -67,14 +67,14 @@ class MainScreenPresenter(
 
         val pushCompletionState = state
             .take(1)
-            .filter { preferences.getIsFromAlarmNotification() }
+            .filter { preferences.showAuthOnStart }
             .filter { source -> source is MainState.PushState || source is MainState.MorningState }
             .flatMapSingle {
-                userRepository.observeProfiles()
+                userRepository.profileLevels
                     .subscribeOn(AppSchedulers.io())
                     .doOnSuccess {
                         if (it is SignInResult.SignedIn) {
-                            preferences.setIsFromAlarmNotification(false)
+                            preferences.showAuthOnStart = false
                         }
                     }
             }
@@ -128,7 +128,7 @@ class MainScreenPresenter(
             .take(1)
             .concatMapMaybe(CheckDisplayedEventMapper(view))
             .flatMapMaybe {
-                sleepRepository.getSleepSession()
+                sleepRepository.getSleepSummary()
                     .subscribeOn(AppSchedulers.io())
                     .filter { it.suitableRitualsCount > 0 }
             }
@@ -147,7 +147,7 @@ class MainScreenPresenter(
             }
             .take(1)
             .doOnNext {
-                preferences.setSuitableRitualsCount(it.suitableRitualsCount)
+                preferences.reviewHandledRituals = it.suitableRitualsCount
             }
             .map { true }
             .defaultIfEmpty(false)
@@ -170,7 +170,7 @@ class MainScreenPresenter(
                 state
                     .filter { it == MainState.IdleState }
                     .subscribe { entry ->
-                        preferences.setOnboardingRitualsCount(preferences.getOnboardingRitualsCount() + 1)
+                        preferences.appStartCount = preferences.appStartCount + 1
 
                     },
 
@@ -183,7 +183,7 @@ class MainScreenPresenter(
                     mainScreenRouter.observePages(),
                     mainScreenRouter.newMelodiesSubject
                         .take(1),
-                    MainStateCombiner()
+                    MainStateCombiner<Any, Any, Any, Any>()
                 )
                     .filter { it.first }
                     .delay(500, TimeUnit.MILLISECONDS, AppSchedulers.computation())
@@ -213,7 +213,7 @@ class MainScreenPresenter(
                 state
                     .observeOn(AppSchedulers.io())
                     .flatMapCompletable {
-                        subscriptionsRepository.refresh()
+                        subscriptionsRepository.saveSettingsChanges()
                     }
                     .andThen(subscriptionsRepository.getSettings())
                     .ignoreElement()
@@ -231,7 +231,7 @@ class MainScreenPresenter(
                     .observeOn(AppSchedulers.ui())
                     .subscribe {
                         mainScreenAnalytics.trackRitualTapped()
-                        genAnalytics.trackOpened()
+                        genAnalytics.logLeaveDone()
                     },
 
                 second
@@ -257,7 +257,7 @@ class MainScreenPresenter(
                     .observeOn(AppSchedulers.ui())
                     .doOnNext {
                         view.showError()
-                        preferences.setIsFromAlarmNotification(false)
+                        preferences.showAuthOnStart = false
                     }
                     .ignoreElements()
                     .let { completable ->
@@ -304,7 +304,7 @@ class MainScreenPresenter(
                     }
                     .observeOn(AppSchedulers.ui())
                     .filter { it != MainState.IdleState }
-                    .doAfterSuccess(FirstPageEmitter(view))
+                    .flatMap(FirstPageEmitter(view))
                     .doOnSuccess(ResetPageAction(view))
                     .subscribe(),
 
@@ -342,26 +342,26 @@ class MainScreenPresenter(
                 mainScreenRouter.observePages()
                     .filter { it == MainView.Tab.HIGHLIGHTS }
                     .doOnNext {
-                        preferences.setSoundSettingsAvailable(false)
-                        preferences.setSleepPlannerEnabled(false)
+                        preferences.hasNewEvents = false
+                        preferences.showEventsLabel = false
                     }
                     .subscribe(),
 
                 Observable.combineLatest(
                     mainScreenRouter.observePages(), mainScreenRouter.observeStarted(),
-                    RitualPageEnabledCombiner()
+                    RitualPageEnabledCombiner<Any, Any, Any>()
                 )
                     .switchMapSingle { enabled -> Single.just(enabled) }
                     .distinctUntilChanged()
                     .observeOn(AppSchedulers.ui())
                     .subscribe { canShow ->
                         view.setNotificationsEnabled(
-                            canShow && preferences.getIsNotificationsEnabled()
+                            canShow && preferences.hasNewEvents
                         )
                         val soundEnabled =
-                            canShow && preferences.getIsStoriesNotificationsEnabled()
+                            canShow && preferences.showEventsLabel
                         if (soundEnabled) {
-                            preferences.setIsSoundSettingsEnabled(true)
+                            preferences.eventsLabelShown = true
                         }
                         view.setSoundEnabled(soundEnabled)
                     },
@@ -387,18 +387,18 @@ class MainScreenPresenter(
                     .mergeWith(view.trendsClicks())
                     .observeOn(AppSchedulers.io())
                     .concatMapSingle {
-                        subscriptionsRepository.refresh()
+                        subscriptionsRepository.saveSettingsChanges()
                             .andThen(subscriptionsRepository.getSettings())
                     }
                     .observeOn(AppSchedulers.ui())
                     .subscribe {
-                        mainScreenRouter.updateSubscriptionState(it)
+                        mainScreenRouter.postSubscriptionState(it)
                     },
 
                 mainScreenRouter.observeStarted()
                     .filter { it }
                     .map {
-                        preferences.getIsVoiceTrackingEnabled()
+                        preferences.voiceTrackingVisibility
                     }
                     .observeOn(AppSchedulers.ui())
                     .subscribe {
@@ -408,12 +408,11 @@ class MainScreenPresenter(
                 view.stateStream()
                     .filter { it != MainState.IdleState }
                     .flatMapCompletable {
-                        fetchSoundsUseCase
-                            .execute()
+                        fetchSoundsUseCase()
                             .subscribeOn(AppSchedulers.io())
 
                     }
-                    .andThen(handleSoundsChanges.execute().subscribeOn(AppSchedulers.io()))
+                    .andThen(handleSoundsChanges().subscribeOn(AppSchedulers.io()))
                     .let { completable ->
                         IgnoringCompletableObserver().also { completable.subscribe(it) }
                     },
@@ -423,7 +422,7 @@ class MainScreenPresenter(
                     .subscribe(SetRitualPage(view)),
 
                 // Opens at most one sale screen, picked from whichever source emits first
-                Observable.just(preferences.getSoundSettingsRequested())
+                Observable.just(preferences.gadgetBought)
                     .filter { !it }
                     .observeOn(AppSchedulers.io())
                     .flatMapSingle {
@@ -456,7 +455,7 @@ class MainScreenPresenter(
 
                                 val finishSale = state
                                     .filter { !isEndState(it) }
-                                    .filter { preferences.getNumFreeScreenOpenedCount() == 0 }
+                                    .filter { preferences.gadgetSaleCount == 0 }
                                     .map { SaleSource.Splash }
 
                                 val freeSale = state
@@ -465,7 +464,7 @@ class MainScreenPresenter(
                                         mainScreenRouter.observePages()
                                     }
                                     .filter {
-                                        preferences.getNumFreeScreenOpenedCount() == 1
+                                        preferences.gadgetSaleCount == 1
                                     }
                                     .flatMapMaybe { page ->
                                         if (page == MainView.Tab.HIGHLIGHTS) Maybe.just(SaleSource.HighlightsTab) else Maybe.empty()
@@ -482,7 +481,7 @@ class MainScreenPresenter(
                     .take(1)
                     .observeOn(AppSchedulers.ui())
                     .subscribe { it: SaleSource ->
-                        preferences.setNumSoundScreenOpenedCount(preferences.getNumFreeScreenOpenedCount() + 1)
+                        preferences.gadgetSaleCount = preferences.gadgetSaleCount + 1
                         mainScreenRouter.openGadgetSale(it)
                     }
 

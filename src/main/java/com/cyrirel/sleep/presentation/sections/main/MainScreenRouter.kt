@@ -84,14 +84,14 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
 
     fun openVoiceShareSubscription() {
         activity?.run {
-            startActivity(SubscriptionActivity.createIntent(this, SubscriptionSource.VOICE_SHARE))
+            startActivity(SubscriptionActivity.newIntent(this, SubscriptionSource.VOICE_SHARE))
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
     }
 
     fun openDailyTabSubscription() {
         activity?.run {
-            startActivity(SubscriptionActivity.createIntent(this, SubscriptionSource.DAILY_TAB))
+            startActivity(SubscriptionActivity.newIntent(this, SubscriptionSource.DAILY_TAB))
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
     }
@@ -99,7 +99,7 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
     fun openTechPaneSubscription() {
         activity?.run {
             startActivityForResult(
-                SubscriptionActivity.createIntent(this, SubscriptionSource.TECH_PANE),
+                SubscriptionActivity.newIntent(this, SubscriptionSource.TECH_PANE),
                 2001
             )
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
@@ -108,7 +108,7 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
 
     fun openWeeklyTabSubscription() {
         activity?.run {
-            startActivity(SubscriptionActivity.createIntent(this, SubscriptionSource.WEEKLY_TAB))
+            startActivity(SubscriptionActivity.newIntent(this, SubscriptionSource.WEEKLY_TAB))
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }
     }
@@ -134,7 +134,7 @@ class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
                 MainView.Tab.TRENDS -> SettingsEvent.Dismiss
                 else -> SettingsEvent.Confirm
             }
-            val intent = SettingsActivity.createIntent(this, event)
+            val intent = SettingsActivity.newIntent(this, event)
             startActivity(intent)
             overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         }

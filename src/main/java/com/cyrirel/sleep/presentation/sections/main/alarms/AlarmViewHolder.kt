@@ -26,20 +26,20 @@ class AlarmViewHolder(containerView: View,
             itemClick(item)
         }
 
-        containerView.findViewById<SilentSwitch>(ViewIds.switchAlarm)!!
+        containerView.findViewById<SilentSwitch>(ViewIds.switchAlarm)
                 .setOnCheckedChangeListener { _, _ ->
                     stateChanged(item)
                 }
         val alarm = item.alarm
-        containerView.findViewById<TextView>(ViewIds.tvAlarmTime)!!.text = timeFormatter.format(alarm.time)
-        containerView.findViewById<TextView>(ViewIds.tvAlarmAmPm)!!.text = amPmFormatter.format(alarm.time)
+        containerView.findViewById<TextView>(ViewIds.tvAlarmTime).text = timeFormatter.format(alarm.time)
+        containerView.findViewById<TextView>(ViewIds.tvAlarmAmPm).text = amPmFormatter.format(alarm.time)
 
-        if (containerView.findViewById<SilentSwitch>(ViewIds.switchAlarm)!!.isChecked != alarm.enabled) {
-            containerView.findViewById<SilentSwitch>(ViewIds.switchAlarm)!!.setCheckedSilently(alarm.enabled)
+        if (containerView.findViewById<SilentSwitch>(ViewIds.switchAlarm).isChecked != alarm.enabled) {
+            containerView.findViewById<SilentSwitch>(ViewIds.switchAlarm).setCheckedSilently(alarm.enabled)
         }
 
         cycleDaysFrom(DayOfWeek.MONDAY).forEachIndexed { i, day ->
-            val dayView = containerView.findViewById<LinearLayout>(ViewIds.daysContainer)!!.getChildAt(i) as TextView
+            val dayView = containerView.findViewById<LinearLayout>(ViewIds.daysContainer).getChildAt(i) as TextView
             dayView.text = day.getDisplayName(TextStyle.SHORT, Locale.US).toUpperCase(Locale.US).take(1)
             dayView.isActivated = alarm.days.contains(day)
         }

@@ -89,7 +89,7 @@ class AlarmsFragment : BaseFragment(), AlarmListView {
 
 
     override fun settingsClicks(): Observable<Unit> {
-        return rxClick(ivAdd)
+        return ivAdd.rxClick()
     }
 
     override fun showAlarmDetails(alarmItemVm: SimpleAlarm) {
@@ -104,7 +104,7 @@ class AlarmsFragment : BaseFragment(), AlarmListView {
     override fun refreshRequests(): Observable<Unit> = refreshSubject
 
     override fun openRitualAlarm() {
-        val dialog = SmartAlarmDialog.factory.create()
+        val dialog = SmartAlarmDialog.create()
         dialog.show(requireActivity().supportFragmentManager, null)
     }
 

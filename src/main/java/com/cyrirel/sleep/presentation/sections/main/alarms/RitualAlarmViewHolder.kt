@@ -8,7 +8,7 @@ class RitualAlarmViewHolder(containerView: View,
                             private val itemClick: (AlarmItem) -> Unit) : ContainerViewHolder(containerView) {
 
     fun bindRitualAlarm(ritualAlarm: AlarmItem.RitualAlarm) {
-        containerView.findViewById<View>(ViewIds.ritualAlarmContainer)!!
+        containerView.findViewById<View>(ViewIds.ritualAlarmContainer)
                 .setOnClickListener {
                     itemClick(ritualAlarm)
                 }

@@ -12,9 +12,9 @@ internal class CoverAnimatorUpdateListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val animatedValue = animation?.animatedValue
         (animatedValue as Float)
-        val imageView: ImageView = fragment.requireView().findViewById(ViewIds.cover)!!
+        val imageView: ImageView = fragment.requireView().findViewById(ViewIds.cover)
         val baseCoverHeight = this.toPosition
         imageView.translationY = baseCoverHeight - animatedValue * baseCoverHeight
-        fragment.requireView().findViewById<ImageView>(ViewIds.cover)!!.alpha = animatedValue
+        fragment.requireView().findViewById<ImageView>(ViewIds.cover).alpha = animatedValue
     }
 }

@@ -126,14 +126,14 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
         lifecycle.addObserver(
             ConnectivityPopup(
                 requireActivity(),
-                requireView().findViewById<TextView>(R.id.tvRitual)!!
+                requireView().findViewById<TextView>(R.id.tvRitual)
             )
         )
         presenter.bindView(this)
         presenter.ritualTabSelected
             .observeOn(AppSchedulers.mainThread())
             .subscribe { show ->
-                requireView().findViewById<ImageView>(R.id.btnRitualProfile)!!.showVisibleOrGone(show)
+                requireView().findViewById<ImageView>(R.id.btnRitualProfile).showVisibleOrGone(show)
             }
             .also { disposables.add(it) }
         startSubject.onNext(Unit)
@@ -150,8 +150,8 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
             .transform(
                 AlphaTransformation(0.6f)
             )
-            .into(requireView().findViewById<ImageView>(R.id.ivCover)!!)
-        requireView().findViewById<ImageView>(R.id.btnRitualProfile)!!
+            .into(requireView().findViewById<ImageView>(R.id.ivCover))
+        requireView().findViewById<ImageView>(R.id.btnRitualProfile)
             .setOnClickListener { mainScreenRouter.actionSubject.onNext(Unit) }
     }
 
@@ -162,23 +162,23 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
 
 
     override fun render(state: StartSleepState) {
-        requireView().findViewById<RitualStepsView>(R.id.ritualSteps)!!.bind(state.ritualSettings())
-        requireView().findViewById<View>(R.id.ritualStartButton)!!.isEnabled = state.ritualSettings().fullState()
-        requireView().findViewById<TextView>(R.id.tvStartRitual)!!.text = state.currentEstimateTime().displayText()
+        requireView().findViewById<RitualStepsView>(R.id.ritualSteps).bind(state.ritualStepsState)
+        requireView().findViewById<View>(R.id.ritualStartButton).isEnabled = state.ritualStepsState.anyEnabled
+        requireView().findViewById<TextView>(R.id.tvStartRitual).text = state.ritualBtnConfig.value
     }
 
     override fun getStartButtonClicks(): Observable<Unit> {
-        return requireView().findViewById<View>(R.id.ritualStartButton)!!.rxClick().mergeWith(permissionEnabledSubject)
+        return requireView().findViewById<View>(R.id.ritualStartButton).rxClick().mergeWith(permissionEnabledSubject)
     }
 
     override fun getAlarmClicks(): Observable<Unit> {
-        return requireView().findViewById<CardView>(R.id.alarm)!!
+        return requireView().findViewById<CardView>(R.id.alarm)
             .rxClick()
     }
 
     override fun openAlarm() {
         startActivityForResult(
-            SetAlarmActivity.createIntent(null, AlarmType.RITUAL, requireActivity()),
+            SetAlarmActivity.newIntent(null, AlarmType.RITUAL, requireActivity()),
             103
         )
         requireActivity()
@@ -190,38 +190,38 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
 
     override fun getBreathingCheckedChanges(): Observable<Boolean> {
         return RxCompoundButton.checkedChanges(
-            requireView().findViewById<RitualStepsView>(R.id.ritualSteps)!!.findViewById<SilentCheckbox>(R.id.cbBreathing)
+            requireView().findViewById<RitualStepsView>(R.id.ritualSteps).findViewById<SilentCheckbox>(R.id.cbBreathing)
         ).skipInitialValue()
     }
 
     override fun getMeditationCheckedChanges(): Observable<Boolean> {
         return RxCompoundButton.checkedChanges(
-            requireView().findViewById<RitualStepsView>(R.id.ritualSteps)!!.findViewById<SilentCheckbox>(R.id.cbMeditation)
+            requireView().findViewById<RitualStepsView>(R.id.ritualSteps).findViewById<SilentCheckbox>(R.id.cbMeditation)
         ).skipInitialValue()
     }
 
     override fun getCalmingCheckedChanges(): Observable<Boolean> {
         return RxCompoundButton.checkedChanges(
-            requireView().findViewById<RitualStepsView>(R.id.ritualSteps)!!.findViewById<SilentCheckbox>(R.id.cbCalming)
+            requireView().findViewById<RitualStepsView>(R.id.ritualSteps).findViewById<SilentCheckbox>(R.id.cbCalming)
         ).skipInitialValue()
             .subscribeOn(AppSchedulers.mainThread())
     }
 
     override fun getVoiceCheckedChanges(): Observable<Boolean> {
         return RxCompoundButton.checkedChanges(
-            requireView().findViewById<RitualStepsView>(R.id.ritualSteps)!!.findViewById<SilentCheckbox>(R.id.cbVoice)
+            requireView().findViewById<RitualStepsView>(R.id.ritualSteps).findViewById<SilentCheckbox>(R.id.cbVoice)
         ).skipInitialValue()
     }
 
 
     override fun getAlarmCheckedChanges(): Observable<Boolean> {
         return RxCompoundButton.checkedChanges(
-            requireView().findViewById<RitualStepsView>(R.id.ritualSteps)!!.findViewById<SilentCheckbox>(R.id.cbAlarm)
+            requireView().findViewById<RitualStepsView>(R.id.ritualSteps).findViewById<SilentCheckbox>(R.id.cbAlarm)
         ).skipInitialValue()
     }
 
     override fun getBreathingClicks(): Observable<Unit> {
-        return requireView().findViewById<View>(R.id.breathing)!!.rxClick()
+        return requireView().findViewById<View>(R.id.breathing).rxClick()
     }
 
     override fun openBreathing() {
@@ -237,7 +237,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     }
 
     override fun getCalmingClicks(): Observable<Unit> {
-        return requireView().findViewById<View>(R.id.calming)!!.rxClick()
+        return requireView().findViewById<View>(R.id.calming).rxClick()
             .subscribeOn(AppSchedulers.mainThread())
     }
 
@@ -254,13 +254,13 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     }
 
     override fun getMeditationClicks(): Observable<Unit> {
-        return requireView().findViewById<View>(R.id.meditation)!!.rxClick()
+        return requireView().findViewById<View>(R.id.meditation).rxClick()
     }
 
 
     override fun openMeditations() {
         startActivityForResult(
-            MeditationsActivity.LAUNCHER.createIntent(
+            MeditationsActivity.createIntent(
                 requireActivity(),
                 MeditationSource.MAIN
             ), 105
@@ -273,7 +273,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     }
 
     override fun getVoiceClicks(): Observable<Unit> {
-        return requireView().findViewById<CardView>(R.id.voice)!!
+        return requireView().findViewById<CardView>(R.id.voice)
             .rxClick()
     }
 
@@ -312,11 +312,11 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
 
     override fun renderSubscription(subscriptionState: SubscriptionState) {
         if (subscriptionState.hasPurchasablePurchase()) {
-            requireView().findViewById<LinearLayout>(R.id.techTrialPanel)!!.gone()
-            requireView().findViewById<FrameLayout>(R.id.subscribePanel)!!.gone()
+            requireView().findViewById<LinearLayout>(R.id.techTrialPanel).gone()
+            requireView().findViewById<FrameLayout>(R.id.subscribePanel).gone()
         } else {
-            requireView().findViewById<FrameLayout>(R.id.subscribePanel)!!.visible()
-            requireView().findViewById<LinearLayout>(R.id.techTrialPanel)!!.visible()
+            requireView().findViewById<FrameLayout>(R.id.subscribePanel).visible()
+            requireView().findViewById<LinearLayout>(R.id.techTrialPanel).visible()
         }
     }
 
@@ -324,26 +324,26 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
         when (offer) {
             is CacheDuration.NoExpiry -> {
 
-                requireView().findViewById<LinearLayout>(R.id.offerPanel)!!.gone()
+                requireView().findViewById<LinearLayout>(R.id.offerPanel).gone()
 
             }
             is CacheDuration.ForegroundExpiry -> {
-                requireView().findViewById<LinearLayout>(R.id.offerPanel)!!.visible()
-                requireView().findViewById<TextView>(R.id.tvOffer)!!.text =
+                requireView().findViewById<LinearLayout>(R.id.offerPanel).visible()
+                requireView().findViewById<TextView>(R.id.tvOffer).text =
                     getString(R.string.main_one_time_offer, "80%")
             }
             is CacheDuration.BackgroundExpiry -> {
-                requireView().findViewById<LinearLayout>(R.id.offerPanel)!!.visible()
-                requireView().findViewById<TextView>(R.id.tvOffer)!!.text =
+                requireView().findViewById<LinearLayout>(R.id.offerPanel).visible()
+                requireView().findViewById<TextView>(R.id.tvOffer).text =
                     getString(R.string.main_one_time_offer, "90%")
             }
         }
         fun ignore(v: View) {
             offerSubject.onNext(offer)
         }
-        requireView().findViewById<LinearLayout>(R.id.offerPanel)!!.findViewById<View>(R.id.offerBackground)!!
+        requireView().findViewById<LinearLayout>(R.id.offerPanel).findViewById<View>(R.id.offerBackground)
             .setOnClickListener(::ignore)
-        requireView().findViewById<LinearLayout>(R.id.offerPanel)!!.findViewById<Button>(R.id.btnOffer)!!
+        requireView().findViewById<LinearLayout>(R.id.offerPanel).findViewById<Button>(R.id.btnOffer)
             .setOnClickListener(::ignore)
     }
 
@@ -352,10 +352,10 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     }
 
     override fun getTechTrialClicks(): Observable<Unit> =
-        requireView().findViewById<LinearLayout>(R.id.techTrialPanel)!!.findViewById<View>(R.id.backgroundView)!!
+        requireView().findViewById<LinearLayout>(R.id.techTrialPanel).findViewById<View>(R.id.backgroundView)
             .rxClick()
             .mergeWith(
-                requireView().findViewById<LinearLayout>(R.id.techTrialPanel)!!.findViewById<Button>(R.id.btnOpen)!!
+                requireView().findViewById<LinearLayout>(R.id.techTrialPanel).findViewById<Button>(R.id.btnOpen)
                     .rxClick()
             )
 
@@ -405,13 +405,13 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
             "tvRitual"
         ).also { transitions.add(it) }
 
-        if (requireView().findViewById<ImageView>(R.id.btnRitualProfile)!!.isVisible) {
+        if (requireView().findViewById<ImageView>(R.id.btnRitualProfile).isVisible) {
             Pair<View, String>(
                 requireView().findViewById<ImageView>(R.id.btnRitualProfile),
                 "btnRitualProfile"
             ).also { transitions.add(it) }
         }
-        if (requireActivity().findViewById<ImageView>(R.id.btnProfile)!!.isVisible) {
+        if (requireActivity().findViewById<ImageView>(R.id.btnProfile).isVisible) {
             Pair<View, String>(
                 requireActivity().findViewById<ImageView>(R.id.btnProfile),
                 "btnProfile"
@@ -433,9 +433,9 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     }
 
     override fun showTimeLeft(seconds: Int) {
-        requireView().findViewById<TextView>(R.id.tvTimeLeft)!!.text =
+        requireView().findViewById<TextView>(R.id.tvTimeLeft).text =
             String.format("%02d:%02d", (seconds / 60), (seconds % 60))
-        requireView().findViewById<TextView>(R.id.tvTimeLeft)!!.showVisibleOrGone(seconds > 0)
+        requireView().findViewById<TextView>(R.id.tvTimeLeft).showVisibleOrGone(seconds > 0)
     }
 
     override fun animateStartButton(enabled: Boolean) {
@@ -449,6 +449,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
                         this.scaleX = value
                         this.scaleY = value
                     }
+                    Unit
                 }
 
                 val shrinking = ValueAnimator.ofFloat(1f, 0.97f).apply {
@@ -477,8 +478,8 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
 
 
     private fun animateEntrance() {
-        val offset = dipToPx(requireContext(), 30f)
-        val finalOffset = dipToPx(requireContext(), 20f)
+        val offset = requireContext().dipToPx(30f).toFloat()
+        val finalOffset = requireContext().dipToPx(20f).toFloat()
         val ritual = requireView().findViewById<TextView>(R.id.tvRitual)
         val ritualProfile = requireView().findViewById<ImageView>(R.id.btnRitualProfile)
         val profile = (requireActivity() as MainActivity).findViewById<ImageView>(R.id.btnProfile)
@@ -512,15 +513,15 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
             alarm,
             alarmAction
         ).forEach {
-            it!!.translationY = offset
-            it!!.alpha = 0f
+            it.translationY = offset
+            it.alpha = 0f
 
         }
 
-        top!!.alpha = 0f
-        top!!.translationY = finalOffset
+        top.alpha = 0f
+        top.translationY = finalOffset
 
-        dash!!.alpha = 0f
+        dash.alpha = 0f
 
 
         val time = 500L

@@ -7,7 +7,7 @@ import com.cyrirel.sleep.time.TimeProvider
 import com.cyrirel.sleep.ritual.BoostSleepRequest
 import com.cyrirel.sleep.ritual.SaveAlarmRequest
 import com.cyrirel.sleep.cache.CacheDuration
-import com.cyrirel.sleep.domain.model.state.AlarmState
+import com.cyrirel.sleep.billing.SubscriptionState
 import com.cyrirel.sleep.data.repository.SleepDataStore
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.data.repository.SleepRepository
@@ -64,12 +64,12 @@ class RitualPresenter(
         disposables.addAll(
             view.emitReadyToCommand()
                 .mergeWith(view.getAlarmResults())
-                .mergeWith(userRepository.getProfileAge()
+                .mergeWith(userRepository.profileAge
                     .map { Unit }
                     .toObservable()
                     .subscribeOn(AppSchedulers.io()))
                 .mergeWith(
-                    userRepository.getProfileId()
+                    userRepository.profileId
                         .map { Unit }
                         .toObservable()
                         .subscribeOn(AppSchedulers.io())
@@ -154,12 +154,12 @@ class RitualPresenter(
                 .doOnNext { enabled ->
                     if (enabled) {
                         // the alarm is rescheduled at most three times for new alarm times
-                        if (preferences.alarmActualizesTimes < 3 || preferences.alarmTime == preferences.alarmEnabledTime) {
-                            if (preferences.alarmTime != preferences.alarmEnabledTime) {
-                                preferences.alarmActualizesTimes += 1
+                        if (preferences.alarmTipShownSessions < 3 || preferences.alarmTipLastSession == preferences.appStartCount) {
+                            if (preferences.alarmTipLastSession != preferences.appStartCount) {
+                                preferences.alarmTipShownSessions += 1
                             }
-                            preferences.alarmTime = preferences.alarmEnabledTime
-                            view.scheduleAlarm()
+                            preferences.alarmTipLastSession = preferences.appStartCount
+                            view.openAlarm()
                         }
                     }
                 }
@@ -169,11 +169,11 @@ class RitualPresenter(
 
                 }
                 .doOnNext(Consumer {
-                    analytics.trackRitual(it.alarmState().ritual())
+                    analytics.trackAlarmStatusChange(it.ritualStepsState.alarm)
                 })
                 .doOnNext(SettingsSubjectForwarder(stateSubject))
                 .flatMapSingle { state ->
-                    with(state.alarmState().ritual()) {
+                    with(state.ritualStepsState.alarm) {
                         saveAlarmUseCase.request = (
                                 SaveAlarmRequest.SaveRitualAlarm(
                                     id, time,
@@ -210,7 +210,7 @@ class RitualPresenter(
                 .subscribe(),
 
             stateSubject
-                .map { state -> state.alarmState() }
+                .map { state -> state.subscriptionState }
                 .distinctUntilChanged()
                 .observeOn(AppSchedulers.computation())
                 .subscribe(TimerConsumer(view)),
@@ -229,10 +229,10 @@ class RitualPresenter(
                 },
 
             stateSubject
-                .distinctUntilChanged(Function<StartSleepState, Pair<Boolean, Boolean>> { data ->
+                .distinctUntilChanged(Function<StartSleepState, Pair<RitualStepsState, String>> { data ->
                     Pair(
-                        data.alarmState().ritual().hasMeditation(),
-                        data.alarmState().ritual().hasRelaxation()
+                        data.ritualStepsState,
+                        data.ritualBtnConfig.value
                     )
                 })
                 .observeOn(AppSchedulers.computation())
@@ -240,11 +240,11 @@ class RitualPresenter(
 
             Observables.combineLatest(
                 mainScreenRouter.observeStarted(), mainScreenRouter.observePages(), stateSubject
-                    .map { data -> data.alarmState().hasAlarm() },
+                    .map { data -> data.ritualStepsState.anyEnabled },
                 fun(started: Boolean, page: Tab, enabled: Boolean): Boolean {
                     return started
                             && page === Tab.RITUAL
-                            && enabled && !preferences.onboardingShown
+                            && enabled && !preferences.ritualPulsingClicked
                 })
                 .distinctUntilChanged()
                 .observeOn(AppSchedulers.computation())
@@ -254,15 +254,15 @@ class RitualPresenter(
 
     internal fun buildStartSleepState(): Single<StartSleepState> {
         return Single.zip(
-            boosterDataUseCase.execute()
+            boosterDataUseCase()
                 .subscribeOn(AppSchedulers.io()),
-            subscriptionsRepository.settings
+            subscriptionsRepository.getSettings()
                 .subscribeOn(AppSchedulers.io()),
             getSpecialOfferUseCase.execute()
                 .subscribeOn(AppSchedulers.io()),
-            remoteConfigRepository.observeSleepStages()
+            remoteConfigRepository.getSleepStages()
                 .subscribeOn(AppSchedulers.io()),
-            CombineFourFunction()
+            CombineFourFunction<Any, Any, Any, Any, StartSleepState>()
         )
             .subscribeOn(AppSchedulers.io())
             .doOnSuccess(DetailsSubjectForwarder(stateSubject))
@@ -280,14 +280,14 @@ class RitualPresenter(
         when {
             offer is CacheDuration.NoExpiry -> return
             offer is CacheDuration.ForegroundExpiry
-                    && preferences.dataFinishTime == 0L -> {
-                preferences.finishTime = timeProvider.getCurrentTimeMillis() + CacheDuration.ForegroundExpiry.TIMEOUT_MILLIS
-                preferences.onboardingApplied = preferences.dataFinishTime
+                    && preferences.discount80Time == 0L -> {
+                preferences.discount80Time = timeProvider.millis + CacheDuration.ForegroundExpiry.TIMEOUT_MILLIS
+                preferences.discountEndTime = preferences.discount80Time
             }
             offer is CacheDuration.BackgroundExpiry
-                    && preferences.reminderTime == 0L -> {
-                preferences.openedTime = timeProvider.getCurrentTimeMillis() + CacheDuration.BackgroundExpiry.TIMEOUT_MILLIS
-                preferences.onboardingApplied = preferences.reminderTime
+                    && preferences.discount90Time == 0L -> {
+                preferences.discount90Time = timeProvider.millis + CacheDuration.BackgroundExpiry.TIMEOUT_MILLIS
+                preferences.discountEndTime = preferences.discount90Time
             }
         }
         if (offer !is CacheDuration.NoExpiry) {
@@ -298,21 +298,21 @@ class RitualPresenter(
 
     internal fun loadOfferState(): Single<StartSleepState> {
         return Single.zip(
-            subscriptionsRepository.settings,
+            subscriptionsRepository.getSettings(),
             getSpecialOfferUseCase.execute(),
             stateSubject.take(1).singleOrError(),
-            CombineThreeFunction())
+            CombineThreeFunction<Any, Any, Any, StartSleepState>())
             .subscribeOn(AppSchedulers.io())
             .doOnSuccess(RefreshSubjectForwarder(stateSubject))
     }
 
     private fun subscribeOfferCountDown() {
         disposables += countdown(
-            timeProvider.getCurrentTimeMillis(),
-            preferences.offerDiff
+            timeProvider.millis,
+            preferences.discountEndTime
         )
             .takeUntil(stateSubject
-                .map { data -> data.alarmState().hasAlarm() }
+                .map { data -> data.subscriptionState.hasPurchasablePurchase() }
                 .filter { data -> data }
                 .toFlowable(BackpressureStrategy.LATEST))
             .observeOn(AppSchedulers.computation())
@@ -324,16 +324,16 @@ class RitualPresenter(
     internal fun startSleep() {
         boostSleepUseCase(
             BoostSleepRequest(
-                timeProvider.getCurrentTimeMillis(),
+                timeProvider.millis,
                 OffsetDateTime.now(timeProvider.clock)
             )
         )
             .subscribeOn(AppSchedulers.io())
-            .andThen(trackSleepStartUseCase.execute())
-            .andThen(alarmsRepository.refreshAlarms())
+            .andThen(trackSleepStartUseCase())
+            .andThen(alarmsRepository.clearRecords())
             .doOnComplete(Action {
-                preferences.sleepStarted = true
-                boosterDataUseCase.execute().subscribe(Consumer {
+                preferences.hasNewEvents = true
+                boosterDataUseCase().subscribe(Consumer {
                     analytics.trackCustomization(it)
                 }, IgnoreErrorConsumer)
             })
@@ -344,10 +344,10 @@ class RitualPresenter(
             .subscribe(IgnoringCompletableObserver())
     }
 
-    class TimerConsumer internal constructor(private val view: RitualView) : Consumer<AlarmState> {
+    class TimerConsumer internal constructor(private val view: RitualView) : Consumer<SubscriptionState> {
 
-        override fun accept(alarmState: AlarmState) {
-            view.setSubscriptionState(alarmState)
+        override fun accept(alarmState: SubscriptionState) {
+            view.renderSubscription(alarmState)
         }
     }
 

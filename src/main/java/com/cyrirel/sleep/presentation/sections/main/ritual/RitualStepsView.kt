@@ -57,17 +57,17 @@ class RitualStepsView @JvmOverloads constructor(
             }
         }
 
-        breathing.findViewById<TextView>(R.id.tvTitle)!!.text = context.getString(R.string.booster_breathing)
-        breathing.findViewById<ImageView>(R.id.ivArrow)!!.visible()
-        breathing.findViewById<ImageView>(R.id.ivMelody)!!.gone()
+        breathing.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.booster_breathing)
+        breathing.findViewById<ImageView>(R.id.ivArrow).visible()
+        breathing.findViewById<ImageView>(R.id.ivMelody).gone()
 
-        meditation.findViewById<TextView>(R.id.tvTitle)!!.text = context.getString(R.string.booster_meditation)
-        meditation.findViewById<ImageView>(R.id.ivArrow)!!.visible()
-        meditation.findViewById<ImageView>(R.id.ivMelody)!!.visible()
+        meditation.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.booster_meditation)
+        meditation.findViewById<ImageView>(R.id.ivArrow).visible()
+        meditation.findViewById<ImageView>(R.id.ivMelody).visible()
 
-        calming.findViewById<TextView>(R.id.tvTitle)!!.text = context.getString(R.string.booster_calming_sound)
-        calming.findViewById<ImageView>(R.id.ivArrow)!!.visible()
-        calming.findViewById<ImageView>(R.id.ivMelody)!!.visible()
+        calming.findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.booster_calming_sound)
+        calming.findViewById<ImageView>(R.id.ivArrow).visible()
+        calming.findViewById<ImageView>(R.id.ivMelody).visible()
 
         setBreathingActivated(false)
         setMeditationActivated(false)
@@ -82,17 +82,17 @@ class RitualStepsView @JvmOverloads constructor(
 
     private fun setBreathingActivated(activated: Boolean) {
         breathing.isActivated = activated
-        breathing.findViewById<TextView>(R.id.tvDuration)!!.showVisibleOrGone(activated)
+        breathing.findViewById<TextView>(R.id.tvDuration).showVisibleOrGone(activated)
     }
 
     private fun setCalmingActivated(activated: Boolean) {
         calming.isActivated = activated
-        calming.findViewById<TextView>(R.id.tvDuration)!!.showVisibleOrGone(activated)
+        calming.findViewById<TextView>(R.id.tvDuration).showVisibleOrGone(activated)
     }
 
     private fun setMeditationActivated(activated: Boolean) {
         meditation.isActivated = activated
-        meditation.findViewById<TextView>(R.id.tvDuration)!!.showVisibleOrGone(activated)
+        meditation.findViewById<TextView>(R.id.tvDuration).showVisibleOrGone(activated)
     }
 
     private fun setVoiceActivated(activated: Boolean) {
@@ -116,18 +116,18 @@ class RitualStepsView @JvmOverloads constructor(
 
         val breathingConfig = state.breathingSettings.activeBreathingConfig
 
-        breathing.findViewById<TextView>(R.id.tvDuration)!!.text =
+        breathing.findViewById<TextView>(R.id.tvDuration).text =
             durationFormatter.format(Duration.ofMinutes(state.breathingSettings.minutes))
-        breathing.findViewById<TextView>(R.id.description)!!.text = breathingConfig.name
+        breathing.findViewById<TextView>(R.id.description).text = breathingConfig.name
 
-        meditation.findViewById<TextView>(R.id.tvDuration)!!.text = durationFormatter.format(
+        meditation.findViewById<TextView>(R.id.tvDuration).text = durationFormatter.format(
             Duration.ofMillis(state.currentMeditation.meditationSound.duration)
         )
-        meditation.findViewById<TextView>(R.id.description)!!.text = state.currentMeditation.sound.description
+        meditation.findViewById<TextView>(R.id.description).text = state.currentMeditation.sound.description
 
-        calming.findViewById<TextView>(R.id.tvDuration)!!.text =
+        calming.findViewById<TextView>(R.id.tvDuration).text =
             durationFormatter.format(Duration.ofMillis(state.calmingDuration))
-        calming.findViewById<TextView>(R.id.description)!!.text = state.calmingSound.description
+        calming.findViewById<TextView>(R.id.description).text = state.calmingSound.description
 
         if (alarm.smartEnabled) {
             tvAlarm.text = context.getString(R.string.smart_alarm)

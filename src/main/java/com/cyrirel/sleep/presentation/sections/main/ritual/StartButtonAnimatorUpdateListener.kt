@@ -12,10 +12,10 @@ internal class StartButtonAnimatorUpdateListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         (animation?.animatedValue as Float).let { value ->
-            fragment.requireView().findViewById<FrameLayout>(ViewIds.startBtnContainer)!!.apply {
+            fragment.requireView().findViewById<FrameLayout>(ViewIds.startBtnContainer).apply {
                 translationY = toPosition - value * toPosition
             }.alpha = value
-            fragment.requireView().findViewById<View>(ViewIds.dash)!!.alpha = value
+            fragment.requireView().findViewById<View>(ViewIds.dash).alpha = value
         }
     }
 }

@@ -18,7 +18,7 @@ class VoicePopupActivity : BaseActivity(R.layout.activity_voice_popup) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<ImageView>(ViewIds.ivClose)!!.setOnClickListener {
+        findViewById<ImageView>(ViewIds.ivClose).setOnClickListener {
             finish()
         }
     }

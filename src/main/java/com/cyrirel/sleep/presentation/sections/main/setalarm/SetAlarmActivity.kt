@@ -80,7 +80,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
         disposables.add(presenter.loaded
                 .observeOn(Schedulers.computation())
                 .subscribe {
-                    findViewById<TextView>(ViewIds.tvHowItWorks)!!.visible()
+                    findViewById<TextView>(ViewIds.tvHowItWorks).visible()
                 })
 
         presenter.attachView(this)
@@ -94,14 +94,14 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
     }
 
     private fun setupDayViews(type: AlarmType) {
-        findViewById<TimePickerView>(ViewIds.timePicker)!!
+        findViewById<TimePickerView>(ViewIds.timePicker)
                 .setListener { timeSubject.onNext(it) }
 
-        findViewById<ImageView>(ViewIds.backButton)!!
+        findViewById<ImageView>(ViewIds.backButton)
                 .setOnClickListener { finish() }
 
         val layout = findViewById<ConstraintLayout>(ViewIds.daysView)
-        layout!!.removeAllViews()
+        layout.removeAllViews()
 
         val locale = localeResolver.resolveLocale()
         cycleDaysFrom(DayOfWeek.MONDAY)
@@ -115,7 +115,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
                     (dayView as TextView).text = dayOfWeek.getDisplayName(TextStyle.SHORT, locale)
                             .toUpperCase(locale)
                             .take(1)
-                    layout!!.addView(dayView)
+                    layout.addView(dayView)
 
                     dayView.setOnClickListener {
                         it.isActivated = !it.isActivated
@@ -126,11 +126,11 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
         // Chain the day views horizontally across the parent
         val set = ConstraintSet()
         set.clone(layout)
-        layout!!.children.forEachIndexed { index, view ->
+        layout.children.forEachIndexed { index, view ->
             when (index) {
-                0 -> set.addToHorizontalChain(view.id, ConstraintSet.PARENT_ID, layout!!.getChildAt(index + 1).id)
-                layout!!.children.count() - 1 -> set.addToHorizontalChain(view.id, layout!!.getChildAt(index - 1).id, ConstraintSet.PARENT_ID)
-                else -> set.addToHorizontalChain(view.id, layout!!.getChildAt(index - 1).id, layout!!.getChildAt(index + 1).id)
+                0 -> set.addToHorizontalChain(view.id, ConstraintSet.PARENT_ID, layout.getChildAt(index + 1).id)
+                layout.children.count() - 1 -> set.addToHorizontalChain(view.id, layout.getChildAt(index - 1).id, ConstraintSet.PARENT_ID)
+                else -> set.addToHorizontalChain(view.id, layout.getChildAt(index - 1).id, layout.getChildAt(index + 1).id)
             }
             set.addToVerticalChain(view.id, ConstraintSet.PARENT_ID, ConstraintSet.PARENT_ID)
             set.setHorizontalChainStyle(view.id, ConstraintSet.CHAIN_PACKED)
@@ -138,26 +138,26 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
         set.applyTo(layout)
 
         val simpleView = findViewById<View>(ViewIds.simple)
-        simpleView!!.showVisibleOrGone(type == AlarmType.SIMPLE)
+        simpleView.showVisibleOrGone(type == AlarmType.SIMPLE)
 
-        findViewById<View>(ViewIds.ritual)!!
+        findViewById<View>(ViewIds.ritual)
                 .showVisibleOrGone(type == AlarmType.RITUAL)
     }
 
     override fun smartAlarmInfoClicks(): Observable<Unit> {
-        return findViewById<ImageView>(ViewIds.ivSmartAlarmInfo)!!
+        return findViewById<ImageView>(ViewIds.ivSmartAlarmInfo)
                 .rxClick()
-                .mergeWith(findViewById<TextView>(ViewIds.tvHowItWorks)!!.rxClick())
+                .mergeWith(findViewById<TextView>(ViewIds.tvHowItWorks).rxClick())
                 .doOnNext {
 
-                    findViewById<TextView>(ViewIds.tvHowItWorks)!!
+                    findViewById<TextView>(ViewIds.tvHowItWorks)
                             .animate()
                             .alpha(0f)
                             .withEndAction {
-                                findViewById<TextView>(ViewIds.tvHowItWorks)!!.gone()
+                                findViewById<TextView>(ViewIds.tvHowItWorks).gone()
                             }
 
-                    SmartAlarmDialog.newInstance().show(supportFragmentManager, null)
+                    SmartAlarmDialog.create().show(supportFragmentManager, null)
                 }
     }
 
@@ -165,25 +165,25 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
 
     override fun timeChanges(): Observable<Date> = timeSubject
     override fun melodyClicks(): Observable<Unit> =
-            findViewById<View>(ViewIds.simple)!!
-                    .findViewById<LinearLayout>(ViewIds.alarmMelodyContainer)!!
+            findViewById<View>(ViewIds.simple)
+                    .findViewById<LinearLayout>(ViewIds.alarmMelodyContainer)
                     .rxClick()
-                    .mergeWith(findViewById<View>(ViewIds.ritual)!!
-                            .findViewById<LinearLayout>(ViewIds.alarmMelodyContainer)!!
+                    .mergeWith(findViewById<View>(ViewIds.ritual)
+                            .findViewById<LinearLayout>(ViewIds.alarmMelodyContainer)
                             .rxClick())
 
-    override fun saveClicks(): Observable<Unit> = findViewById<ImageView>(ViewIds.btnSave)!!
+    override fun saveClicks(): Observable<Unit> = findViewById<ImageView>(ViewIds.btnSave)
             .rxClick()
 
     override fun close() = finish()
 
     override fun getInitSignal(): Observable<Unit> = initSubject
 
-    override fun deleteClicks(): Observable<Unit> = findViewById<FrameLayout>(ViewIds.btnDelete)!!
+    override fun deleteClicks(): Observable<Unit> = findViewById<FrameLayout>(ViewIds.btnDelete)
             .rxClick()
 
     override fun smartAlarmChecks(): Observable<Boolean> {
-        return RxCompoundButton.checkedChanges(findViewById<SilentCheckbox>(ViewIds.switchSmartAlarm)!!)
+        return RxCompoundButton.checkedChanges(findViewById<SilentCheckbox>(ViewIds.switchSmartAlarm))
                 .skipInitialValue()
     }
 
@@ -193,7 +193,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
     }
 
     override fun setTime(time: LocalTime) {
-        findViewById<TimePickerView>(ViewIds.timePicker)!!
+        findViewById<TimePickerView>(ViewIds.timePicker)
                 .setTime(time.toDate())
     }
 
@@ -206,7 +206,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
     override fun render(state: AlarmState) {
         when (state) {
             is AlarmState.SimpleAlarmState -> {
-                findViewById<ConstraintLayout>(ViewIds.daysView)!!
+                findViewById<ConstraintLayout>(ViewIds.daysView)
                         .children
                         .forEach {
                             it.isActivated = state.days
@@ -215,8 +215,8 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
                         }
 
                 val label = findViewById<TextView>(ViewIds.tvAlarmInLabel)
-                label!!.setTextColor(ContextCompat.getColor(this, R.color.white_60))
-                label!!.text = when (state.alarmEnabled) {
+                label.setTextColor(ContextCompat.getColor(this, R.color.white_60))
+                label.text = when (state.alarmEnabled) {
                     true -> {
                         val duration = state.nextAlarm?.let {
                             Duration.between(LocalDateTime.now(), it)
@@ -229,19 +229,19 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
                 }
 
                 val simpleAlarm = findViewById<View>(ViewIds.simple)
-                simpleAlarm!!.findViewById<TextView>(ViewIds.tvAlarmMelody)!!
+                simpleAlarm.findViewById<TextView>(ViewIds.tvAlarmMelody)
                         .text = state.alarmSound.title
 
-                with(simpleAlarm!!.findViewById<FrameLayout>(ViewIds.btnDelete)!!) {
-                    showVisibleOrInvisible(state.id != null)
+                with(simpleAlarm.findViewById<FrameLayout>(ViewIds.btnDelete)) {
+                    showVisibleOrInvisible(state.alarmId != null)
                 }
             }
             is AlarmState.RitualAlarmState -> {
                 findViewById<SilentCheckbox>(ViewIds.switchSmartAlarm)
-                        .takeIf { it!!.isChecked != state.smartAlarmEnabled }
+                        .takeIf { it.isChecked != state.smartAlarmEnabled }
                         ?.setCheckedSilently(state.smartAlarmEnabled)
 
-                findViewById<TextView>(ViewIds.tvAlarmInLabel)!!.apply {
+                findViewById<TextView>(ViewIds.tvAlarmInLabel).apply {
                     setTextColor(ContextCompat.getColor(this@SetAlarmActivity, R.color.white))
                     text = when (state.smartAlarmEnabled) {
                         true -> getString(R.string.set_alarm_label_alarm_between,
@@ -253,8 +253,8 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
                     }
                 }
 
-                findViewById<View>(ViewIds.ritual)!!
-                        .findViewById<TextView>(ViewIds.tvAlarmMelody)!!
+                findViewById<View>(ViewIds.ritual)
+                        .findViewById<TextView>(ViewIds.tvAlarmMelody)
                         .text = state.alarmSound.title
             }
         }

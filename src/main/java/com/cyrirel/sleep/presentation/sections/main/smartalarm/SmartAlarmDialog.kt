@@ -23,7 +23,7 @@ class SmartAlarmDialog : BaseBottomSheetDialogFragment(), MvpView {
         requireActivity().windowManager.defaultDisplay.getSize(size)
         val height = (size.y * 0.85f).toInt()
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-        view.findViewById<Button>(ViewIds.ok)!!.setOnClickListener { dismissAllowingStateLoss() }
+        view.findViewById<Button>(ViewIds.ok).setOnClickListener { dismissAllowingStateLoss() }
         return view
     }
 

@@ -161,4 +161,15 @@ class DobivashkaDialog : BaseDialogFragment(), DobivashkaView {
     override fun getTheme(): Int {
         return R.style.PopupDialog
     }
+
+    private var dismissListener: (() -> Unit)? = null
+
+    fun setDismissListener(listener: (() -> Unit)?) {
+        dismissListener = listener
+    }
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.invoke()
+    }
 }
