@@ -17,8 +17,8 @@ import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.ui.util.gone
 import com.cyrirel.sleep.ui.util.showVisibleOrGone
 import com.cyrirel.sleep.ui.util.visible
-import com.cyrirel.sleep.presentation.sections.common.waketimepicker.WakeTimeFormatter
-import com.cyrirel.sleep.presentation.sections.main.ritual.RitualState
+import com.cyrirel.sleep.presentation.sections.common.waketimepicker.WakeTimePicker
+import com.cyrirel.sleep.presentation.sections.main.ritual.RitualStepsState
 import com.cyrirel.sleep.presentation.utils.view.SilentSwitch
 import java.util.Locale
 
@@ -29,7 +29,7 @@ class RitualStepsViewB @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
     private val locale = Locale.US
-    private val waketimeFormatter = WakeTimeFormatter(context)
+    private val waketimeFormatter = WakeTimePicker(context)
     private val timeFormat12: org.threeten.bp.format.DateTimeFormatter =
         org.threeten.bp.format.DateTimeFormatter.ofPattern("hh:mm\u00A0a", locale)
 
@@ -177,36 +177,36 @@ class RitualStepsViewB @JvmOverloads constructor(
         return view
     }
 
-    fun bindState(state: RitualState) {
+    fun bindState(state: RitualStepsState) {
         val alarm = state.alarm
 
         // breathing
         getCachedView(ViewIds.breathing).apply {
-            findViewById<SilentSwitch>(ViewIds.stepSwitch).setCheckedSilently(state.isBreathingEnabled)
+            findViewById<SilentSwitch>(ViewIds.stepSwitch).setCheckedSilently(state.breathingEnabled)
             SwitchResetter.resetSwitch(findViewById<SilentSwitch>(ViewIds.stepSwitch))
         }
         // meditation
         getCachedView(ViewIds.meditation).apply {
-            findViewById<SilentSwitch>(ViewIds.stepSwitch).setCheckedSilently(state.isMeditationEnabled)
+            findViewById<SilentSwitch>(ViewIds.stepSwitch).setCheckedSilently(state.meditationEnabled)
             SwitchResetter.resetSwitch(findViewById<SilentSwitch>(ViewIds.stepSwitch))
         }
         // calming
         getCachedView(ViewIds.calming).apply {
-            findViewById<SilentSwitch>(ViewIds.stepSwitch).setCheckedSilently(state.isCalmingEnabled)
+            findViewById<SilentSwitch>(ViewIds.stepSwitch).setCheckedSilently(state.calmingEnabled)
             SwitchResetter.resetSwitch(findViewById<SilentSwitch>(ViewIds.stepSwitch))
         }
         // alarm
-        (getCachedView(ViewIds.alarmSwitch) as SilentSwitch).setCheckedSilently(alarm.isEnabled)
+        (getCachedView(ViewIds.alarmSwitch) as SilentSwitch).setCheckedSilently(alarm.enabled)
         SwitchResetter.resetSwitch(getCachedView(ViewIds.alarmSwitch) as SilentSwitch)
 
-        setBreathingActivated(state.isBreathingEnabled)
-        setMeditationActivated(state.isMeditationEnabled)
-        setCalmingActivated(state.isCalmingEnabled)
-        setAlarmActivated(alarm.isEnabled)
+        setBreathingActivated(state.breathingEnabled)
+        setMeditationActivated(state.meditationEnabled)
+        setCalmingActivated(state.calmingEnabled)
+        setAlarmActivated(alarm.enabled)
 
-        val breathingVoice = state.breathingSettings.voice
+        val breathingVoice = state.breathingSettings.activeBreathingConfig
         getCachedView(ViewIds.breathing).findViewById<TextView>(ViewIds.tvDuration).apply {
-            text = waketimeFormatter.formatDuration(
+            text = waketimeFormatter.format(
                 org.threeten.bp.Duration.ofMinutes(state.breathingSettings.minutes.toLong())
             )
         }
@@ -216,23 +216,23 @@ class RitualStepsViewB @JvmOverloads constructor(
 
         getCachedView(ViewIds.meditation).findViewById<TextView>(ViewIds.tvDuration).apply {
             val meditationDurationLocal =
-                state.meditation.voice.duration
+                state.currentMeditation.meditationSound.duration
             text =
-                waketimeFormatter.formatDuration(org.threeten.bp.Duration.ofMillis(meditationDurationLocal))
+                waketimeFormatter.format(org.threeten.bp.Duration.ofMillis(meditationDurationLocal))
         }
         getCachedView(ViewIds.meditation).findViewById<TextView>(ViewIds.description).apply {
-            text = state.meditation.track.name
+            text = state.currentMeditation.sound.title
         }
 
         getCachedView(ViewIds.calming).findViewById<TextView>(ViewIds.tvDuration).apply {
             val calmingDurationLocal = state.calmingDuration
             text =
-                waketimeFormatter.formatDuration(org.threeten.bp.Duration.ofMillis(calmingDurationLocal))
+                waketimeFormatter.format(org.threeten.bp.Duration.ofMillis(calmingDurationLocal))
         }
         getCachedView(ViewIds.calming).findViewById<TextView>(ViewIds.description).apply {
-            text = state.calmingSound.name
+            text = state.calmingSound.title
         }
-        if (alarm.isSmart) {
+        if (alarm.smartEnabled) {
             (getCachedView(ViewIds.tvAlarm) as TextView).text =
                 context.getString(R.string.smart_alarm)
             val actualTime = String.format(
@@ -248,7 +248,7 @@ class RitualStepsViewB @JvmOverloads constructor(
             (getCachedView(ViewIds.tvAlarmTime) as TextView).text = timeFormat12.format(selectedTime)
         }
         (getCachedView(ViewIds.tvAlarmDesc) as TextView).apply {
-            showVisibleOrGone(alarm.isSmart && alarm.isEnabled)
+            showVisibleOrGone(alarm.smartEnabled && alarm.enabled)
         }
     }
 }
