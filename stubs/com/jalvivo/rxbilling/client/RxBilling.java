@@ -1,11 +1,12 @@
 // Stand-in for the RxBilling client (Google Play Billing is a store service; the RxBilling library is not served
 // here): it answers the product details from the product list beside it (products.json) and answers unpaid: nobody
-// owns a product. Only a test's own call to recordPurchase adds a purchase. Play Billing's own classes are the real ones.
+// owns a product. Only a test's own call to recordPurchase adds a purchase (and reports it as a purchase update). Play Billing's own classes are the real ones.
 package com.jalvivo.rxbilling.client;
 
 import android.app.Activity;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
@@ -23,15 +24,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import io.reactivex.processors.PublishProcessor;
 
 public class RxBilling implements Connectable<Boolean> {
     private static final List<Purchase> PURCHASES = new CopyOnWriteArrayList<>();
+    private static final PublishProcessor<PurchasesUpdate> UPDATES = PublishProcessor.create();
 
     /** For tests: the store records a purchase of this product (type "subs" or "inapp"), as if it had been paid. */
     public static void recordPurchase(String productId, String type) throws JSONException {
@@ -44,7 +48,9 @@ public class RxBilling implements Connectable<Boolean> {
                 .put("purchaseState", 0)
                 .put("purchaseToken", "token-" + productId)
                 .put("acknowledged", false);
-        PURCHASES.add(new Purchase(json.toString(), ""));
+        Purchase purchase = new Purchase(json.toString(), "");
+        PURCHASES.add(purchase);
+        UPDATES.onNext(new PurchasesUpdate(BillingClient.BillingResponseCode.OK, Collections.singletonList(purchase)));
     }
 
     /** For tests: the store forgets every purchase. */
@@ -55,6 +61,11 @@ public class RxBilling implements Connectable<Boolean> {
     @Override
     public Flowable<Boolean> connect() {
         return Flowable.just(true).concatWith(Flowable.never());
+    }
+
+    /** Results of purchase flows, as they come. */
+    public Flowable<PurchasesUpdate> observeUpdates() {
+        return UPDATES;
     }
 
     public Single<List<SkuDetails>> getSkuDetails(SkuDetailsParams params) {
