@@ -299,9 +299,6 @@ class SleepBoosterPreferences(private val context: Context) : SettingsStore {
         preferences.edit { clear() }
     }
 
-    override val isTesting: Boolean
-        get() = preferences.getBoolean("isTesting", false)
-
     override var soundChoiceMade: Boolean
         get() = preferences.getBoolean("soundChoiceMade", false)
         set(value) {

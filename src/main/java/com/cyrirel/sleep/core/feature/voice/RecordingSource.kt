@@ -6,7 +6,7 @@ interface RecordingSource {
 
     companion object RecordingSourceHolder
 
-    fun setLevelListener(listener: (event: Float, levelMeter: LevelMeter) -> Unit)
+    fun setLevelListener(listener: ((event: Float, levelMeter: LevelMeter) -> Unit)?)
     fun getState(): Flowable<TrackerState>
 
     fun start()

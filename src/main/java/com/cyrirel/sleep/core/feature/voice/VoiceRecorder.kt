@@ -48,7 +48,7 @@ class VoiceRecorder(
         }
     }
 
-    override fun setLevelListener(listener: (event: Float, levelMeter: LevelMeter) -> Unit) {
+    override fun setLevelListener(listener: ((event: Float, levelMeter: LevelMeter) -> Unit)?) {
         audioRecorder.setLevelListener(listener)
     }
 

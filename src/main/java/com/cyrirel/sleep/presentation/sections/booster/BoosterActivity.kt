@@ -122,7 +122,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
 
     private val snapHelper = PagerSnapHelper()
     fun refreshSteps() {
-        presenter.refreshSteps()
+        presenter.startSession()
     }
 
     private val startDisposables = CompositeDisposable()
@@ -295,16 +295,17 @@ class BoosterActivity : BaseActivity(), BoosterView {
                     is BreathingState.BreathingCompletedState -> {
                         tvIntro.animate().alpha(0f)
                     }
+                    is BreathingState.ActiveBreathingState -> Unit
                 }
             },
-            presenter.observeBoosterState()
+            presenter.connection.getState()
                 .map { it is BoosterServiceState.Active }
                 .observeOn(Schedulers.computation())
                 .subscribe({ showBreathingContainer ->
                     breathingContainer.showVisibleOrGone(showBreathingContainer)
                 }, {}),
-            presenter.observeTimer().observeOn(Schedulers.computation()).subscribe { state ->
-                when (state.timer) {
+            presenter.sharedServiceStates.observeOn(Schedulers.computation()).subscribe { state ->
+                when (state.step) {
                     is StepTimer.Breathing -> {
                     }
                     else -> {
@@ -346,7 +347,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
             },
             // the shared cover transition starts once the state and the cover image are both ready
             Completable.mergeArray(
-                presenter.observeBoosterState().take(1).ignoreElements(),
+                presenter.connection.getState().take(1).ignoreElements(),
                 imageLoadedSubject.take(1).ignoreElements()
             ).delay(200, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -357,7 +358,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                     startPostponedEnterTransition()
                 }
                 .subscribe(),
-            presenter.observeBoosterState()
+            presenter.connection.getState()
                 .map { it is BoosterServiceState.Active }
                 .distinctUntilChanged()
                 .observeOn(Schedulers.computation())
@@ -450,7 +451,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
     }
 
     override fun clearSelection() {
-        startActivityForResult(CustomizeActivity.createIntent(this), 104)
+        startActivityForResult(CustomizeActivity.newIntent(this), 104)
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
@@ -557,23 +558,23 @@ class BoosterActivity : BaseActivity(), BoosterView {
         tvAlarmAmPm.showVisibleOrInvisible(alarm != null)
         if (alarm == null) {
             tvAlarmState.text = getString(R.string.alarm_off)
-        } else if (alarm is Alarm.Ritual && alarm.isSmartEnabled) {
-            val time = alarm.nextAlarm.minusMinutes(30).format(shortTimeFormat) + "-" +
+        } else if (alarm is Alarm.Ritual && alarm.smartEnabled) {
+            val time = alarm.nextAlarm!!.minusMinutes(30).format(shortTimeFormat) + "-" +
                 shortTimeFormat.format(alarm.nextAlarm)
             tvAlarmState.text = getString(R.string.smart_alarm)
             tvAlarmTime.text = time
-            tvAlarmAmPm.text = alarm.nextAlarm.format(amPmFormatter)
+            tvAlarmAmPm.text = alarm.nextAlarm!!.format(amPmFormatter)
         } else {
             tvAlarmState.text = getString(R.string.alarm)
-            tvAlarmTime.text = alarm.nextAlarm.format(shortTimeFormat)
-            tvAlarmAmPm.text = alarm.nextAlarm.format(amPmFormatter)
+            tvAlarmTime.text = alarm.nextAlarm!!.format(shortTimeFormat)
+            tvAlarmAmPm.text = alarm.nextAlarm!!.format(amPmFormatter)
         }
     }
 
     private val breathingSettingsSubject = PublishSubject.create<Unit>()
     private fun showBreathingSettingsToast() {
         btnBreathingGuideOff.setOnClickListener {
-            TurnOffBreathingGuideDialog.create()
+            TurnOffBreathingGuideDialog.createInstance()
                 .showAllowingStateLoss(supportFragmentManager)
             animateOutBreathingSettingsToastFrom()
             breathingSettingsSubject.onNext(Unit)
@@ -591,7 +592,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
     override fun observeBreathingSettings(): Observable<Unit> = breathingSettingsSubject
 
     override fun onBackPressed() {
-        presenter.onBackClicked()
+        presenter.finishBooster()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -602,7 +603,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
         postponeEnterTransition()
 
         appComponent
-            .plus(BoostServiceModule(this))
+            .getBoosterInjector(BoostServiceModule(this))
             .inject(this)
 
         val supportedLocale = localeResolver.resolveLocale()
@@ -615,7 +616,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
         }
 
         presenter.attachView(this)
-        presenter.onViewCreated()
+        presenter.loadBoosterData()
 
         lifecycle.let {
             it.addObserver(serviceConnection)
@@ -677,7 +678,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
     override fun onStart() {
         super.onStart()
 
-        presenter.onViewStarted()
+        presenter.bindPlayer()
         registerReceiver(alarmReceiver, IntentFilter("alarmReceived"))
         startDisposables.addAll(
             presenter.distinctStateTypes.observeOn(Schedulers.computation())
@@ -687,7 +688,7 @@ class BoosterActivity : BaseActivity(), BoosterView {
                 .subscribe({ recorder ->
                     this@BoosterActivity.recorder = recorder
                     recorder.setLevelListener { level: Float, threshold ->
-                        soundWaveChart.pushLevel(level, threshold.value)
+                        soundWaveChart.pushLevel(level, threshold.getCeiling())
                     }
                 }, {})
         )
@@ -735,11 +736,11 @@ class BoosterActivity : BaseActivity(), BoosterView {
         ivBreathingAnim.setAnimation(R.raw.ring_meditation)
 
         ivCustomize.setOnClickListener {
-            presenter.onCustomizeClicked()
+            presenter.resetSelection()
         }
 
         btnClose.setOnClickListener {
-            presenter.onBackClicked()
+            presenter.finishBooster()
         }
 
         val handlerCallback = {

@@ -89,8 +89,8 @@ object BoosterAnimations {
 
         activity.window.sharedElementEnterTransition = sharedElementsSet
 
-        val mainTextOffset = -dipToPx(activity, 50f).toFloat()
-        val buttonOffset = -dipToPx(activity, 30f).toFloat()
+        val mainTextOffset = -activity.dipToPx(50f).toFloat()
+        val buttonOffset = -activity.dipToPx(30f).toFloat()
 
         // Enter transition parts, sorted by start delay once all are built
         val orderedSequencingTransitionList = mutableListOf<TransitionSet>()

@@ -15,7 +15,7 @@ class BoosterStepAdapter(private val onItemClick: (BoosterStepVm, Int) -> Unit, 
         getItem(position).let { item ->
             holder.bind(item)
             holder.containerView.setOnClickListener { onItemClick(item, position) }
-            holder.containerView.findViewById<ImageView>(ViewIds.ivPlayPause)!!.setOnClickListener {
+            holder.containerView.findViewById<ImageView>(ViewIds.ivPlayPause).setOnClickListener {
                 onPlayPauseClick(item, position)
             }
         }
@@ -26,7 +26,7 @@ class BoosterStepAdapter(private val onItemClick: (BoosterStepVm, Int) -> Unit, 
             getItem(position).let { item ->
                 holder.let {
                     it.containerView.setOnClickListener { onItemClick(item, position) }
-                    it.containerView.findViewById<ImageView>(ViewIds.ivPlayPause)!!.setOnClickListener {
+                    it.containerView.findViewById<ImageView>(ViewIds.ivPlayPause).setOnClickListener {
                         onPlayPauseClick(item, position)
                     }
                 }

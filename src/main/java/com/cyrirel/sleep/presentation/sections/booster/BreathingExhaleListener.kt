@@ -8,7 +8,7 @@ import com.cyrirel.sleep.ui.util.setScale
 
 class BreathingExhaleListener(private val breathingContainer: ViewGroup, duration: Long) : Animator.AnimatorListener {
     override fun onAnimationEnd(animator: Animator) {
-        breathingContainer.findViewById<TextView>(ViewIds.tvExhale)!!.setScale(1.2f)
+        breathingContainer.findViewById<TextView>(ViewIds.tvExhale).setScale(1.2f)
     }
 
     override fun onAnimationRepeat(animator: Animator) {

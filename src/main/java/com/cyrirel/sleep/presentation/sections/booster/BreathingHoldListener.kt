@@ -20,9 +20,9 @@ class BreathingHoldListener(private val breathingContainer: ViewGroup, duration:
     }
 
     override fun onAnimationStart(animator: Animator) {
-        breathingContainer.findViewById<TextView>(ViewIds.tvHold)!!.alpha = 0f
-        breathingContainer.findViewById<TextView>(ViewIds.tvHold)!!.visible()
-        breathingContainer.findViewById<TextView>(ViewIds.tvHold)!!.setScale(
+        breathingContainer.findViewById<TextView>(ViewIds.tvHold).alpha = 0f
+        breathingContainer.findViewById<TextView>(ViewIds.tvHold).visible()
+        breathingContainer.findViewById<TextView>(ViewIds.tvHold).setScale(
                 if (event.phaseConfig is PhaseConfig.InhaleHoldPhaseConfig) 1.2f else 1f
         )
     }

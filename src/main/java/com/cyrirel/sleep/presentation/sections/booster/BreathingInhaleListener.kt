@@ -17,7 +17,7 @@ class BreathingInhaleListener(private val breathingContainer: ViewGroup, duratio
     }
 
     override fun onAnimationStart(animator: Animator) {
-        breathingContainer.findViewById<TextView>(ViewIds.tvInhale)!!.alpha = 0f
-        breathingContainer.findViewById<TextView>(ViewIds.tvInhale)!!.visible()
+        breathingContainer.findViewById<TextView>(ViewIds.tvInhale).alpha = 0f
+        breathingContainer.findViewById<TextView>(ViewIds.tvInhale).visible()
     }
 }

@@ -19,7 +19,7 @@ class IntroAndStepsListener(private val activity: BoosterActivity) : Animator.An
 
     override fun onAnimationStart(animator: Animator) {
         activity.findViewById<TextView>(ViewIds.tvIntro).alpha = 0f
-        setScale(activity.findViewById<TextView>(ViewIds.tvIntro), 0.8f)
+        activity.findViewById<TextView>(ViewIds.tvIntro).setScale(0.8f)
         activity.findViewById<TextView>(ViewIds.tvIntro).visible()
         listOf<TextView>(
                 activity.findViewById(ViewIds.tvInhale),

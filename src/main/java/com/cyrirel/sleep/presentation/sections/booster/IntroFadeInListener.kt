@@ -18,7 +18,7 @@ class IntroFadeInListener(private val activity: BoosterActivity) : Animator.Anim
 
     override fun onAnimationStart(animator: Animator) {
         activity.findViewById<TextView>(ViewIds.tvIntro).alpha = 0f
-        setScale(activity.findViewById<TextView>(ViewIds.tvIntro), 0.8f)
+        activity.findViewById<TextView>(ViewIds.tvIntro).setScale(0.8f)
         activity.findViewById<TextView>(ViewIds.tvIntro).visible()
     }
 }

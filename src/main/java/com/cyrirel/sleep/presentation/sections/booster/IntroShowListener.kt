@@ -14,7 +14,7 @@ class IntroShowListener(private val activity: BoosterActivity) : Animator.Animat
 
     override fun onAnimationStart(animator: Animator) {
         activity.findViewById<TextView>(ViewIds.tvIntro).alpha = 1f
-        setScale(activity.findViewById<TextView>(ViewIds.tvIntro), 1f)
+        activity.findViewById<TextView>(ViewIds.tvIntro).setScale(1f)
     }
 
     override fun onAnimationCancel(animator: Animator) {

@@ -100,10 +100,7 @@ interface SettingsStore {
 
     fun clear()
 
-    // a test run (debug screen): settings changes do not relaunch the booster
-    val isTesting: Boolean
-
-    // the booster is started again once its settings changed
+    // the booster is started again once its settings changed (set once, by the settings screens)
     var boosterShouldBeLaunched: Boolean
 
     // id of the current ritual (booster) session: the listened sounds and meditations are kept per session

@@ -20,7 +20,7 @@ class BreathingInfoFragment : BaseBottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as BaseActivity).appComponent.inject(this)
+        (requireActivity() as BaseActivity).appComponent.injectBreathingInfo(this)
     }
 
     override fun onCreateView(
@@ -36,7 +36,7 @@ class BreathingInfoFragment : BaseBottomSheetDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        breathingFactory.cycles
+        breathingFactory.getCycles()
             .first { it.id == requireArguments().getLong(EXTRA_BREATHING_ID) }
             .let { config ->
                 tvTitle.text = config.name
@@ -44,7 +44,7 @@ class BreathingInfoFragment : BaseBottomSheetDialogFragment() {
                 ImageGlide
                     .withFragment(this@BreathingInfoFragment)
                     .load(config.cyclesImage)
-                    .a1()
+                    .centerCrop()
                     .into(breathingDescriptionImageView)
             }
     }

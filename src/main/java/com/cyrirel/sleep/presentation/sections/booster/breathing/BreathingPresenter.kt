@@ -80,7 +80,7 @@ class BreathingPresenter(private var source: BreathingMode,
                             val noChanges = currentSettings.initialSettings.minutes == currentSettings.minutes &&
                                     currentSettings.initialSettings.activeBreathingConfig.id == selectedItem.id
                             // Changed settings relaunch the booster once
-                            if (!noChanges && !preferences.isTesting) {
+                            if (!noChanges && !preferences.boosterShouldBeLaunched) {
                                 preferences.boosterShouldBeLaunched = true
                                 boosterConnection.reset()
                             }

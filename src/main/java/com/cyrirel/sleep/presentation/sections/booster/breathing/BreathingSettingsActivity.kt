@@ -51,7 +51,7 @@ class BreathingSettingsActivity : BaseActivity(R.layout.activity_breathing_setti
         super.onCreate(savedInstanceState)
         val source = intent.getParcelableExtra<Parcelable>("source")!! as BreathingMode
         appComponent
-                .plus(BreathingHolder(source), BoostServiceModule(this))
+                .getBreathingSettingsInjector(BreathingHolder(source), BoostServiceModule(this))
                 .inject(this)
         setupViews()
         lifecycle.addObserver(serviceConnection)

@@ -48,7 +48,7 @@ class BoosterService : Service(), BoosterServiceView {
     override fun updateState(state: BoosterServiceState) {
         (state as? BoosterServiceState.Active)?.let {
             val canExitForeground =
-                !(it.isFinished || it.trackingState is BoosterStatus.StartedStatus || (it.isPlaying && permissionChecker.hasPermission()))
+                !(it.isFinished || it.trackingState is BoosterStatus.StartedStatus || (it.isPlaying && permissionChecker.hasPermissions()))
             val notification = notificationBuilder.createNotification(it)
             if (isForeground) {
                 notificationManager.notify(222, notification)
@@ -74,7 +74,7 @@ class BoosterService : Service(), BoosterServiceView {
         super.onCreate()
 
         App.appComponent()
-            .plus(ServiceModule(applicationContext))
+            .getBoosterServiceInjector(ServiceModule(applicationContext))
             .inject(this)
 
         boosterServiceManager.setDispatcher(this)

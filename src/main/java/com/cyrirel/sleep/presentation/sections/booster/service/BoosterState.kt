@@ -37,6 +37,8 @@ sealed class BoosterServiceState {
         val isLoading: Boolean get() = playerState is PlayerState.SourcedState.Buffering
         // a sound is set up and not buffering any more
         val isReady: Boolean get() = playerState !is PlayerState.Idle && !isLoading
+        // all steps are done: the session is in its silent part
+        val isFinished: Boolean get() = step is StepTimer.Silence
     }
 
 }

@@ -13,7 +13,7 @@ class StepVisibilityTransition(private val childId: Int) : Transition() {
     private val visibilityKey = "$PROPNAME_STEP_VISIBILITY:$childId"
 
     override fun captureEndValues(transitionValues: TransitionValues) {
-        val child = transitionValues.view.findViewById<View>(childId)!!
+        val child = transitionValues.view.findViewById<View>(childId)
         timber.log.Timber.d("visibility=${child.visibility}")
         transitionValues.values[visibilityKey] = child.visibility
     }
@@ -32,7 +32,7 @@ class StepVisibilityTransition(private val childId: Int) : Transition() {
             timber.log.Timber.d("createAnimator \n$startVisibility\n$endVisibility")
             if (startVisibility != null && endVisibility != null) {
 
-                val endView = view.findViewById<View>(childId)!!
+                val endView = view.findViewById<View>(childId)
 
                 if (startVisibility != endVisibility) {
                     endView.alpha = 0f

@@ -86,7 +86,7 @@ class CalmingSoundsActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component = appComponent
-                .calmingComponent(BoostServiceModule(this), CalmingSourceHolder(intent.getSerializableExtra(EXTRA_SOURCE) as CalmingSoundSource))
+                .getCalmingSoundsInjector(BoostServiceModule(this), CalmingSourceHolder(intent.getSerializableExtra(EXTRA_SOURCE) as CalmingSoundSource))
         component.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_calming_sounds)
@@ -212,7 +212,7 @@ class CalmingSoundsActivity : BaseActivity(),
     }
 
     override fun releasePlayer() {
-        UnlockSoundsDialog.FACTORY.create(UnlockSource.CalmingSound).apply {
+        UnlockSoundsDialog.newInstance(UnlockSource.CalmingSound).apply {
             setDismissListener {
                 sheetDismissSubject.onNext(Unit)
                 setDismissListener(null)

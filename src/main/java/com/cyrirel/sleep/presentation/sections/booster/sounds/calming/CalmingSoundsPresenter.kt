@@ -5,7 +5,7 @@ import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.meditation.models.SleepSound
-import com.cyrirel.sleep.meditation.models.flattenUniqueSounds
+import com.cyrirel.sleep.meditation.models.sleepSounds
 import com.cyrirel.sleep.api.UpdateRequest
 import com.cyrirel.sleep.data.repository.SleepStatsRepository
 import com.cyrirel.sleep.factory.screen.report.UserDataProvider
@@ -63,10 +63,10 @@ class CalmingSoundsPresenter(
             analytics.trackTitle(sound.title)
             playDisposable = router.soundDataSubject
                 .take(1)
-                .map { data -> flattenUniqueSounds(data.tabs).first { it.id == sound.id } }
+                .map { data -> data.tabs.sleepSounds().first { it.id == sound.id } }
                 .flatMapCompletable { sound ->
                     val delaySeconds = 6
-                    previewPlayerController.playSound(sound)
+                    previewPlayerController.play(sound)
                     Completable.timer(
                         delaySeconds.toLong(),
                         TimeUnit.SECONDS,
@@ -74,13 +74,13 @@ class CalmingSoundsPresenter(
                     )
                 }
                 .observeOn(AppSchedulers.mainThread())
-                .doOnComplete { previewPlayerController.scheduleAutoStop() }
+                .doOnComplete { previewPlayerController.fadeOutAndPause() }
                 .subscribe()
         }
         // Selecting the sound that is already previewing stops it
         val playerState = previewPlayerController.getState()
         if (playerState is PlayerState.SourcedState.Playing &&
-            playerState.audioSource.id == sound.id
+            playerState.audioSourceData.id == sound.id
         ) {
             previewPlayerController.stop()
         } else {
@@ -146,7 +146,7 @@ class CalmingSoundsPresenter(
     private fun trackSoundSelection(state: CalmingSoundsState, viewState: CloseViewAction) {
         router.soundDataSubject.value?.also {
             val hasChanged = state.initialSoundId != state.soundId
-            val sound = flattenUniqueSounds(it.tabs).find { it.id == state.soundId }
+            val sound = it.tabs.sleepSounds().find { it.id == state.soundId }
             if (sound != null) {
                 analytics.trackClose(viewState, hasChanged, sound, state.sleepTimer, source)
             }
@@ -176,7 +176,7 @@ class CalmingSoundsPresenter(
                 .map { reducer.loadData(stateSubject.value!!, it) }
                 .subscribe(StateSubjectNotifier(stateSubject)),
             previewPlayerController.observeState()
-                .map(ItemClassMapper)
+                .distinctUntilChanged(ItemClassMapper)
                 .switchMapMaybe {
                     stateSubject.take(1)
                         .firstElement()
@@ -257,8 +257,8 @@ class CalmingSoundsPresenter(
                             if (state.initialSoundId != state.soundId ||
                                 state.initialTimer != state.sleepTimer
                             ) {
-                                if (!preferences.boosterSettingsApplied) {
-                                    preferences.boosterSettingsUpdated = true
+                                if (!preferences.boosterShouldBeLaunched) {
+                                    preferences.boosterShouldBeLaunched = true
                                     observeServiceState()
                                 }
                             }
@@ -308,13 +308,13 @@ class CalmingSoundsPresenter(
                 .distinct(ItemIdMapper)
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .subscribe { item ->
-                    analytics.trackSoundShown(item)
+                    analytics.trackSoundRemoved(item)
                 },
             router.selectionSubject.filter(IntOneFilter)
                 .flatMapMaybe(StateAwaitMapper(stateSubject))
                 .map(SecondElementMapper)
                 .subscribe { n ->
-                    analytics.trackSoundsList(distinctSounds(n))
+                    analytics.trackSoundsList(n.distinctSounds())
                 }
         ))
     }

@@ -43,8 +43,8 @@ class MeditationPresenter(
                 statesChannel
                     .firstElement()
                     .doOnSuccess {
-                        if (it.settingsChanged && !preferences.getBoolSetting()) {
-                            preferences.setBoolSetting(true)
+                        if (it.settingsChanged && !preferences.boosterShouldBeLaunched) {
+                            preferences.boosterShouldBeLaunched = true
                             boosterConnection.getPlayerData()
                         }
                         handleCloseAction(it, action)

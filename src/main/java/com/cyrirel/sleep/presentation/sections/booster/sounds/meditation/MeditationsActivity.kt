@@ -43,12 +43,12 @@ class MeditationsActivity : BaseActivity(), MeditationsView, ComponentProvider {
     private val createdStream: Observable<Unit> = createdSubject
     private val closeStream: Observable<Unit> = backSubject
 
-    override fun getCloseClicks(): Observable<Unit> = closeStream
+    override val closeClicks: Observable<Unit> get() = closeStream
 
     override val lifecycleEvents: Observable<CloseViewAction> =
         closeSubject
 
-    override fun getPermissionGranted(): Observable<Boolean> =
+    override val permissionGranted: Observable<Boolean> get() =
         connectivityChecker.state
 
     override val retryClicks: Observable<Unit> = createdStream
@@ -153,7 +153,7 @@ class MeditationsActivity : BaseActivity(), MeditationsView, ComponentProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component = appComponent
-            .createMeditations(
+            .getMeditationsComponent(
                 BoostServiceModule(this),
                 MeditationSourceHolder(intent.getSerializableExtra(EXTRA_SOURCE) as MeditationSource)
             ).also { it.injectMeditations(this) }

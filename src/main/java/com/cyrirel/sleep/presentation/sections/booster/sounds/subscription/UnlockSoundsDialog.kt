@@ -2,6 +2,7 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.subscription
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -65,9 +66,21 @@ class UnlockSoundsDialog : BaseDialogFragment(), UnlockView {
 
     override fun getTheme(): Int = R.style.PopupDialog
 
+    private var dismissListener: (() -> Unit)? = null
+
+    // the screen below learns when the dialog is gone
+    fun setDismissListener(listener: (() -> Unit)?) {
+        dismissListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.invoke()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as BaseActivity).appComponent.plus(SoundsModeHolder(source)).inject(this)
+        (requireActivity() as BaseActivity).appComponent.getSoundsSectionInjector(SoundsModeHolder(source)).injectSoundsSection(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -73,9 +73,9 @@ class FavoriteSoundsFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         require(context is CalmingComponentProvider)
-        context.provideCalmingComponent()
-            .plus(IntValueHolder(1))
-            .inject(this)
+        context.getComponent()
+            .getCalmingSoundsComponent(IntValueHolder(1))
+            .injectCalmingSoundsPlayer(this)
     }
 
     override fun onDestroyView() {

@@ -77,10 +77,10 @@ class CalmingItemsFragment : BaseFragment(R.layout.fragment_calming_sounds), Fav
     override fun onAttach(context: Context) {
         super.onAttach(context)
         require(context is CalmingComponentProvider)
-        val component = context.provideComponent()
+        val component = context.getComponent()
         component
-            .withPosition(IntValueHolder(requireArguments().getInt(CalmingItemsFragment.Companion.positionKey)))
-            .inject(this)
+            .getCalmingSoundsComponent(IntValueHolder(requireArguments().getInt(CalmingItemsFragment.Companion.positionKey)))
+            .injectCalmingSoundsItem(this)
     }
 
     override fun onDestroyView() {

@@ -34,9 +34,9 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
 
         private fun showSound(item: CalmingSoundVM.Item) {
             animator?.cancel()
-            itemView.findViewById<TextView>(ViewIds.tvTitle)!!.text = item.title
-            itemView.findViewById<TextView>(ViewIds.tvDescription)!!.text = item.description
-            val imageView = itemView.findViewById<ImageView>(ViewIds.ivImage)!!
+            itemView.findViewById<TextView>(ViewIds.tvTitle).text = item.title
+            itemView.findViewById<TextView>(ViewIds.tvDescription).text = item.description
+            val imageView = itemView.findViewById<ImageView>(ViewIds.ivImage)
 
             Glide.with(itemView)
                 .load(item.image)
@@ -45,28 +45,28 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
                 .error(R.drawable.ic_calming_placeholder)
                 .into(imageView)
 
-            itemView.findViewById<ImageView>(ViewIds.ivLikeActive)!!.showVisibleOrInvisible(
+            itemView.findViewById<ImageView>(ViewIds.ivLikeActive).showVisibleOrInvisible(
                 !item.isLocked && item.isFavorite
             )
-            itemView.findViewById<ImageView>(ViewIds.ivLikePassive)!!.showVisibleOrInvisible(
+            itemView.findViewById<ImageView>(ViewIds.ivLikePassive).showVisibleOrInvisible(
                 !item.isLocked && !item.isFavorite
             )
-            itemView.findViewById<ImageView>(ViewIds.ivLocked)!!.showVisibleOrGone(item.isLocked)
-            itemView.findViewById<ImageView>(ViewIds.ivNew)!!.showVisibleOrGone(item.isNew)
+            itemView.findViewById<ImageView>(ViewIds.ivLocked).showVisibleOrGone(item.isLocked)
+            itemView.findViewById<ImageView>(ViewIds.ivNew).showVisibleOrGone(item.isNew)
             showCheckState(item)
             showPlayingState(item)
         }
 
         private fun showCheckState(item: CalmingSoundVM.Item) {
-            itemView.findViewById<ImageView>(ViewIds.ivSelected)!!.showVisibleOrInvisible(item.isChecked)
-            itemView.findViewById<View>(ViewIds.back)!!.showVisibleOrInvisible(item.isChecked)
+            itemView.findViewById<ImageView>(ViewIds.ivSelected).showVisibleOrInvisible(item.isChecked)
+            itemView.findViewById<View>(ViewIds.back).showVisibleOrInvisible(item.isChecked)
         }
 
         private fun showPlayingState(item: CalmingSoundVM.Item) {
             if (item.isPlaying) {
-                itemView.findViewById<PlayingFeedbackView>(ViewIds.playingFeedback)!!.startPulse()
+                itemView.findViewById<PlayingFeedbackView>(ViewIds.playingFeedback).startPulse()
             } else {
-                itemView.findViewById<PlayingFeedbackView>(ViewIds.playingFeedback)!!.stopPulse()
+                itemView.findViewById<PlayingFeedbackView>(ViewIds.playingFeedback).stopPulse()
             }
         }
 
@@ -87,7 +87,7 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
                     if (it.contains("likeChanged")) {
                         animator?.cancel()
                         if (model.isFavorite) {
-                            val likeView = itemView.findViewById<ImageView>(ViewIds.ivLikeActive)!!
+                            val likeView = itemView.findViewById<ImageView>(ViewIds.ivLikeActive)
                             likeView.alpha = 0f
                             likeView.visible()
                             val likeAnimator =
@@ -99,7 +99,7 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
                                 }
 
                                 override fun onAnimationEnd(animator: Animator) {
-                                    itemView.findViewById<ImageView>(ViewIds.ivLikePassive)!!.invisible()
+                                    itemView.findViewById<ImageView>(ViewIds.ivLikePassive).invisible()
                                 }
 
                                 override fun onAnimationCancel(animator: Animator) {
@@ -131,10 +131,10 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
                             })
                             animator = likeAnimator
                         } else {
-                            val likeView = itemView.findViewById<ImageView>(ViewIds.ivLikeActive)!!
+                            val likeView = itemView.findViewById<ImageView>(ViewIds.ivLikeActive)
                             likeView.invisible()
                             likeView.alpha = 0f
-                            itemView.findViewById<ImageView>(ViewIds.ivLikePassive)!!.visible()
+                            itemView.findViewById<ImageView>(ViewIds.ivLikePassive).visible()
                         }
                     }
                     if (it.contains("playerStateChanged")) {
@@ -158,7 +158,7 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
         }
 
         private fun showCategoryName(item: CalmingSoundVM.Category) {
-            itemView.findViewById<TextView>(ViewIds.tvCategoryName)!!.text = item.title
+            itemView.findViewById<TextView>(ViewIds.tvCategoryName).text = item.title
         }
     }
 

@@ -55,12 +55,12 @@ class SoundsAdapter(
 
     private fun bindClicks(holder: SoundViewHolder, item: CalmingSoundVM.Item) {
         holder.itemView.setOnClickListener { onItemSelected.invoke(item.id) }
-        holder.itemView.findViewById<ImageView>(ViewIds.favoriteButton)!!.setOnClickListener {
+        holder.itemView.findViewById<ImageView>(ViewIds.favoriteButton).setOnClickListener {
             likeClick.invoke(
                 item
             )
         }
-        holder.itemView.findViewById<ImageView>(ViewIds.favorite)!!.setOnClickListener {
+        holder.itemView.findViewById<ImageView>(ViewIds.favorite).setOnClickListener {
             likeClick.invoke(
                 item
             )

@@ -49,8 +49,8 @@ class FavoritesFragment : BaseFragment(R.layout.fragment_meditations_favorites),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (context as ComponentProvider)
-                .component.plus(IndexHolder(1))
-                .inject(this)
+                .component.getMeditationSubcomponent(IndexHolder(1))
+                .injectMeditationItem(this)
     }
 
     override fun onDestroyView() {

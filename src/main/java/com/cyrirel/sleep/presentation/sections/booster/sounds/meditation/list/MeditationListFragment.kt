@@ -88,9 +88,9 @@ class MeditationListFragment : BaseFragment(R.layout.fragment_meditations_list),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context as ComponentProvider).getComponent()
-            .plus(IndexHolder(requireArguments().getInt(ARG_TAB_POSITION)))
-            .inject(this)
+        (context as ComponentProvider).component
+            .getMeditationSubcomponent(IndexHolder(requireArguments().getInt(ARG_TAB_POSITION)))
+            .injectMeditationPlayer(this)
     }
 
     override fun onDestroyView() {

@@ -10,7 +10,7 @@ class VisibleItemsListener(private val listener: (items: List<MeditationListItem
         }
     }
 
-    private fun reportVisibleItems(recyclerView: RecyclerView) {
+    fun reportVisibleItems(recyclerView: RecyclerView) {
         val manager = recyclerView.layoutManager as LinearLayoutManager
         val start = manager.findFirstCompletelyVisibleItemPosition()
         val end = manager.findLastCompletelyVisibleItemPosition()
