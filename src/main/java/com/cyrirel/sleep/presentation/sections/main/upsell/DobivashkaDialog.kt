@@ -24,7 +24,7 @@ import com.cyrirel.sleep.ui.base.BaseDialogFragment
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger
 import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger
-import com.cyrirel.sleep.ui.billing.rx.purchaseUpdates
+import com.cyrirel.sleep.ui.support.core.BillingRx
 import com.cyrirel.sleep.common.PolicyLinks
 import com.cyrirel.sleep.common.buildTermsAndConditionsSpan
 import com.cyrirel.sleep.common.openInappBrowser
@@ -145,7 +145,7 @@ class DobivashkaDialog : BaseDialogFragment(), DobivashkaView {
                 .subscribe(
                     { skuSubject.onNext(presenter.defaultSku) }, errorLogger
                 ),
-            rxBilling.purchaseUpdates()
+            BillingRx.purchaseUpdates(rxBilling)
                 .subscribe(updateErrorLogger, errorLogger)
         )
     }

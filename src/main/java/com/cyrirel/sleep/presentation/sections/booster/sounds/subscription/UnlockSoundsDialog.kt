@@ -24,8 +24,7 @@ import com.cyrirel.sleep.ui.base.BaseDialogFragment
 import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger
 import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger
-import com.cyrirel.sleep.ui.core.billing.connectionEvents
-import com.cyrirel.sleep.ui.core.billing.purchaseUpdates
+import com.cyrirel.sleep.ui.support.core.BillingRx
 import com.cyrirel.sleep.util.billing.purchase.PurchaseState
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
@@ -112,12 +111,11 @@ class UnlockSoundsDialog : BaseDialogFragment(), UnlockView {
 
     override fun onStart() {
         super.onStart()
-        val tempUnlock = rxBilling.connectionEvents().subscribe(Consumer {
+        val tempUnlock = BillingRx.connectionEvents(rxBilling).subscribe(Consumer {
             tempUnlockSubject.onNext(Unit)
         }, errorLogger)
 
-        val purchase = rxBilling
-                .purchaseUpdates()
+        val purchase = BillingRx.purchaseUpdates(rxBilling)
                 .subscribe(updateErrorLogger, errorLogger)
 
         disposables.addAll(tempUnlock, purchase)
