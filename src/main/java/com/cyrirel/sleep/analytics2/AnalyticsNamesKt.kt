@@ -79,7 +79,7 @@ fun SaleSource.analyticsName(): String {
 
 fun SurveySource.analyticsName(): String {
     return when (this) {
-        SurveySource.POP_UP -> "pop-up"
+        SurveySource.POPUP -> "pop-up"
         SurveySource.SETTINGS -> "settings"
     }
 }
@@ -190,9 +190,9 @@ fun BoosterProduct.analyticsName(): String {
 
 fun BreathingMode.analyticsName(): String {
     return when (this) {
-        BreathingMode.Initial -> "initial"
-        BreathingMode.Settings -> "settings"
-        BreathingMode.Ritual -> "ritual"
+        BreathingMode.FirstMode -> "initial"
+        BreathingMode.SecondMode -> "settings"
+        BreathingMode.ThirdMode -> "ritual"
     }
 }
 
@@ -224,7 +224,7 @@ fun MeditationSource.analyticsName(): String {
 
 
 fun InspirationQuote.analyticsName(): String {
-    return "${this.id}_${this.text.take(15)}"
+    return "${this.id}_${this.text.orEmpty().take(15)}"
 }
 
 fun QualitySource.analyticsName(): String {
@@ -239,17 +239,17 @@ fun QualitySource.analyticsName(): String {
 fun FeedbackState.analyticsName(): String {
     return when (this) {
         FeedbackState.Dismissed -> "settings_leave_feedback"
-        is FeedbackState.Rated -> if (sessions == 3) "3rd_session" else "5th_session"
+        is FeedbackState.SmartFeedback -> if (sessions == 3) "3rd_session" else "5th_session"
     }
 }
 
 
 fun ScreenSource.analyticsName(): String {
     return when (this) {
-        ScreenSource.SupportSource -> "settings_contact_us"
-        ScreenSource.FeedbackSource -> "settings_leave_feedback"
-        ScreenSource.RatingSource -> "booster_1st_session"
-        is ScreenSource.SmartFeedbackSource -> if (sessions == 3) "3rd_session" else "5th_session"
+        is ScreenSource.SupportSource -> "settings_contact_us"
+        is ScreenSource.FeedbackSource -> "settings_leave_feedback"
+        is ScreenSource.RatingSource -> "booster_1st_session"
+        is ScreenSource.SmartFeedback -> if (sessions == 3) "3rd_session" else "5th_session"
     }
 }
 
@@ -279,15 +279,15 @@ fun Boolean.booleanUpperName(): String {
 
 fun PushData.analyticsName(): String {
     return when (this) {
-        is PushData.BedTimePushData -> "evening"
-        is PushData.TimeToSleepPushData -> "time_to_sleep"
+        is PushData.BedTime -> "evening"
+        is PushData.TimeToSleep -> "time_to_sleep"
     }
 }
 
 fun PushData.analyticsContent(): String {
     return when (this) {
-        is PushData.BedTimePushData -> this.title
-        is PushData.TimeToSleepPushData -> this.title
+        is PushData.BedTime -> this.title
+        is PushData.TimeToSleep -> this.title
     }
 }
 

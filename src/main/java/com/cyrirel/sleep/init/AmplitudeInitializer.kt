@@ -8,6 +8,6 @@ import com.cyrirel.sleep.initializer.AppInitializer
 class AmplitudeInitializer : AppInitializer {
     override fun initialize(application: Application) {
         Amplitude.getInstance().initialize(application, application.getString(R.string.amplitude_api_key))
-        Amplitude.getInstance().p0()
+        Amplitude.getInstance().enableForegroundTracking(application)
     }
 }

@@ -22,6 +22,6 @@ class ErrorHandlingInitializer : AppInitializer {
     }
 
     private fun logging() {
-        d.a.a.a.a.a()
+        hu.akarnokd.rxjava2.debug.RxJavaAssemblyTracking.enable()
     }
 }

@@ -39,7 +39,7 @@ class UserMapperImpl(private val timeFormat: DateTimeFormatter) : UserMapper {
                 )
             is UpdateRequest.UpdateWakeTime ->
                 entity.copy(
-                    wakeTime = request.wakeTime.format(timeFormat),
+                    wakeTime = request.wakeTime!!.format(timeFormat),
                     synced = false
                 )
             is UpdateRequest.UpdateSchedule -> {

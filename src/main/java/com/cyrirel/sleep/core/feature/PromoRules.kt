@@ -5,9 +5,9 @@ import com.cyrirel.sleep.util.common.settings.SettingsStore
 class PromoRules(private val preferences: SettingsStore) {
 
     fun isRatePromptDue(): Boolean =
-        !isPromoDue() && !preferences.getBoolSetting27()
+        !isPromoDue() && !preferences.gadgetBought
 
     fun isPromoDue(): Boolean =
-        (preferences.getIntSetting77() < 3 || preferences.getIntSetting13() == preferences.getIntSetting70())
-                && !preferences.getBoolSetting27()
+        (preferences.gadgetHighlightsSessions < 3 || preferences.gadgetHighlightsLastSession == preferences.appStartCount)
+                && !preferences.gadgetBought
 }

@@ -1,11 +1,11 @@
 package com.cyrirel.sleep.database.content
 
 data class SoundEntitiesWrapper(
-    val sleepSounds: List<SleepSoundEntity> = ArrayList(),
-    val meditations: List<MeditationSoundEntity> = ArrayList(),
-    val stories: List<StorySoundEntity> = ArrayList(),
-    val tabs: List<TabEntity> = ArrayList(),
-    val categories: List<CategoryEntity> = ArrayList(),
-    val tabItemCross: List<TabItemCrossEntity> = ArrayList(),
-    val categorySoundCross: List<CategorySoundCrossEntity> = ArrayList()
+    val sleepSounds: MutableList<SleepSoundEntity> = ArrayList(),
+    val meditations: MutableList<MeditationSoundEntity> = ArrayList(),
+    val stories: MutableList<StorySoundEntity> = ArrayList(),
+    val tabs: MutableList<TabEntity> = ArrayList(),
+    val categories: MutableList<CategoryEntity> = ArrayList(),
+    val tabItemCross: MutableList<TabItemCrossEntity> = ArrayList(),
+    val categorySoundCross: MutableList<CategorySoundCrossEntity> = ArrayList()
 )

@@ -4,13 +4,15 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.generic.GenPushDeliveredEvent
 import com.cyrirel.sleep.analytics.generic.GenPushOpenedEvent
 import com.cyrirel.sleep.analytics.generic.GenPushReceivedEvent
+import com.cyrirel.sleep.analytics.generic.LocalPushSentEvent
 import com.cyrirel.sleep.analytics2.analyticsContent
 import com.cyrirel.sleep.analytics2.analyticsName
 
 class NotificationAnalytics(private val analytics: Analytics) {
 
     fun trackSleepPushAction() {
-        analytics.trackSleepPushAction()
+        // the notification is shown by the app itself: a local push
+        analytics.logEvent(LocalPushSentEvent("sleep_push"))
     }
 
     fun trackTimeToSleepShown(pushData: PushData) {

@@ -79,7 +79,7 @@ class SoundsFileStoreImpl(
         return if (versionComparator.compare(
                 deviceManager.appVersion,
                 "3.9.0"
-            ) >= 0 && versionComparator.compare(deviceManager.getPreviousAppVersion(), "3.9.0") < 0
+            ) >= 0 && versionComparator.compare(deviceManager.versionName, "3.9.0") < 0
         ) {
             loadMigratedSounds()
         } else {

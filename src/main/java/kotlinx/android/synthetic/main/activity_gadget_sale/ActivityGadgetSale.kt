@@ -17,3 +17,4 @@ val Activity.closeButton get() = findViewById<ImageView>(R.id.closeButton)!!
 val Activity.gadget get() = findViewById<View>(R.id.gadget)!!
 val Activity.perksList get() = findViewById<RecyclerView>(R.id.perksList)!!
 val Activity.scroll get() = findViewById<ScrollView>(R.id.scroll)!!
+val Activity.root get() = findViewById<com.cyrirel.sleep.presentation.utils.view.StatusPaddingConstraintLayout>(R.id.root)!!

@@ -12,3 +12,4 @@ val Activity.manageStepsList get() = findViewById<RecyclerView>(R.id.manageSteps
 val Activity.perksList get() = findViewById<RecyclerView>(R.id.perksList)!!
 val Activity.premiumView get() = findViewById<View>(R.id.premiumView)!!
 val Activity.termsList get() = findViewById<RecyclerView>(R.id.termsList)!!
+val Activity.toSubscriptions get() = findViewById<View>(R.id.toSubscriptions)!!

@@ -14,3 +14,4 @@ val Fragment.rateLabel get() = requireView().findViewById<View>(R.id.rateLabel)!
 val Fragment.ratingIndicator get() = requireView().findViewById<View>(R.id.ratingIndicator)!!
 val Fragment.soundContainer get() = requireView().findViewById<FrameLayout>(R.id.soundContainer)!!
 val Fragment.tvMessage get() = requireView().findViewById<TextView>(R.id.tvMessage)!!
+val Fragment.backdrop get() = requireView().findViewById<View>(R.id.backdrop)!!

@@ -19,7 +19,7 @@ class FacebookInterstitialProvider(
     private val context: Context
 ) : AdLoader {
 
-    val listeners = mutableListOf<InterstitialAdListener>()
+    private val listeners = mutableListOf<InterstitialAdListener>()
 
     override fun load(id: String): Single<LoadedAd> {
         return Single.create(SingleOnSubscribe<LoadedAd> { emitter ->

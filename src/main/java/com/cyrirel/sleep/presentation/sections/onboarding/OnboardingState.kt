@@ -8,8 +8,8 @@ import org.threeten.bp.LocalTime
 
 data class OnboardingState(val currentScreen: OnboardingScreen = OnboardingScreen.WELCOME,
                            val selectedProblems: List<Problem> = emptyList(),
-                           val wakeTime: LocalTime = ScheduleState.DEFAULTS.wakeTime,
-                           val bedTime: LocalTime = ScheduleState.DEFAULTS.bedTime,
+                           val wakeTime: LocalTime = ScheduleState.defaultWakeTime,
+                           val bedTime: LocalTime = ScheduleState.defaultBedTime,
                            val subscriptionState: SubscriptionState? = null,
                            val heartRateSupported: Boolean,
                            val loginState: SignInResult

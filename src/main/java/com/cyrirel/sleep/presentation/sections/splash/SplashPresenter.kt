@@ -127,7 +127,7 @@ class SplashPresenter(
     }
 
     private fun startVoiceTracking() {
-        voiceTrackingRepository.startTracking()
+        voiceTrackingRepository.clearDates()
             .subscribeOn(AppSchedulers.io())
             .subscribeWith(IgnoringCompletableObserver())
     }

@@ -39,7 +39,7 @@ class MelodyViewHolder(override val containerView: View) :
         val target = object : BitmapImageViewTarget(ivMelody) {
             override fun setResource(resource: Bitmap?) {
                 ivMelody.setImageBitmap(resource)
-                visible(ivOverlay)
+                ivOverlay.visible()
             }
         }
 

@@ -48,7 +48,7 @@ class SettingsAnalytics(
     fun logHighlightsViewed(period: Int) {
         analytics.logEvent(
             VoiceTrackingSelectPeriodEvent(
-                resourcesResolver.resources.voiceStoragePeriodText(period),
+                voiceStoragePeriodText(resourcesResolver.resources, period),
                 OnboardingTab.SETTINGS.analyticsName()
             )
         )

@@ -155,7 +155,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
             .subscribe({
                 timber.log.Timber.e("doOnNext $it")
                 val productId = it.purchases.first().sku
-                presenter.purchaseSku(BoosterProduct.catalog.getById(productId))
+                presenter.purchaseSku(BoosterProduct.getById(productId))
             }, errorLogger)
         val updates = BillingRx.purchaseUpdates(rxBilling).subscribe(updateErrorLogger, errorLogger)
         disposables.addAll(purchases, updates)
