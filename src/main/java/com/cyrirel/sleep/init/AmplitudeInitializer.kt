@@ -9,6 +9,6 @@ import javax.inject.Inject
 class AmplitudeInitializer @Inject constructor() : AppInitializer {
     override fun initialize(application: Application) {
         Amplitude.getInstance().initialize(application, application.getString(R.string.amplitude_api_key))
-        Amplitude.getInstance().p0()
+        Amplitude.getInstance().enableForegroundTracking(application)
     }
 }

@@ -23,6 +23,6 @@ class ErrorHandlingInitializer @Inject constructor() : AppInitializer {
     }
 
     private fun logging() {
-        d.a.a.a.a.a()
+        hu.akarnokd.rxjava2.debug.RxJavaAssemblyTracking.enable()
     }
 }
