@@ -154,7 +154,7 @@ class SubscriptionActivity : BaseActivity(), SubscriptionView {
         val purchases = BillingRx.purchasesResults(rxBilling)
             .subscribe({
                 timber.log.Timber.e("doOnNext $it")
-                val productId = it.purchases.first().sku
+                val productId = it.purchases.first().skus.first()
                 presenter.purchaseSku(BoosterProduct.getById(productId))
             }, errorLogger)
         val updates = BillingRx.purchaseUpdates(rxBilling).subscribe(updateErrorLogger, errorLogger)
