@@ -7,6 +7,6 @@ internal class ApplyDateConsumer(
     private val view: HighlightsView
 ) : Consumer<LocalDate> {
     override fun accept(t: LocalDate) {
-        view.applyDate(t)
+        view.openAllRecords(t)
     }
 }

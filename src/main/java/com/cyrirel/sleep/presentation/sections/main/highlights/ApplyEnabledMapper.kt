@@ -6,6 +6,6 @@ internal class ApplyEnabledMapper(
     private val enabled: Boolean
 ) : Function<HighlightsState, HighlightsState> {
     override fun apply(it: HighlightsState): HighlightsState {
-        return it.withEnabled(enabled)
+        return it.withTrackingEnabled(enabled)
     }
 }

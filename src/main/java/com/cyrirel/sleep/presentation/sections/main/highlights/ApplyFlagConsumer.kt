@@ -6,6 +6,6 @@ internal class ApplyFlagConsumer(
     private val view: HighlightsView
 ) : Consumer<Boolean> {
     override fun accept(t: Boolean) {
-        view.applyFlag(t)
+        view.setHeartAnimating(t)
     }
 }

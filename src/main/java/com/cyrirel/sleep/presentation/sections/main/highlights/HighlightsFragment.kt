@@ -125,7 +125,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
             )
         }
 
-        binding.voiceView.voiceHeader.voiceButton.setOnClickListener {
+        binding.voiceView.voiceEmpty.enableButton.setOnClickListener {
             voiceHeaderClickSubject.onNext(Unit)
         }
 
@@ -223,25 +223,25 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
                 .subscribe { state: HighlightsState ->
                     binding.noData.root.showVisibleOrGone(state is HighlightsState.DemoState)
                     binding.gadgetCardTop.root.showVisibleOrGone(
-                        state is HighlightsState.ContentState && state.showGadgetCards()
+                        state is HighlightsState.ContentState && state.showGadgetTopCard
                     )
                     binding.gadgetCardBottom.root.showVisibleOrGone(
-                        state is HighlightsState.ContentState && state.showBottomGadget()
+                        state is HighlightsState.ContentState && state.showGadgetBottomCard
                     )
                 },
-            presenter.sleepHighlightStates
+            presenter.sleepStateUpdates
                 .observeOn(Schedulers.computation())
                 .subscribe { state: CalendarState ->
                     renderCalendarState(state, localeResolver.resolveLocale())
                 },
-            presenter.highlightStates
+            presenter.contentUpdates
                 .observeOn(Schedulers.computation())
-                .subscribe { state: HighlightState ->
+                .subscribe { state: VoiceHighlightsState ->
                     renderVoiceRecordsState(state)
                 },
             presenter.sleepStates
                 .observeOn(Schedulers.computation())
-                .subscribe { state: SleepState ->
+                .subscribe { state: SleepSummary ->
                     renderSleepState(state)
                 },
             presenter.hrDataStates
@@ -255,12 +255,12 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
                         binding.hrEmpty.root.gone()
 
                         binding.hrContent.let {
-                            it.tvAvgBpmValue.text = state.value().average().toString()
-                            it.tvLastValue.text = state.value().last()!!.bpm.toString()
+                            it.tvAvgBpmValue.text = state.data.avg.toString()
+                            it.tvLastValue.text = state.data.latest!!.bpm.toString()
                             it.tvLastDate.text =
                                 getString(
                                     R.string.hr_last_date_fmt,
-                                    state.value().last()!!.time.format(dateFormatter)
+                                    state.data.latest!!.time.format(dateFormatter)
                                 )
                         }
                     } else if (state == HrHighlightsState.HrHidden) {
@@ -268,7 +268,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
                         binding.hrEmpty.root.gone()
                     }
                 },
-            presenter.scrollToHrEvents
+            presenter.combinedEvents
                 .observeOn(Schedulers.computation())
                 .subscribe {
                     binding.scrollView.smoothScrollTo(0, binding.hrContainer.bottom)
@@ -324,10 +324,10 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
         val dialog = DatePickerDialog
             .newInstance(callback, calendarInstance)
             .apply {
-                R3(colorAccent)
-                a5(white)
-                T3(white)
-                j5(true)
+                setAccentColor(colorAccent)
+                setOkColor(white)
+                setCancelColor(white)
+                setThemeDark(true)
                 version = DatePickerDialog.Version.VERSION_2
                 val dates: List<LocalDate> =
                     state.daysWithData.map { it.second }
@@ -338,8 +338,8 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
                         set(Calendar.DAY_OF_MONTH, date1.dayOfMonth)
                     }
                 }.toTypedArray()
-                i5(days)
-                A4(days)
+                setHighlightedDays(days)
+                setSelectableDays(days)
                 dismissOnPause(true)
             }
         dialog.showAllowingStateLoss(requireActivity().supportFragmentManager, null)
@@ -400,7 +400,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     override fun openAllRecords(startDate: LocalDate) {
         startActivityForResult(
-            VoiceRecordsActivity.Launcher.create(requireActivity(), startDate),
+            VoiceRecordsActivity.launcher(requireActivity(), startDate),
             101
         )
         requireActivity()
@@ -431,7 +431,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
                     this@HighlightsFragment.router.unlockNotNowSubject.onNext(Unit)
                 }
 
-                setUnlockListener { id ->
+                setPeriodListener { id ->
                     val ids = this@HighlightsFragment.router.unlockedShareIdsSubject.requireValue()
                     this@HighlightsFragment.router.unlockedShareIdsSubject.onNext(
                         ids
@@ -505,7 +505,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     override fun showHeartRateUnlock() {
         UnlockDialogFragment
-            .newInstance()
+            .create()
             .showAllowingStateLoss(requireActivity().supportFragmentManager)
     }
 
@@ -520,7 +520,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
             setNotNowListener {
                 router.unlockNotNowSubject.onNext(Unit)
             }
-            setUnlockListener { id ->
+            setPeriodListener { id ->
                 val ids = router.unlockedListenIdsSubject
                 val requireValue = ids.requireValue()
                 val updated = requireValue.toMutableSet().apply { add(id) }
@@ -562,6 +562,11 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     override fun cleanupView() {
         viewCache?.clear()
+    }
+
+    override fun refreshTab() {
+        topCardTracker.update()
+        bottomCardTracker.update()
     }
 
     fun findCachedView(id: Int): View? {

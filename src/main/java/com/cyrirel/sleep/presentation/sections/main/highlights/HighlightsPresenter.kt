@@ -113,46 +113,46 @@ class HighlightsPresenter(
     override fun attachView(view: HighlightsView) {
         super.attachView(view)
 
-        val recordClicks = view.recordClick.share()
-        val isPlaying: (RecordVm) -> Boolean = { it.isPlaying }
+        val recordClicks = view.itemClickStream().share()
+        val isPlaying: (RecordVm) -> Boolean = IsSleepSourceItemPredicate
         val playingRecordClicks = recordClicks.filter(isPlaying)
         val idleRecordClicks = recordClicks.filter(NegatedItemPredicate(isPlaying))
-        val lockedRecordClicks = idleRecordClicks.filter { it.isLocked }.share()
-        val freeRecordClicks = idleRecordClicks.filter { it.isFree }.share()
-        val rewardedRecordClicks = idleRecordClicks.filter { it.isRewarded }.share()
-        val voiceClicks = view.voiceClick
-                .doOnNext { analytics.onVoiceClick() }
+        val lockedRecordClicks = idleRecordClicks.filter(IsPaidItemPredicate).share()
+        val freeRecordClicks = idleRecordClicks.filter(IsFreeItemPredicate).share()
+        val rewardedRecordClicks = idleRecordClicks.filter(IsAdItemPredicate).share()
+        val voiceClicks = view.shareClickStream()
+                .doOnNext { analytics.trackTimelineOpen() }
                 .share()
-        val lockedVoiceClicks = voiceClicks.filter { it.isLocked }.share()
-        val freeVoiceClicks = voiceClicks.filter { it.isFree }.share()
-        val rewardedVoiceClicks = voiceClicks.filter { it.isRewarded }.share()
+        val lockedVoiceClicks = voiceClicks.filter(IsPaidItemPredicate).share()
+        val freeVoiceClicks = voiceClicks.filter(IsFreeItemPredicate).share()
+        val rewardedVoiceClicks = voiceClicks.filter(IsAdItemPredicate).share()
 
         disposables.addAll(
-                view.helpClick
-                        .subscribe { analytics.onHelpClick() },
-                view.settingsClick.subscribe {
-                    analytics.onSettingsClick()
+                view.moreClickStream()
+                        .subscribe { analytics.trackReset() },
+                view.changeStorageStream().subscribe {
+                    analytics.trackPrimaryEvent()
                 },
-                view.storagePeriodSelected
+                view.storageDaysStream()
                         .flatMapMaybe { days ->
-                            voiceRecordsRepository.hasRecordsOlderThan(days)
+                            voiceRecordsRepository.isDateAvailable(days)
                                     .subscribeOn(AppSchedulers.io())
                                     .observeOn(AppSchedulers.ui())
                                     .doOnSuccess { hasRecordsToDelete ->
                                         if (hasRecordsToDelete)
-                                            view.showDeleteRecordsConfirmation(days)
+                                            view.openStorageConfirm(days)
                                     }
                                     .filter { !it }
                                     .map(ConstantIntegerMapper(days))
                         }
-                        .mergeWith(view.deleteRecordsConfirmed)
+                        .mergeWith(view.storagePeriodStream())
                         .observeOn(AppSchedulers.ui())
                         .doOnNext {
-                            analytics.onStoragePeriodSelected(it)
-                            view.showStoragePeriod(it)
+                            analytics.trackDayDetail(it)
+                            view.showStoragePeriodToast(it)
                         }
                         .flatMapSingle {
-                            voiceRecordsRepository.setStoragePeriod(it)
+                            voiceRecordsRepository.deleteDate(it)
                                     .subscribeOn(AppSchedulers.io())
                                     .andThen(Single.just(it))
                         }
@@ -162,14 +162,14 @@ class HighlightsPresenter(
                         }
                         .flatMapSingle { state ->
                             val cleanUp = voiceRecordsRepository
-                                    .removeExpiredRecords()
+                                    .clearDates()
                                     .subscribeOn(AppSchedulers.io())
                             val highlightsData = highlightsDataUseCase()
                                     .subscribeOn(AppSchedulers.io())
                             val dayData = getHighlightsDayUseCase(state.calendarState.selectedDate.first)
                                     .subscribeOn(AppSchedulers.io())
                             cleanUp.andThen(Singles.zip(highlightsData, dayData) { highlights, data ->
-                                val refreshed = state.withSummary(data.summary, clock)
+                                val refreshed = state.withVoiceData(data.recordsData, clock)
                                 refreshed.withData(
                                         highlights,
                                         data,
@@ -181,7 +181,7 @@ class HighlightsPresenter(
                 Observable.combineLatest(
                         contentUpdates
                                 .filter { it is VoiceHighlightsState.ContentState }
-                                .map { (it as VoiceHighlightsState.ContentState).records }
+                                .map { (it as VoiceHighlightsState.ContentState).selectedDayRecords }
                                 .filter { it.isNotEmpty() },
                         mainScreenRouter.observeStarted(),
                         mainScreenRouter.observePages(),
@@ -190,18 +190,18 @@ class HighlightsPresenter(
                         })
                         .distinctUntilChanged()
                         .filter { it } // trigger only when on page
-                        .filter { preferences.voiceCountedLaunch != preferences.launchCount }
+                        .filter { preferences.voiceStorageLastSession != preferences.appStartCount }
                         .take(1)
                         .subscribe {
-                            preferences.voiceShownCount = preferences.voiceShownCount + 1
-                            preferences.voiceCountedLaunch = preferences.launchCount
+                            preferences.voiceStorageShownSessions = preferences.voiceStorageShownSessions + 1
+                            preferences.voiceStorageLastSession = preferences.appStartCount
                         },
-                view.refreshRequest
+                view.createdStream()
                         .mergeWith(mainScreenRouter.observeSubscriptionChanges().skip(1))
-                        .mergeWith(userRepository.observeUser().toObservable())
-                        .mergeWith(sleepRepository.observeSleep().toObservable())
-                        .mergeWith(voiceRecordsRepository.observeRecordAdded()
-                                .mergeWith(voiceRecordsRepository.observeRecordDeleted())
+                        .mergeWith(userRepository.observeProfiles().toObservable())
+                        .mergeWith(sleepRepository.observeSleepChanges().toObservable())
+                        .mergeWith(voiceRecordsRepository.observeDateChanges()
+                                .mergeWith(voiceRecordsRepository.observeDates())
                                 .flatMapMaybe {
                                     mainScreenRouter.observeStarted().firstElement()
                                 }
@@ -214,41 +214,41 @@ class HighlightsPresenter(
                             highlightsDataUseCase()
                                     .flatMap { data ->
                                         // load first day only
-                                        if (data.days.isEmpty())
+                                        if (data.dates.isEmpty())
                                             Single.just(HighlightsState.demo(locale, clock, data.hrData))
                                         else
                                             Singles.zip(
-                                                    getHighlightsDayUseCase(data.days.first().first),
+                                                    getHighlightsDayUseCase(data.dates.first().first),
                                                     remoteConfigRepository.getSleepTrends().subscribeOn(AppSchedulers.io())
                                             ) { day, config ->
                                                 HighlightsState.content(
-                                                        data.days,
+                                                        data.dates,
                                                         data.hrData,
                                                         day,
                                                         locale,
                                                         clock,
-                                                        config.gadgetCardsEnabled && showGadgetCards.canShowRecovery(),
-                                                        config.gadgetCardsEnabled && showGadgetCards.canShowCalories()
+                                                        config.enabled && showGadgetCards.isPromoDue(),
+                                                        config.enabled && showGadgetCards.isRatePromptDue()
                                                 )
                                             }
                                     }
                         }
                         .observeOn(AppSchedulers.ui())
                         .subscribe { stateSubject.onNext(it) },
-                view.calendarClick
+                view.calendarClickStream()
                         .flatMapMaybe { stateSubject.take(1).firstElement() }
                         .contentOnly()
                         .doOnNext {
-                            analytics.onCalendarClick()
+                            analytics.trackSecondaryEvent()
                         }
                         .observeOn(AppSchedulers.ui())
                         .subscribe(ViewStateBinder(view)),
                 Observable
                         .merge(
-                                view.daySelected.map {
-                                    it.first
+                                view.dateSelectedStream().map {
+                                    it
                                 }.flatMapMaybe { Maybe.just(it) },
-                                view.dayIndexSelected
+                                view.dayClickStream()
                                         .flatMapMaybe { dayIndex ->
                                             stateSubject.take(1)
                                                     .firstElement()
@@ -266,7 +266,7 @@ class HighlightsPresenter(
                         .observeOn(AppSchedulers.ui())
                         .doOnNext {
                             playerController.stop()
-                            analytics.onDaySelected()
+                            analytics.trackTertiaryEvent()
                         }
                         .observeOn(AppSchedulers.io())
                         .flatMapMaybe { date ->
@@ -275,22 +275,22 @@ class HighlightsPresenter(
                                     .contentStates()
                                     .flatMap { state ->
                                         getHighlightsDayUseCase(date)
-                                                .map { state.withDay(it, locale, clock) }
+                                                .map { state.withDayData(it, locale, clock) }
                                                 .toMaybe()
                                     }
                         }
                         .subscribe(HighlightSubjectForwarder(stateSubject)),
                 view
-                        .premiumFeatureClick
+                        .heartRateCheckClickStream()
                         .observeOn(AppSchedulers.io())
                         .flatMapSingle {
                             subscriptionsRepository.getSettings()
                         }
                         .observeOn(AppSchedulers.ui())
                         .subscribe { data ->
-                            analytics.onPremiumFeatureClick()
+                            analytics.trackHeartRateMeasure()
                             if (data.hasPurchasablePurchase()) mainScreenRouter.openMainSection() else {
-                                view.showPaywall()
+                                view.showHeartRateUnlock()
                                 if (mediatedAdLoader.getReadyAd() == null) {
                                     mediatedAdLoader.loadOrGetAd().subscribe(IgnoringSingleObserver<Any>())
                                 }
@@ -305,7 +305,7 @@ class HighlightsPresenter(
                         .distinctUntilChanged()
                         .observeOn(AppSchedulers.ui())
                         .subscribe(ApplyFlagConsumer(view)),
-                view.statsChanged
+                view.returnFromPaywallStream()
                         .observeOn(AppSchedulers.io())
                         .flatMapMaybe {
                             stateSubject.take(1)
@@ -314,14 +314,14 @@ class HighlightsPresenter(
                         .contentOnly()
                         .flatMapSingle(LoadHighlightsStateMapper(this))
                         .subscribe(StateSubjectForwarder(stateSubject)),
-                view.connectClick
+                view.voiceHeaderClickStream()
                         .doOnNext {
-                            if (!view.canStartTracking()) {
-                                view.showTrackingUnavailable()
+                            if (!view.hasRecordPermission()) {
+                                view.requestRecordingPermission()
                                 Maybe.empty<Unit>()
                             } else {
-                                preferences.sleepTrackingRequested = true
-                                mainScreenRouter.openSleepTracking(true)
+                                preferences.voiceTrackingVisibility = true
+                                mainScreenRouter.setVoiceTracking(true)
                             }
                         }
                         .subscribe(),
@@ -377,7 +377,7 @@ class HighlightsPresenter(
                         }
                         .subscribe(),
                 freeRecordClicks
-                        .doOnNext { playerController.play(it) }
+                        .doOnNext { playerController.playRecord(it) }
                         .subscribe(),
                 rewardedRecordClicks
                         .flatMapSingle { vm ->
@@ -386,10 +386,10 @@ class HighlightsPresenter(
                                     .take(1)
                                     .firstOrError()
                                     .doOnSuccess { set ->
-                                        if (set.contains(vm.id))
-                                            playerController.play(vm)
+                                        if (set.contains(vm.periodId))
+                                            playerController.playRecord(vm)
                                         else
-                                            view.showRecordRewardedAd(vm.id)
+                                            view.showListenUnlock(vm.periodId)
                                     }
                         }
                         .subscribe(),
@@ -401,7 +401,7 @@ class HighlightsPresenter(
                                         mainScreenRouter.unlockedListenIdsSubject
                                                 .take(1)
                                                 .firstOrError()
-                                                .filter { it.contains(vm.id) }
+                                                .filter { it.contains(vm.periodId) }
                                                 .map { }
                                     }
                                     .mergeWith(mainScreenRouter.unlockNotNowSubject)
@@ -411,10 +411,10 @@ class HighlightsPresenter(
                                     .firstElement()
                                     .map(ConstantHighlightMapper(vm))
                         }
-                        .subscribe { playerController.play(it) },
-                view.dateTitleClick
+                        .subscribe { playerController.playRecord(it) },
+                view.showAllClickStream()
                         .doOnNext {
-                            analytics.onDateTitleClick()
+                            analytics.trackQuaternaryEvent()
                         }
                         .flatMapMaybe {
                             stateSubject.take(1)
@@ -448,18 +448,18 @@ class HighlightsPresenter(
                         .distinctUntilChanged()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .switchMap {
-                            if (it) playerController.observeProgress()
+                            if (it) playerController.observePlaybackEvents()
                             else Flowable.empty<AudioProgress>()
                         }
                         .observeOn(AppSchedulers.ui())
                         .flatMapMaybe { progress ->
                             stateSubject.take(1).firstElement().map {
-                                it.withProgress(progress, playerController.state) }
+                                it.withProgress(progress, playerController.getState()) }
                         }
                         .subscribe({
                             stateSubject.onNext(it)
                         }, { Timber.e(it) }),
-                view.deleteRecordClick
+                view.deleteStream()
                         .doOnNext {
                             if (it.playerState is PlayerState.SourcedState) {
                                 playerController.stop()
@@ -469,12 +469,12 @@ class HighlightsPresenter(
                         .flatMapMaybe { vm ->
                             val c = stateSubject.value as? HighlightsState.ContentState
                             if (c != null) {
-                                val content = (c.voiceHighlightsState as? VoiceHighlightsState.ContentState)?.periods?.get(vm.id)
+                                val content = (c.voiceHighlightsState as? VoiceHighlightsState.ContentState)?.periods?.get(vm.periodId)
                                 content?.let {
-                                    analytics.onRecordDeleted(it.records.size)
-                                    voiceRecordsRepository.deletePeriod(it)
+                                    analytics.trackCount(it.records.size)
+                                    voiceRecordsRepository.saveDateEntry(it)
                                             .andThen(getHighlightsDayUseCase(c.calendarState.selectedDate.first))
-                                            .map { day -> c.withRecordDeleted(vm.id, day) }
+                                            .map { day -> c.withoutPeriod(vm.periodId, day) }
                                             .toMaybe()
                                 } ?: Maybe.empty<HighlightsState>()
                             } else
@@ -482,7 +482,7 @@ class HighlightsPresenter(
                         }
                         .observeOn(AppSchedulers.ui())
                         .subscribe {
-                            view.onRecordDeleted()
+                            view.showRecordDeletedPopup()
                             stateSubject.onNext(it)
                         },
                 freeVoiceClicks
@@ -506,7 +506,7 @@ class HighlightsPresenter(
                                         if (set.contains(period.id))
                                             period.shareAudio()
                                         else {
-                                            view.showVoiceRewardedAd(period.id)
+                                            view.showShareUnlock(period.id)
                                             createSharableAudio(period)
                                                     .subscribeOn(AppSchedulers.io())
                                                     .subscribe(IgnoringSingleObserver<Any>())
@@ -527,7 +527,7 @@ class HighlightsPresenter(
                                         mainScreenRouter.unlockedShareIdsSubject
                                                 .take(1)
                                                 .firstOrError()
-                                                .filter { it.contains(vm.id) }
+                                                .filter { it.contains(vm.periodId) }
                                                 .map { }
                                     }
                                     .mergeWith(mainScreenRouter.unlockNotNowSubject)
@@ -545,7 +545,7 @@ class HighlightsPresenter(
                         .subscribe {
                             it.shareAudio()
                         },
-                view.seekEvent
+                view.seekStream()
                         .doOnNext { item ->
                             playerController
                                     .seekTo(item.first, item.second)
@@ -572,23 +572,23 @@ class HighlightsPresenter(
                 stateSubject.contentOnly()
                         .filter { it.voiceHighlightsState is VoiceHighlightsState.ContentState }
                         .filter {
-                            preferences.sessionCount != preferences.highlightsCountedSession
+                            preferences.appStartCount != preferences.gadgetHighlightsLastSession
                         }
                         .subscribe {
-                            preferences.highlightsShownCount = preferences.highlightsShownCount + 1
-                            preferences.highlightsCountedSession = preferences.sessionCount
+                            preferences.gadgetHighlightsSessions = preferences.gadgetHighlightsSessions + 1
+                            preferences.gadgetHighlightsLastSession = preferences.appStartCount
                         },
-                view.saleClick
+                view.gadgetClickStream()
                         .subscribe {
-                            analytics.onSaleClick()
+                            analytics.trackDailyOpen()
                             mainScreenRouter.openGadgetSale(SaleSource.HighlightsCard)
                         },
-                view.saleBannerVisible
+                view.visibilityStream()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .filter { it }
                         .take(1)
                         .subscribe {
-                            analytics.onSaleBannerShown()
+                            analytics.trackDailyClose()
                         },
                 mainScreenRouter.observePages()
                         .filter { it == Tab.HIGHLIGHTS }
@@ -603,14 +603,14 @@ class HighlightsPresenter(
      * of the shown voice highlights
      */
     private fun reportHighlights(b: VoiceHighlightsState.ContentState) {
-        val periods = b.records
-                .map { b.periods.getValue(it.id) }
+        val periods = b.selectedDayRecords
+                .map { b.periods.getValue(it.periodId) }
 
-        analytics.onHighlightsShown(
+        analytics.trackSessionStats(
                 periods.sumBy { it.records.size },
-                b.records.size,
-                periods.sumBy { it.duration.toInt() }.toLong(),
-                periods.sumBy { it.fileSize }
+                b.selectedDayRecords.size,
+                periods.sumBy { it.totalDuration.toInt() }.toLong(),
+                periods.sumBy { it.shiftedCount }
         )
     }
 
@@ -628,7 +628,7 @@ class HighlightsPresenter(
                 }
                 .observeOn(AppSchedulers.ui())
                 .subscribe({
-                    view?.shareAudioFile(it)
+                    view?.shareFile(it)
                     Timber.e("concatMedia success")
                 }, { Timber.e(it) }))
     }

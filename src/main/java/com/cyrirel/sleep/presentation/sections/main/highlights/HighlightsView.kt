@@ -7,35 +7,37 @@ import org.threeten.bp.LocalDate
 import java.io.File
 
 interface HighlightsView : MvpView {
-    fun hideLoader()
-    fun highlightClicks(): Observable<Unit>
-    fun shareClicks(): Observable<Unit>
-    fun hideDayDetail()
-    fun renderCalendar(calendarState: CalendarState)
-    fun upgradeClicks(): Observable<Unit>
-    fun loadMoreClicks(): Observable<Unit>
-    fun setDate(localDate: LocalDate)
-    fun setPosition(pos: Int)
-    fun downloadClicks(): Observable<Unit>
-    fun dayDates(): Observable<LocalDate>
-    fun setWindow(eventsLimit: Long)
-    fun setVoiceTracking(enabled: Boolean)
-    fun positionChanges(): Observable<Int>
-    fun offsetChanges(): Observable<Int>
-    fun recordPlays(): Observable<VoiceItemVm.RecordVm>
-    fun recordDownloads(): Observable<VoiceItemVm.RecordVm>
-    fun recordShares(): Observable<VoiceItemVm.RecordVm>
-    fun recordClicks(): Observable<Unit>
-    fun saveFile(file: File)
-    fun tabSelected(): Observable<Int>
-    fun scrollTo(position: Long)
-    fun selectTab(position: Int)
-    fun toastClicks(): Observable<Unit>
-    fun isReady(): Boolean
-    fun hideStorageToast()
-    fun dayClicks(): Observable<Unit>
-    fun pageClicks(): Observable<Unit>
-    fun resetScroll()
-    fun scrollPositions(): Observable<Pair<Int, Long>>
-    fun sharingEnabled(): Observable<Boolean>
+    fun showRecordDeletedPopup()
+    fun storagePeriodStream(): Observable<Int>
+    fun returnFromPaywallStream(): Observable<Unit>
+    fun requestRecordingPermission()
+    fun calendarClickStream(): Observable<Unit>
+    fun itemClickStream(): Observable<VoiceItemVm.RecordVm>
+    fun renderCalendar(state: CalendarState)
+    fun gadgetClickStream(): Observable<Unit>
+    fun visibilityStream(): Observable<Boolean>
+    fun shareClickStream(): Observable<VoiceItemVm.RecordVm>
+    fun deleteStream(): Observable<VoiceItemVm.RecordVm>
+    fun changeStorageStream(): Observable<Unit>
+    fun seekStream(): Observable<Pair<Int, Long>>
+    fun openStorageConfirm(position: Int)
+    fun unbindScrollTrackers()
+    fun createdStream(): Observable<Unit>
+    fun dateSelectedStream(): Observable<LocalDate>
+    fun hasRecordPermission(): Boolean
+    fun moreClickStream(): Observable<Unit>
+    fun openAllRecords(startDate: LocalDate)
+    fun setHeartAnimating(isAnimating: Boolean)
+    fun showShareUnlock(recordId: Long)
+    fun showHeartRateUnlock()
+    fun showListenUnlock(recordId: Long)
+    fun showStoragePeriodToast(period: Int)
+    fun voiceHeaderClickStream(): Observable<Unit>
+    fun heartRateCheckClickStream(): Observable<Unit>
+    fun shareFile(file: File)
+    fun showAllClickStream(): Observable<Unit>
+    fun storageDaysStream(): Observable<Int>
+    fun dayClickStream(): Observable<Int>
+    fun cleanupView()
+    fun refreshTab()
 }

@@ -16,8 +16,8 @@ class HighlightsZipper internal constructor(
             t,
             parent.parent.presenter.locale,
             parent.parent.presenter.clock,
-            u.enabled && parent.parent.presenter.showGadgetCards.primaryEnabled(),
-            u.enabled && parent.parent.presenter.showGadgetCards.secondaryEnabled()
+            u.enabled && parent.parent.presenter.showGadgetCards.isPromoDue(),
+            u.enabled && parent.parent.presenter.showGadgetCards.isRatePromptDue()
         )
     }
 }

@@ -9,22 +9,22 @@ private val RECORDING_PERMISSIONS = arrayOf<String>(
     Manifest.permission.RECORD_AUDIO
 )
 
-fun HighlightsFragment.onRequestPermissionsResult(
+fun HighlightsFragment.onRecordingPermissionResult(
     requestCode: Int, grantResults: IntArray
 ) {
     when (requestCode) {
         REQUEST_RECORD_AUDIO -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                startRecording()
+                attachRouterSubjects()
             }
         }
     }
 }
 
-fun HighlightsFragment.requestRecordingPermissionWithPermissionCheck() {
+fun HighlightsFragment.requestRecordingWithPermissionCheck() {
     val activity = requireActivity()
     if (PermissionUtils.hasSelfPermissions(activity, *RECORDING_PERMISSIONS)) {
-        startRecording()
+        attachRouterSubjects()
     } else {
         requestPermissions(
             RECORDING_PERMISSIONS, REQUEST_RECORD_AUDIO

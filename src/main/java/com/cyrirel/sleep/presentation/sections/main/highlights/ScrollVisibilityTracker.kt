@@ -28,6 +28,10 @@ class ScrollVisibilityTracker(
         this.target = null
     }
 
+    fun stop() {
+        scrollView?.let { detach(it) }
+    }
+
     // Reports whether the target lies fully within the scroll view's on-screen bounds.
     fun update() {
         val scrollView = scrollView ?: return

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class ViewStateBinder(private val view: HighlightsView) :
     Consumer<HighlightsState.ContentState> {
     override fun accept(t: HighlightsState.ContentState) {
-        view.showCalendar(t.calendarState)
+        view.renderCalendar(t.calendarState)
     }
 }
