@@ -50,6 +50,10 @@ public class DiscreteScrollView extends RecyclerView {
         listeners.add((OnItemChangedListener<ViewHolder>) listener);
     }
 
+    public void removeItemChangedListener(OnItemChangedListener<?> listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     public void scrollToPosition(int position) {
         super.scrollToPosition(position);

@@ -33,7 +33,7 @@ class RemoteConfigAdModule {
         val adsAnalytics = AdAnalyticsLogger(analytics, placementType.name)
         val cache = HashMap<LoaderKey, AdLoader>().apply {
             put(LoaderKey.fbInterstitial, FacebookInterstitialProvider(context).apply {
-                listeners += FacebookInterstitialListener(adsAnalytics)
+                getListeners() += FacebookInterstitialListener(adsAnalytics)
             })
             put(LoaderKey.adMobInterstitial, AdMobInterstitialProvider(context).apply {
                 getListeners() += AdMobInterstitialListener(adsAnalytics)

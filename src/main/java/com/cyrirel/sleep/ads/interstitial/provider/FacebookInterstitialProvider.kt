@@ -101,7 +101,7 @@ class FacebookInterstitialProvider(
         )
     }
 
-    fun getListeners(): List<InterstitialAdListener> {
+    fun getListeners(): MutableList<InterstitialAdListener> {
         return listeners
     }
 }

@@ -198,4 +198,14 @@ class DebugPresenter(
 
     override var voiceStorageInteracted: Boolean by preferences::voiceStorageInteracted
 
+
+    override var boosterShouldBeLaunched: Boolean by preferences::boosterShouldBeLaunched
+
+    override val userId: Long get() = preferences.userId
+
+    override var soundChoiceMade: Boolean by preferences::soundChoiceMade
+
+    override var soundEnabled: Boolean by preferences::soundEnabled
+
+    override var stepSoundHintCount: Int by preferences::stepSoundHintCount
 }
