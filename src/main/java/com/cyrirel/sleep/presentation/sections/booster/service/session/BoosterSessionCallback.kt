@@ -31,6 +31,7 @@ class BoosterSessionCallback(
 
     override fun onCommand(
         player: Player,
+        controlDispatcher: ControlDispatcher,
         command: String,
         extras: Bundle?,
         cb: ResultReceiver?
