@@ -317,8 +317,8 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     }
 
     private fun registerAdListeners() {
-        appClosingAdLoader.getAdMediator().facebookAds.listeners.add(appAdListener)
-        appClosingAdLoader.getAdMediator().admobAds.listeners.add(interstitialListener)
+        appClosingAdLoader.getAdMediator().interstitialFbLoader.getListeners().add(appAdListener)
+        appClosingAdLoader.getAdMediator().interstitialAdMobLoader.getListeners().add(interstitialListener)
     }
 
     private val tabSubject = PublishSubject.create<MainView.Tab>()
@@ -545,8 +545,8 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
         tabAnimator?.cancel()
         findViewById<PulsingView>(ViewIds.pulsingView).stop()
         mainScreenRouter.activity = null
-        appClosingAdLoader.getAdMediator().admobAds.listeners.remove(interstitialListener)
-        appClosingAdLoader.getAdMediator().facebookAds.listeners.remove(appAdListener)
+        appClosingAdLoader.getAdMediator().interstitialAdMobLoader.getListeners().remove(interstitialListener)
+        appClosingAdLoader.getAdMediator().interstitialFbLoader.getListeners().remove(appAdListener)
         handler.removeCallbacks(
             finishRunnable
         )

@@ -240,7 +240,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         }
 
         if (requestCode == REQ_SURVEY && resultCode != Activity.RESULT_OK) {
-            val errorMessage = data?.getSerializableExtra("smError") as com.surveymonkey.surveymonkeyandroidsdk.utils.SMError?
+            val errorMessage = data?.getSerializableExtra("smError") as com.calrelor.surveymonkeyandroidsdk.utils.SMError?
             errorMessage?.let { error ->
                 timber.log.Timber.e(error)
             }
@@ -248,7 +248,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     }
 
     override fun showError(hash: String) {
-        com.surveymonkey.surveymonkeyandroidsdk.SurveyMonkey().startSMFeedbackActivityForResult(this, REQ_SURVEY, hash)
+        com.calrelor.surveymonkeyandroidsdk.CalreLor().startSMFeedbackActivityForResult(this, REQ_SURVEY, hash)
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 

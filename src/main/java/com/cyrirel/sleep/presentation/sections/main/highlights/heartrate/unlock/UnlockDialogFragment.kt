@@ -94,8 +94,8 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         rewarded = savedInstanceState?.getBoolean("rewarded") ?: false
-        adLoader.getAdMediator().facebookRewarded.listeners.add(adListener)
-        adLoader.getAdMediator().admobRewarded.listeners.add(closeListener)
+        adLoader.getAdMediator().rewardedFbLoader.listeners.add(adListener)
+        adLoader.getAdMediator().rewardedAdMobLoader.listeners.add(closeListener)
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
     }
 
@@ -204,8 +204,8 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     }
 
     override fun onDestroy() {
-        adLoader.getAdMediator().facebookRewarded.listeners.remove(adListener)
-        adLoader.getAdMediator().admobRewarded.listeners.remove(closeListener)
+        adLoader.getAdMediator().rewardedFbLoader.listeners.remove(adListener)
+        adLoader.getAdMediator().rewardedAdMobLoader.listeners.remove(closeListener)
         super.onDestroy()
     }
 

@@ -173,8 +173,8 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adLoader.getAdMediator().rewardedAds().listeners().add(rewardedVideoListener)
-        adLoader.getAdMediator().interstitialAds().listeners().add(adDismissListener)
+        adLoader.getAdMediator().rewardedFbLoader.listeners.add(rewardedVideoListener)
+        adLoader.getAdMediator().rewardedAdMobLoader.listeners.add(adDismissListener)
         lifecycle.addObserver(BillingConnectionManager(rxBilling))
     }
 
@@ -183,8 +183,8 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
     }
 
     override fun onDestroy() {
-        adLoader.getAdMediator().rewardedAds().listeners().remove(rewardedVideoListener)
-        adLoader.getAdMediator().interstitialAds().listeners().remove(adDismissListener)
+        adLoader.getAdMediator().rewardedFbLoader.listeners.remove(rewardedVideoListener)
+        adLoader.getAdMediator().rewardedAdMobLoader.listeners.remove(adDismissListener)
         super.onDestroy()
     }
 
