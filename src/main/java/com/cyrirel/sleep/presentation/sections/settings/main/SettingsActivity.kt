@@ -171,7 +171,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
                     getString(R.string.settings_schedule_time, state.bedTime.format(formatter), state.wakeTime.format(formatter))
                 findViewById<TextView>(ViewIds.tvSurvey)!!.showVisibleOrGone(state.showSurvey)
                 findViewById<TextView>(ViewIds.tvVoiceStorageValue)!!.apply {
-                    text = resourcesResolver.resources.voiceStoragePeriodText(state.voiceStorageDays)
+                    text = voiceStoragePeriodText(resourcesResolver.resources, state.voiceStorageDays)
                 }
                 findViewById<SilentSwitch>(ViewIds.switchBreathingGuide)!!.apply {
                     setCheckedSilently(state.breathingGuideEnabled)
