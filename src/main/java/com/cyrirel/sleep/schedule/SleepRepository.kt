@@ -35,8 +35,11 @@ import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import org.threeten.bp.OffsetDateTime
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SleepRepository(
+@Singleton
+class SleepRepository @Inject constructor(
     internal val sleepRecordsDao: SleepRecordDao,
     private val listenedSoundsDao: RitualDao,
     private val userDao: UserDao,

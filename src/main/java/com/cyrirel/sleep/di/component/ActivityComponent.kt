@@ -1,9 +1,10 @@
 package com.cyrirel.sleep.di.component
 
+import com.cyrirel.sleep.di.module.ProblemsSettingsModule
 import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.problems.settings.ProblemsSettingsActivity
 
-@Subcomponent
+@Subcomponent(modules = [ProblemsSettingsModule::class])
 interface ActivityComponent {
 
     val problemsSettingsComponent: OnboardingSubcomponent

@@ -7,11 +7,6 @@ import com.cyrirel.sleep.di.module.RemoteLoggerModule
 import com.cyrirel.sleep.di.module.NotificationModule
 import com.cyrirel.sleep.di.module.JobsModule
 import com.cyrirel.sleep.di.module.LifecycleModule
-import com.cyrirel.sleep.di.module.OnboardingModule
-import com.cyrirel.sleep.di.module.ProblemsModule
-import com.cyrirel.sleep.di.module.ProblemsSettingsModule
-import com.cyrirel.sleep.di.module.ScheduleModule
-import com.cyrirel.sleep.di.module.ScheduleSettingsModule
 import com.cyrirel.sleep.di.module.HowItWorksModule
 import com.cyrirel.sleep.di.module.WakeTimePickerModule
 import com.cyrirel.sleep.di.module.AlarmServiceModule
@@ -64,11 +59,6 @@ import com.cyrirel.sleep.presentation.sections.survey.SurveyPopupActivity
         NotificationModule::class,
         JobsModule::class,
         LifecycleModule::class,
-        OnboardingModule::class,
-        ProblemsModule::class,
-        ProblemsSettingsModule::class,
-        ScheduleModule::class,
-        ScheduleSettingsModule::class,
         HowItWorksModule::class,
         WakeTimePickerModule::class,
         AlarmServiceModule::class,

@@ -1,5 +1,6 @@
 package com.cyrirel.sleep.di.component
 
+import com.cyrirel.sleep.di.module.OnboardingModule
 import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.presentation.sections.onboarding.heartcheck.HeartCheckFragment
@@ -9,7 +10,7 @@ import com.cyrirel.sleep.presentation.sections.onboarding.welcome.items.WelcomeF
 import com.cyrirel.sleep.presentation.sections.onboarding.welcome.items.WelcomeSecondFragment
 import com.cyrirel.sleep.presentation.sections.onboarding.welcome.items.WelcomeThirdFragment
 
-@Subcomponent
+@Subcomponent(modules = [OnboardingModule::class])
 interface OnboardingComponent {
     fun injectOnboardingActivity(target: OnboardingActivity)
     fun injectOnboardingPage(target: WelcomeFragment)

@@ -1,9 +1,10 @@
 package com.cyrirel.sleep.di.component
 
+import com.cyrirel.sleep.di.module.ScheduleModule
 import dagger.Subcomponent
 import com.cyrirel.sleep.di.setup.ScheduleFragment
 
-@Subcomponent
+@Subcomponent(modules = [ScheduleModule::class])
 interface OnboardingWelcomeSubcomponent {
 
     fun inject(fragment: ScheduleFragment)

@@ -68,6 +68,11 @@ import java.util.Comparator
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
+import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger
+import com.cyrirel.sleep.presentation.sections.morning.inspiration.GsonQuotesProvider
+import com.cyrirel.sleep.presentation.sections.morning.inspiration.InspirationQuotesSource
+import com.cyrirel.sleep.presentation.sections.morning.inspiration.ShareBitmapUseCase
+import com.cyrirel.sleep.presentation.sections.morning.inspiration.ShareIntentCreator
 
 @Module
 class AppModule(private val application: Application) {
@@ -268,5 +273,13 @@ class AppModule(private val application: Application) {
         return agreementObserverImpl
     }
 
+    @Provides
+    fun provideInspirationQuotes(resources: Resources, gson: Gson): InspirationQuotesSource =
+        GsonQuotesProvider(resources, gson)
 
+    @Provides
+    fun provideShareBitmap(shareIntentCreator: ShareIntentCreator): ShareBitmapUseCase = shareIntentCreator
+
+    @Provides
+    fun provideErrorLogger(): ErrorLogger = ErrorLogger
 }

@@ -7,8 +7,9 @@ import com.cyrirel.sleep.analytics.generic.GenPushReceivedEvent
 import com.cyrirel.sleep.analytics.generic.LocalPushSentEvent
 import com.cyrirel.sleep.analytics2.analyticsContent
 import com.cyrirel.sleep.analytics2.analyticsName
+import javax.inject.Inject
 
-class NotificationAnalytics(private val analytics: Analytics) {
+class NotificationAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun trackSleepPushAction() {
         // the notification is shown by the app itself: a local push

@@ -9,8 +9,9 @@ import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate
 import timber.log.Timber
+import javax.inject.Inject
 
-class NotificationPresenter(
+class NotificationPresenter @Inject constructor(
         private val getAppModeUseCase: ObserveAppModeUseCase,
         private val notificationAnalytics: NotificationAnalytics,
         private val appLifecycleOwner: LifecycleOwner,

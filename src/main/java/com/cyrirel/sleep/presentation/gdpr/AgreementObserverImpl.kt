@@ -9,8 +9,9 @@ import com.cyrirel.sleep.api.AgreementResult
 import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
-class AgreementObserverImpl(private val userRepository: SleepProfileRepository,
+class AgreementObserverImpl @Inject constructor(private val userRepository: SleepProfileRepository,
                             private val analyticsController: PlaybackCallback,
                             private val preferences: SettingsStore) :
         AgreementObserver {

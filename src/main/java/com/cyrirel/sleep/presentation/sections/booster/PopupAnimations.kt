@@ -8,8 +8,9 @@ import android.view.animation.AnimationUtils
 import android.view.animation.TranslateAnimation
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.ui.util.dipToPx
+import javax.inject.Inject
 
-class PopupAnimations(private val context: Context) {
+class PopupAnimations @Inject constructor(private val context: Context) {
 
     fun getPopupEnter() : Animation {
         return AnimationUtils.loadAnimation(context, R.anim.popup_enter)

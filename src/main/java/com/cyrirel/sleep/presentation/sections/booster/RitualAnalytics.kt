@@ -24,9 +24,10 @@ import com.cyrirel.sleep.meditation.models.Meditation
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterMode
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import com.cyrirel.sleep.presentation.sections.booster.service.StepTimer
+import javax.inject.Inject
 
 /** Analytics of the night session (booster) screen and service: the "slp_main" events. */
-class RitualAnalytics(private val analytics: Analytics) {
+class RitualAnalytics @Inject constructor(private val analytics: Analytics) {
 
     private fun alarmName(alarms: List<Alarm>) = alarms.findNearestAlarm(true).alarmStateName()
 

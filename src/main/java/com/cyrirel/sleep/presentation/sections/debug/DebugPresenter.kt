@@ -8,8 +8,9 @@ import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.core.feature.subscription.SubscriptionStatusAction
 import com.cyrirel.sleep.ui.user.HomeDataSource
 import com.cyrirel.sleep.ui.user.UserSingleLoader
+import javax.inject.Inject
 
-class DebugPresenter(
+class DebugPresenter @Inject constructor(
     private val getDebugInfoUseCase : HomeDataSource,
     private val clearDataUseCase : UserSingleLoader,
     private val consumeProductsUseCase : SubscriptionStatusAction,

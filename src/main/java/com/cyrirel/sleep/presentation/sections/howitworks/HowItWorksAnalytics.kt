@@ -3,8 +3,9 @@ package com.cyrirel.sleep.presentation.sections.howitworks
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.settings.SetgenClickHowItWorksGotItEvent
 import com.cyrirel.sleep.analytics.settings.SetgenViewHowItWorksEvent
+import javax.inject.Inject
 
-class HowItWorksAnalytics(private val analytics: Analytics) {
+class HowItWorksAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun trackPrimaryAction() {
         analytics.logEvent(SetgenClickHowItWorksGotItEvent)

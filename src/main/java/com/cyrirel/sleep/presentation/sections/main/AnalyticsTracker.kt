@@ -9,8 +9,9 @@ import com.cyrirel.sleep.analytics.events.MainViewEvent
 import com.cyrirel.sleep.analytics.events.WeeklyTabViewMainEvent
 import com.cyrirel.sleep.analytics.onboarding.OnbCompletedEvent
 import com.cyrirel.sleep.analytics2.booleanUpperName
+import javax.inject.Inject
 
-class AnalyticsTracker(private val analytics: Analytics) {
+class AnalyticsTracker @Inject constructor(private val analytics: Analytics) {
     fun trackSettingToggled(enabled: Boolean) {
         analytics.logEvent(DailyTabViewMainEvent(enabled.booleanUpperName()))
     }

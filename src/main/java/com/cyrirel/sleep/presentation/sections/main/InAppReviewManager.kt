@@ -9,8 +9,11 @@ import com.google.android.play.core.tasks.Task
 import io.reactivex.Completable
 import io.reactivex.Single
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class InAppReviewManager(
+@Singleton
+class InAppReviewManager @Inject constructor(
     private val context: Context
 ) : ReviewLoader {
 

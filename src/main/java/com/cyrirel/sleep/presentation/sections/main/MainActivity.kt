@@ -69,6 +69,7 @@ import io.reactivex.subjects.PublishSubject
 import permissions.dispatcher.PermissionRequest
 import timber.log.Timber
 import javax.inject.Inject
+import javax.inject.Named
 
 class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultListener {
 
@@ -89,12 +90,15 @@ class MainActivity : BaseActivity(), MainView, MainFragmentHost, DialogResultLis
     lateinit var rxBilling: com.jalvivo.rxbilling.client.RxBilling
 
     @Inject
+    @field:Named("AppClosingInterstitial")
     lateinit var appClosingAdLoader: InterstitialAdManager
 
     @Inject
+    @field:Named("AlarmStopInterstitial")
     lateinit var stopAlarmAdLoader: InterstitialAdManager
 
     @Inject
+    @field:Named("AppStart")
     lateinit var appStartLoader: CachedAdManager
 
     @Inject

@@ -22,10 +22,13 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Inject
 
-class MainScreenPresenter(
+class MainScreenPresenter @Inject constructor(
     private val mainScreenAnalytics: AnalyticsTracker,
     private val subscriptionsRepository: SleepSettingsStore,
+    @Named("AppClosingInterstitial")
     private val appClosingAdLoader: InterstitialAdManager,
     private val preferences: SettingsStore,
     private val mainScreenRouter: MainScreenRouter,

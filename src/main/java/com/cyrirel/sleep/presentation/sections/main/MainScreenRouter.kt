@@ -22,8 +22,11 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.SingleSubject
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class MainScreenRouter : ActivityHolder<MainActivity>, LifecycleObserver {
+@Singleton
+class MainScreenRouter @Inject constructor() : ActivityHolder<MainActivity>, LifecycleObserver {
 
     private val activityResultSubject = PublishSubject.create<ActivityResult>()
     private val voiceTrackingChangeSubject = BehaviorSubject.create<Boolean>()

@@ -11,8 +11,9 @@ import com.cyrirel.sleep.presentation.sections.morning.quality.QualitySource
 import com.cyrirel.sleep.analytics2.alarmModeName
 import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.analytics2.toAnalyticsString
+import javax.inject.Inject
 
-class MorningAnalytics(private val analytics: Analytics) {
+class MorningAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun trackMorningCompleted(source: QualitySource, quality: Variant, alarm: Alarm?) {
         analytics.logEvent(WakeSelectFeedbackEvent(feedback = quality.toAnalyticsString(),

@@ -2,8 +2,11 @@ package com.cyrirel.sleep.presentation.sections.onboarding
 
 import com.cyrirel.sleep.ui.base.ActivityHolder
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class OnboardingActivityHolder : ActivityHolder<OnboardingActivity> {
+@Singleton
+class OnboardingActivityHolder @Inject constructor() : ActivityHolder<OnboardingActivity> {
 
     override var activity: OnboardingActivity? = null
 

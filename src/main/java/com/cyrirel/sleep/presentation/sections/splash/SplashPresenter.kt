@@ -25,8 +25,10 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Inject
 
-class SplashPresenter(
+class SplashPresenter @Inject constructor(
     private val getSplashDataUseCase: HomeStateLoader,
     private val syncUserUseCase: SyncUserUseCase,
     private val syncProfile: ProfileMerger,
@@ -38,6 +40,7 @@ class SplashPresenter(
     private val voiceTrackingRepository: CalendarRepository,
     private val channelFactory: NotificationChannelsHelper,
     private val subscriptionsRepository: SleepSettingsStore,
+    @Named("AppStart")
     private val appStartAdLoader: CachedAdManager,
     private val preCacheInappReview: ReviewLoadAction
 ) : BasePresenter<SplashView>() {

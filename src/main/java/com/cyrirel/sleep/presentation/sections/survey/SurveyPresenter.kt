@@ -4,8 +4,9 @@ import com.cyrirel.sleep.common.SurveyPreferences
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction
 import com.cyrirel.sleep.ui.base.BasePresenter
+import javax.inject.Inject
 
-class SurveyPresenter(
+class SurveyPresenter @Inject constructor(
     private val getSubscriptionStateUseCase: SubscriptionProductsAction,
     private val surveyPreferences: SurveyPreferences,
     private val analytics: SurveyAnalytics

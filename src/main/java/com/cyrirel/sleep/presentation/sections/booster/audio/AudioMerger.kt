@@ -7,8 +7,9 @@ import android.media.MediaMetadataRetriever
 import android.media.MediaMuxer
 import java.io.File
 import java.nio.ByteBuffer
+import javax.inject.Inject
 
-class AudioMerger : (List<String>, String, String) -> File {
+class AudioMerger @Inject constructor() : (List<String>, String, String) -> File {
 
     override fun invoke(files: List<String>, dir: String, dstName: String): File {
         val resultFile = File(dir, dstName)

@@ -5,8 +5,9 @@ import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
 import com.cyrirel.sleep.presentation.sections.main.highlights.FileNameProvider
 import io.reactivex.Single
 import java.io.File
+import javax.inject.Inject
 
-class ConcatenatedVoiceLoader constructor(
+class ConcatenatedVoiceLoader @Inject constructor(
     context: Context,
     private val concatMedia: AudioMerger,
     private val voiceNameProvider: FileNameProvider

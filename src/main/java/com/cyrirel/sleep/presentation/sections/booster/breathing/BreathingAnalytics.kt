@@ -6,8 +6,9 @@ import com.cyrirel.sleep.event.settings.SetslpSelectBreathingEvent
 import com.cyrirel.sleep.analytics2.backActionName
 import com.cyrirel.sleep.analytics2.analyticsName as breathingEntryName
 import com.cyrirel.sleep.ui.base.CloseViewAction
+import javax.inject.Inject
 
-class BreathingAnalytics(
+class BreathingAnalytics @Inject constructor(
     private val analytics: Analytics,
 ) {
 

@@ -14,8 +14,9 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class BreathingPresenter(private var source: BreathingMode,
+class BreathingPresenter @Inject constructor(private var source: BreathingMode,
                          private val repository: BillingRepository,
                          private val preferences: SettingsStore,
                          private val boosterConnection: BoosterPlayer,

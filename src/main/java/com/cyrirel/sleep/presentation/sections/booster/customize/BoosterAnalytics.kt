@@ -17,11 +17,12 @@ import com.cyrirel.sleep.common.analytics.params.values.smartAlarmStateName
 import com.cyrirel.sleep.common.analytics.params.values.soundStateName
 import com.cyrirel.sleep.common.analytics.params.values.trackStateName
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Analytics for Booster screen
  */
-class BoosterAnalytics(private val analytics: Analytics) {
+class BoosterAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun trackAlarmEdit() {
         analytics.logEvent(MainClickEditAlarmEvent("settings"))

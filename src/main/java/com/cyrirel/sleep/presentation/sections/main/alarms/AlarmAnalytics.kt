@@ -6,8 +6,9 @@ import com.cyrirel.sleep.analytics.events.AlarmClickEditEvent
 import com.cyrirel.sleep.analytics.events.AlarmViewMainEvent
 import com.cyrirel.sleep.analytics.events.InfoSmartAlarmEvent
 import com.cyrirel.sleep.analytics2.booleanUpperName
+import javax.inject.Inject
 
-class AlarmAnalytics(private val analytics: Analytics) {
+class AlarmAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun trackAddClicked() {
         analytics.logEvent(AlarmClickEditEvent)

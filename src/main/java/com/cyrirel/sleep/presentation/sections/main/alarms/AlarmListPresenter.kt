@@ -11,8 +11,9 @@ import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class AlarmListPresenter(
+class AlarmListPresenter @Inject constructor(
         private val alarmRepository: SleepRepository,
         private val saveAlarmUseCase: SaveAlarmUseCase,
         private val analytics: AlarmAnalytics,

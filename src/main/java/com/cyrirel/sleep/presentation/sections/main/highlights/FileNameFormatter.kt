@@ -5,8 +5,9 @@ import com.cyrirel.sleep.R
 import com.cyrirel.sleep.voicerecord.VoiceRecordsPeriod
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class FileNameFormatter(private val context: Context) : FileNameProvider {
+class FileNameFormatter @Inject constructor(private val context: Context) : FileNameProvider {
 
     private val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd-HH-mm")
 

@@ -22,8 +22,9 @@ import com.cyrirel.sleep.analytics2.OnboardingTab
 import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.device.LocalizedResources
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class HighlightsAnalytics(
+class HighlightsAnalytics @Inject constructor(
     private val analytics: Analytics,
     private val resourcesResolver: LocalizedResources
 ) : SendDelegate {

@@ -48,6 +48,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
+import javax.inject.Named
 
 class HighlightsFragment : BaseFragment(), HighlightsView {
 
@@ -62,6 +63,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
     lateinit var router: MainScreenRouter
     lateinit var localeResolver: LocaleResolver
     lateinit var resourcesResolver: LocalizedResources
+    @field:Named("HeartRateCard")
     lateinit var cachedAdManager: CachedAdManager
 
     val amPmFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("a", Locale.US)

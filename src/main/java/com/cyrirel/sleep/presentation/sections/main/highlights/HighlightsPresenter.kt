@@ -37,6 +37,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.Clock
 import timber.log.Timber
+import javax.inject.Named
 
 class HighlightsPresenter(
         private val mainScreenRouter: MainScreenRouter,
@@ -51,6 +52,7 @@ class HighlightsPresenter(
         private val userRepository: SleepProfileRepository,
         private val sleepRepository: SleepRecordRepository,
         private val heartRateRepository: HeartRateRepository,
+        @Named("HeartRateCard")
         private val mediatedAdLoader: CachedAdManager,
         private val subscriptionsRepository: SleepSettingsStore,
         private val createSharableAudio: ConcatenatedVoiceLoader

@@ -16,8 +16,9 @@ import com.google.firebase.inappmessaging.model.InAppMessage
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import timber.log.Timber
+import javax.inject.Inject
 
-class MelodiesInAppDisplay(
+class MelodiesInAppDisplay @Inject constructor(
     private val mainScreenRouter: MainScreenRouter,
     private val context: Context
 ) : FirebaseInAppMessagingDisplay {

@@ -18,8 +18,9 @@ import com.cyrirel.sleep.analytics2.narratorAnalyticsSex
 import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.analytics2.onOffName
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class RitualAnalytics(private val analytics: Analytics) {
+class RitualAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun trackEditAlarm() {
         val source = "initial"

@@ -34,8 +34,9 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import org.threeten.bp.OffsetDateTime
+import javax.inject.Inject
 
-class RitualPresenter(
+class RitualPresenter @Inject constructor(
     internal val boosterDataUseCase: HomeDataProvider,
     private val subscriptionsRepository: SleepSettingsStore,
     private val getSpecialOfferUseCase: SubscriptionStatusResolver,

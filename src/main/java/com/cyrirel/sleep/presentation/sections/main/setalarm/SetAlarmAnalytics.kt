@@ -10,8 +10,9 @@ import com.cyrirel.sleep.analytics2.onOffName
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.TextStyle
 import java.util.Locale
+import javax.inject.Inject
 
-class SetAlarmAnalytics(private val analytics: Analytics) {
+class SetAlarmAnalytics @Inject constructor(private val analytics: Analytics) {
 
     private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm", Locale.US)
 

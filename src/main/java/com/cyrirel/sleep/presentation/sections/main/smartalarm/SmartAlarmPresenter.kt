@@ -1,5 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.main.smartalarm
 
 import com.cyrirel.sleep.ui.base.BasePresenter
+import javax.inject.Inject
 
-class SmartAlarmPresenter : BasePresenter<Any>()
+class SmartAlarmPresenter @Inject constructor() : BasePresenter<Any>()

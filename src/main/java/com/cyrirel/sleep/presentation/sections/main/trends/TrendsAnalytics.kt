@@ -2,8 +2,9 @@ package com.cyrirel.sleep.presentation.sections.main.trends
 
 import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.events.WeeklyTabClickChangeDateRangeEvent
+import javax.inject.Inject
 
-class TrendsAnalytics(private val analytics: Analytics) {
+class TrendsAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun trackEvent() {
         analytics.logEvent(WeeklyTabClickChangeDateRangeEvent)

@@ -13,8 +13,9 @@ import org.threeten.bp.Clock
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.WeekFields
 import java.util.Locale
+import javax.inject.Inject
 
-class TrendsPresenter(private val getTrendsDataUseCase: SleepDetailLoader,
+class TrendsPresenter @Inject constructor(private val getTrendsDataUseCase: SleepDetailLoader,
                       private val trendsAnalytics: TrendsAnalytics,
                       private val mainScreenRouter: MainScreenRouter,
                       private val userRepository: SleepProfileRepository,

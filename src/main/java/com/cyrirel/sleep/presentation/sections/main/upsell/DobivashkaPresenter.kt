@@ -8,8 +8,9 @@ import com.cyrirel.sleep.core.feature.SubscriptionSyncAction
 import com.cyrirel.sleep.core.feature.subscription.SyncSubscriptionAction
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Single
+import javax.inject.Inject
 
-class DobivashkaPresenter(
+class DobivashkaPresenter @Inject constructor(
     private val syncSubscriptionUseCase: SyncSubscriptionAction,
     private val analytics: PurchaseAnalyticsTracker,
     private val subscriptionsRepository: SleepSettingsStore,

@@ -8,8 +8,9 @@ import com.cyrirel.sleep.analytics.subscription.SubsViewInAppEvent
 import com.cyrirel.sleep.billing.BoosterProduct
 import com.cyrirel.sleep.di.core.screens.subscription.PurchaseLogger
 import com.cyrirel.sleep.analytics2.analyticsName
+import javax.inject.Inject
 
-class PurchaseAnalyticsTracker(
+class PurchaseAnalyticsTracker @Inject constructor(
     private val analytics: Analytics,
     private val purchaseLogger: PurchaseLogger
 ) {

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.presentation.sections.morning.MorningAnalytics
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
+import javax.inject.Inject
 
-class InspirationPresenter(
+class InspirationPresenter @Inject constructor(
         private val preferences: SettingsStore,
         private val quotesProvider: InspirationQuotesSource,
         private val imageShareHandler: ShareBitmapUseCase,

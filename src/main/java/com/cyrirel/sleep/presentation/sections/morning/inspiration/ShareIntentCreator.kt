@@ -10,11 +10,12 @@ import com.cyrirel.sleep.schedulers.AppSchedulers
 import io.reactivex.Single
 import java.io.File
 import java.io.FileOutputStream
+import javax.inject.Inject
 
 /**
  * Manager for creating share intents for bitmaps.
  */
-class ShareIntentCreator(private val context: Context) : ShareBitmapUseCase {
+class ShareIntentCreator @Inject constructor(private val context: Context) : ShareBitmapUseCase {
 
     private fun buildShareIntent(bitmap: Bitmap): Intent {
         val imagesFolder = File(context.cacheDir, "images")

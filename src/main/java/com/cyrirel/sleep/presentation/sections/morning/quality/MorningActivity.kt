@@ -19,6 +19,7 @@ import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.util.gone
 import com.cyrirel.sleep.ui.util.visible
 import javax.inject.Inject
+import javax.inject.Named
 
 class MorningActivity : BaseActivity(R.layout.activity_morning), QualityView {
 
@@ -38,6 +39,7 @@ class MorningActivity : BaseActivity(R.layout.activity_morning), QualityView {
     lateinit var router: QualityRouter
 
     @Inject
+    @field:Named("WakeFeedback")
     lateinit var adLoader: NativeAdLoader
 
     lateinit var component: MorningComponent

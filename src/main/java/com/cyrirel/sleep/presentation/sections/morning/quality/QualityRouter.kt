@@ -2,8 +2,11 @@ package com.cyrirel.sleep.presentation.sections.morning.quality
 
 import com.cyrirel.sleep.ui.base.ActivityHolder
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class QualityRouter : ActivityHolder<MorningActivity> {
+@Singleton
+class QualityRouter @Inject constructor() : ActivityHolder<MorningActivity> {
 
     val nextSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
 

@@ -10,8 +10,9 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class CalmingSoundsPresenter(
+class CalmingSoundsPresenter @Inject constructor(
     private val getBoosterDataUseCase: HomeDataProvider,
     private val soundsRepository: SleepStatsRepository,
     private val analytics: SoundFeedbackAnalytics,

@@ -1,8 +1,9 @@
 package com.cyrirel.sleep.presentation.sections.onboarding.heartcheck
 
 import com.cyrirel.sleep.ui.base.BasePresenter
+import javax.inject.Inject
 
-class HeartCheckPresenter(private val analytics: HeartCheckAnalytics) : BasePresenter<HeartCheckView>() {
+class HeartCheckPresenter @Inject constructor(private val analytics: HeartCheckAnalytics) : BasePresenter<HeartCheckView>() {
 
     override fun attachView(view: HeartCheckView) {
         super.attachView(view)

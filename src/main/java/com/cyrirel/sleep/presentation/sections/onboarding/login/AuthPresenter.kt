@@ -7,8 +7,9 @@ import com.cyrirel.sleep.data.repository.SleepProfileRepository
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class AuthPresenter(
+class AuthPresenter @Inject constructor(
         private val userRepository: SleepProfileRepository,
         private val syncProfile: ProfileMerger,
         val source: LoginSource,

@@ -6,8 +6,9 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.SoundsDialogHost
 import com.cyrirel.sleep.ui.base.BaseDialogFragment
 import com.cyrirel.sleep.common.ConnectivityChecker
 import com.firebase.ui.auth.FirebaseUiException
+import javax.inject.Inject
 
-class LoginErrorMapper(private val connectivityChecker: ConnectivityChecker) {
+class LoginErrorMapper @Inject constructor(private val connectivityChecker: ConnectivityChecker) {
 
     fun mapError(throwable: Throwable): BaseDialogFragment {
         return when {

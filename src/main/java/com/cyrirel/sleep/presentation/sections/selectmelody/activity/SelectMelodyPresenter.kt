@@ -4,8 +4,9 @@ import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterServiceState
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
-class SelectMelodyPresenter(private val boosterConnection: BoosterPlayer) : BasePresenter<SelectMelodyView>() {
+class SelectMelodyPresenter @Inject constructor(private val boosterConnection: BoosterPlayer) : BasePresenter<SelectMelodyView>() {
 
     private var subscription: Disposable? = null
     private var shouldResume = false

@@ -6,8 +6,9 @@ import com.cyrirel.sleep.analytics.settings.SetgenClickPositiveFeedbackEvent
 import com.cyrirel.sleep.analytics.settings.SetgenClickRateInStoreEvent
 import com.cyrirel.sleep.analytics.settings.SetgenViewPreliminaryFeedbackEvent
 import com.cyrirel.sleep.analytics2.analyticsName
+import javax.inject.Inject
 
-class FeedbackAnalytics(private val analytics: Analytics) {
+class FeedbackAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun trackFeedbackStarted(source: FeedbackState) {
         analytics.logEvent(SetgenClickPositiveFeedbackEvent(source.analyticsName()))

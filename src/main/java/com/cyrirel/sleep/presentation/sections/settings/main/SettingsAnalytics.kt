@@ -13,8 +13,9 @@ import com.cyrirel.sleep.analytics2.OnboardingTab
 import com.cyrirel.sleep.analytics2.onOffName
 import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.device.LocalizedResources
+import javax.inject.Inject
 
-class SettingsAnalytics(
+class SettingsAnalytics @Inject constructor(
     private val analytics: Analytics,
     private val resourcesResolver: LocalizedResources,
     private val source: SettingsEvent

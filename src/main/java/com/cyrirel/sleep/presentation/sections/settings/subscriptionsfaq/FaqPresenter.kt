@@ -3,8 +3,9 @@ package com.cyrirel.sleep.presentation.sections.settings.subscriptionsfaq
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
 import com.cyrirel.sleep.core.feature.subscription.SubscriptionProductsAction
 import com.cyrirel.sleep.ui.base.BasePresenter
+import javax.inject.Inject
 
-class FaqPresenter(
+class FaqPresenter @Inject constructor(
         private val getSubscriptionStateUseCase: SubscriptionProductsAction
 ) : BasePresenter<FaqView>() {
 

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.subscription.PurchClickEvent
 import com.cyrirel.sleep.analytics.subscription.PurchViewEvent
 import com.cyrirel.sleep.analytics2.analyticsName
+import javax.inject.Inject
 
-class GadgetSaleAnalytics(
+class GadgetSaleAnalytics @Inject constructor(
     private val analytics: Analytics,
     private val source: SaleSource
 ) {

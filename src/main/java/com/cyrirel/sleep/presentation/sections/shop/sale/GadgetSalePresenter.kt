@@ -6,8 +6,9 @@ import com.cyrirel.sleep.data.repository.SleepDataStore
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class GadgetSalePresenter(
+class GadgetSalePresenter @Inject constructor(
     private val analytics: GadgetSaleAnalytics,
     private val remoteConfigRepository: SleepDataStore
 ) : BasePresenter<SaleView>() {

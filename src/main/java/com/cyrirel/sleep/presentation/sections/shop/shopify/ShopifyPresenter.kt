@@ -3,8 +3,9 @@ package com.cyrirel.sleep.presentation.sections.shop.shopify
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 import timber.log.Timber
+import javax.inject.Inject
 
-class ShopifyPresenter(
+class ShopifyPresenter @Inject constructor(
     private val preferences: SettingsStore,
     private val analytics: ShopifyTracker
 ) : BasePresenter<ShopifyView>() {

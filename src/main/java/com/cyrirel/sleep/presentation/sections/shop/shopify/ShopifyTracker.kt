@@ -4,8 +4,9 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.subscription.PurchSuccessEvent
 import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
+import javax.inject.Inject
 
-class ShopifyTracker(
+class ShopifyTracker @Inject constructor(
     private val analytics: Analytics,
     private val source: SaleSource
 ) {

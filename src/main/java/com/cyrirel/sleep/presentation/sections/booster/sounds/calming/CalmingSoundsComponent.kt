@@ -5,8 +5,11 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.Calm
 import com.cyrirel.sleep.ui.base.ActivityHolder
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class CalmingSoundsComponent : ActivityHolder<CalmingSoundsActivity> {
+@Singleton
+class CalmingSoundsComponent @Inject constructor() : ActivityHolder<CalmingSoundsActivity> {
     override var activity: CalmingSoundsActivity? = null
 
     val soundDataSubject = BehaviorSubject.create<CalmingSoundData>()

@@ -25,8 +25,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class CalmingSoundsPresenter(
+class CalmingSoundsPresenter @Inject constructor(
     private val getCalmingSoundDataUseCase: UserDataProvider,
     private val updateUserUseCase: UpdateUserUseCase,
     private val previewPlayerController: SleepSoundPlayer,

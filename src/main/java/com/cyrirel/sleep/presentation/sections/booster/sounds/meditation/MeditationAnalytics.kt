@@ -13,8 +13,9 @@ import com.cyrirel.sleep.analytics2.narratorAnalyticsSex as narratorSexForNarrat
 import com.cyrirel.sleep.meditation.models.Meditation
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
 import com.cyrirel.sleep.ui.base.CloseViewAction
+import javax.inject.Inject
 
-class MeditationAnalytics(
+class MeditationAnalytics @Inject constructor(
         private val analytics: Analytics
 ) {
 

@@ -13,8 +13,9 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class MeditationPresenter(
+class MeditationPresenter @Inject constructor(
     private val preferences: SettingsStore,
     private val boosterConnection: BoosterPlayer,
     private val reducer: MeditationStateReducer,

@@ -11,8 +11,10 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.Me
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem.SoundItem
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationTabVm
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.favoriteSounds
+import javax.inject.Inject
+import javax.inject.Named
 
-class MeditationStateReducer(private val favoritesTitleProvider: () -> String) {
+class MeditationStateReducer @Inject constructor(@Named("favorites") private val favoritesTitleProvider: () -> String) {
 
     fun createState(previous: MeditationsState?, data: MeditationSoundData, source: MeditationSource): MeditationsState {
         val meditationItemMapper = { meditable: Meditation, data: MeditationSoundData ->

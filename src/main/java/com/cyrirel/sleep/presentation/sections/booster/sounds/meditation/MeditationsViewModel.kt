@@ -7,8 +7,11 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.Me
 import com.cyrirel.sleep.ui.base.ActivityHolder
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class MeditationsViewModel : ActivityHolder<MeditationsActivity> {
+@Singleton
+class MeditationsViewModel @Inject constructor() : ActivityHolder<MeditationsActivity> {
     override var activity: MeditationsActivity? = null
 
     val soundData = BehaviorSubject.create<MeditationSoundData>()

@@ -4,8 +4,9 @@ import com.cyrirel.sleep.analytics.Analytics
 import com.cyrirel.sleep.analytics.subscription.PurchClickEvent
 import com.cyrirel.sleep.analytics.subscription.PurchSuccessEvent
 import com.cyrirel.sleep.analytics.subscription.PurchViewEvent
+import javax.inject.Inject
 
-class SoundsAnalyticsTracker(
+class SoundsAnalyticsTracker @Inject constructor(
     private val analytics: Analytics,
     private val source: UnlockSource
 ) {

@@ -6,11 +6,12 @@ import com.cyrirel.sleep.core.feature.subscription.SyncSubscriptionAction
 import com.cyrirel.sleep.data.repository.SleepSettingsStore
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Single
+import javax.inject.Inject
 
 /**
  * Presenter for unlock purchase subscription
  */
-class SoundsSubscriptionPresenter(
+class SoundsSubscriptionPresenter @Inject constructor(
     private val subscriptionsRepository: SleepSettingsStore,
     private val analytics: SoundsAnalyticsTracker,
     private val syncSubscriptionUseCase: SyncSubscriptionAction

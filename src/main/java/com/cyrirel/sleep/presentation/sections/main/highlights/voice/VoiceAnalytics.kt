@@ -10,8 +10,9 @@ import com.cyrirel.sleep.analytics2.OnboardingTab
 import com.cyrirel.sleep.analytics2.analyticsName
 import com.cyrirel.sleep.device.LocalizedResources
 import com.cyrirel.sleep.presentation.sections.main.highlights.voiceStoragePeriodText
+import javax.inject.Inject
 
-class VoiceAnalytics(
+class VoiceAnalytics @Inject constructor(
     private val analytics: Analytics,
     private val resourcesResolver: LocalizedResources
 ) {

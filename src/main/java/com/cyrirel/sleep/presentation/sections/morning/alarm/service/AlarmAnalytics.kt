@@ -8,8 +8,9 @@ import com.cyrirel.sleep.ritual.SleepTimer
 import com.cyrirel.sleep.analytics2.alarmModeName
 import com.cyrirel.sleep.analytics2.alarmSource
 import java.util.Locale
+import javax.inject.Inject
 
-class AlarmAnalytics(private val analytics: Analytics) {
+class AlarmAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun trackAlarmBoost(alarm: Alarm, boostState: SleepTimer) {
         analytics.logEvent(WakeViewAlarmScreenEvent(alarm = alarm.alarmModeName(),

@@ -23,8 +23,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import timber.log.Timber
+import javax.inject.Inject
 
-class AlarmServicePresenter(
+class AlarmServicePresenter @Inject constructor(
     private val getAlarmServiceDataUseCase: AlarmStateUseCase,
     private val audioPlayer: AudioPlayer,
     private val audioSourceMapper: MediaSourceMapper,

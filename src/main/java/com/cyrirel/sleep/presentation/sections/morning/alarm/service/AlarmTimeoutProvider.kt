@@ -1,8 +1,9 @@
 package com.cyrirel.sleep.presentation.sections.morning.alarm.service
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class AlarmTimeoutProvider(
+class AlarmTimeoutProvider @Inject constructor(
     private val shortTimeout: Boolean
 ) : TimeoutProvider {
 

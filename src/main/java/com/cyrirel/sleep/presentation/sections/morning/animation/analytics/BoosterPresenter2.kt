@@ -10,8 +10,9 @@ import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
 
-class BoosterPresenter2(
+class BoosterPresenter2 @Inject constructor(
     private val getBoosterDataUseCase: HomeDataProvider,
     private val soundsRepository: SleepStatsRepository,
     private val analytics: MorningAnalytics,

@@ -3,8 +3,9 @@ package com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundsComponent
 import com.cyrirel.sleep.ui.base.BasePresenter
+import javax.inject.Inject
 
-class CalmingTitleFormatter(private val router: CalmingSoundsComponent, private val position: Int) :
+class CalmingTitleFormatter @Inject constructor(private val router: CalmingSoundsComponent, private val position: Int) :
     BasePresenter<FavoritesView>() {
 
     override fun attachView(view: FavoritesView) {

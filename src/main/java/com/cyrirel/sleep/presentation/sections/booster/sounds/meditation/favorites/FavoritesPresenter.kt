@@ -7,8 +7,9 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.fl
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Observable
+import javax.inject.Inject
 
-class FavoritesPresenter(private val router: MeditationsViewModel) : BasePresenter<FavoritesView>() {
+class FavoritesPresenter @Inject constructor(private val router: MeditationsViewModel) : BasePresenter<FavoritesView>() {
 
     private val tabIndex: Int = 1
 

@@ -6,8 +6,9 @@ import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class MeditationsPresenter(
+class MeditationsPresenter @Inject constructor(
     private val router: MeditationsViewModel,
     private val tabPosition: Int
 ) : BasePresenter<MeditationsView>() {

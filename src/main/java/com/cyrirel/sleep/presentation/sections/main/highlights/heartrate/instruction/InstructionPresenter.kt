@@ -2,5 +2,6 @@ package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.instru
 
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.ui.base.MvpView
+import javax.inject.Inject
 
-class InstructionPresenter : BasePresenter<MvpView>()
+class InstructionPresenter @Inject constructor() : BasePresenter<MvpView>()

@@ -5,8 +5,9 @@ import com.cyrirel.sleep.analytics.heart.HeartClickMeasureAgainEvent
 import com.cyrirel.sleep.analytics.heart.HeartRateResultEvent
 import com.cyrirel.sleep.analytics2.analyticsName
 import java.util.Locale
+import javax.inject.Inject
 
-class MeasureAnalytics(private val analytics: Analytics) {
+class MeasureAnalytics @Inject constructor(private val analytics: Analytics) {
 
     fun trackMeasureStart(source: HeartRateSource) {
         analytics.logEvent(HeartClickMeasureAgainEvent(source.analyticsName()))

@@ -1,8 +1,9 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.measure
 
 import com.cyrirel.sleep.ui.base.BasePresenter
+import javax.inject.Inject
 
-class MeasurePresenter(
+class MeasurePresenter @Inject constructor(
     private val analytics: MeasureAnalytics,
     private val source: HeartRateSource
 ) : BasePresenter<MeasureViewEvents>() {

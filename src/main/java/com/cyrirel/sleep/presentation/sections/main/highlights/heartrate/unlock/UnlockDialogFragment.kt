@@ -38,6 +38,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import javax.inject.Named
 
 class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
 
@@ -48,6 +49,7 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     internal lateinit var rxBilling: RxBilling
 
     @Inject
+    @field:Named("HeartRateCard")
     lateinit var adLoader: CachedAdManager
 
     private var rewarded: Boolean = false

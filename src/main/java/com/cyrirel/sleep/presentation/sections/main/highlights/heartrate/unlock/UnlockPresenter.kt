@@ -7,10 +7,13 @@ import com.cyrirel.sleep.ads.interstitial.cache.CachedAdManager
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Inject
 
-class UnlockPresenter(
+class UnlockPresenter @Inject constructor(
     private val subscriptionsRepository: SleepSettingsStore,
     private val analytics: HeartRateAnalytics,
+    @Named("HeartRateCard")
     private val adLoader: CachedAdManager
 ) : BasePresenter<UnlockView>() {
 

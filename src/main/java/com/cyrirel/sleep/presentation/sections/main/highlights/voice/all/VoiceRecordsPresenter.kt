@@ -22,8 +22,9 @@ import io.reactivex.subjects.BehaviorSubject
 
 import org.threeten.bp.Clock
 import org.threeten.bp.LocalDate
+import javax.inject.Inject
 
-class VoiceRecordsPresenter(
+class VoiceRecordsPresenter @Inject constructor(
     private val getVoiceRecordsDataUseCase: WeeklyHistoryLoader,
     private val playerController: SleepSoundPlayer,
     private val voiceRecordsRepository: CalendarRepository,

@@ -39,6 +39,7 @@ import com.jalvivo.rxbilling.client.RxBilling
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import javax.inject.Named
 
 class UnlockDialog : BaseDialogFragment(), UnlockView {
 
@@ -47,6 +48,7 @@ class UnlockDialog : BaseDialogFragment(), UnlockView {
     @Inject
     internal lateinit var rxBilling: RxBilling
     @Inject
+    @field:Named("VoiceTab")
     internal lateinit var adLoader: CachedAdManager
 
     override fun getTheme(): Int {

@@ -12,10 +12,13 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Inject
 
-class UnlockPresenter(
+class UnlockPresenter @Inject constructor(
     private val subscriptionsRepository: SleepSettingsStore,
     private val analytics: VoiceRewardedAnalytics,
+    @Named("VoiceTab")
     private val adLoader: CachedAdManager
 ) : BasePresenter<UnlockView>() {
 
