@@ -10,12 +10,10 @@ import com.cyrirel.sleep.event.settings.SetslpClickVoiceTrackingEvent
 import com.cyrirel.sleep.event.settings.SetslpViewMainEvent
 import com.cyrirel.sleep.event.settings.VoiceTrackingOffEvent
 import com.cyrirel.sleep.event.settings.VoiceTrackingOnEvent
-import com.cyrirel.sleep.common.analytics.params.values.narratorSexName
-import com.cyrirel.sleep.common.analytics.params.values.narratorStateName
-import com.cyrirel.sleep.common.analytics.params.values.onOffName
-import com.cyrirel.sleep.common.analytics.params.values.smartAlarmStateName
-import com.cyrirel.sleep.common.analytics.params.values.soundStateName
-import com.cyrirel.sleep.common.analytics.params.values.trackStateName
+import com.cyrirel.sleep.analytics2.narratorAnalyticsSex
+import com.cyrirel.sleep.analytics2.analyticsName
+import com.cyrirel.sleep.analytics2.onOffName
+import com.cyrirel.sleep.analytics2.alarmStateName
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,17 +38,17 @@ class BoosterAnalytics(private val analytics: Analytics) {
     }
 
     fun trackBoosterState(state: CustomizeState.Loaded, isGranted: Boolean) {
-        val screenState = state.ritualState
-        val sound = soundStateName(screenState.sound.item, screenState.soundEnabled)
-        val narrator = narratorStateName(screenState.narrator.item, screenState.narratorEnabled)
-        val track = trackStateName(screenState.trackItem, screenState.trackEnabled)
-        val snooze = TimeUnit.MILLISECONDS.toMinutes(screenState.timerMillis).toString()
-        val smartVoiceTracking = screenState.voiceTrackingEnabled && isGranted
-        val onOffTracking = onOffName(smartVoiceTracking)
-        val alarmState = smartAlarmStateName(screenState.alarm)
-        val voiceGender = narratorSexName(screenState.narrator)
-        val alarmContent = screenState.narrator.tag.code
-        val alarmTrackId = screenState.sound.id
+        val screenState = state.steps
+        val sound = screenState.breathingSettings.activeBreathingConfig.analyticsName(screenState.breathingEnabled)
+        val narrator = screenState.currentMeditation.sound.analyticsName(screenState.meditationEnabled)
+        val track = screenState.calmingSound.analyticsName(screenState.calmingEnabled)
+        val snooze = TimeUnit.MILLISECONDS.toMinutes(screenState.calmingDuration).toString()
+        val smartVoiceTracking = screenState.voiceEnabled && isGranted
+        val onOffTracking = smartVoiceTracking.onOffName()
+        val alarmState = screenState.alarm.alarmStateName()
+        val voiceGender = screenState.currentMeditation.narratorAnalyticsSex()
+        val alarmContent = screenState.currentMeditation.meditationSound.narrator
+        val alarmTrackId = screenState.breathingSettings.minutes
         analytics.logEvent(
             SetslpClickSaveCustomizationSettingsEvent(
                 sound, narrator, track, snooze, onOffTracking, alarmState, voiceGender,

@@ -44,34 +44,34 @@ class BoosterPresenter2(
         // Voice tracking is on but the permission it needs is missing
         val permissionNeeded: (Unit) -> Boolean = {
             ((stateSubject.value as? CustomizeState.Loaded)?.let { loaded ->
-                 loaded.steps.voiceEnabled && !permissionChecker.isGranted()
+                 loaded.steps.voiceEnabled && !permissionChecker.hasPermissions()
             } ?: false)
         }
 
         disposables.addAll(
-            view.autoStartChanges().flatMapMaybe { isChecked ->
+            view.observeMeditationChecked().flatMapMaybe { isChecked ->
                 stateSubject.firstElement()
                     .filter { it is CustomizeState.Loaded }
                     .cast(CustomizeState.Loaded::class.java)
-                    .map { it.withAutoStart(isChecked) }
+                    .map { it.copy(steps = it.steps.withBreathingEnabled(isChecked)) }
             }.subscribe(stateConsumer),
-            view.enabledChanges().flatMapMaybe { isChecked ->
+            view.observeSwitchChecked().flatMapMaybe { isChecked ->
                 stateSubject.firstElement()
                     .filter { it is CustomizeState.Loaded }
                     .cast(CustomizeState.Loaded::class.java)
-                    .map { it.withEnabled(isChecked) }
+                    .map { it.copy(steps = it.steps.withMeditationEnabled(isChecked)) }
             }.subscribe(stateConsumer),
-            view.flagChanges().flatMapMaybe { isChecked ->
+            view.observeCalmingChecked().flatMapMaybe { isChecked ->
                 stateSubject.firstElement()
                     .filter { it is CustomizeState.Loaded }
                     .cast(CustomizeState.Loaded::class.java)
-                    .map { it.withFlag(isChecked) }
+                    .map { it.copy(steps = it.steps.withCalmingEnabled(isChecked)) }
             }.subscribe(stateConsumer),
-            view.notifyChanges().flatMapMaybe { isChecked ->
+            view.observeAlarmChecked().flatMapMaybe { isChecked ->
                 stateSubject.firstElement()
                     .filter { it is CustomizeState.Loaded }
                     .cast(CustomizeState.Loaded::class.java)
-                    .map { it.withNotify(isChecked) }
+                    .map { it.copy(steps = it.steps.withAlarmEnabled(isChecked)) }
             }.subscribe(stateConsumer),
             changes.map {
                 stateSubject.requireValue().also { state ->
@@ -89,7 +89,7 @@ class BoosterPresenter2(
                 .subscribe {
                    with(stateSubject.requireValue()) {
                        if (this is CustomizeState.Loaded) {
-                           analytics.trackBoosterState(this, permissionChecker.isGranted())
+                           analytics.trackBoosterState(this, permissionChecker.hasPermissions())
                        }
                    }
                    boosterConnection.reset()
@@ -138,7 +138,7 @@ class BoosterPresenter2(
                 getBoosterDataUseCase()
                     .subscribeOn(AppSchedulers.io())
                     .map {
-                        stateSubject.requireValue().withBoosterDataAndPermission(data = it, isAllowed = permissionChecker.isGranted())
+                        stateSubject.requireValue().withBoosterDataAndPermission(data = it, isAllowed = permissionChecker.hasPermissions())
                     }
             }.observeOn(AppSchedulers.computation()).
                 subscribe(stateConsumer),
@@ -166,10 +166,10 @@ class BoosterPresenter2(
                 alarm.enabled
             )
             saveAlarmUseCase.execute().doOnComplete {
-                preferences.setSoundEnabled(state.steps.breathingEnabled)
-                preferences.setNarratorEnabled(state.steps.meditationEnabled)
-                preferences.setTrackEnabled(state.steps.calmingEnabled)
-                preferences.setVoiceTrackingEnabled(state.steps.voiceEnabled)
+                preferences.breathingVisibility = state.steps.breathingEnabled
+                preferences.meditationVisibility = state.steps.meditationEnabled
+                preferences.calmingVisibility = state.steps.calmingEnabled
+                preferences.voiceTrackingVisibility = state.steps.voiceEnabled
             }
 
         } else {

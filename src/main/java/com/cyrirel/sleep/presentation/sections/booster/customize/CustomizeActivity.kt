@@ -56,8 +56,8 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
         setContentView(binding.root)
 
         appComponent
-            .plus(BoosterCustomizeModule(), BoostServiceModule(this))
-            .inject(this)
+            .getCustomizeInjector(BoosterCustomizeModule(), BoostServiceModule(this))
+            .injectCustomize(this)
 
         ConnectivityChecker(this).isConnected()
 
@@ -103,7 +103,7 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
 
     override fun openCalmingSounds() {
         startActivityForResult(
-            CalmingSoundsActivity.newIntent(
+            CalmingSoundsActivity.createIntent(
                 this,
                 CalmingSoundSource.CUSTOMIZATION
             ),
@@ -113,13 +113,13 @@ class CustomizeActivity : BaseActivity(), BoosterCustomizeView {
     }
 
     override fun openBreathingSettings() {
-        startActivityForResult(BreathingSettingsActivity.newIntent(this, BreathingMode.SecondMode), REQUEST_CODE_BREATHING)
+        startActivityForResult(BreathingSettingsActivity.createIntent(this, BreathingMode.SecondMode), REQUEST_CODE_BREATHING)
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
     override fun openMeditations() {
         startActivityForResult(
-            MeditationsActivity.newIntent(this, MeditationSource.CUSTOMIZATION),
+            MeditationsActivity.createIntent(this, MeditationSource.CUSTOMIZATION),
             REQUEST_CODE_MEDITATIONS
         )
         overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)

@@ -7,6 +7,7 @@ import com.cyrirel.sleep.factory.screen.report.MediaDataProvider
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.flattenItems
+import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.distinctSounds
 import com.cyrirel.sleep.ui.base.BasePresenter
 import com.cyrirel.sleep.ui.base.CloseViewAction
 import io.reactivex.BackpressureStrategy
@@ -67,15 +68,15 @@ class MeditationPresenter(
                         .firstElement()
                         .observeOn(AppSchedulers.computation())
                         .doOnSuccess { granted ->
-                            if (!granted && !item.isDownloaded) {
-                                view.showUnavailable()
+                            if (!granted && !item.availableOffline) {
+                                view.hideLoading()
                             }
                         }
                         .map { item }
                 }
                 .observeOn(AppSchedulers.io())
                 .flatMapSingle {
-                    soundsRepository.selectNarrator(Pair(it.sound.key, it.level))
+                    soundsRepository.updateSleepStatsEntry(Pair(it.sound.key, it.narrator))
                         .andThen(Single.just(it))
                 }
                 .observeOn(AppSchedulers.computation())
@@ -100,8 +101,8 @@ class MeditationPresenter(
                 .observeOn(AppSchedulers.io())
                 .distinctUntilChanged()
                 .flatMapSingle { narrator ->
-                    soundsRepository.downloadNarrator(narrator)
-                        .andThen(soundsRepository.selectNarrator(narrator))
+                    soundsRepository.saveSleepStatsEntry(narrator)
+                        .andThen(soundsRepository.updateSleepStatsEntry(narrator))
                         .andThen(Single.just(narrator))
                 }
                 .flatMapMaybe { narrator ->
@@ -155,9 +156,9 @@ class MeditationPresenter(
                 }
                 .flatMapSingle {
                     if (it.isChecked) {
-                        soundsRepository.removeFavorite(it.sound.key)
+                        soundsRepository.saveSleepStatsKey(it.sound.key)
                     } else {
-                        soundsRepository.addFavorite(it.sound.key)
+                        soundsRepository.deleteSleepStatsKey(it.sound.key)
                     }.toSingle(ItemCallable(it))
                 }
                 .subscribe(),
@@ -175,11 +176,11 @@ class MeditationPresenter(
                 },
 
             router.tabIndex
-                .filter { it.isNotEmpty() }
+                .filter(IsFirstPredicate)
                 .flatMapMaybe(FirstEmissionMapper(statesChannel))
-                .map { it.tabs.first() }
+                .map(SecondItemMapper)
                 .subscribe {
-                    analytics.trackItemList(flattenItems(it))
+                    analytics.trackItemList(it.distinctSounds())
                 }
         )
     }

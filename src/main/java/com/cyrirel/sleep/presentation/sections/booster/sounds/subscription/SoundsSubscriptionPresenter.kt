@@ -21,36 +21,36 @@ class SoundsSubscriptionPresenter(
 
         with(view) {
             disposables.addAll(
-                screenShown()
+                unlockClicks()
                     .subscribe {
                         analytics.trackPause()
                     },
-                unlockClicks()
+                tempUnlockClicks()
                     .subscribe {
                         analytics.trackStop()
                     },
-                purchaseRequests()
+                tempUnlockEvents()
                     .observeOn(AppSchedulers.io())
                     .flatMapSingle {
-                        subscriptionsRepository.refreshSubscriptions().andThen(Single.just(it))
+                        subscriptionsRepository.saveSettingsChanges().andThen(Single.just(it))
                     }
                     .doOnNext {
                         analytics.trackPlay()
                     }
                     .doOnNext {
                         syncSubscriptionUseCase
-                            .buildUseCase()
+                            .invoke()
                             .subscribeOn(AppSchedulers.io())
                             .subscribe(IgnoringCompletableObserver())
                     }
                     .observeOn(AppSchedulers.computation())
                     .subscribe {
-                        view.closeScreen()
+                        view.closeDialog()
                     },
-                closeClicks()
+                purchaseSuccesses()
                     .observeOn(AppSchedulers.computation())
                     .subscribe {
-                        view.closeScreen()
+                        view.closeDialog()
                     }
             )
         }

@@ -25,10 +25,10 @@ import com.cyrirel.sleep.ui.base.showAllowingStateLoss
 import com.cyrirel.sleep.presentation.sections.booster.ErrorLogger
 import com.jalvivo.rxbilling.lifecycle.UpdateErrorLogger
 import com.cyrirel.sleep.ui.support.core.BillingRx
-import com.cyrirel.sleep.util.billing.purchase.PurchaseState
+import com.cyrirel.sleep.domain.purchase.flow.SkuScheduler
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
-import com.cyrirel.sleep.util.model.sku.SkuItem
+import com.cyrirel.sleep.billing.BoosterProduct
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -52,9 +52,9 @@ class UnlockSoundsDialog : BaseDialogFragment(), UnlockView {
     lateinit var updateErrorLogger: UpdateErrorLogger
 
     @Inject
-    lateinit var skuItem: SkuItem
+    lateinit var skuItem: BoosterProduct
 
-    private val purchaseState = PurchaseState()
+    private val purchaseState = SkuScheduler()
     private val disposables = CompositeDisposable()
 
     private val unlockSubject = PublishSubject.create<Unit>()
@@ -111,7 +111,7 @@ class UnlockSoundsDialog : BaseDialogFragment(), UnlockView {
 
     override fun onStart() {
         super.onStart()
-        val tempUnlock = BillingRx.connectionEvents(rxBilling).subscribe(Consumer {
+        val tempUnlock = BillingRx.purchasesResults(rxBilling).subscribe(Consumer {
             tempUnlockSubject.onNext(Unit)
         }, errorLogger)
 
@@ -149,7 +149,7 @@ class UnlockSoundsDialog : BaseDialogFragment(), UnlockView {
                 UnlockSource.CalmingSound -> SubscriptionSource.CALMING_SOUND
             }
             startActivityForResult(
-                    SubscriptionActivity.createIntent(requireActivity(), source),
+                    SubscriptionActivity.newIntent(requireActivity(), source),
                     REQUEST_CODE
             )
 
@@ -192,7 +192,7 @@ class UnlockSoundsDialog : BaseDialogFragment(), UnlockView {
 
     private fun startPurchase() {
         purchaseState
-                .await()
+                .schedule()
                 .andThen(rxBilling.getSkuDetails(
                         SkuDetailsParams.newBuilder().setType(BillingClient.SkuType.INAPP)
                                 .setSkusList(listOf(skuItem.productId)).build()))
