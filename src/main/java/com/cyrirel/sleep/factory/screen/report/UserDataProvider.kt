@@ -12,11 +12,12 @@ import com.cyrirel.sleep.meditation.models.getOrDefault
 import com.cyrirel.sleep.meditation.models.sleepSounds
 import com.cyrirel.sleep.ritual.CalmingSoundData
 import com.cyrirel.sleep.schedulers.AppSchedulers
+import javax.inject.Inject
 
 /**
  * Combines the grouped sleep sounds, the user and the subscription state into [CalmingSoundData].
  */
-class UserDataProvider(
+class UserDataProvider @Inject constructor(
     private val userRepository: SleepProfileRepository,
     private val soundsRepository: SleepStatsRepository,
     private val subscriptionsRepository: SleepSettingsStore

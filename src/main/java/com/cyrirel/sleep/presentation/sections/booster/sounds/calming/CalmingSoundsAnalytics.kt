@@ -14,8 +14,9 @@ import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.CalmingSoundVM
 import com.cyrirel.sleep.ui.base.CloseViewAction
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class CalmingSoundsAnalytics(
+class CalmingSoundsAnalytics @Inject constructor(
         private val analytics: Analytics
 ) {
 

@@ -8,8 +8,9 @@ import com.cyrirel.sleep.analytics2.rateContentType
 import com.cyrirel.sleep.event.settings.ClickDislikeMeditationEvent
 import com.cyrirel.sleep.event.settings.ClickLikeMeditationEvent
 import com.cyrirel.sleep.meditation.models.CurrentMeditation
+import javax.inject.Inject
 
-class MorningAnalytics constructor(private val analytics: Analytics) {
+class MorningAnalytics @Inject constructor(private val analytics: Analytics) {
 
     private val screenName = "morning"
     private val category = "content"

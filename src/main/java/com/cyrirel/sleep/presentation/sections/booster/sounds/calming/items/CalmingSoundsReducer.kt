@@ -5,8 +5,9 @@ import com.cyrirel.sleep.meditation.models.SleepSound
 import com.cyrirel.sleep.meditation.models.SleepSoundCategory
 import com.cyrirel.sleep.ritual.CalmingSoundData
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundsState
+import javax.inject.Inject
 
-class CalmingSoundsReducer(
+class CalmingSoundsReducer @Inject constructor(
     private val favoritesTitleProvider: () -> String
 ) {
 
