@@ -6,8 +6,10 @@ import com.cyrirel.sleep.meditation.models.SleepSoundCategory
 import com.cyrirel.sleep.ritual.CalmingSoundData
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundsState
 import javax.inject.Inject
+import javax.inject.Named
 
 class CalmingSoundsReducer @Inject constructor(
+    @Named("favorites")
     private val favoritesTitleProvider: () -> String
 ) {
 
