@@ -1,5 +1,6 @@
 package com.cyrirel.sleep.presentation.sections.main.highlights.heartrate.unlock
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +40,13 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Named
+import permissions.dispatcher.NeedsPermission
+import permissions.dispatcher.OnNeverAskAgain
+import permissions.dispatcher.OnPermissionDenied
+import permissions.dispatcher.OnShowRationale
+import permissions.dispatcher.RuntimePermissions
 
+@RuntimePermissions
 class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
 
     @Inject
@@ -159,21 +166,25 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     }
 
 
+    @NeedsPermission(Manifest.permission.CAMERA)
     fun openHeartRateMeasure() {
         startActivity(HeartRateActivity.createIntent(requireActivity(), HeartRateSource.DAILY_TAB))
         requireActivity().overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
         dismissAllowingStateLoss()
     }
 
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     fun openCameraPermission() {
         startActivity(CameraPermissionActivity.createIntent(requireActivity()))
         requireActivity().overridePendingTransition(R.anim.enter_from_bottom, R.anim.stay)
     }
 
+    @OnShowRationale(Manifest.permission.CAMERA)
     fun handlePermissionRequest(request: permissions.dispatcher.PermissionRequest) {
         request.proceed()
     }
 
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     fun dismissDialog() {
         dismissAllowingStateLoss()
     }
