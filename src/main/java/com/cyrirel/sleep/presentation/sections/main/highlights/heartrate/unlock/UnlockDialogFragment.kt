@@ -151,7 +151,7 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     }
 
     override fun closeAfterUnlock() {
-        UnlockDialogFragmentPermissionsDispatcher.openHeartRateMeasureWithPermissionCheck(this)
+        openHeartRateMeasureWithPermissionCheck()
     }
 
     override fun showAd(ad: LoadedAd) {
@@ -192,7 +192,7 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        UnlockDialogFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun getTheme(): Int = R.style.PopupDialog
@@ -205,7 +205,7 @@ class UnlockDialogFragment : BaseDialogFragment(), UnlockView {
 
     private fun closeIfRewarded() {
         if (rewarded) {
-            UnlockDialogFragmentPermissionsDispatcher.openHeartRateMeasureWithPermissionCheck(this)
+            openHeartRateMeasureWithPermissionCheck()
         }
     }
 
