@@ -11,7 +11,7 @@ import com.cyrirel.sleep.di.module.AppModule
 import com.cyrirel.sleep.initializer.CompositeAppInitializer
 import javax.inject.Inject
 
-class App : Application() {
+open class App : Application() {
 
     lateinit var appComponent: AppComponent
 

@@ -1,0 +1,21 @@
+package com.cyrirel.sleep
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+
+/**
+ * The host side of the start: Android creates the manifest's content providers (the Facebook SDK's start among them)
+ * before Application.onCreate; Robolectric does so only later (robolectric#8461). This App, named in
+ * robolectric.properties, installs them first, as Android does, and then starts as the manifest's App.
+ */
+class AndroidHostApp : App() {
+
+    override fun onCreate() {
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        super.onCreate()
+    }
+}
