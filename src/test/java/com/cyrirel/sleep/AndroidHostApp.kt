@@ -2,20 +2,28 @@ package com.cyrirel.sleep
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import com.cyrirel.backend.BackendServer
 import org.robolectric.Robolectric
 
 /**
  * The host side of the start: Android creates the manifest's content providers (the Facebook SDK's start among them)
  * before Application.onCreate; Robolectric does so only later (robolectric#8461). This App, named in
  * robolectric.properties, installs them first, as Android does, and then starts as the manifest's App.
+ * The app's backend is the stand-in server (stubs/backend) on this machine, named by the setting `backend.url`.
  */
 class AndroidHostApp : App() {
 
     override fun onCreate() {
+        System.setProperty("backend.url", backend.baseUrl())
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         super.onCreate()
+    }
+
+    companion object {
+        /** One server for the whole run: the tests read what the app sent it. */
+        val backend: BackendServer by lazy { BackendServer.start(0) }
     }
 }

@@ -10,6 +10,7 @@ import com.cyrirel.sleep.presentation.sections.onboarding.welcome.items.WelcomeF
 import com.cyrirel.sleep.presentation.sections.onboarding.welcome.items.WelcomeSecondFragment
 import com.cyrirel.sleep.presentation.sections.onboarding.welcome.items.WelcomeThirdFragment
 
+@ScreenScope
 @Subcomponent(modules = [OnboardingModule::class])
 interface OnboardingComponent {
     fun injectOnboardingActivity(target: OnboardingActivity)

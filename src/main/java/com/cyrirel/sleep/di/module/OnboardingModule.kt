@@ -35,6 +35,7 @@ import com.cyrirel.sleep.presentation.sections.onboarding.welcome.WelcomePresent
 import com.cyrirel.sleep.injection.factories.AcceptAgreementUseCase
 import com.cyrirel.sleep.injection.factories.GetUserSingleUseCase
 import com.cyrirel.sleep.injection.factories.SyncSoundsUseCase
+import com.cyrirel.sleep.di.component.ScreenScope
 import dagger.Module
 import dagger.Provides
 
@@ -59,6 +60,7 @@ class OnboardingModule {
     }
 
     @Provides
+    @ScreenScope
     fun provideOnboardingNavigator(): OnboardingNavigator {
         return OnboardingNavigatorImpl()
     }
@@ -108,6 +110,7 @@ class OnboardingModule {
     }
 
     @Provides
+    @ScreenScope
     fun provideOnboardingStateContainer(deviceManager: AppSettings): StateHolder<OnboardingState> =
         StateHolder(
             OnboardingState(
