@@ -4,6 +4,7 @@ import com.cyrirel.sleep.di.module.ProblemsSettingsModule
 import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.problems.settings.ProblemsSettingsActivity
 
+@ScreenScope
 @Subcomponent(modules = [ProblemsSettingsModule::class])
 interface ActivityComponent {
 

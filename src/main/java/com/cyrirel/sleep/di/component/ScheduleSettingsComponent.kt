@@ -4,6 +4,7 @@ import com.cyrirel.sleep.di.module.ScheduleSettingsModule
 import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.schedule.settings.ScheduleSettingsActivity
 
+@ScreenScope
 @Subcomponent(modules = [ScheduleSettingsModule::class])
 interface ScheduleSettingsComponent {
 

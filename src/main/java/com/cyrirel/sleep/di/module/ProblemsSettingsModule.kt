@@ -7,6 +7,7 @@ import com.cyrirel.sleep.injection.factories.UpdateUserUseCase
 import com.cyrirel.sleep.presentation.sections.problems.settings.ProblemsSettingsPresenter
 import com.cyrirel.sleep.presentation.sections.problems.settings.ProblemsSettingsState
 import com.cyrirel.sleep.ui.base.StateHolder
+import com.cyrirel.sleep.di.component.ScreenScope
 import dagger.Module
 import dagger.Provides
 
@@ -27,6 +28,7 @@ class ProblemsSettingsModule {
     }
 
     @Provides
+    @ScreenScope
     fun provideProblemsSettingsStateContainer(): StateHolder<ProblemsSettingsState> {
         return StateHolder(ProblemsSettingsState.Empty)
     }

@@ -8,6 +8,7 @@ import com.cyrirel.sleep.di.setup.ScheduleSource
 import com.cyrirel.sleep.di.setup.ScheduleState
 import com.cyrirel.sleep.injection.factories.GetProfileSingleUseCase
 import com.cyrirel.sleep.injection.factories.UpdateUserUseCase
+import com.cyrirel.sleep.di.component.ScreenScope
 import dagger.Module
 import dagger.Provides
 
@@ -41,6 +42,7 @@ class ScheduleSettingsModule {
     }
 
     @Provides
+    @ScreenScope
     fun createScheduleSettingsStateContainer(): StateHolder<ScheduleSettingsState> {
         return StateHolder(ScheduleSettingsState.Empty)
     }
