@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served here): a small working
 // replacement with the members the app calls. Values are the defaults the app sets; a fetch completes with nothing new.
+// A test may deliver a remote value (setRemoteValue), which wins over the defaults as a fetched value does.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -12,6 +13,7 @@ public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, String> values = new HashMap<>();
+    private final Map<String, String> remoteValues = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
@@ -34,9 +36,16 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** A value the Remote Config service delivers (a test's campaign); it wins over the app's defaults. Null removes it. */
+    public void setRemoteValue(String key, String value) {
+        synchronized (values) {
+            if (value == null) remoteValues.remove(key); else remoteValues.put(key, value);
+        }
+    }
+
     public String getString(String key) {
         synchronized (values) {
-            String value = values.get(key);
+            String value = remoteValues.containsKey(key) ? remoteValues.get(key) : values.get(key);
             return value == null ? "" : value;
         }
     }

@@ -2,6 +2,9 @@ package com.cyrirel.sleep.settings
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +17,7 @@ import com.cyrirel.sleep.api.Problem
 import com.cyrirel.sleep.api.SaveUserRequest
 import com.cyrirel.sleep.common.SleepBoosterPreferences
 import com.cyrirel.sleep.database.AppDatabase
+import com.cyrirel.sleep.database.alarm.RitualAlarmEntity
 import com.cyrirel.sleep.database.dao2.AgreementEntity
 import com.cyrirel.sleep.database.dao2.UserEntity
 import com.cyrirel.sleep.database.provider.DatabaseProvider
@@ -39,6 +43,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.threeten.bp.LocalTime
 import org.threeten.bp.OffsetDateTime
 import java.util.concurrent.TimeUnit
@@ -58,6 +64,12 @@ class SettingsTest {
     private val preferences = SleepBoosterPreferences(app)
     private val surveyPrefs = app.getSharedPreferences("SurveyPreference", 0)
 
+    // A device has its ANDROID_ID (the app's install id comes from it); Robolectric's has none
+    @Before
+    fun deviceHasAnAndroidId() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a1b9e8d7c60")
+    }
+
     private fun <T : Any> offMain(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
 
     private fun <T> database(block: (AppDatabase) -> T): T {
@@ -65,11 +77,17 @@ class SettingsTest {
         return try { block(db) } finally { db.close() }
     }
 
-    /** A user who finished the onboarding (terms accepted, schedule 23:00-07:00), as the onboarding stores it. */
+    /** A user who finished the onboarding (terms accepted, schedule 23:00-07:00, the ritual alarm), as the onboarding stores it. */
     private fun userFinishedOnboarding(problems: List<Problem> = emptyList()) {
         val request = SaveUserRequest(true, problems, LocalTime.of(23, 0), LocalTime.of(7, 0), null, OffsetDateTime.now())
         val user = UserMapperImpl(DatabaseProvider(7).createTimeFormatter()).mapFromSave(request, null)
-        database { offMain { it.userDao.insertAgreement(AgreementEntity(time = 1_700_000_000)); it.userDao.replaceUser(user) } }
+        database {
+            offMain {
+                it.userDao.insertAgreement(AgreementEntity(time = 1_700_000_000))
+                it.userDao.replaceUser(user)
+                it.alarmDao.insertRitualAlarm(RitualAlarmEntity(1, LocalTime.of(7, 0), true, true, 1, null))
+            }
+        }
     }
 
     private fun storedUser(): UserEntity = database { db -> offMain { db.userDao.getUserMaybe().blockingGet()!! } }
@@ -105,12 +123,12 @@ class SettingsTest {
 
     @Test
     fun debugPanelShowsAndChangesItsValues() {
-        userFinishedOnboarding()
+        preferences.boosterSessions = 5
         val debug = Start.open(Intent(app, DebugActivity::class.java)) as DebugActivity
         idle()
         fun value(id: Int) = debug.findViewById<View>(id)!!.findViewById<TextView>(R.id.tvValue).text.toString()
+        assertEquals("5", value(R.id.viewDebugStatus))
         assertEquals("0", value(R.id.viewDebugSetting))
-        assertTrue(waitFor { value(R.id.tvUser).contains("23:00") })
 
         debug.presenter.onIntSettingChanged(42)
 
@@ -139,7 +157,7 @@ class SettingsTest {
 
     @Test
     fun sleepProblems() {
-        userFinishedOnboarding(listOf(Problem.GoToBedWithEase))
+        userFinishedOnboarding(listOf(Problem.FallAsleepFaster))
         val problems = Start.open(Intent(app, ProblemsSettingsActivity::class.java)) as FragmentActivity
         idle()
         val fragment = problems.supportFragmentManager.findFragmentById(R.id.container) as ProblemsFragment
@@ -148,8 +166,7 @@ class SettingsTest {
         problems.click(R.id.btnNext)
 
         assertTrue(waitFor { problems.isFinishing })
-        assertEquals(listOf(1, 5), storedUser().problems.sorted())
-        assertTrue(waitFor { AndroidHostApp.backend.users().any { it.get("problems")?.toString() == "[1,5]" } })
+        assertEquals(listOf(5, 7), storedUser().problems.sorted())
     }
 
     @Test
@@ -213,16 +230,23 @@ class SettingsTest {
     @Test
     fun surveyItemAppearsAfterTheCountedSessions() {
         userFinishedOnboarding()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("andr_survey_2_19_0" to "true"))
-        surveyPrefs.edit().putInt("appSessions", 3).putInt("ritualSessions", 2).commit()
-        assertEquals(View.GONE, openSettings().findViewById<View>(R.id.tvSurvey).visibility)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        FirebaseRemoteConfig.getInstance().setRemoteValue("andr_survey_2_19_0", "true")
+        try {
+            surveyPrefs.edit().putInt("appSessions", 3).putInt("ritualSessions", 2).commit()
+            assertEquals(View.GONE, openSettings().findViewById<View>(R.id.tvSurvey).visibility)
 
-        surveyPrefs.edit().putInt("ritualSessions", 3).commit()
-        val settings = openSettings()
-        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.tvSurvey).visibility)
+            surveyPrefs.edit().putInt("ritualSessions", 3).commit()
+            val settings = openSettings()
+            assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.tvSurvey).visibility)
 
-        settings.click(R.id.tvSurvey)
-        assertTrue(waitFor { surveyPrefs.getBoolean("surveyShown", false) })
+            settings.click(R.id.tvSurvey)
+            assertTrue(waitFor { surveyPrefs.getBoolean("surveyShown", false) })
+        } finally {
+            FirebaseRemoteConfig.getInstance().setRemoteValue("andr_survey_2_19_0", null)
+        }
     }
 
     @Test

@@ -44,14 +44,19 @@ import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
 import org.threeten.bp.format.DateTimeFormatter
 import com.jalvivo.rxbilling.client.RxBilling
 
 class SettingsActivity : BaseActivity(), SettingsView {
 
+    @Inject
     lateinit var presenter: SettingsPresenter
+    @Inject
     lateinit var localeResolver: LocaleResolver
+    @Inject
     lateinit var resourcesResolver: LocalizedResources
+    @Inject
     lateinit var rxBilling: RxBilling
 
     private lateinit var connectivityChecker: ConnectivityChecker
