@@ -2,6 +2,7 @@ package com.cyrirel.sleep
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.provider.Settings
 import com.cyrirel.backend.BackendServer
 import org.robolectric.Robolectric
 
@@ -9,12 +10,14 @@ import org.robolectric.Robolectric
  * The host side of the start: Android creates the manifest's content providers (the Facebook SDK's start among them)
  * before Application.onCreate; Robolectric does so only later (robolectric#8461). This App, named in
  * robolectric.properties, installs them first, as Android does, and then starts as the manifest's App.
+ * A device has an ANDROID_ID (Robolectric's settings leave it empty).
  * The app's backend is the stand-in server (stubs/backend) on this machine, named by the setting `backend.url`.
  */
 class AndroidHostApp : App() {
 
     override fun onCreate() {
         System.setProperty("backend.url", backend.baseUrl())
+        Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5d1c0a7e93b2f468")
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

@@ -155,7 +155,7 @@ class UserSleepProfileRepository(
     override val profileName: Flowable<AgreementResult>
         get() {
             return localStore.getUsers()
-                .map { agreementMapper.toAgreementState(it.first()) }
+                .map { agreementMapper.toAgreementState(it.firstOrNull()) }
                 .distinctUntilChanged()
         }
 

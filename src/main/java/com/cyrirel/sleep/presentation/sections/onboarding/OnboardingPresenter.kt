@@ -66,7 +66,7 @@ class OnboardingPresenter(
         val agreementSource = getAgreementUseCase.execute()
             .subscribeOn(AppSchedulers.io())
         Single.zip(loginSource, agreementSource, LoginAgreementZipper())
-            .observeOn(AppSchedulers.computation())
+            .observeOn(AppSchedulers.ui())
             .doOnSuccess(Consumer {
                 val newState = stateContainer.state.withLoginState(it.first)
                 stateContainer.state = newState
