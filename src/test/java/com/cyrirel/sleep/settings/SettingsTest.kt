@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -43,7 +42,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,12 +61,6 @@ class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val preferences = SleepBoosterPreferences(app)
     private val surveyPrefs = app.getSharedPreferences("SurveyPreference", 0)
-
-    // A device has its ANDROID_ID (the app's install id comes from it); Robolectric's has none
-    @Before
-    fun deviceHasAnAndroidId() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a1b9e8d7c60")
-    }
 
     private fun <T : Any> offMain(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
 
@@ -123,12 +115,14 @@ class SettingsTest {
 
     @Test
     fun debugPanelShowsAndChangesItsValues() {
+        userFinishedOnboarding()
         preferences.boosterSessions = 5
         val debug = Start.open(Intent(app, DebugActivity::class.java)) as DebugActivity
         idle()
         fun value(id: Int) = debug.findViewById<View>(id)!!.findViewById<TextView>(R.id.tvValue).text.toString()
         assertEquals("5", value(R.id.viewDebugStatus))
         assertEquals("0", value(R.id.viewDebugSetting))
+        assertTrue(waitFor { value(R.id.tvUser).contains("bedTime=23:00") })
 
         debug.presenter.onIntSettingChanged(42)
 
