@@ -184,7 +184,7 @@ class AuthFragment : BaseFragment(), LoginView {
         super.onViewCreated(view, savedInstanceState)
         disposables.addAll(
                 presenter.loginState
-                        .observeOn(Schedulers.computation())
+                        .observeOn(Schedulers.ui())
                         .subscribe {
                             loading.showVisibleOrGone(it)
                         }

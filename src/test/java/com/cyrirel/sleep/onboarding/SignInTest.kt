@@ -1,0 +1,71 @@
+package com.cyrirel.sleep.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.cyrirel.sleep.R
+import com.cyrirel.sleep.Start
+import com.cyrirel.sleep.presentation.sections.auth.AuthActivity
+import com.cyrirel.sleep.presentation.sections.auth.LoginSource
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+// Sign-in with Google (AuthActivity, its AuthFragment and presenter), then Firebase Auth (stand-in)
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun runFor(ms: Long) = repeat((ms / 50).toInt()) {
+        Thread.sleep(50)
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    }
+
+    /** Opens the sign-in screen, taps Google, and answers Google's sign-in screen with an account. */
+    private fun signInWithGoogle(): Activity {
+        val activity = Start.open(Intent(application, AuthActivity::class.java).putExtra("source", LoginSource.OnboardingSource))
+        runFor(500)
+        activity.findViewById<View>(R.id.btnGoogle).performClick()
+        val googleScreen = shadowOf(activity).nextStartedActivityForResult
+        // the account as Google's sign-in screen hands it back (GoogleSignInAccount's own JSON form)
+        val account = GoogleSignInAccount.zab(
+            """{"id":"1","tokenId":"id-token-1","email":"sleeper@example.com","expirationTime":4102444800,"obfuscatedIdentifier":"1","grantedScopes":[]}"""
+        )
+        shadowOf(activity).receiveResult(googleScreen.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        runFor(1500)
+        return activity
+    }
+
+    @Test
+    fun googleAccountSignsInAndClosesTheScreen() {
+        val activity = signInWithGoogle()
+
+        assertEquals("google.com:id-token-1", FirebaseAuth.getInstance().currentUser?.uid)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun failedSignInKeepsTheUserSignedOutOnTheScreen() {
+        FirebaseAuth.getInstance().failNextSignIn(IllegalStateException("network"))
+
+        val activity = signInWithGoogle()
+
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertFalse(activity.isFinishing)
+    }
+}
