@@ -62,9 +62,9 @@ class MorningTest {
     /** The morning screen as [source] opens it, once its presenter has loaded, with the night rated [quality]. */
     private fun rateNight(source: QualitySource, quality: Int = 2): MorningActivity {
         val activity = Start.open(MorningActivity.createIntent(app, source)) as MorningActivity
-        run(1_000)
+        run(5_000) { activity.presenter.rateSoundsSubject.hasValue() }
         activity.findViewById<ViewGroup>(R.id.qualityItems).getChildAt(quality).performClick()
-        run(1_000)
+        run(5_000) { activity.isFinishing || activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.view != null }
         return activity
     }
 
