@@ -8,12 +8,15 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
     private final AdListener adListener;
+    private final String adUnitId;
 
-    private AdLoader(AdListener adListener) {
+    private AdLoader(AdListener adListener, String adUnitId) {
         this.adListener = adListener;
+        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
+        MobileAds.requested(adUnitId);
         if (adListener != null) {
             adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
         }
@@ -21,8 +24,10 @@ public class AdLoader {
 
     public static class Builder {
         private AdListener adListener;
+        private final String adUnitId;
 
         public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
@@ -35,7 +40,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(adListener);
+            return new AdLoader(adListener, adUnitId);
         }
     }
 }

@@ -4,10 +4,26 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
+    private static final List<String> REQUESTED = new CopyOnWriteArrayList<>();
+
+    /** For tests: the ad units the app asked an ad of, in order (none was filled). */
+    public static List<String> requestedAdUnits() {
+        return new ArrayList<>(REQUESTED);
+    }
+
+    /** The stand-in's loaders note each ad unit asked. */
+    public static void requested(String adUnitId) {
+        REQUESTED.add(adUnitId);
+    }
+
     private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        com.google.android.gms.ads.MobileAds.requested(adUnitId);
         callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
     }
 

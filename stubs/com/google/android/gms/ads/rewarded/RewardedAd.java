@@ -12,6 +12,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public abstract class RewardedAd {
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        com.google.android.gms.ads.MobileAds.requested(adUnitId);
         callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
     }
 

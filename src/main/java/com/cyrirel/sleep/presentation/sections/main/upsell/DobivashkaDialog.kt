@@ -141,7 +141,7 @@ class DobivashkaDialog : BaseDialogFragment(), DobivashkaView {
 
         disposables.addAll(
             // each emission hands the default SKU to the presenter
-            rxBilling.connect()
+            BillingRx.purchasesResults(rxBilling)
                 .subscribe(
                     { skuSubject.onNext(presenter.defaultSku) }, errorLogger
                 ),

@@ -20,6 +20,7 @@ import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
 import com.cyrirel.sleep.schedulers.AppSchedulers as Schedulers
 import com.cyrirel.sleep.ui.base.BaseActivity
 import com.cyrirel.sleep.ui.base.CloseViewAction
+import com.cyrirel.sleep.ui.support.core.BillingRx
 import com.cyrirel.sleep.ui.util.rxClick
 import com.jalvivo.rxbilling.client.RxBilling
 import com.jalvivo.rxbilling.lifecycle.BillingConnectionManager
@@ -68,6 +69,8 @@ class DiscountActivity : BaseActivity(), DiscountView {
             )
         }
         disposables.add(findViewById<TextView>(R.id.btnBuyDiscount)!!.rxClick().subscribe { purchase() })
+        // a flow that ends with the product bought
+        disposables.add(BillingRx.purchasesResults(rxBilling).subscribe({ purchaseSubject.onNext(Unit) }, { Timber.e(it) }))
         presenter.bindView(this)
     }
 
@@ -77,7 +80,7 @@ class DiscountActivity : BaseActivity(), DiscountView {
         super.onDestroy()
     }
 
-    // The discounted product bought: the presenter syncs the subscription and moves on
+    // Opens the store's purchase dialog for the discounted product; what is bought comes back as a purchase result
     private fun purchase() {
         val params = SkuDetailsParams.newBuilder()
             .setType(BillingClient.SkuType.INAPP)
@@ -89,7 +92,7 @@ class DiscountActivity : BaseActivity(), DiscountView {
                     rxBilling.launchFlow(this, BillingFlowParams.newBuilder().setSkuDetails(it.first()).build())
                 }
                 .subscribeOn(Schedulers.computation())
-                .subscribe({ purchaseSubject.onNext(Unit) }, { Timber.e(it) })
+                .subscribe({ }, { Timber.e(it) })
         )
     }
 
@@ -115,6 +118,8 @@ class DiscountActivity : BaseActivity(), DiscountView {
                 seconds / 60 % 60,
                 seconds % 60
             )
+            // the offer ends with its countdown
+            if (seconds == 0) close()
         }
     }
 
