@@ -5,6 +5,7 @@ import com.cyrirel.sleep.di.module.BoosterModule
 import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.booster.BoosterActivity
 
+@ScreenScope
 @Subcomponent(modules = [BoostServiceModule::class, BoosterModule::class])
 interface BoosterInjector {
 

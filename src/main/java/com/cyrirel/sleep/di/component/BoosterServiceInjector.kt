@@ -4,6 +4,7 @@ import com.cyrirel.sleep.di.module.ServiceModule
 import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterService
 
+@ScreenScope
 @Subcomponent(modules = [ServiceModule::class])
 interface BoosterServiceInjector {
 

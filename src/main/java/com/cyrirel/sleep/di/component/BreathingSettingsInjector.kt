@@ -4,6 +4,7 @@ import com.cyrirel.sleep.di.module.BoostServiceModule
 import dagger.Subcomponent
 import com.cyrirel.sleep.presentation.sections.booster.breathing.BreathingSettingsActivity
 
+@ScreenScope
 @Subcomponent(modules = [BoostServiceModule::class, BreathingHolder::class])
 interface BreathingSettingsInjector {
 

@@ -36,6 +36,7 @@ import com.cyrirel.sleep.ui.base.StateHolder
 import com.cyrirel.sleep.common.PermissionChecker
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.cyrirel.sleep.di.component.ScreenScope
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -58,6 +59,7 @@ class ServiceModule(private val appContext: Context) {
     }
 
     @Provides
+    @ScreenScope
     @Named("service")
     fun createExoPlayer(
         trackSelector: com.google.android.exoplayer2.trackselection.TrackSelector,
@@ -71,6 +73,7 @@ class ServiceModule(private val appContext: Context) {
     }
 
     @Provides
+    @ScreenScope
     fun createMediaSession(): MediaSessionCompat {
         return MediaSessionCompat(appContext, "AudioService")
     }

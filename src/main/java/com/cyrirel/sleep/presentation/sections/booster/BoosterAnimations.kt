@@ -95,7 +95,7 @@ object BoosterAnimations {
         // Enter transition parts, sorted by start delay once all are built
         val orderedSequencingTransitionList = mutableListOf<TransitionSet>()
 
-        activity.window.enterTransition = TransitionSet().apply {
+        activity.window.enterTransition = TransitionSet().apply enter@{
 
             ordering = TransitionSet.ORDERING_TOGETHER
 
@@ -112,7 +112,7 @@ object BoosterAnimations {
                 addTarget(activity.findViewById<TextView>(ViewIds.tvBreathingTitle))
                 addTarget(activity.findViewById<TextView>(ViewIds.tvMeditationTitle))
                 addTarget(activity.findViewById<TextView>(ViewIds.tvCalmingTitle))
-                addTransition(this)
+                this@enter.addTransition(this)
                 orderedSequencingTransitionList += this
             }
 
@@ -127,7 +127,7 @@ object BoosterAnimations {
                 interpolator = BoosterInterpolators.interpolator
             }.apply {
                 addTarget(activity.getString(R.string.transition_indicator))
-                addTransition(this)
+                this@enter.addTransition(this)
                 orderedSequencingTransitionList += this
             }
 
@@ -141,7 +141,7 @@ object BoosterAnimations {
                 interpolator = BoosterInterpolators.interpolator
             }.apply {
                 addTarget(activity.findViewById<Button>(ViewIds.btnStart))
-                addTransition(this)
+                this@enter.addTransition(this)
                 orderedSequencingTransitionList += this
             }
 
@@ -156,7 +156,7 @@ object BoosterAnimations {
                 interpolator = BoosterInterpolators.interpolator
             }.apply {
                 addTarget(activity.findViewById<ImageView>(ViewIds.ivIndicator))
-                addTransition(this)
+                this@enter.addTransition(this)
                 orderedSequencingTransitionList += this
             }
 

@@ -17,6 +17,7 @@ import com.cyrirel.sleep.presentation.sections.booster.service.session.BoosterCo
 import com.cyrirel.sleep.presentation.sections.booster.service.session.BoosterDescriptionAdapter
 import com.cyrirel.sleep.presentation.sections.booster.service.session.BoosterSessionCallback
 import javax.inject.Inject
+import javax.inject.Named
 
 class BoosterService : Service(), BoosterServiceView {
 
@@ -24,6 +25,7 @@ class BoosterService : Service(), BoosterServiceView {
     lateinit var boosterServiceManager: BoosterServiceController
 
     @Inject
+    @field:Named("service")
     lateinit var exoPlayer: SimpleExoPlayer
 
     @Inject
