@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class SchedulerProviderImpl : SchedulerProvider {
-    override fun computation(): Scheduler = Schedulers.computation()
+    override fun computation(): Scheduler = AndroidSchedulers.mainThread()
 
     override fun io(): Scheduler = Schedulers.io()
 

@@ -43,8 +43,8 @@ class HomeDataProvider @Inject constructor(
             val breathingConfig = breathingConfigFactory.buildConfig(breathingSettings)
 
             val playedSound = sounds.getOrDefault(userData.sleepMelody)
-            val breathingEnabled = preferences.calmingVisibility
-            val meditationEnabled = preferences.meditationVisibility
+            val breathingEnabled = preferences.meditationVisibility
+            val meditationEnabled = preferences.calmingVisibility
             val meditationHintDisplayed = preferences.breathingVisibility
             val trackingEnabled = preferences.voiceTrackingVisibility
             val refreshTotal = preferences.refreshTipCount

@@ -32,7 +32,7 @@ class TimedPlayer(private val audioPlayer: AudioPlayer,
     private var elapsedMillis = 0L
     private var durationMillis = durationMillis
 
-    override val mode = Navigation.Forward
+    override val mode = Navigation.Up
 
     private val isPlaying: Boolean
         get() = playing

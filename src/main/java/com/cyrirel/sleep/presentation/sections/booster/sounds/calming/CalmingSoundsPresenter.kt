@@ -174,7 +174,7 @@ class CalmingSoundsPresenter @Inject constructor(
                 .flatMapSingle { getCalmingSoundDataUseCase().subscribeOn(AppSchedulers.io()) }
                 .subscribe(SoundSubjectForwarder(soundSubject)),
             soundSubject.distinctUntilChanged()
-                .map { reducer.loadData(stateSubject.value!!, it) }
+                .map { reducer.loadData(stateSubject.value, it) }
                 .subscribe(StateSubjectNotifier(stateSubject)),
             previewPlayerController.observeState()
                 .distinctUntilChanged(ItemClassMapper)
