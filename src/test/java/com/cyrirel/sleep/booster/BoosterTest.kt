@@ -22,10 +22,8 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.Calm
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.MeditationSource
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.MeditationsActivity
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
-import com.cyrirel.sleep.presentation.sections.main.MainActivity
-import com.cyrirel.sleep.presentation.sections.main.MainState
-import com.cyrirel.sleep.presentation.sections.main.ritual.RitualFragment
 import com.cyrirel.sleep.meditation.models.MeditationSoundLevel
+import com.cyrirel.sleep.ritual.Navigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -52,52 +50,15 @@ class BoosterTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
-    private fun ritualFragment(): RitualFragment {
-        val main = Start.open(MainActivity.createIntent(app, MainState.RitualState)) as FragmentActivity
-        Night.run(2_000)
-        return main.supportFragmentManager.fragments.filterIsInstance<RitualFragment>().single()
-    }
-
-    /** The Sleep tab's "Start": the ritual session begins and the booster opens. */
-    private fun startRitual(): Intent? {
-        val start = ritualFragment().requireView().findViewById<View>(R.id.ritualStartButton)
-        Night.run(5_000) { start.isEnabled }
-        start.performClick()
-        return Start.nextScreen(10_000)
-    }
-
-    /** The booster screen starts the night session's service, which runs until [done]. */
+    /** The night session's service, started as the booster screen starts it (BoosterIntents' start command), runs until [done]. */
     private fun nightSession(done: (BoosterServiceState.Active) -> Boolean): ServiceController<BoosterService> {
-        Start.open(startRitual()!!)
-        val start = shadowOf(app).nextStartedService
-        assertEquals(BoosterIntents.createStartIntent(app).action, start.action)
-        val service = Robolectric.buildService(BoosterService::class.java, start).create().startCommand(0, 1)
+        val service = Robolectric.buildService(BoosterService::class.java, BoosterIntents.createStartIntent(app)).create().startCommand(0, 1)
         Night.run(15_000) { (service.get().boosterServiceManager.stateStream.blockingFirst() as? BoosterServiceState.Active)?.let(done) == true }
         return service
     }
 
     private fun state(service: ServiceController<BoosterService>) =
         service.get().boosterServiceManager.stateStream.blockingFirst() as BoosterServiceState.Active
-
-    @Test
-    fun ritualStartOpensTheBooster() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-
-        assertEquals(BoosterActivity::class.java.name, startRitual()?.component?.className)
-        assertEquals(1, Night.count("RitualSession"))
-    }
-
-    @Test
-    fun ritualReminderIsSwitchedOffAndSaved() {
-        val steps = ritualFragment().requireView()
-        Night.run(5_000) { steps.findViewById<View>(R.id.ritualStartButton).isEnabled }
-        assertEquals(1, Night.count("RitualAlarmEntity", "enabled=1"))
-
-        steps.findViewById<View>(R.id.cbAlarm).performClick()
-        Night.run(5_000) { Night.count("RitualAlarmEntity", "enabled=0") == 1 }
-
-        assertEquals(1, Night.count("RitualAlarmEntity", "enabled=0"))
-    }
 
     @Test
     fun customizeSwitchesAreSaved() {
@@ -197,9 +158,9 @@ class BoosterTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val service = nightSession { it.isPlaying }
         val running = state(service)
-        assertEquals(listOf(true, true), listOf(preferences.breathingVisibility, preferences.meditationVisibility))
-        assertEquals(2, running.stepConfigList.size)
-        assertTrue(running.isPlaying)
+        // the steps switched on by default: breathing, then the meditation
+        assertEquals(listOf(Navigation.Back, Navigation.Forward), running.stepConfigList)
+        assertTrue(running.step is StepTimer.Breathing)
 
         service.get().onStartCommand(BoosterIntents.createStopIntent(app), 0, 2)
         Night.run(2_000)

@@ -1,9 +1,11 @@
 package com.cyrirel.sleep.booster
 
 import android.content.Context
+import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import org.threeten.bp.LocalDateTime
@@ -13,13 +15,16 @@ import java.nio.ByteBuffer
 import java.util.Locale
 
 /**
- * The host's microphone under Robolectric: its AudioRecord reads what this source gives (a loud voice), and the
+ * The host's microphone under Robolectric: its AudioRecord reads what this source gives (a loud voice), its encoder
+ * passes the samples on, and the
  * recordings' length is what a media parser would read from the files the app writes in filesDir/voice in the next
  * minute (Robolectric's MediaMetadataRetriever reads no file).
  */
 object Microphone {
 
     fun loud(context: Context, durationMillis: Long = 7_000) {
+        // the host's AAC encoder: it takes the microphone's reads whole and hands the bytes on
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(8_192, 8_192) { input, output -> output.put(input) })
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInDirectBuffer(buffer: ByteBuffer, sizeInBytes: Int, isBlocking: Boolean): Int {
                 Thread.sleep(5)
