@@ -2,7 +2,7 @@ package com.cyrirel.sleep.core.feature
 
 import com.cyrirel.sleep.util.common.settings.SettingsStore
 
-class PromoRules(private val preferences: SettingsStore) {
+class PromoRules @javax.inject.Inject constructor(private val preferences: SettingsStore) {
 
     fun isRatePromptDue(): Boolean =
         !isPromoDue() && !preferences.gadgetBought

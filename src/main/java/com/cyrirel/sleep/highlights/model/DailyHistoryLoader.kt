@@ -16,7 +16,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
 
-class DailyHistoryLoader(
+class DailyHistoryLoader @javax.inject.Inject constructor(
     private val voiceTrackingRepository: CalendarRepository,
     private val sleepRepository: SleepRecordRepository,
     private val subscriptionsRepository: SleepSettingsStore,

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function3
 import org.threeten.bp.LocalDate
 
-class HistorySummarySupplier(
+class HistorySummarySupplier @javax.inject.Inject constructor(
     private val voiceTrackingRepository: CalendarRepository,
     private val sleepRepository: SleepRecordRepository,
     private val heartRateRepository: HeartRateRepository

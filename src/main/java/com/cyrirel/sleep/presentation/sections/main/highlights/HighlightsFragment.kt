@@ -48,6 +48,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
+import javax.inject.Inject
 import javax.inject.Named
 
 class HighlightsFragment : BaseFragment(), HighlightsView {
@@ -58,11 +59,16 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
         get() = _binding!!
 
     private lateinit var mainHost: MainFragmentHost
+    @Inject
     lateinit var presenter: HighlightsPresenter
     lateinit var adapter: VoiceAdapter
+    @Inject
     lateinit var router: MainScreenRouter
+    @Inject
     lateinit var localeResolver: LocaleResolver
+    @Inject
     lateinit var resourcesResolver: LocalizedResources
+    @Inject
     @field:Named("HeartRateCard")
     lateinit var cachedAdManager: CachedAdManager
 

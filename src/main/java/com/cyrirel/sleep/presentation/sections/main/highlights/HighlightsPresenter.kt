@@ -39,7 +39,7 @@ import org.threeten.bp.Clock
 import timber.log.Timber
 import javax.inject.Named
 
-class HighlightsPresenter(
+class HighlightsPresenter @javax.inject.Inject constructor(
         private val mainScreenRouter: MainScreenRouter,
         private val preferences: SettingsStore,
         private val playerController: SleepSoundPlayer,
