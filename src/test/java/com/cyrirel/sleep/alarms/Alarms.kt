@@ -9,6 +9,8 @@ import com.cyrirel.sleep.database.provider.DatabaseProvider
 import com.cyrirel.sleep.device.DeviceInfo
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingEvent
+import androidx.work.WorkManagerInitializer
+import androidx.work.impl.WorkManagerImpl
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.RuntimeEnvironment
@@ -52,6 +54,8 @@ object Alarms {
         activity.presenter.dispatch(OnboardingEvent.ClickEvent.SubscriptionContinueClick)
         run(10_000) { db { it.alarmDao.getRitualAlarms().size } > 0 && alarmClock() != null }
         check(db { it.alarmDao.getAllAlarms().size } == 1) { "onboarding saved no alarm" }
+        val host = shadowOf(context)
+        while (host.nextStartedActivity != null || host.nextStartedService != null) Unit // the screens onboarding opened
     }
 
     /** The time the system alarm clock is set for, or null. */
@@ -64,6 +68,17 @@ object Alarms {
     /** The next time [time] comes round (today or tomorrow). */
     fun next(time: LocalTime): LocalDateTime = LocalDateTime.of(LocalDate.now(), time)
         .let { if (it.isAfter(LocalDateTime.now())) it else it.plusDays(1) }
+
+    /**
+     * WorkManager as this app's start makes it (its startup provider, in the manifest): Android starts each process with
+     * none, while Robolectric keeps the one an earlier test's app made (and androidx.startup remembers it ran), bound
+     * to that app.
+     */
+    fun startWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerInitializer().create(context)
+    }
 
     /** Takes the alarms out of the system alarm clock, as a reboot does. */
     fun clearAlarmClock() {

@@ -180,7 +180,7 @@ class AlarmsTest {
         val screen = Start.open(alarmScreen)
         run(1_000)
         screen.findViewById<View>(R.id.btnStop).performClick()
-        val dismiss = shadowOf(app).nextStartedService
+        val dismiss = generateSequence { shadowOf(app).nextStartedService }.first { it.action == "awake" }
         service.get().onStartCommand(dismiss, 0, 2)
         run(2_000)
 
@@ -238,6 +238,7 @@ class AlarmsTest {
 
     @Test
     fun setAlarmWorker() {
+        Alarms.startWorkManager()
         Alarms.onboard()
         openSetAlarm(1).save()
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("SetAlarmWorker").get().single()

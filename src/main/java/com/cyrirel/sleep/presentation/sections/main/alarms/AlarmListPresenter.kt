@@ -79,7 +79,7 @@ class AlarmListPresenter @Inject constructor(
                 }
 
         val showAlarms = alarmsSubject
-                .observeOn(AppSchedulers.computation())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe({
                     view.show(it)
                 })

@@ -78,7 +78,7 @@ class SetAlarmActivity : BaseActivity(), SetAlarmView {
         setupDayViews(type)
 
         disposables.add(presenter.loaded
-                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.mainThread())
                 .subscribe {
                     findViewById<TextView>(ViewIds.tvHowItWorks).visible()
                 })

@@ -50,7 +50,7 @@ class SetAlarmPresenter(
                 .flatMapSingle { loadData() }
                 .map { AlarmState.create(params, it, timeProvider.clock) }
                 .doOnNext(stateSubject::onNext)
-                .observeOn(AppSchedulers.computation())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe { view.setTime(it.alarmWakeTime) },
 
             view.melodyClicks()
@@ -58,7 +58,7 @@ class SetAlarmPresenter(
                 .doOnNext {
                     setAlarmAnalytics.trackDismiss()
                 }
-                .observeOn(AppSchedulers.computation())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe { view.openMelodyPicker(it.alarmSound.id) },
 
             view.smartAlarmInfoClicks()
@@ -99,7 +99,7 @@ class SetAlarmPresenter(
                         .execute()
                         .andThen(Single.just(Unit))
                 }
-                .observeOn(AppSchedulers.computation())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(
                     { view.finishWithResult() },
                     { timber.log.Timber.e(it) }
@@ -158,7 +158,7 @@ class SetAlarmPresenter(
                 .flatMap { stateSubject.take(1).toFlowable(BackpressureStrategy.LATEST) }
                 .map { it.reschedule(timeProvider.clock) }
                 .doOnNext { stateSubject.onNext(it) }
-                .observeOn(AppSchedulers.computation())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(ModelConsumer(view)),
 
             // deletes the stored alarm, then closes the screen
@@ -170,12 +170,12 @@ class SetAlarmPresenter(
                 .flatMapCompletable { alarmModel ->
                     alarmRepository.deleteRecord(alarmModel.alarmId!!)
                 }
-                .observeOn(AppSchedulers.computation())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(view::close),
 
             stateSubject
                 .distinctUntilChanged()
-                .observeOn(AppSchedulers.computation())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(view::render)
         )
     }
