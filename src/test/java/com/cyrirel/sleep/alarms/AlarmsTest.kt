@@ -58,7 +58,10 @@ class AlarmsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun openSetAlarm(id: Long?, type: AlarmType = AlarmType.SIMPLE): SetAlarmActivity =
-        (Start.open(SetAlarmActivity.newIntent(id, type, app)) as SetAlarmActivity).also { run(1_000) }
+        (Start.open(SetAlarmActivity.newIntent(id, type, app)) as SetAlarmActivity).also {
+            run(1_000)
+            while (shadowOf(app).nextStartedActivity != null) Unit // what opened before it
+        }
 
     private fun SetAlarmActivity.pick(time: LocalTime) =
         (findViewById<ViewGroup>(R.id.timePicker).getChildAt(0) as TimePicker).run { hour = time.hour; minute = time.minute }

@@ -166,7 +166,7 @@ class AlarmServicePresenter @Inject constructor(
                     .andThen(alarmRepository.clearRecords())
                     .andThen(Single.just(data))
             }
-            .observeOn(AppSchedulers.computation())
+            .observeOn(AppSchedulers.mainThread())
             .doOnSuccess { serviceData ->
                 alarmServiceAnalytics.trackAlarmBoost(
                     serviceData.alarm,
