@@ -2,6 +2,8 @@ package com.cyrirel.sleep.alarms
 
 import android.app.AlarmManager
 import android.content.Intent
+import androidx.work.WorkManagerInitializer
+import androidx.work.impl.WorkManagerImpl
 import com.cyrirel.sleep.Start
 import com.cyrirel.sleep.common.SleepBoosterPreferences
 import com.cyrirel.sleep.database.AppDatabase
@@ -9,13 +11,12 @@ import com.cyrirel.sleep.database.provider.DatabaseProvider
 import com.cyrirel.sleep.device.DeviceInfo
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingEvent
-import androidx.work.WorkManagerInitializer
-import androidx.work.impl.WorkManagerImpl
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -60,7 +61,7 @@ object Alarms {
 
     /** The time the system alarm clock is set for, or null. */
     fun alarmClock(): LocalDateTime? = alarmManager.nextAlarmClock?.triggerTime
-        ?.let { LocalDateTime.ofInstant(org.threeten.bp.Instant.ofEpochMilli(it), ZoneId.systemDefault()) }
+        ?.let { LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) }
 
     /** The intent the system alarm starts (AlarmService's start, with the alarm's id and type). */
     fun alarmIntent(): Intent? = shadowOf(alarmManager).nextScheduledAlarm?.operation?.let { shadowOf(it).savedIntent }

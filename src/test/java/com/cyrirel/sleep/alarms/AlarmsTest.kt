@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TimePicker
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -19,6 +18,7 @@ import com.cyrirel.sleep.alarms.Alarms.db
 import com.cyrirel.sleep.alarms.Alarms.next
 import com.cyrirel.sleep.alarms.Alarms.run
 import com.cyrirel.sleep.common.SleepBoosterPreferences
+import com.cyrirel.sleep.di.screens.PickAlarmMelodySource
 import com.cyrirel.sleep.presentation.sections.main.MainActivity
 import com.cyrirel.sleep.presentation.sections.main.MainState
 import com.cyrirel.sleep.presentation.sections.main.MainView
@@ -46,10 +46,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
-import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
 import org.threeten.bp.temporal.ChronoUnit
-import java.util.Date
 
 // Alarms (issue 6): set, pick a melody, list/switch/delete, ring/dismiss/snooze, reboot, smart alarm, the alarm job.
 @RunWith(RobolectricTestRunner::class)
@@ -132,7 +131,7 @@ class AlarmsTest {
     @Test
     fun premiumMelodyIsLockedForAFreeUser() {
         Alarms.onboard()
-        val picker = Start.open(SelectMelodyActivity.createIntent(openSetAlarm(1), 1L, com.cyrirel.sleep.di.screens.PickAlarmMelodySource.MAIN))
+        val picker = Start.open(SelectMelodyActivity.createIntent(openSetAlarm(1), 1L, PickAlarmMelodySource.MAIN))
         run(2_000)
         picker.findViewById<View>(R.id.ivNext).performClick() // Forest Stream, a premium melody
         picker.findViewById<View>(R.id.btnSelect).performClick()
@@ -142,14 +141,20 @@ class AlarmsTest {
     }
 
     private fun openAlarmsTab(): AlarmsFragment {
+        // MainActivity.onStart shows com.velrerel.msg.MyDialog (a repackager's promo, not the app's) once; its base64
+        // PNG logo does not decode on this host: the run starts as after that one showing
+        app.getSharedPreferences("", android.content.Context.MODE_PRIVATE).edit().putBoolean("dontshow", false).commit()
         val main = Start.open(MainActivity.createIntent(app, MainState.IdleState)) as MainActivity
         main.selectTab(MainView.Tab.AlARM)
         run(2_000)
         return main.supportFragmentManager.fragments.filterIsInstance<AlarmsFragment>().single()
     }
 
-    private fun AlarmsFragment.rows(): List<View> = requireView().findViewById<RecyclerView>(R.id.alarmsList)
-        .let { list -> list.measure(0, 0); list.layout(0, 0, 1000, 3000); (0 until list.childCount).map(list::getChildAt) }
+    private fun AlarmsFragment.rows(): List<View> = requireView().findViewById<RecyclerView>(R.id.alarmsList).let { list ->
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+        (0 until list.childCount).map(list::getChildAt)
+    }
 
     @Test
     fun listSwitchAndDeleteAlarms() {
@@ -194,6 +199,7 @@ class AlarmsTest {
     @Test
     fun snoozeRingsAgain() {
         Alarms.onboard()
+        // the snooze PendingIntent (AlarmPendingIntents.snoozeIntent) is a broadcast to AlarmReceiver
         app.sendBroadcast(Intent(app, AlarmReceiver::class.java))
         run(3_000) { shadowOf(app).peekNextStartedService() != null }
         val started = shadowOf(app).nextStartedService
@@ -230,7 +236,7 @@ class AlarmsTest {
         val alarm = next(ritual.time)
         // a night session started 15 min + 4 cycles of 90 min + 20 min before the alarm: wake 20 min early
         val start = alarm.minusMinutes(15 + 4 * 90 + 20)
-        SleepBoosterPreferences(app).boosterTime = Date.from(java.time.LocalDateTime.parse(start.toString()).atZone(java.time.ZoneId.systemDefault()).toInstant()).time
+        SleepBoosterPreferences(app).boosterTime = start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() // as BoostSleepUseCase saves it
 
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, BootReceiver::class.java))
         run(3_000) { db { it.alarmDao.getRitualAlarms() }.single().triggerTime != null }
