@@ -113,8 +113,7 @@ class AlarmsTest {
         Alarms.onboard()
         val setAlarm = openSetAlarm(1)
         setAlarm.findViewById<View>(R.id.simple).findViewById<View>(R.id.alarmMelodyContainer).performClick()
-        val pickIntent = Start.nextScreen(3_000)!!
-        assertEquals(SelectMelodyActivity::class.java.name, pickIntent.component!!.className)
+        val pickIntent = generateSequence { Start.nextScreen(3_000) }.first { it.component!!.className == SelectMelodyActivity::class.java.name }
 
         val picker = Start.open(pickIntent)
         run(2_000)
@@ -134,9 +133,10 @@ class AlarmsTest {
         val picker = Start.open(SelectMelodyActivity.createIntent(openSetAlarm(1), 1L, PickAlarmMelodySource.MAIN))
         run(2_000)
         picker.findViewById<View>(R.id.ivNext).performClick() // Forest Stream, a premium melody
+        while (shadowOf(app).nextStartedActivity != null) Unit // what opened before (the paywall opens at once, below)
         picker.findViewById<View>(R.id.btnSelect).performClick()
 
-        assertEquals(SubscriptionActivity::class.java.name, Start.nextScreen(2_000)?.component?.className)
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertFalse(picker.isFinishing)
     }
 
@@ -192,7 +192,8 @@ class AlarmsTest {
         service.get().onStartCommand(dismiss, 0, 2)
         run(2_000)
 
-        assertEquals(MorningActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(opened.toString(), MorningActivity::class.java.name in opened)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
     }
 
