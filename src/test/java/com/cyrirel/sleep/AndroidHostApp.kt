@@ -13,10 +13,13 @@ import org.robolectric.Robolectric
  * A device has an ANDROID_ID (Robolectric's settings leave it empty).
  * The app's backend is the stand-in server (stubs/backend) on this machine, named by the setting `backend.url`.
  */
-class AndroidHostApp : App() {
+open class AndroidHostApp : App() {
+
+    /** Where the app is told its backend is. */
+    protected open fun backendUrl() = backend.baseUrl()
 
     override fun onCreate() {
-        System.setProperty("backend.url", backend.baseUrl())
+        System.setProperty("backend.url", backendUrl())
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5d1c0a7e93b2f468")
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {

@@ -126,9 +126,9 @@ public final class FragmentHighlightsTabBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      TextSwitcher dateSwitcher = rootView.findViewById(R.id.dateTextSwitch);
+      TextSwitcher dateSwitcher = rootView.findViewById(R.id.dateSwitcher);
       if (dateSwitcher == null) {
-        id = R.id.dateTextSwitch;
+        id = R.id.dateSwitcher;
         break missingId;
       }
       View gadgetCardBottom = rootView.findViewById(R.id.gadgetCardBottom);

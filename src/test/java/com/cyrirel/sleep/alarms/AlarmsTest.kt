@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
@@ -144,6 +145,7 @@ class AlarmsTest {
         // MainActivity.onStart shows com.velrerel.msg.MyDialog (a repackager's promo, not the app's) once; its base64
         // PNG logo does not decode on this host: the run starts as after that one showing
         app.getSharedPreferences("", android.content.Context.MODE_PRIVATE).edit().putBoolean("dontshow", false).commit()
+        ShadowChoreographer.setPaused(true) // the Sleep tab's start button pulses for as long as the main screen is shown
         val main = Start.open(MainActivity.createIntent(app, MainState.IdleState)) as MainActivity
         main.selectTab(MainView.Tab.AlARM)
         run(2_000)

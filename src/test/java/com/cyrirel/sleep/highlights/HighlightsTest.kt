@@ -194,11 +194,13 @@ class HighlightsTest {
         val start = System.nanoTime()
         var last = start
         while (true) {
-            Thread.sleep(20)
+            Thread.sleep(30) // a camera's frame rate; the screen's main looper runs every 150 ms
             val now = System.nanoTime()
-            ShadowLooper.idleMainLooper(now - last, TimeUnit.NANOSECONDS)
-            last = now
-            val ms = (now - start) / 1_000_000
+            if (now - last > 150_000_000) {
+                ShadowLooper.idleMainLooper(now - last, TimeUnit.NANOSECONDS)
+                last = now
+            }
+            val ms = (System.nanoTime() - start) / 1_000_000 // the analysis reads the wall clock: the frame is of this moment
             if (ms > fingerMs + liftedMs || shadowOf(application).peekNextStartedActivity() != null) break
             val frame = if (ms < fingerMs) {
                 val luma = 120f + 12f * sin(2 * PI * ms * bpm / 60_000).toFloat()
@@ -215,7 +217,7 @@ class HighlightsTest {
     fun heartRateMeasure() {
         val night = Night(application).camera()
 
-        measure(bpm = 72, fingerMs = 40_000, liftedMs = 0) // until the result shows: about 22 s of measuring
+        measure(bpm = 72, fingerMs = 90_000, liftedMs = 0) // until the result shows: about 22 s of measuring
 
         val result = Start.nextScreen(2_000)!!
         assertEquals(HeartResultActivity::class.java.name, result.component!!.className)

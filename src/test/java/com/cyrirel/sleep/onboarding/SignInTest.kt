@@ -5,8 +5,13 @@ import android.content.Intent
 import android.view.View
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.Start
+import com.cyrirel.sleep.booster.Night
 import com.cyrirel.sleep.presentation.sections.auth.AuthActivity
 import com.cyrirel.sleep.presentation.sections.auth.LoginSource
+import com.cyrirel.sleep.presentation.sections.auth.LogoutDialogFragment
+import com.cyrirel.sleep.presentation.sections.settings.main.SettingsActivity
+import com.cyrirel.sleep.presentation.sections.settings.main.SettingsEvent
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -67,5 +72,22 @@ class SignInTest {
 
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertFalse(activity.isFinishing)
+    }
+
+    // Settings' log-in row, for a signed-in user, offers to log out; "yes" signs the user out
+    @Test
+    fun signedInUserLogsOutFromSettings() {
+        Night.onboard()
+        signInWithGoogle()
+        val settings = Start.open(SettingsActivity.newIntent(application, SettingsEvent.Dismiss)) as FragmentActivity
+        runFor(1000)
+
+        settings.findViewById<View>(R.id.tvLogin).performClick()
+        runFor(500)
+        val logout = settings.supportFragmentManager.fragments.filterIsInstance<LogoutDialogFragment>().single()
+        logout.requireView().findViewById<View>(R.id.btnYes).performClick()
+        runFor(1000)
+
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 }

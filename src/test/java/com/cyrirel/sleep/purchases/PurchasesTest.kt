@@ -13,6 +13,7 @@ import com.cyrirel.sleep.AndroidHostApp
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.Start
 import com.cyrirel.sleep.billing.BoosterProduct
+import com.cyrirel.sleep.booster.Night
 import com.cyrirel.sleep.common.SleepBoosterPreferences
 import com.cyrirel.sleep.database.dao2.AgreementEntity
 import com.cyrirel.sleep.database.provider.DatabaseProvider
@@ -26,6 +27,7 @@ import com.cyrirel.sleep.presentation.sections.shop.congrats.GadgetCongratsActiv
 import com.cyrirel.sleep.presentation.sections.shop.sale.GadgetSaleActivity
 import com.cyrirel.sleep.presentation.sections.shop.sale.SaleSource
 import com.cyrirel.sleep.presentation.sections.shop.shopify.ShopifyWebActivity
+import com.cyrirel.sleep.presentation.sections.splash.SplashActivity
 import com.cyrirel.sleep.presentation.sections.subscription.discount.DiscountActivity
 import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionActivity
 import com.cyrirel.sleep.presentation.sections.subscription.simple.SubscriptionSource
@@ -250,5 +252,23 @@ class PurchasesTest {
         assertTrue(unlock.isAdded)
         assertEquals(View.GONE, unlock.requireView().findViewById<View>(R.id.loadingView).visibility)
         assertFalse(host.isFinishing)
+    }
+
+    // An onboarded user's start waits for the app-start interstitial only while free: a premium user is asked no ad
+    @Test
+    fun noAppStartAdForAPremiumUser() {
+        Night.onboard()
+        fun adsAskedByAStart(): Int {
+            while (shadowOf(application).nextStartedActivity != null) Unit
+            val asked = MobileAds.requestedAdUnits().size
+            Start.open(Intent(application, SplashActivity::class.java))
+            assertTrue(Start.nextScreen(15_000)!!.component!!.className.endsWith(".MainActivity"))
+            return MobileAds.requestedAdUnits().size - asked
+        }
+        assertTrue(adsAskedByAStart() > 0)
+
+        RxBilling.recordPurchase(BoosterProduct.SubscriptionBooster.OneYearThreeDaysFree.productId, "subs")
+
+        assertEquals(0, adsAskedByAStart())
     }
 }

@@ -71,12 +71,12 @@ class SettingsPresenter(
                     stateSubject.onNext(it)
                 },
 
-            view.observeLogoutClicks()
+            view.observeBedTimeClicks()
                 .subscribe {
                     view.openFaq()
                 },
 
-            view.observeBedTimeClicks()
+            view.observeLogoutClicks()
                 .flatMapMaybe {
                     stateSubject.firstElement()
                         .filter { it is SettingsViewState.Content }
