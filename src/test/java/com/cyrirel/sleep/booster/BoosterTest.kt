@@ -22,6 +22,9 @@ import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.items.Calm
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.MeditationSource
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.MeditationsActivity
 import com.cyrirel.sleep.presentation.sections.booster.sounds.meditation.list.MeditationListItem
+import com.cyrirel.sleep.presentation.sections.main.MainActivity
+import com.cyrirel.sleep.presentation.sections.main.MainState
+import com.cyrirel.sleep.presentation.sections.main.MainView
 import com.cyrirel.sleep.meditation.models.MeditationSoundLevel
 import com.cyrirel.sleep.ritual.Navigation
 import org.junit.Assert.assertEquals
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowChoreographer
 
 // The night booster (issue 7, jobs J10-J16), each from its screen as the program joins it
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +63,20 @@ class BoosterTest {
 
     private fun state(service: ServiceController<BoosterService>) =
         service.get().boosterServiceManager.stateStream.blockingFirst() as BoosterServiceState.Active
+
+    // The Sleep tab's ritual card (J10): Start begins the night in the booster
+    @Test
+    fun sleepTabStartOpensTheBooster() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO) // the night records the voice (on by default)
+        app.getSharedPreferences("", android.content.Context.MODE_PRIVATE).edit().putBoolean("dontshow", false).commit()
+        ShadowChoreographer.setPaused(true) // the Start button pulses for as long as the tab is shown
+        val main = Start.open(MainActivity.createIntent(app, MainState.IdleState)) as MainActivity
+        main.selectTab(MainView.Tab.RITUAL)
+        Night.run(2_000)
+
+        main.findViewById<View>(R.id.ritualStartButton).performClick()
+        assertEquals(BoosterActivity::class.java.name, Start.nextScreen(5_000)?.component?.className)
+    }
 
     @Test
     fun customizeSwitchesAreSaved() {

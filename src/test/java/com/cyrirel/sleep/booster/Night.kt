@@ -1,7 +1,6 @@
 package com.cyrirel.sleep.booster
 
 import android.content.Intent
-import com.cyrirel.sleep.Start
 import com.cyrirel.sleep.common.SleepBoosterPreferences
 import com.cyrirel.sleep.database.provider.DatabaseProvider
 import com.cyrirel.sleep.device.DeviceInfo
@@ -9,7 +8,9 @@ import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingEvent
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /** What the booster tests share: an onboarded user, the app's database read back, the main looper run. */
@@ -40,11 +41,12 @@ object Night {
     }
 
     /** A user who finished onboarding, as the onboarding's last step saves it: user, regular and ritual alarms, breathing. */
-    fun onboard() {
-        val activity = Start.open(Intent(context, OnboardingActivity::class.java)) as OnboardingActivity
-        activity.presenter.dispatch(OnboardingEvent.ClickEvent.SubscriptionContinueClick)
+    fun onboard(): ActivityController<OnboardingActivity> {
+        val screen = Robolectric.buildActivity(OnboardingActivity::class.java, Intent(context, OnboardingActivity::class.java)).setup()
+        screen.get().presenter.dispatch(OnboardingEvent.ClickEvent.SubscriptionContinueClick)
         run(10_000) { count("User") > 0 && count("RitualAlarmEntity") > 0 }
         check(count("User") == 1) { "onboarding saved no user" }
+        return screen
     }
 
     /** The host is online (Robolectric's network has no internet capability of its own). */

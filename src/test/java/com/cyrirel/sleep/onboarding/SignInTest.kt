@@ -9,9 +9,12 @@ import com.cyrirel.sleep.booster.Night
 import com.cyrirel.sleep.presentation.sections.auth.AuthActivity
 import com.cyrirel.sleep.presentation.sections.auth.LoginSource
 import com.cyrirel.sleep.presentation.sections.auth.LogoutDialogFragment
+import com.cyrirel.sleep.presentation.sections.onboarding.login.FacebookPermissions
 import com.cyrirel.sleep.presentation.sections.settings.main.SettingsActivity
 import com.cyrirel.sleep.presentation.sections.settings.main.SettingsEvent
 import androidx.fragment.app.FragmentActivity
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -61,6 +64,25 @@ class SignInTest {
         val activity = signInWithGoogle()
 
         assertEquals("google.com:id-token-1", FirebaseAuth.getInstance().currentUser?.uid)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun facebookAccountSignsIn() {
+        val activity = Start.open(Intent(application, AuthActivity::class.java).putExtra("source", LoginSource.OnboardingSource))
+        runFor(500)
+        activity.findViewById<View>(R.id.btnFb).performClick()
+        val facebookScreen = shadowOf(activity).nextStartedActivityForResult
+        // the host's part: Facebook's login screen grants a token for the request it was handed
+        // (the SDK's LoginClient.Result, package-private, as its login screen makes it)
+        val request = facebookScreen.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<android.os.Parcelable>("request")!!
+        val token = AccessToken("fb-token-1", FacebookSdk.getApplicationId(), "1", FacebookPermissions.getPermissions(), null, null, null, null, null, null)
+        val result = Class.forName("com.facebook.login.LoginClient\$Result").getDeclaredMethod("createTokenResult", request.javaClass, AccessToken::class.java)
+            .apply { isAccessible = true }.invoke(null, request, token) as android.os.Parcelable
+        shadowOf(activity).receiveResult(facebookScreen.intent, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+        runFor(1500)
+
+        assertEquals("facebook.com:fb-token-1", FirebaseAuth.getInstance().currentUser?.uid)
         assertTrue(activity.isFinishing)
     }
 

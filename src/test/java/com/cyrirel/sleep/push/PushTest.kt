@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// Push notifications: the messaging service turns an onboarded user's bed-time message into a notification that opens
-// the splash
+// Push notifications: the messaging service turns a bed-time message that comes while an onboarded user's app is in the
+// background into a notification that opens the splash
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 
@@ -29,7 +29,8 @@ class PushTest {
 
     @Test
     fun bedTimeMessageShowsANotificationThatOpensTheSplash() {
-        Night.onboard()
+        Night.onboard().pause().stop() // the user leaves the app
+        Night.run(1_000) // the process counts as in the background a moment after its last screen stops
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         // the host's part: Firebase Messaging hands the message to the service
         service.onMessageReceived(RemoteMessage(Bundle().apply {
