@@ -318,7 +318,7 @@ class SleepBoosterPreferences(private val context: Context) : SettingsStore {
         }
 
     override val userId: Long
-        get() = boosterSessions.toLong()
+        get() = boosterTime
 
     override var boosterShouldBeLaunched: Boolean
         get() = preferences.getBoolean("boosterShouldBeLaunched", false)
