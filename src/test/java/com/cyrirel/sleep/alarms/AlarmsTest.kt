@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
@@ -142,9 +143,6 @@ class AlarmsTest {
     }
 
     private fun openAlarmsTab(): AlarmsFragment {
-        // MainActivity.onStart shows com.velrerel.msg.MyDialog (a repackager's promo, not the app's) once; its base64
-        // PNG logo does not decode on this host: the run starts as after that one showing
-        app.getSharedPreferences("", android.content.Context.MODE_PRIVATE).edit().putBoolean("dontshow", false).commit()
         ShadowChoreographer.setPaused(true) // the Sleep tab's start button pulses for as long as the main screen is shown
         val main = Start.open(MainActivity.createIntent(app, MainState.IdleState)) as MainActivity
         main.selectTab(MainView.Tab.AlARM)
@@ -161,21 +159,33 @@ class AlarmsTest {
     @Test
     fun listSwitchAndDeleteAlarms() {
         Alarms.onboard()
-        val tab = openAlarmsTab()
-        assertEquals(2, tab.rows().size) // the ritual alarm, then the weekday alarm
+        openSetAlarm(null).apply { pick(LocalTime.now().plusMinutes(3).truncatedTo(ChronoUnit.MINUTES)); save() }
 
+        // the alarm that rings first is deleted: the next one is armed
+        val first = alarmIntent()!!.getLongExtra("alarmId", -1)
+        val next = alarms().single { it.id != first }
+        openSetAlarm(first).apply { findViewById<View>(R.id.btnDelete).performClick(); run(3_000) { isFinishing } }
+        assertEquals(listOf(next.id), alarms().map { it.id })
+        assertEquals(next.id, alarmIntent()!!.getLongExtra("alarmId", -1))
+
+        val tab = openAlarmsTab()
+        assertEquals(2, tab.rows().size) // the ritual alarm, then the simple alarm
         tab.rows()[1].findViewById<SilentSwitch>(R.id.switchAlarm).performClick()
         run(3_000) { alarmClock() == null }
         assertFalse(alarms().single().enabled)
         assertNull(alarmClock())
-
-        openSetAlarm(1).apply { findViewById<View>(R.id.btnDelete).performClick(); run(3_000) { isFinishing } }
-        assertEquals(emptyList<Any>(), alarms())
     }
 
     /** The alarm the system alarm clock holds goes off: AlarmService starts as its PendingIntent says. */
     private fun ring() = Robolectric.buildService(AlarmService::class.java, alarmIntent()!!).create().startCommand(0, 1).apply {
         run(5_000) { shadowOf(get()).lastForegroundNotification != null }
+    }
+
+    private fun assertTheMorningOpensAndTheAlarmStops(service: ServiceController<AlarmService>) {
+        run(2_000)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(opened.toString(), MorningActivity::class.java.name in opened)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
     }
 
     @Test
@@ -192,11 +202,17 @@ class AlarmsTest {
         screen.findViewById<View>(R.id.btnStop).performClick()
         val dismiss = generateSequence { shadowOf(app).nextStartedService }.first { it.action == "awake" }
         service.get().onStartCommand(dismiss, 0, 2)
-        run(2_000)
+        assertTheMorningOpensAndTheAlarmStops(service)
+    }
 
-        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(opened.toString(), MorningActivity::class.java.name in opened)
-        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    @Test
+    fun stopFromTheNotification() {
+        Alarms.onboard()
+        val service = ring()
+        run(2_000) // it rings a while
+        val stop = shadowOf(service.get()).lastForegroundNotification.actions.single().actionIntent
+        service.get().onStartCommand(shadowOf(stop).savedIntent, 0, 2)
+        assertTheMorningOpensAndTheAlarmStops(service)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cyrirel.sleep.booster
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -64,18 +65,26 @@ class BoosterTest {
     private fun state(service: ServiceController<BoosterService>) =
         service.get().boosterServiceManager.stateStream.blockingFirst() as BoosterServiceState.Active
 
-    // The Sleep tab's ritual card (J10): Start begins the night in the booster
+    // The Sleep tab's ritual card (J10): Start begins the night in the booster, which follows the breathing step
     @Test
     fun sleepTabStartOpensTheBooster() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO) // the night records the voice (on by default)
-        app.getSharedPreferences("", android.content.Context.MODE_PRIVATE).edit().putBoolean("dontshow", false).commit()
         ShadowChoreographer.setPaused(true) // the Start button pulses for as long as the tab is shown
         val main = Start.open(MainActivity.createIntent(app, MainState.IdleState)) as MainActivity
         main.selectTab(MainView.Tab.RITUAL)
         Night.run(2_000)
 
         main.findViewById<View>(R.id.ritualStartButton).performClick()
-        assertEquals(BoosterActivity::class.java.name, Start.nextScreen(5_000)?.component?.className)
+        val booster = Start.nextScreen(5_000)!!
+        assertEquals(BoosterActivity::class.java.name, booster.component?.className)
+
+        // the night session's service runs; the host's part: the booster screen's bindService reaches it
+        ShadowChoreographer.setPaused(false)
+        val service = nightSession { it.isPlaying && it.step is StepTimer.Breathing }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BoosterService::class.java), service.get().onBind(BoosterIntents.createIntent(app)))
+        val screen = Start.open(booster)
+        Night.run(20_000) { screen.findViewById<View>(R.id.tvExhale).scaleX == 1.2f } // inhale, hold, then the exhale's end
+        assertEquals(1.2f, screen.findViewById<View>(R.id.tvExhale).scaleX)
     }
 
     @Test
@@ -145,9 +154,10 @@ class BoosterTest {
         val activity = Start.open(MeditationsActivity.createIntent(app, MeditationSource.MAIN)) as MeditationsActivity
         val router = activity.router
         Night.run(10_000) { router.state.value?.tabs?.isNotEmpty() == true }
-        val item = router.state.value!!.tabs.flatMap { it.items }
+        fun meditation201() = router.state.value!!.tabs.flatMap { it.items }
             .flatMap { if (it is MeditationListItem.SoundCategory) it.sounds else listOf(it) }
             .filterIsInstance<MeditationListItem.SoundItem>().first { it.sound.key.id == 201L }
+        val item = meditation201()
 
         router.narratorSelections.onNext(item.sound.key to MeditationSoundLevel.SECOND)
         router.soundKeyClicks.onNext(item.sound.key)
@@ -155,6 +165,11 @@ class BoosterTest {
 
         assertEquals(2, Night.query("SELECT narratorId FROM CurrentMeditation") { it.moveToFirst(); it.getInt(0) })
         assertEquals(2, Night.query("SELECT narratorId FROM MeditationNarrator WHERE meditationId=201") { it.moveToFirst(); it.getInt(0) })
+
+        // the chosen meditation's like button (what its list row hands on)
+        router.itemClicks.onNext(meditation201().also { assertTrue(it.isChecked) })
+        Night.run(5_000) { Night.count("FavoriteMeditation", "id=201") == 1 }
+        assertEquals(1, Night.count("FavoriteMeditation", "id=201"))
     }
 
     @Test

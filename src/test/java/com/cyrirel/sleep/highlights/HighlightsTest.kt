@@ -55,9 +55,6 @@ class HighlightsTest {
     private fun run(ms: Long = 2_000) = repeat((ms / 50).toInt()) { Thread.sleep(50); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
 
     private fun openMain(tab: MainView.Tab): MainActivity {
-        // MainActivity.onStart shows com.velrerel.msg.MyDialog (a repackager's "modded by" promo, not the app's) once;
-        // its base64 PNG logo does not decode on this host: the run starts as after that one showing
-        application.getSharedPreferences("", android.content.Context.MODE_PRIVATE).edit().putBoolean("dontshow", false).commit()
         val activity = Start.open(MainActivity.createIntent(application, MainState.IdleState)) as MainActivity
         activity.selectTab(tab)
         run()

@@ -15,7 +15,6 @@ import com.cyrirel.sleep.Start
 import com.cyrirel.sleep.billing.BoosterProduct
 import com.cyrirel.sleep.booster.Night
 import com.cyrirel.sleep.common.SleepBoosterPreferences
-import com.cyrirel.sleep.database.dao2.AgreementEntity
 import com.cyrirel.sleep.database.provider.DatabaseProvider
 import com.cyrirel.sleep.device.DeviceInfo
 import com.cyrirel.sleep.presentation.sections.booster.sounds.calming.CalmingSoundSource
@@ -100,7 +99,8 @@ class PurchasesTest {
         // Play services' advertising-id service (AppsFlyer binds it once Play is there) is not on this device
         shadowOf(application).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        offMain { database.userDao.insertAgreement(AgreementEntity(time = System.currentTimeMillis() / 1000)) }
+        Night.onboard()
+        while (shadowOf(application).nextStartedActivity != null) Unit // the screens onboarding opened
     }
 
     @After
@@ -257,7 +257,6 @@ class PurchasesTest {
     // An onboarded user's start waits for the app-start interstitial only while free: a premium user is asked no ad
     @Test
     fun noAppStartAdForAPremiumUser() {
-        Night.onboard()
         fun adsAskedByAStart(): Int {
             while (shadowOf(application).nextStartedActivity != null) Unit
             val asked = MobileAds.requestedAdUnits().size

@@ -4,9 +4,12 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import com.cyrirel.sleep.Start
 import com.cyrirel.sleep.booster.Night
 import com.cyrirel.sleep.presentation.fcm.NotificationService
 import com.cyrirel.sleep.presentation.fcm.PushData
+import com.cyrirel.sleep.presentation.sections.main.MainActivity
+import com.cyrirel.sleep.presentation.sections.main.MainState
 import com.cyrirel.sleep.presentation.sections.splash.SplashActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -51,6 +54,13 @@ class PushTest {
         assertEquals("Time for your ritual", notification!!.extras.getString(Notification.EXTRA_TITLE))
         val tap = shadowOf(notification!!.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
-        assertEquals(SplashActivity.createPushIntent(application, PushData.BedTime("Time for your ritual", "Your bedtime ritual starts in 15 minutes")).extras.toString(), tap.extras.toString())
+        val push = PushData.BedTime("Time for your ritual", "Your bedtime ritual starts in 15 minutes")
+        assertEquals(SplashActivity.createPushIntent(application, push).extras.toString(), tap.extras.toString())
+
+        // the tap opens the splash, which routes the onboarded user to the main screen with the push
+        Start.open(tap)
+        val main = Start.nextScreen(10_000)!!
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertEquals(MainState.PushState(push), main.getParcelableExtra<MainState>("source"))
     }
 }

@@ -114,6 +114,16 @@ class SettingsTest {
     }
 
     @Test
+    fun legalLinksOpenThePolicies() {
+        openSettings().click(R.id.tvLegal)
+        val legal = Start.open(nextScreen())
+        legal.click(R.id.tvTerms)
+        assertEquals("https://policies.example/info/terms.html", nextScreen().dataString)
+        legal.click(R.id.tvPrivacy)
+        assertEquals("https://policies.example/info/privacy-policy.html", nextScreen().dataString)
+    }
+
+    @Test
     fun debugPanelShowsAndChangesItsValues() {
         userFinishedOnboarding()
         preferences.boosterSessions = 5

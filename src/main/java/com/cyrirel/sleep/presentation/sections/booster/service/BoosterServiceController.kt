@@ -399,6 +399,7 @@ class BoosterServiceController(
 
     private fun saveBreathingSession(it: CurrentMeditation) =
         sleepRepository.saveListenedMeditation(ListenedMeditationRequest(preferences.userId, it))
+            .subscribeOn(AppSchedulers.io())
 
     private fun saveSleepSounds(data: SleepSound) =
         sleepRepository.saveListenedSound(

@@ -169,6 +169,7 @@ class SetAlarmPresenter(
                 .filter { it.alarmId != null }
                 .flatMapCompletable { alarmModel ->
                     alarmRepository.deleteRecord(alarmModel.alarmId!!)
+                        .andThen(alarmRepository.clearRecords())
                 }
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(view::close),

@@ -29,6 +29,7 @@ class MorningActivity : BaseActivity(R.layout.activity_morning), QualityView {
         fun createIntent(context: Context, source: QualitySource): Intent {
             return Intent(context, MorningActivity::class.java)
                 .putExtra(EXTRA_SOURCE, source)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
     }
 

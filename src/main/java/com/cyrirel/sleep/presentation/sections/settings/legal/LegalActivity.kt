@@ -10,9 +10,11 @@ import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.common.PolicyLinks
 import com.cyrirel.sleep.common.openInappBrowser
 import com.cyrirel.sleep.ui.base.BaseActivity
+import javax.inject.Inject
 
 class LegalActivity : BaseActivity() {
 
+    @Inject
     lateinit var policiesLinksContainer: PolicyLinks
 
     override fun onBackPressed() {

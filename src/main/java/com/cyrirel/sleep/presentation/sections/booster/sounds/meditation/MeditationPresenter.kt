@@ -156,7 +156,7 @@ class MeditationPresenter @Inject constructor(
                         .map(ConstantItemMapper(data))
                 }
                 .flatMapSingle {
-                    if (it.isChecked) {
+                    if (it.isFavorite) {
                         soundsRepository.saveSleepStatsKey(it.sound.key)
                     } else {
                         soundsRepository.deleteSleepStatsKey(it.sound.key)
