@@ -52,6 +52,7 @@ class OnboardingTest {
 
     @Test
     fun onboardedUserIsStoredAndSentThenTheStartOpensMain() {
+        val devices = AndroidHostApp.backend.devices().size // the backend serves all the tests of the class
         val activity = Start.open(Intent(application, OnboardingActivity::class.java)) as OnboardingActivity
         assertTrue(runUntil { screen(activity) is WelcomeFragment })
 
@@ -72,7 +73,7 @@ class OnboardingTest {
         assertTrue(runUntil {
             AndroidHostApp.backend.users().any { it["onboarding_passed"].asBoolean && it["wake_time"].asString == "06:45" }
         })
-        assertTrue(AndroidHostApp.backend.devices().isNotEmpty())
+        assertEquals(devices + 1, AndroidHostApp.backend.devices().size) // the device is registered once
         val database = DatabaseProvider(1).createDatabase(application, DeviceInfo(application, preferences), preferences)
         val user = Single.fromCallable { database.userDao.observeUser().blockingFirst() }.subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(listOf(Problem.Insomnia.code), user.problems)

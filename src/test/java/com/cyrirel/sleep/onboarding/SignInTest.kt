@@ -3,6 +3,7 @@ package com.cyrirel.sleep.onboarding
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.Start
 import com.cyrirel.sleep.booster.Night
@@ -44,9 +45,9 @@ class SignInTest {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
     }
 
-    /** Opens the sign-in screen, taps Google, and answers Google's sign-in screen with an account. */
-    private fun signInWithGoogle(): Activity {
-        val activity = Start.open(Intent(application, AuthActivity::class.java).putExtra("source", LoginSource.OnboardingSource))
+    /** Opens the sign-in screen ([intent], onboarding's by default), taps Google, and answers Google's sign-in screen with an account. */
+    private fun signInWithGoogle(intent: Intent = Intent(application, AuthActivity::class.java).putExtra("source", LoginSource.OnboardingSource)): Activity {
+        val activity = Start.open(intent)
         runFor(500)
         activity.findViewById<View>(R.id.btnGoogle).performClick()
         val googleScreen = shadowOf(activity).nextStartedActivityForResult
@@ -96,13 +97,17 @@ class SignInTest {
         assertFalse(activity.isFinishing)
     }
 
-    // Settings' log-in row, for a signed-in user, offers to log out; "yes" signs the user out
+    // Settings' log-in row opens the sign-in; once signed in there, the same Settings screen offers to log out;
+    // "yes" signs the user out
     @Test
     fun signedInUserLogsOutFromSettings() {
         Night.onboard()
-        signInWithGoogle()
+        while (shadowOf(application).nextStartedActivity != null) continue
         val settings = Start.open(SettingsActivity.newIntent(application, SettingsEvent.Dismiss)) as FragmentActivity
         runFor(1000)
+        settings.findViewById<View>(R.id.tvLogin).performClick()
+        signInWithGoogle(Start.nextScreen(5_000)!!)
+        assertEquals(application.getString(R.string.log_out), settings.findViewById<TextView>(R.id.tvLogin).text.toString())
 
         settings.findViewById<View>(R.id.tvLogin).performClick()
         runFor(500)

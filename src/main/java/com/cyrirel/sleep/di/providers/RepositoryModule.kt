@@ -30,6 +30,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import dagger.Module
 import dagger.Provides
 import org.threeten.bp.format.DateTimeFormatter
+import javax.inject.Singleton
 
 @Module
 class RepositoryModule {
@@ -83,6 +84,7 @@ class RepositoryModule {
     }
 
 
+    @Singleton
     @Provides
     fun provideUserRepository(
         localStore: LocalSleepDataSource,
