@@ -14,8 +14,11 @@ class SurveyPreferences @Inject constructor(private val context: Context) : Sett
         context.getSharedPreferences("SurveyPreference", Context.MODE_PRIVATE)
     }
 
-    override val appSessions: Int
+    override var appSessions: Int
         get() = preferences.getInt("appSessions", 0)
+        set(value) {
+            preferences.edit { putInt("appSessions", value) }
+        }
 
     override var ritualSessions: Int
         get() = preferences.getInt("ritualSessions", 0)

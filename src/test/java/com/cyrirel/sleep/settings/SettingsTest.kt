@@ -1,9 +1,8 @@
 package com.cyrirel.sleep.settings
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,8 +11,10 @@ import androidx.fragment.app.FragmentActivity
 import com.cyrirel.sleep.AndroidHostApp
 import com.cyrirel.sleep.R
 import com.cyrirel.sleep.Start
+import com.cyrirel.sleep.alarms.Alarms
 import com.cyrirel.sleep.api.Problem
 import com.cyrirel.sleep.api.SaveUserRequest
+import com.cyrirel.sleep.booster.Night
 import com.cyrirel.sleep.common.SleepBoosterPreferences
 import com.cyrirel.sleep.database.AppDatabase
 import com.cyrirel.sleep.database.alarm.RitualAlarmEntity
@@ -23,7 +24,11 @@ import com.cyrirel.sleep.database.provider.DatabaseProvider
 import com.cyrirel.sleep.device.DeviceInfo
 import com.cyrirel.sleep.di.flow.ProblemsFragment
 import com.cyrirel.sleep.mapper.UserMapperImpl
+import com.cyrirel.sleep.presentation.sections.booster.BoosterActivity
 import com.cyrirel.sleep.presentation.sections.debug.DebugActivity
+import com.cyrirel.sleep.presentation.sections.main.MainActivity
+import com.cyrirel.sleep.presentation.sections.main.MainView
+import com.cyrirel.sleep.presentation.sections.morning.alarm.service.AlarmService
 import com.cyrirel.sleep.presentation.sections.problems.settings.ProblemsSettingsActivity
 import com.cyrirel.sleep.presentation.sections.schedule.settings.ScheduleSettingsActivity
 import com.cyrirel.sleep.presentation.sections.settings.feedback.FeedbackRootActivity
@@ -34,6 +39,7 @@ import com.cyrirel.sleep.presentation.sections.settings.feedback.directrate.Dire
 import com.cyrirel.sleep.presentation.sections.settings.feedback.message.WriteFeedbackActivity
 import com.cyrirel.sleep.presentation.sections.settings.main.SettingsActivity
 import com.cyrirel.sleep.presentation.sections.settings.main.SettingsEvent
+import com.cyrirel.sleep.presentation.sections.splash.SplashActivity
 import com.cyrirel.sleep.presentation.sections.survey.SurveyPopupActivity
 import com.cyrirel.sleep.stats.InAppReviewState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -48,8 +54,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.threeten.bp.LocalTime
 import org.threeten.bp.OffsetDateTime
 import java.util.concurrent.TimeUnit
@@ -221,24 +227,50 @@ class SettingsTest {
         assertFalse(InAppReviewState(TimeUnit.MINUTES.toMillis(10), 4, 1).reviewEligible)
     }
 
+    /** The next screen of class [screen] that the app starts (others, such as the paywall it offers, may open meanwhile). */
+    private fun started(screen: Class<*>): Intent {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) Start.nextScreen(1_000)?.takeIf { it.component?.className == screen.name }?.let { return it }
+        throw AssertionError("${screen.simpleName} did not open")
+    }
+
+    // The survey item shows once the user started the app three times (the splash) and began the night ritual three
+    // times (the Sleep tab's Start; each night ends with the morning alarm stopped), with the remote flag on
     @Test
     fun surveyItemAppearsAfterTheCountedSessions() {
-        userFinishedOnboarding()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        Night.onboard() // as the onboarding saves it, with the night's settings the Sleep tab reads
+        while (shadowOf(app).nextStartedActivity != null) continue
+        Night.online(app)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO) // the night records the voice (on by default)
         FirebaseRemoteConfig.getInstance().setRemoteValue("andr_survey_2_19_0", "true")
         try {
-            surveyPrefs.edit().putInt("appSessions", 3).putInt("ritualSessions", 2).commit()
-            assertEquals(View.GONE, openSettings().findViewById<View>(R.id.tvSurvey).visibility)
-
-            surveyPrefs.edit().putInt("ritualSessions", 3).commit()
+            repeat(3) { night ->
+                val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
+                val mainIntent = started(MainActivity::class.java)
+                splash.pause().stop().destroy()
+                if (night == 2) assertEquals(View.GONE, openSettings().findViewById<View>(R.id.tvSurvey).visibility) // 3 starts, 2 rituals
+                ShadowChoreographer.setPaused(true) // the Sleep tab's Start button pulses for as long as the main screen is shown
+                val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup()
+                main.get().selectTab(MainView.Tab.RITUAL)
+                Night.run(2_000)
+                main.get().click(R.id.ritualStartButton)
+                started(BoosterActivity::class.java)
+                main.pause().stop().destroy()
+                ShadowChoreographer.setPaused(false)
+                // the morning: the alarm rings and the user stops it
+                val alarm = Robolectric.buildService(AlarmService::class.java, Alarms.alarmIntent()!!).create().startCommand(0, 1)
+                Night.run(5_000) { shadowOf(alarm.get()).lastForegroundNotification != null }
+                Start.open(shadowOf(shadowOf(alarm.get()).lastForegroundNotification.fullScreenIntent).savedIntent).also { Night.run(1_000) }.click(R.id.btnStop)
+                alarm.get().onStartCommand(generateSequence { shadowOf(app).nextStartedService }.first { it.action == "awake" }, 0, 2)
+                Night.run(5_000) { preferences.boosterTime == 0L }
+            }
             val settings = openSettings()
             assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.tvSurvey).visibility)
 
             settings.click(R.id.tvSurvey)
             assertTrue(waitFor { surveyPrefs.getBoolean("surveyShown", false) })
         } finally {
+            ShadowChoreographer.setPaused(false)
             FirebaseRemoteConfig.getInstance().setRemoteValue("andr_survey_2_19_0", null)
         }
     }

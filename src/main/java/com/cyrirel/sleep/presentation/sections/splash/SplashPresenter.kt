@@ -2,6 +2,7 @@ package com.cyrirel.sleep.presentation.sections.splash
 
 import com.cyrirel.sleep.util.common.usecase.IgnoringCompletableObserver
 import com.cyrirel.sleep.util.common.usecase.IgnoringSingleObserver
+import com.cyrirel.sleep.util.common.settings.SettingsSnapshot
 import com.cyrirel.sleep.schedulers.AppSchedulers
 import com.cyrirel.sleep.ritual.BoosterState
 import com.cyrirel.sleep.splash.data.SplashData
@@ -40,12 +41,14 @@ class SplashPresenter @Inject constructor(
     private val voiceTrackingRepository: CalendarRepository,
     private val channelFactory: NotificationChannelsHelper,
     private val subscriptionsRepository: SleepSettingsStore,
+    private val surveyPreferences: SettingsSnapshot,
     @Named("AppStart")
     private val appStartAdLoader: CachedAdManager,
     private val preCacheInappReview: ReviewLoadAction
 ) : BasePresenter<SplashView>() {
 
     fun startSplash(source: SplashState) {
+        surveyPreferences.appSessions = surveyPreferences.appSessions + 1
         subscriptionsRepository.clearSettings()
             .subscribeOn(AppSchedulers.io())
             .subscribeWith(IgnoringCompletableObserver())

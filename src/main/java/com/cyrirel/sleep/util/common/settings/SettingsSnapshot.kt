@@ -2,7 +2,7 @@ package com.cyrirel.sleep.util.common.settings
 
 interface SettingsSnapshot {
 
-    val appSessions: Int
+    var appSessions: Int
 
     var ritualSessions: Int
 
