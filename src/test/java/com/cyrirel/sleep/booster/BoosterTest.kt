@@ -79,7 +79,6 @@ class BoosterTest {
         assertEquals(BoosterActivity::class.java.name, booster.component?.className)
 
         // the night session's service runs; the host's part: the booster screen's bindService reaches it
-        ShadowChoreographer.setPaused(false)
         val service = nightSession { it.isPlaying && it.step is StepTimer.Breathing }
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BoosterService::class.java), service.get().onBind(BoosterIntents.createIntent(app)))
         val screen = Start.open(booster)

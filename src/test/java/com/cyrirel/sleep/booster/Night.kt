@@ -6,6 +6,7 @@ import com.cyrirel.sleep.database.provider.DatabaseProvider
 import com.cyrirel.sleep.device.DeviceInfo
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingActivity
 import com.cyrirel.sleep.presentation.sections.onboarding.OnboardingEvent
+import com.cyrirel.sleep.presentation.sections.onboarding.welcome.WelcomeState
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
@@ -40,9 +41,14 @@ object Night {
         }
     }
 
-    /** A user who finished onboarding, as the onboarding's last step saves it: user, regular and ritual alarms, breathing. */
+    /**
+     * A user who accepted the terms (the welcome step: the agreement the device registers with) and finished onboarding,
+     * as its last step saves it: user, regular and ritual alarms, breathing.
+     */
     fun onboard(): ActivityController<OnboardingActivity> {
         val screen = Robolectric.buildActivity(OnboardingActivity::class.java, Intent(context, OnboardingActivity::class.java)).setup()
+        screen.get().onWelcomeEvent(WelcomeState.Completed)
+        run(10_000) { SleepBoosterPreferences(context).termsAccepted }
         screen.get().presenter.dispatch(OnboardingEvent.ClickEvent.SubscriptionContinueClick)
         run(10_000) { count("User") > 0 && count("RitualAlarmEntity") > 0 }
         check(count("User") == 1) { "onboarding saved no user" }

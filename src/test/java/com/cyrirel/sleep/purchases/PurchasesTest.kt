@@ -208,6 +208,8 @@ class PurchasesTest {
     @Test
     fun purchaseMakesTheFaqShowPremium() {
         RxBilling.recordPurchase(BoosterProduct.SubscriptionBooster.OneYearThreeDaysFree.productId, "subs")
+        Start.open(Intent(application, SplashActivity::class.java)) // the app's next start syncs the purchases
+        Start.nextScreen(15_000)
         val faq = open<SubscriptionsFaqActivity>(Intent(application, SubscriptionsFaqActivity::class.java))
 
         assertEquals(View.GONE, faq.findViewById<View>(R.id.fullAccessContainer).visibility)
