@@ -1,5 +1,6 @@
 // Stand-in for Firebase In-App Messaging (com.google.firebase:firebase-inappmessaging is not served here; it is an
-// outside messaging service): no campaign reaches the app, so the display component is never called.
+// outside messaging service): no campaign reaches the app unless a test delivers one (deliverMessage), which is
+// handed to the registered display component.
 package com.google.firebase.inappmessaging;
 
 import com.google.android.gms.tasks.Task;

@@ -1,7 +1,16 @@
 // Stand-in for Firebase In-App Messaging (com.google.firebase:firebase-inappmessaging is not served here; it is an
-// outside messaging service): no campaign reaches the app, so the display component is never called.
+// outside messaging service): no campaign reaches the app unless a test delivers one (deliverMessage), which is
+// handed to the registered display component.
 package com.google.firebase.inappmessaging.model;
 
-public abstract class Action {
-    public abstract Button getButton();
+public class Action {
+    private final Button button;
+
+    public Action(Button button) {
+        this.button = button;
+    }
+
+    public Button getButton() {
+        return button;
+    }
 }

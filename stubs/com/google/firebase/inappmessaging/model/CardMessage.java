@@ -1,7 +1,19 @@
 // Stand-in for Firebase In-App Messaging (com.google.firebase:firebase-inappmessaging is not served here; it is an
-// outside messaging service): no campaign reaches the app, so the display component is never called.
+// outside messaging service): no campaign reaches the app unless a test delivers one (deliverMessage), which is
+// handed to the registered display component.
 package com.google.firebase.inappmessaging.model;
 
-public abstract class CardMessage extends InAppMessage {
-    public abstract Text getTitle();
+import java.util.Map;
+
+public class CardMessage extends InAppMessage {
+    private final Text title;
+
+    public CardMessage(Text title, Map<String, String> data, Action action) {
+        super(data, action);
+        this.title = title;
+    }
+
+    public Text getTitle() {
+        return title;
+    }
 }

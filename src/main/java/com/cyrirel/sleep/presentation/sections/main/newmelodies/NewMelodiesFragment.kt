@@ -17,9 +17,11 @@ import com.cyrirel.sleep.ui.util.gone
 import com.cyrirel.sleep.ui.util.showVisibleOrGone
 import com.cyrirel.sleep.ui.util.visible
 import com.bumptech.glide.Glide
+import javax.inject.Inject
 
 class NewMelodiesFragment : BaseBottomSheetDialogFragment() {
 
+    @Inject
     lateinit var mainScreenRouter: MainScreenRouter
 
     override fun onAttach(context: Context) {
