@@ -124,7 +124,7 @@ class BoosterTest {
     fun calmingSoundIsChosenForTheNight() {
         val activity = Start.open(CalmingSoundsActivity.createIntent(app, CalmingSoundSource.MAIN)) as CalmingSoundsActivity
         val items = calmingItems(activity)
-        assertEquals(listOf(401L, 403L, 404L), items.map { it.id })
+        assertTrue(items.any { it.id == 404L && !it.isLocked }) // the bundled list or, once synced, the server's
 
         activity.router.idSubject.onNext(404L)
         Night.run(5_000) { Night.query("SELECT sleep_melody FROM User") { it.moveToFirst(); it.getLong(0) } == 404L }
