@@ -84,6 +84,12 @@ class BoosterTest {
         val screen = Start.open(booster)
         Night.run(20_000) { screen.findViewById<View>(R.id.tvExhale).scaleX == 1.2f } // inhale, hold, then the exhale's end
         assertEquals(1.2f, screen.findViewById<View>(R.id.tvExhale).scaleX)
+
+        // the app swiped away from the recent tasks stops the service, which ends the night's ritual session
+        assertEquals(0, Night.count("RitualSession", "duration IS NOT NULL"))
+        service.get().onTaskRemoved(Intent())
+        Night.run(5_000) { Night.count("RitualSession", "duration IS NOT NULL") == 1 }
+        assertEquals(1, Night.count("RitualSession", "duration IS NOT NULL"))
     }
 
     @Test

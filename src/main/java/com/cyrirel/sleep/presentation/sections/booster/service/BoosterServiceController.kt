@@ -548,6 +548,8 @@ class BoosterServiceController(
             boosterAnalytics.trackStepChanged(state.step)
 
             sleepRepository.clearSleepHistory()
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.ui())
                 .doFinally {
                     currentStepHandler.stop()
                     voiceTracker.stop()
