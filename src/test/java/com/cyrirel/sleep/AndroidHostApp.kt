@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
  * before Application.onCreate; Robolectric does so only later (robolectric#8461). This App, named in
  * robolectric.properties, installs them first, as Android does, and then starts as the manifest's App.
  * A device has an ANDROID_ID (Robolectric's settings leave it empty).
- * An uncaught error ends the app, as on a device.
+ * An uncaught error is not swallowed: it ends its thread (on a device, the app).
  * The app's backend is the stand-in server (stubs/backend) on this machine, named by the setting `backend.url`.
  */
 open class AndroidHostApp : App() {
@@ -22,7 +22,7 @@ open class AndroidHostApp : App() {
     override fun onCreate() {
         System.setProperty("backend.url", backendUrl())
         // Android's runtime gives each process a default uncaught-exception handler that ends the app (Crashlytics
-        // hands on to it); the JVM has none: here an uncaught error ends the run that met it
+        // hands on to it); the JVM has none: here an uncaught error ends the thread that met it
         Thread.setDefaultUncaughtExceptionHandler { _, error -> throw error }
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5d1c0a7e93b2f468")
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
