@@ -49,6 +49,7 @@ abstract class SleepRecordDao {
         ).concatMap { it }
             .reduce { l1, l2 -> l1 + l2 }
             .toSingle()
+            .map { it.distinct() }
     }
 
     @Query("SELECT * FROM SleepRecord WHERE start_time LIKE :datePrefix ORDER BY start_time ASC")
