@@ -10,8 +10,8 @@ class AppVersionMigration(private val preferences: SettingsStore) : Migration(23
         database.execSQL(
             "CREATE TABLE IF NOT EXISTS `MainScreenSession` " +
                     "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
-                    "`start` TEXT NOT NULL, " +
-                    "`appVersion` TEXT NOT NULL" +
+                    "`start` TEXT, " +
+                    "`appVersion` TEXT" +
                     ")"
         )
 
