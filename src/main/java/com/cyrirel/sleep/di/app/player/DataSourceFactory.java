@@ -12,11 +12,11 @@ public final class DataSourceFactory implements Provider<DefaultBandwidthMeter> 
     }
 
     @Override
-    public s get() {
+    public DefaultBandwidthMeter get() {
         return provideBandwidthMeter(playerFactory);
     }
 
-    public static s provideBandwidthMeter(PlayerFactory playerFactory) {
+    public static DefaultBandwidthMeter provideBandwidthMeter(PlayerFactory playerFactory) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(playerFactory.createBandwidthMeter());
     }
 
