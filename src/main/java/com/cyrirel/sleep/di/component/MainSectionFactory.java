@@ -5,6 +5,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MainSectionFactory implements Provider {
+  private final MainSourceHolder holder;
+
+  public MainSectionFactory(MainSourceHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public MainState get() {
+    return create(holder);
+  }
+
   public static MainState create(MainSourceHolder holder) {
     MainState mainSource = holder.getMainSource();
     Preconditions.checkNotNullFromProvides(mainSource);
