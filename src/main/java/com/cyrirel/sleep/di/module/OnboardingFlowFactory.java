@@ -5,6 +5,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class OnboardingFlowFactory implements Provider {
+  private final OnboardingModule module;
+
+  public OnboardingFlowFactory(OnboardingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WelcomePresenter get() {
+    return create(module);
+  }
+
   public static WelcomePresenter create(OnboardingModule module) {
     WelcomePresenter flow = module.provideWelcomePresenter();
     Preconditions.checkNotNullFromProvides(flow);
