@@ -49,8 +49,8 @@ class UserMapperImpl(private val timeFormat: DateTimeFormatter) : UserMapper {
                     bedTime = newBedTime,
                     scheduleEditTime = request.editTime,
                     wakeTime = newWakeTime,
-                    // counts as synced only when the schedule did not change
-                    synced = entity.bedTime == newBedTime && entity.wakeTime == newWakeTime
+                    // stays synced only when it already was and the schedule did not change
+                    synced = entity.synced && entity.bedTime == newBedTime && entity.wakeTime == newWakeTime
                 )
             }
             is UpdateRequest.CustomizeSleep ->
@@ -176,7 +176,7 @@ class UserMapperImpl(private val timeFormat: DateTimeFormatter) : UserMapper {
         }
         return UpdateUser(
             onboardingPassed = userEntity.onboardingPassed,
-            problems = emptyList(),
+            problems = userEntity.problems,
             bedTime = userEntity.bedTime,
             wakeTime = userEntity.wakeTime,
             techTrialTime = trialSeconds
