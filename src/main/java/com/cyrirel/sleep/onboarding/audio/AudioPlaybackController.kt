@@ -21,7 +21,8 @@ class AudioPlaybackController @Inject constructor(
     private var pendingSubscription: Disposable? = null
 
     override fun setMuted(muted: Boolean) {
-        audioPlayer.setRepeatMode(muted)
+        val volumeChange = if (muted) audioPlayer.fadeOut(0L) else audioPlayer.fadeIn(0)
+        volumeChange.subscribeWith(IgnoringCompletableObserver())
     }
 
     override fun pause() {
