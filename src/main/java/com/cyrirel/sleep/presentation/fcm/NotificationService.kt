@@ -77,6 +77,8 @@ class NotificationService : FirebaseMessagingService(), NotificationView {
 
     override fun onDestroy() {
         Timber.d("onDestroy")
+        presenter.detachView()
+        super.onDestroy()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
