@@ -70,7 +70,14 @@ class BoosterStepViewHolder(
         payloads.mapNotNull { it as? List<String> }
                 .forEach {
                     if (it.contains("refreshChanged")) {
-                        animateRefresh()
+                        ivRefresh.isEnabled = viewModel.refreshActive
+                        ivRefresh.setOnClickListener {
+                            onRefreshClick(viewModel, adapterPosition)
+                            ivRefresh.rotation = 0f
+                            ivRefresh.animate().rotation(180f)
+                        }
+                        ivRefresh.showVisibleOrGone(viewModel.showRefresh)
+                        if (viewModel.showRefresh) animateRefresh()
                     }
 
                     if (it.contains("allChanged")) {
