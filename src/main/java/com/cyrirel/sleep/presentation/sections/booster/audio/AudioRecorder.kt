@@ -19,6 +19,7 @@ class AudioRecorder(
         private val context: Context,
         private val writerFactory: AudioWriterFactory) : com.cyrirel.sleep.core.feature.voice.AudioRecorder {
 
+    @Volatile
     private var audioRecord: AudioRecord? = null
     var fileCallback: ((RecorderEvent) -> Unit)? = null
         private set
@@ -51,7 +52,9 @@ class AudioRecorder(
             audioRecord = createAudioRecord(finalBufferSize)
             audioRecord?.let {
                 logStartRecording(it, BUFFER_SIZE, finalBufferSize)
-                it.startRecording()
+                if (it.state == STATE_INITIALIZED) {
+                    it.startRecording()
+                }
             }
         } else {
             audioRecord?.startRecording()
@@ -83,13 +86,14 @@ class AudioRecorder(
     }
 
     private fun startRecordingThread(bufferSize: Int, levelMeter: LevelMeter) {
+        val record = audioRecord
         Thread {
             Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO)
             val buffer = ByteBuffer.allocateDirect(bufferSize)
             var wasActive = false
-            while (isRecording) {
+            while (isRecording && audioRecord === record) {
                 buffer.clear()
-                val read = audioRecord?.read(buffer, READ_SIZE) ?: -1
+                val read = record?.read(buffer, READ_SIZE) ?: -1
                 if (read < 0) {
                     continue
                 }
@@ -125,13 +129,15 @@ class AudioRecorder(
                 levelMeter.addSample(level, read)
             }
             timber.log.Timber.d("requestStop received")
-            if (audioRecord?.state == STATE_INITIALIZED) {
+            if (record?.state == STATE_INITIALIZED) {
                 stopWriting()
             } else {
-                timber.log.Timber.w("Stop requested but AudioRecord state ${audioRecord?.state}")
+                timber.log.Timber.w("Stop requested but AudioRecord state ${record?.state}")
             }
-            audioRecord?.release()
-            audioRecord = null
+            record?.release()
+            if (audioRecord === record) {
+                audioRecord = null
+            }
         }.start()
     }
 
