@@ -70,6 +70,9 @@ class AudioWriter2(
         if (local != null) {
             drainOutput(local)
             signalEndOfStream(local)
+            while (inputEnded && !endOfStream) {
+                drainOutput(local)
+            }
             if (waveform.sampleCount > 0) {
                 segment?.let { current ->
                     meanOfFinite(waveform.samples)?.let { current.histogramLevels.add(it.toFloat()) }
