@@ -38,7 +38,7 @@ class BreathingPresenter @Inject constructor(private var source: BreathingMode,
                     BreathingSettingsState.create(source, t1, t2)
                 })
                 .subscribeOn(Schedulers.io())
-                .subscribe { state -> stateSubject.onNext(state) },
+                .subscribe({ state -> stateSubject.onNext(state) }, { }),
             stateSubject
                 .observeOn(Schedulers.computation())
                 .subscribe { view.renderState(it) },
