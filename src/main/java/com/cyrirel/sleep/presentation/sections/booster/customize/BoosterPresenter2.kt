@@ -10,6 +10,7 @@ import com.cyrirel.sleep.factory.screen.report.HomeDataProvider
 import com.cyrirel.sleep.presentation.sections.booster.service.BoosterPlayer
 import com.cyrirel.sleep.rx.requireValue
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -82,8 +83,8 @@ class BoosterPresenter2(
             }.subscribe(stateConsumer),
             save
                 .filter { !permissionNeeded(it) }
-                .concatMapSingle {
-                    saveBoosterAlarm().andThen(Single.just(it))
+                .concatMapMaybe {
+                    saveBoosterAlarm().andThen(Maybe.just(it)).onErrorComplete()
                 }
                 .observeOn(AppSchedulers.computation())
                 .subscribe {
