@@ -70,7 +70,7 @@ class BoosterStateReducer {
                     alarms = boosterData.alarms,
                     todayAlarm = boosterData.alarms.findTodayAlarm(true, clock),
                     stepConfigList = navigation,
-                    isVoiceTrackingEnabled = boosterData.voiceTrackingEnabled,
+                    isVoiceTrackingEnabled = boosterData.voiceTrackingEnabled && voiceAvailable,
                     showRefreshBtns = true,
                 )
 
