@@ -191,6 +191,7 @@ class CalmingSoundsPresenter @Inject constructor(
                 .map(MatchingSoundFinder(soundSubject))
                 .flatMapSingle { sound ->
                     setSleepTimer(sound.id)
+                        .onErrorComplete()
                         .andThen(Single.just(sound))
                 }
                 .doOnNext { sound ->
