@@ -86,7 +86,7 @@ class CalmingSoundsReducer @Inject constructor(
         fun toSoundItem(sleepSound: SleepSound): CalmingSoundVM.Item {
             val locked = sleepSound.isPremium && !data.subscriptionState.isSubscribed
             val playing =
-                playerState is PlayerState.SourcedState && playerState.audioSourceData.id == sleepSound.id
+                playerState is PlayerState.SourcedState.Playing && playerState.audioSourceData.id == sleepSound.id
             return CalmingSoundVM.Item(
                 id = sleepSound.id,
                 title = sleepSound.title,
