@@ -45,6 +45,7 @@ sealed class SoundViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
                 .error(R.drawable.ic_calming_placeholder)
                 .into(imageView)
 
+            itemView.findViewById<ImageView>(ViewIds.ivLikeActive).alpha = 1f
             itemView.findViewById<ImageView>(ViewIds.ivLikeActive).showVisibleOrInvisible(
                 !item.isLocked && item.isFavorite
             )
