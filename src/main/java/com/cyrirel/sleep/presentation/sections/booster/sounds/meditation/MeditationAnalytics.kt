@@ -26,7 +26,7 @@ class MeditationAnalytics @Inject constructor(
     }
 
     fun trackItemViewed(item: MeditationListItem.SoundItem) {
-        analytics.logEvent(ClickDislikeMeditationEvent(item.title, source))
+        analytics.logEvent(ViewMeditationEvent(item.title))
     }
 
     fun trackItemList(items: List<MeditationListItem.SoundItem>) {
