@@ -32,8 +32,10 @@ class SoundsSubscriptionPresenter @Inject constructor(
                     },
                 tempUnlockEvents()
                     .observeOn(AppSchedulers.io())
-                    .flatMapSingle {
+                    .flatMapMaybe {
                         subscriptionsRepository.saveSettingsChanges().andThen(Single.just(it))
+                            .toMaybe()
+                            .onErrorComplete()
                     }
                     .doOnNext {
                         analytics.trackPlay()
