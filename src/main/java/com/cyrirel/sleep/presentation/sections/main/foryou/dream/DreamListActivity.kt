@@ -113,7 +113,7 @@ internal class DreamListActivity : BaseActivity(), DreamListView {
     }
 
     override fun openDreamDetails(id: Int) {
-        startActivity(DreamDetailsActivity.newIntent(this, id))
+        startActivity(DreamDetailsActivity.createIntent(this, id))
         rewarded = false
     }
 
