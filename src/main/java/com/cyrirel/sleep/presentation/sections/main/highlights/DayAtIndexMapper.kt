@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDate
 class DayAtIndexMapper(private val dayIndex: Int) :
     Function<HighlightsState.ContentState, LocalDate> {
     override fun apply(it: HighlightsState.ContentState): LocalDate {
-        val nextDay = it.calendarState.week[dayIndex].date.plusDays(1)
-        return nextDay
+        val day = it.calendarState.week[dayIndex].date
+        return day
     }
 }
