@@ -2,6 +2,7 @@ package com.cyrirel.sleep.presentation.sections.main.highlights
 
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ScrollView
 import com.cyrirel.sleep.ui.util.locationOnScreen
 
@@ -11,11 +12,12 @@ class ScrollVisibilityTracker(
 
     private var scrollView: ScrollView? = null
     private var target: View? = null
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { invoke() }
 
     fun attach(scrollView: ScrollView, target: View) {
         this.scrollView = scrollView
         this.target = target
-        scrollView.viewTreeObserver.addOnScrollChangedListener(this)
+        scrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
     }
 
     override fun invoke() {
@@ -23,7 +25,7 @@ class ScrollVisibilityTracker(
     }
 
     fun detach(scrollView: ScrollView) {
-        scrollView.viewTreeObserver.removeOnScrollChangedListener(this)
+        scrollView.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
         this.scrollView = null
         this.target = null
     }
