@@ -41,6 +41,7 @@ class VoiceStorageToast(
         handler.removeCallbacks(dismissRunnable)
         handler.postDelayed(dismissRunnable, displayDurationMs)
         handler.post {
+            popupWindow?.dismiss()
             val binding = VoiceStorageToastBinding.inflate(LayoutInflater.from(context))
             val periodText = voiceStoragePeriodText(resourcesResolver.resources, period)
             binding.messageText.text = context.getString(R.string.voice_storage_period_toast, periodText)
