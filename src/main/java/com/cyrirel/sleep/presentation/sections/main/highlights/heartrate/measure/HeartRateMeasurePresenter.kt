@@ -176,7 +176,7 @@ class HeartRateMeasurePresenter(
                         .andThen(Single.just(it))
                 }
                 .observeOn(AppSchedulers.mainThread())
-                .subscribe(BpmConsumer(view)),
+                .subscribe(BpmConsumer(view), ErrorLogConsumer),
             states
                 .map { it is MeasureState.IdleState || it is MeasureState.MeasuringState }
                 .distinctUntilChanged()
