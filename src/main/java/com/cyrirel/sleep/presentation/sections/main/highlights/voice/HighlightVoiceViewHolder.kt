@@ -69,6 +69,8 @@ class HighlightVoiceViewHolder(
             Timber.e("onChartGestureEnd $lastPerformedGesture")
             if (lastPerformedGesture == ChartTouchListener.ChartGesture.DRAG) {
                 notifySeekPosition()
+            } else {
+                gestureActive = false
             }
         }
     }
