@@ -72,7 +72,7 @@ sealed class VoiceItemVm {
                                     val replacement = delta / 10
                                     val normalized = listOf(HistogramEntry(type = EntryType.START, value = 1f)) + zeroNormalized
                                         .map { max(it, replacement) }
-                                        .map { HistogramEntry(type = EntryType.VOICE, value = it / delta) } +
+                                        .map { HistogramEntry(type = EntryType.VOICE, value = if (delta > 0f) it / delta else 0f) } +
                                             listOf(HistogramEntry(type = EntryType.SILENCE, value = 0f))
                                     histogram.addAll(normalized)
                                     return@fold histogramStopped
