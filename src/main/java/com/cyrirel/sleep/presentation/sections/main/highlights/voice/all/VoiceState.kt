@@ -49,7 +49,7 @@ sealed class VoiceState(
         override fun withData(newData: VoiceRecordsData, clock: Clock): VoiceState {
             val ids = selectedDayRecords.map { it.periodId }
             val newIds = newData.day.periods.map { it.id }
-            val totalIds = ids.union(newIds)
+            val totalIds = ids.intersect(newIds)
 
             val records = selectedDayRecords.toMutableList()
             records.removeIf { !totalIds.contains(it.periodId) }
