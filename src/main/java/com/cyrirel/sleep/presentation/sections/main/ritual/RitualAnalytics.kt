@@ -54,8 +54,8 @@ class RitualAnalytics @Inject constructor(private val analytics: Analytics) {
         )
         val duration = data.breathingConfig.breathingSettings.minutes.toString()
         val narrator =
-            data.currentMeditation.sound.analyticsName(data.calmingEnabled)
-        val track = data.selectedSleepSound.analyticsName(data.meditationEnabled)
+            data.currentMeditation.sound.analyticsName(data.meditationEnabled)
+        val track = data.selectedSleepSound.analyticsName(data.calmingEnabled)
         val alarm = data.alarms.findRitualAlarm().alarmStateName()
         val voiceTracking = data.voiceTrackingEnabled.onOffName()
         val bedTime = TimeUnit.SECONDS.toMinutes(data.user.bedTime.toSecondOfDay().toLong()).toString()
