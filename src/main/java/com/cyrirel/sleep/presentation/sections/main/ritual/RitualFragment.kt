@@ -123,7 +123,7 @@ class RitualFragment : BaseFragment(R.layout.fragment_ritual), RitualView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupProfileButton()
-        lifecycle.addObserver(
+        viewLifecycleOwner.lifecycle.addObserver(
             ConnectivityPopup(
                 requireActivity(),
                 requireView().findViewById<TextView>(R.id.tvRitual)
