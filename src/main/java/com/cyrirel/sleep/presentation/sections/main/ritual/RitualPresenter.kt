@@ -80,7 +80,7 @@ class RitualPresenter @Inject constructor(
                         .toObservable()
                         .subscribeOn(AppSchedulers.io())
                 )
-                .concatMapSingle { buildStartSleepState() }
+                .concatMapMaybe { buildStartSleepState().toMaybe().onErrorComplete() }
                 .subscribe(),
 
             view.getAlarmClicks().subscribe {
@@ -205,8 +205,8 @@ class RitualPresenter @Inject constructor(
 
             mainScreenRouter.observeSubscriptionChanges()
                 .skip(1)
-                .concatMapSingle {
-                    loadOfferState()
+                .concatMapMaybe {
+                    loadOfferState().toMaybe().onErrorComplete()
                 }
                 .subscribe(),
 
@@ -272,7 +272,7 @@ class RitualPresenter @Inject constructor(
                 }
             })
             .onErrorResumeNext(Function<Throwable, Single<StartSleepState>> {
-                Single.never()
+                Single.error<StartSleepState>(it)
             })
     }
 
