@@ -12,6 +12,7 @@ import com.cyrirel.sleep.util.localTime
 import com.cyrirel.sleep.ui.base.BasePresenter
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function3
@@ -76,7 +77,7 @@ class SetAlarmPresenter(
                 .flatMapSingle { stateSubject.take(1).firstOrError() }
                 .doOnNext { setAlarmAnalytics.trackState(it) }
                 .observeOn(AppSchedulers.io())
-                .flatMapSingle { model ->
+                .flatMapMaybe { model ->
                     val active = model.alarmEnabled || model.hasChanges()
 
                     when (model) {
@@ -97,7 +98,9 @@ class SetAlarmPresenter(
                     }.also { saveAlarmUseCase.request = it }
                     saveAlarmUseCase
                         .execute()
-                        .andThen(Single.just(Unit))
+                        .andThen(Maybe.just(Unit))
+                        .doOnError { timber.log.Timber.e(it) }
+                        .onErrorComplete()
                 }
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(
