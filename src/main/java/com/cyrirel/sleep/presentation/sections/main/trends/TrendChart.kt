@@ -365,6 +365,8 @@ abstract class TrendChart<T, Chart> private constructor(
                     axisMaximum = end
                     setLabelCount(count, true)
                 }
+                chart.notifyDataSetChanged()
+                chart.invalidate()
             }
 
         }
