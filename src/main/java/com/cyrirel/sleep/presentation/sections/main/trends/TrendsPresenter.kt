@@ -73,7 +73,7 @@ class TrendsPresenter @Inject constructor(private val getTrendsDataUseCase: Slee
                         .flatMapSingle { stateSubject.firstOrError() }
                         .filter { it.showUnlockLabel }
                         .flatMapSingle { mainScreenRouter.observeStarted().firstOrError() }
-                        .filter { true }
+                        .filter { it }
                         .observeOn(Schedulers.computation())
                         .subscribe { view.showLoading() },
                 mainScreenRouter
