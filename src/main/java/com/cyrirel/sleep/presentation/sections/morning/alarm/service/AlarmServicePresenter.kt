@@ -92,7 +92,7 @@ class AlarmServicePresenter @Inject constructor(
             .clearSleepHistory()
             .andThen(alarmRepository.clearRecords())
             .subscribeOn(AppSchedulers.io())
-            .subscribe()
+            .subscribe({}, ErrorLoggingConsumer)
     }
 
     fun notifyDispatcher() {
@@ -131,7 +131,7 @@ class AlarmServicePresenter @Inject constructor(
 
     fun startPlayback(alarmType: AlarmType, alarmId: Long) {
         dispatcher?.startBoosterService()
-        handleSoundsChanges.invoke()
+        disposables.add(handleSoundsChanges.invoke()
             .subscribeOn(AppSchedulers.io())
             .andThen(
                 getAlarmServiceDataUseCase(AlarmStateUseCase.Request(alarmType, alarmId))
@@ -197,7 +197,7 @@ class AlarmServicePresenter @Inject constructor(
                     stopAlarmAdLoader.loadAd().subscribe(IgnoringSingleObserver())
                 }
             }
-            .subscribe()
+            .subscribe({}, ErrorLoggingConsumer))
     }
 
     fun dispose() {
