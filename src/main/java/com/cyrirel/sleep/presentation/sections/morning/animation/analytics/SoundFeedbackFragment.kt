@@ -45,6 +45,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
 
     private var likeAnimator: ObjectAnimator? = null
     private var animatorSet: AnimatorSet? = null
+    private var exitInProgress = false
 
     private val skipSubject = PublishSubject.create<Unit>()
     internal val rateSubject = PublishSubject.create<Int>()
@@ -193,9 +194,12 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
     }
 
     internal fun runExitTransition(view: View, onEnd: () -> Unit) {
+        if (exitInProgress) return
+        exitInProgress = true
         animatorSet = MorningAnimations.selectRateAnimation(requireView(), view)
         animatorSet?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animator: Animator) {
+                exitInProgress = false
                 onEnd()
             }
 
