@@ -16,8 +16,8 @@ class SurveyPresenter @Inject constructor(
         super.attachView(view)
         disposables.addAll(
             view.dismissEvents.subscribe { analytics.trackDismissed() },
-            view.okClicks.flatMapSingle {
-                getSubscriptionStateUseCase.execute()
+            view.okClicks.flatMapMaybe {
+                getSubscriptionStateUseCase.execute().toMaybe().onErrorComplete()
             }.observeOn(Schedulers.computation())
                 .subscribe {
                     analytics.trackPopupShown()
