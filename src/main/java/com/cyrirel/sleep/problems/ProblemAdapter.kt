@@ -66,7 +66,9 @@ class ProblemAdapter(private val clickListener: (ProblemVm) -> Unit) :
 
         fun bind(problemVm: ProblemVm) {
             nameView.text = problemVm.title
-            containerView.setOnClickListener { clickListener(getItem(adapterPosition)) }
+            containerView.setOnClickListener {
+                if (adapterPosition != RecyclerView.NO_POSITION) clickListener(getItem(adapterPosition))
+            }
             updateHintAnimation(problemVm)
             updateSelection(problemVm)
         }
@@ -103,6 +105,7 @@ class ProblemAdapter(private val clickListener: (ProblemVm) -> Unit) :
         }
 
         private fun startHintAnimation(offset: Long) {
+            currentAnimator?.cancel()
             val animatorSet = AnimatorSet()
             animatorSet.startDelay = offset
 
