@@ -51,7 +51,7 @@ class TimerFlowable(
             .map { periodMillis }
             .startWith(0)
             .concatWith(
-                Flowable.interval(reminder, TimeUnit.MILLISECONDS, scheduler)
+                Flowable.timer(reminder, TimeUnit.MILLISECONDS, scheduler)
                     .map(ConstantLongMapper(reminder))
             )
 
