@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDate
 internal object AddOneDay : (LocalDate) -> LocalDate {
 
     override fun invoke(it: LocalDate): LocalDate {
-        return it.minusDays(1L)
+        return it.plusDays(1L)
     }
 
 }
