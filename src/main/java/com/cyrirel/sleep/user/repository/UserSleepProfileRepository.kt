@@ -127,7 +127,6 @@ class UserSleepProfileRepository(
     override fun observeProfiles(): Flowable<Unit> {
         return localStore.observeUsers()
             .distinctUntilChanged()
-            .take(1)
             .filter(NonEmptyListFilter)
             .map { it.first() }
             .map(userMapper::toUserModel)
