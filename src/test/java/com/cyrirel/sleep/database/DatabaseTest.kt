@@ -62,6 +62,7 @@ class DatabaseTest {
         val records = offMain { database.sleepRecordDao.observeRecordsForDate(LocalDate.of(2026, 12, 10)).blockingGet() }
 
         assertEquals(listOf(at(9, 23)), records.map { it.startTime }.distinct())
+        assertEquals(1, records.size) // found by the day it starts and by the day it ends, listed once
         assertEquals(2, offMain { database.sleepRecordDao.getAllSleepRecords().blockingGet() }.size)
     }
 }

@@ -73,6 +73,7 @@ class OnboardingTest {
         assertTrue(runUntil {
             AndroidHostApp.backend.users().any { it["onboarding_passed"].asBoolean && it["wake_time"].asString == "06:45" }
         })
+        assertTrue(AndroidHostApp.backend.users().any { it["problems"].toString() == "[${Problem.Insomnia.code}]" })
         assertEquals(devices + 1, AndroidHostApp.backend.devices().size) // the device is registered once
         val database = DatabaseProvider(1).createDatabase(application, DeviceInfo(application, preferences), preferences)
         val user = Single.fromCallable { database.userDao.observeUser().blockingFirst() }.subscribeOn(Schedulers.io()).blockingGet()
