@@ -4,5 +4,5 @@ import com.cyrirel.sleep.api.Problem
 
 sealed class ProblemsAction {
     data class NextClick(val selected: List<Problem>) : ProblemsAction()
-    object Dismiss : ProblemsAction()
+    object Shown : ProblemsAction()
 }

@@ -14,7 +14,7 @@ import com.cyrirel.sleep.ViewIds
 import com.cyrirel.sleep.api.Problem
 import com.cyrirel.sleep.ui.base.BaseFragment
 import com.cyrirel.sleep.presentation.sections.debug.DebugActivity
-import com.cyrirel.sleep.di.flow.ProblemsAction.Dismiss
+import com.cyrirel.sleep.di.flow.ProblemsAction.Shown
 import com.cyrirel.sleep.di.flow.ProblemsAction.NextClick
 import com.cyrirel.sleep.problems.GridSpacingDecoration
 import com.cyrirel.sleep.problems.ProblemAdapter
@@ -65,7 +65,7 @@ class ProblemsFragment : BaseFragment(), ProblemsView2 {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
 
-        (activity as ProblemsView).handleAction(Dismiss)
+        (activity as ProblemsView).handleAction(Shown)
         presenter.scheduleInitialLoad()
 
         val includeResId = when (source) {

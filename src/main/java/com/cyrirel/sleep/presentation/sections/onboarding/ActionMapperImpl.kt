@@ -10,7 +10,7 @@ class ActionMapperImpl : ActionMapper {
 
     override fun mapProblemsAction(action: ProblemsAction): OnboardingEvent {
         return when (action) {
-            ProblemsAction.Dismiss -> {
+            ProblemsAction.Shown -> {
                 OnboardingEvent.ScreenShown(OnboardingScreen.PROBLEMS)
             }
             is ProblemsAction.NextClick -> {

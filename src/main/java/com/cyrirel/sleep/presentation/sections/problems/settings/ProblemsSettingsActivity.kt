@@ -67,7 +67,7 @@ class ProblemsSettingsActivity : BaseActivity(), ProblemsSettingsView, ProblemsV
     override fun handleAction(action: ProblemsAction) {
         when (action) {
             is ProblemsAction.NextClick -> presenter.saveProblems(action.selected)
-            ProblemsAction.Dismiss -> Unit
+            ProblemsAction.Shown -> Unit
         }
     }
 
