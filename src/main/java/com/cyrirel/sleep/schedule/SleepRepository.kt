@@ -140,7 +140,7 @@ class SleepRepository @Inject constructor(
 
     override fun clearSleepHistory(): Completable {
         return sleepRecordsDao.getLatestRitualSession()
-            .filter(RitualSessionEndedFilter)
+            .filter(RitualSessionRunningFilter)
             .doOnSuccess { sleep ->
                 sleepRecordsDao.insertRitualSession(
                     sleep.copy(
