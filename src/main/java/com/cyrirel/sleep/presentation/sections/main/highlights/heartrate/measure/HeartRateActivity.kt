@@ -295,7 +295,7 @@ class HeartRateActivity : BaseActivity(), HeartRateMeasureView {
     }
 
 
-    override fun showTimeLeft(bpm: Int) {
+    override fun showRate(bpm: Int) {
         findViewById<TextView>(R.id.tvRate).text = String.format("%02d", bpm)
     }
 

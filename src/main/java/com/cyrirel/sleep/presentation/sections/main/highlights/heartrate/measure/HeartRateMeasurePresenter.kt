@@ -104,7 +104,7 @@ class HeartRateMeasurePresenter(
             //bpmSubject
             bpmSubject.distinctUntilChanged()
                 .observeOn(AppSchedulers.mainThread())
-                .subscribe { view.showTimeLeft(it) },
+                .subscribe { view.showRate(it) },
 
 
             //UI updates

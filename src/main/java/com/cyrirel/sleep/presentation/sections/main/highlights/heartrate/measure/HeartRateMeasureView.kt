@@ -4,7 +4,7 @@ import com.cyrirel.sleep.ui.base.MvpView
 import io.reactivex.Observable
 
 interface HeartRateMeasureView : MvpView {
-    fun showTimeLeft(timeLeft: Int)
+    fun showRate(bpm: Int)
     fun showBpm(bpm: Int)
     fun setButtonEnabled(enabled: Boolean)
     fun events(): Observable<MeasureEvent>
