@@ -99,7 +99,7 @@ class AlarmScheduler constructor(
                 simpleAlarms + rituals
             }
 
-    override fun clearRecords(): Completable =
+    override fun rescheduleNextAlarm(): Completable =
             Completable.fromAction {
                 scheduleNextAlarm()
             }

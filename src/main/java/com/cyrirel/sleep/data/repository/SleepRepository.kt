@@ -10,7 +10,7 @@ interface SleepRepository {
 
     fun getAllRecords(): Single<List<Alarm>>
 
-    fun clearRecords(): Completable
+    fun rescheduleNextAlarm(): Completable
 
     fun deleteRecord(id: Long): Completable
 

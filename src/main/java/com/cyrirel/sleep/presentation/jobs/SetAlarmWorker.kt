@@ -25,7 +25,7 @@ class SetAlarmWorker(context: Context, params: WorkerParameters) : Worker(contex
         timber.log.Timber.d("SetAlarmWorker at ${timeProvider.millis}")
         return try {
             // Re-arms the next alarm in the system AlarmManager
-            repository.clearRecords().blockingAwait()
+            repository.rescheduleNextAlarm().blockingAwait()
             scheduler.start()
             Result.success()
         } catch (e: Exception) {

@@ -13,6 +13,6 @@ class BoostSleepUseCase @Inject constructor(
 
     override fun invoke(request: BoostSleepRequest): Completable =
         sleepRepository.saveAlarm(request)
-            .andThen(alarmRepository.clearRecords())
+            .andThen(alarmRepository.rescheduleNextAlarm())
 
 }

@@ -13,6 +13,6 @@ class ClearBoostUseCase @Inject constructor(
 
     override fun buildUseCaseCompletable(): Completable =
         sleepRepository.clearSleepHistory()
-            .andThen(alarmRepository.clearRecords())
+            .andThen(alarmRepository.rescheduleNextAlarm())
 
 }

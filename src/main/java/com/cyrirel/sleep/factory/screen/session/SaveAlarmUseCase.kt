@@ -16,7 +16,7 @@ class SaveAlarmUseCase @Inject constructor(
 
     override fun buildUseCaseCompletable(): Completable =
         alarmRepository.saveSettings(request)
-            .andThen(alarmRepository.clearRecords())
+            .andThen(alarmRepository.rescheduleNextAlarm())
             .doOnComplete {
                 jobScheduler.start()
             }

@@ -160,7 +160,7 @@ class OnboardingPresenter(
             SaveAlarmRequest.SaveRitualAlarm(alarmId, time, melody, true, true)
 
         return alarmRepository.saveRecords(listOf(saveRegularAlarmRequest, saveRitualAlarmRequest))
-            .andThen(alarmRepository.clearRecords())
+            .andThen(alarmRepository.rescheduleNextAlarm())
     }
 
     private fun acceptAgreement(onAccepted: () -> Unit) {

@@ -331,7 +331,7 @@ class RitualPresenter @Inject constructor(
         )
             .subscribeOn(AppSchedulers.io())
             .andThen(trackSleepStartUseCase())
-            .andThen(alarmsRepository.clearRecords())
+            .andThen(alarmsRepository.rescheduleNextAlarm())
             .doOnComplete(Action {
                 preferences.hasNewEvents = true
                 boosterDataUseCase().subscribe(Consumer {

@@ -172,7 +172,7 @@ class SetAlarmPresenter(
                 .filter { it.alarmId != null }
                 .flatMapCompletable { alarmModel ->
                     alarmRepository.deleteRecord(alarmModel.alarmId!!)
-                        .andThen(alarmRepository.clearRecords())
+                        .andThen(alarmRepository.rescheduleNextAlarm())
                 }
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(view::close),

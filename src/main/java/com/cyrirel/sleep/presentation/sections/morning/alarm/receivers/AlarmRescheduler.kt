@@ -8,7 +8,7 @@ import javax.inject.Inject
 class AlarmRescheduler @Inject constructor(private val alarmRepository: SleepRepository) {
 
     private fun loadAlarms() {
-        alarmRepository.clearRecords()
+        alarmRepository.rescheduleNextAlarm()
                 .subscribeOn(Schedulers.io())
                 .subscribe(IgnoringCompletableObserver())
 

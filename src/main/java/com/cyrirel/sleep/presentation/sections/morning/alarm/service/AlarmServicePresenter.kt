@@ -90,7 +90,7 @@ class AlarmServicePresenter @Inject constructor(
         dispatcher?.stopAlarmService()
         sleepRepository
             .clearSleepHistory()
-            .andThen(alarmRepository.clearRecords())
+            .andThen(alarmRepository.rescheduleNextAlarm())
             .subscribeOn(AppSchedulers.io())
             .subscribe({}, ErrorLoggingConsumer)
     }
@@ -163,7 +163,7 @@ class AlarmServicePresenter @Inject constructor(
                 sleepRepository
                     .clearSleepHistory()
                     .subscribeOn(AppSchedulers.io())
-                    .andThen(alarmRepository.clearRecords())
+                    .andThen(alarmRepository.rescheduleNextAlarm())
                     .andThen(Single.just(data))
             }
             .observeOn(AppSchedulers.mainThread())
