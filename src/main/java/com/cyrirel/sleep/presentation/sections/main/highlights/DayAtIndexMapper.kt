@@ -6,7 +6,6 @@ import org.threeten.bp.LocalDate
 class DayAtIndexMapper(private val dayIndex: Int) :
     Function<HighlightsState.ContentState, LocalDate> {
     override fun apply(it: HighlightsState.ContentState): LocalDate {
-        val day = it.calendarState.week[dayIndex].date
-        return day
+        return it.calendarState.week[dayIndex].date
     }
 }
