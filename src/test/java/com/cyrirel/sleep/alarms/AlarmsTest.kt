@@ -52,7 +52,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.temporal.ChronoUnit
 
-// Alarms (issue 6): set, pick a melody, list/switch/delete, ring/dismiss/snooze, reboot, smart alarm, the alarm job.
+// Alarms: set, pick a melody, list/switch/delete, ring/dismiss/snooze, reboot, smart alarm, the alarm job.
 @RunWith(RobolectricTestRunner::class)
 class AlarmsTest {
 

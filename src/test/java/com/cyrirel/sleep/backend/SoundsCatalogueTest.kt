@@ -28,7 +28,7 @@ class ServerDownApp : AndroidHostApp() {
     override fun backendUrl() = BackendServer.start(0).run { stop(); baseUrl() }
 }
 
-// The sounds catalogue (issue 12): the start fetches the server's sounds into the calming list; with the server down the
+// The sounds catalogue: the start fetches the server's sounds into the calming list; with the server down the
 // list is the one bundled with the app
 @RunWith(RobolectricTestRunner::class)
 class SoundsCatalogueTest {

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
 
-// The night booster (issue 7, jobs J10-J16), each from its screen as the program joins it
+// The night booster, each from its screen as the program joins it
 @RunWith(RobolectricTestRunner::class)
 class BoosterTest {
 
@@ -65,7 +65,7 @@ class BoosterTest {
     private fun state(service: ServiceController<BoosterService>) =
         service.get().boosterServiceManager.stateStream.blockingFirst() as BoosterServiceState.Active
 
-    // The Sleep tab's ritual card (J10): Start begins the night in the booster, which follows the breathing step
+    // The Sleep tab's ritual card: Start begins the night in the booster, which follows the breathing step
     @Test
     fun sleepTabStartOpensTheBooster() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO) // the night records the voice (on by default)

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.sin
 
-// J17-J19: the daily highlights, the night's voice records and the trends, on MainActivity, from the rows the app stored
+// The daily highlights, the night's voice records and the trends, on MainActivity, from the rows the app stored
 @RunWith(RobolectricTestRunner::class)
 class HighlightsTest {
 

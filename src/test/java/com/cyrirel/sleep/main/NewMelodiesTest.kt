@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
-// The new-melodies message (issue 20): an In-App Messaging campaign reaches the main screen as the new-melodies popup.
+// The new-melodies message: an In-App Messaging campaign reaches the main screen as the new-melodies popup.
 @RunWith(RobolectricTestRunner::class)
 class NewMelodiesTest {
 

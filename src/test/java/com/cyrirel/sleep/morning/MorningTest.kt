@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.OffsetDateTime
 
-/** The morning after the night (issue 9, jobs J21-J23): quality rating, sound feedback, inspiration quote. */
+/** The morning after the night: quality rating, sound feedback, inspiration quote. */
 @RunWith(RobolectricTestRunner::class)
 class MorningTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Purchases and ads (jobs J29-J33, J36): the paywall, the lifetime discount, the upsell dialogs, the subscriptions FAQ,
+ * Purchases and ads: the paywall, the lifetime discount, the upsell dialogs, the subscriptions FAQ,
  * the gadget shop and the ads, through the app's own screens and graph. Billing is the store stand-in: nobody paid,
  * only this test's own RxBilling.recordPurchase call records a purchase. Ads are the AdMob stand-in: no ad fills.
  */

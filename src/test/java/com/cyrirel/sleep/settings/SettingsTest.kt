@@ -60,7 +60,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.OffsetDateTime
 import java.util.concurrent.TimeUnit
 
-// Settings hub, sleep schedule, sleep problems, feedback and rating, survey (jobs J24-J28)
+// Settings hub, sleep schedule, sleep problems, feedback and rating, survey
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
