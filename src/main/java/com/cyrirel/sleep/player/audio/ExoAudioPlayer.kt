@@ -78,8 +78,7 @@ class ExoAudioPlayer(
     }
 
     override fun setRepeatMode(repeat: Boolean) {
-        // 1 repeats the current item, 0 turns repeating off
-        player.setRepeatMode(if (repeat) 1 else 0)
+        player.setRepeatMode(if (repeat) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF)
     }
 
     override fun fadeOut(durationMs: Long): Completable {
