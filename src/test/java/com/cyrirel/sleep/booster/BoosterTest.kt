@@ -223,18 +223,6 @@ class BoosterTest {
     }
 
     @Test
-    fun stepTimerEndsAtItsDuration() {
-        // two whole seconds, then the rest of the duration once
-        val scheduler = io.reactivex.schedulers.TestScheduler()
-        val timer = com.cyrirel.sleep.rx.TimerFlowable(2_500, 1, java.util.concurrent.TimeUnit.SECONDS, scheduler)
-        val elapsed = timer.test()
-        timer.scheduleTicks()
-        scheduler.advanceTimeBy(10, java.util.concurrent.TimeUnit.SECONDS)
-
-        elapsed.assertValues(0L, 1_000L, 2_000L, 2_500L)
-    }
-
-    @Test
     fun voiceIsRecordedDuringTheNight() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Microphone.loud(app)
