@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
 import android.widget.AbsListView
 import android.widget.CompoundButton
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -66,21 +68,32 @@ class WalkTest {
         }
     }
 
+    private val screens = mutableListOf<ActivityController<Activity>>()
+
     /** Opens the screen of [intent] as the system does, without waiting for the main looper to be idle. */
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent): Activity {
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .create().start().postCreate(null).resume().get()
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        screens += controller
+        val screen = controller.create().start().postCreate(null).resume().get()
+        screen.window.attributes.type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION // a screen's window, under its dialogs
         Activity::class.java.getDeclaredField("mDecor").apply { isAccessible = true }.set(screen, screen.window.decorView)
         Activity::class.java.getDeclaredMethod("makeVisible").apply { isAccessible = true }.invoke(screen)
         run(1000)
         return screen
     }
 
+    /** The system's part once a screen finishes: it is destroyed, and its window goes. */
+    private fun closeFinished() = screens.filter { it.get().isFinishing }.forEach { screens -= it; it.pause().stop().destroy() }
+
     /** The screen that the app opens next, within 20 s of its clock. */
     private fun next(): Activity {
         repeat(400) {
-            shadowOf(application).nextStartedActivity?.let { return open(it) }
+            shadowOf(application).nextStartedActivity?.let {
+                if (it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) screens.forEach { screen -> screen.get().finish() }
+                closeFinished()
+                return open(it)
+            }
             run(50)
         }
         error("no screen opened")
@@ -92,6 +105,7 @@ class WalkTest {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).filter { it.isShown }
+            .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type } // a screen, then its dialogs, then its popups
     }
 
     private fun inScroller(view: View): Boolean {
@@ -201,16 +215,21 @@ class WalkTest {
         check("paywall")
         tap(paywall.view(R.id.ivClose))
         val main = next()
-        if (windows().last() !== main.window.decorView) { // the message MainActivity.onStart shows
-            check("main-dialog")
-            tap(windows().last().findViewById(android.R.id.button2))
-        }
+        check("main-dialog") // the message that MainActivity.onStart shows once
+        tap(windows().last().findViewById(android.R.id.button2))
         run(2000)
         check("main")
-        for (tab in listOf(R.id.itemTrends, R.id.itemAlarm, R.id.itemVoice)) {
+        for (tab in listOf(R.id.itemTrends, R.id.itemAlarm)) {
             tap(main.view(tab))
             check(main.resources.getResourceEntryName(tab))
         }
+        tap(main.view(R.id.ivAdd))
+        val setAlarm = next()
+        check("set-alarm")
+        tap(setAlarm.view(R.id.backButton))
+        closeFinished()
+        tap(main.view(R.id.itemVoice))
+        check("itemVoice")
         tap(main.view(R.id.btnProfile))
         next()
         check("settings")
