@@ -86,6 +86,13 @@ class WalkTest {
     /** The system's part once a screen finishes: it is destroyed, and its window goes. */
     private fun closeFinished() = screens.filter { it.get().isFinishing }.forEach { screens -= it; it.pause().stop().destroy() }
 
+    /** Leaves the top screen by its close or back button. */
+    private fun leave() {
+        val root = windows().last()
+        tap(listOf(R.id.ivClose, R.id.btnClose, R.id.backButton, R.id.ivBack, R.id.ivSettingsBack).firstNotNullOf { root.findViewById<View>(it)?.takeIf(View::isShown) })
+        closeFinished()
+    }
+
     /** The screen that the app opens next, within 20 s of its clock. */
     private fun next(): Activity {
         repeat(400) {
@@ -224,15 +231,16 @@ class WalkTest {
             check(main.resources.getResourceEntryName(tab))
         }
         tap(main.view(R.id.ivAdd))
-        val setAlarm = next()
+        next()
         check("set-alarm")
-        tap(setAlarm.view(R.id.backButton))
-        closeFinished()
+        leave()
         tap(main.view(R.id.itemVoice))
         check("itemVoice")
         tap(main.view(R.id.btnProfile))
         next()
         check("settings")
+        leave()
+        check("main-again")
         assertEquals(emptyList<String>(), faults)
     }
 }
