@@ -89,7 +89,7 @@ class WalkTest {
     /** Leaves the top screen by its close or back button. */
     private fun leave() {
         val root = windows().last()
-        tap(listOf(R.id.ivClose, R.id.btnClose, R.id.backButton, R.id.ivBack, R.id.ivSettingsBack).firstNotNullOf { root.findViewById<View>(it)?.takeIf(View::isShown) })
+        tap(listOf(R.id.ivClose, R.id.btnClose, R.id.backButton, R.id.ivBack, R.id.ivSettingsBack, R.id.ivLegalBack, R.id.back).firstNotNullOf { root.findViewById<View>(it)?.takeIf(View::isShown) })
         closeFinished()
     }
 
@@ -237,8 +237,14 @@ class WalkTest {
         tap(main.view(R.id.itemVoice))
         check("itemVoice")
         tap(main.view(R.id.btnProfile))
-        next()
+        val settings = next()
         check("settings")
+        for (row in listOf(R.id.llSchedule, R.id.tvProblems, R.id.tvSubscriptionsFaq, R.id.tvHowItWorks, R.id.tvLegal)) {
+            tap(settings.view(row))
+            next()
+            check(settings.resources.getResourceEntryName(row))
+            leave()
+        }
         leave()
         check("main-again")
         assertEquals(emptyList<String>(), faults)
