@@ -172,7 +172,7 @@ class WalkTest {
     }
 
     /** Touches the middle of [view] on the top window, as a finger does; fails when the touch does not reach it. */
-    private fun tap(view: View, ms: Long = 1000) {
+    private fun tap(view: View) {
         assertTrue("${name(view)} is not on the top window", view.rootView === windows().last())
         val place = IntArray(2).also { view.getLocationInWindow(it) }
         val x = place[0] + view.width / 2f
@@ -190,7 +190,7 @@ class WalkTest {
         run(100)
         view.accessibilityDelegate = delegate
         assertTrue("the touch at ${x.toInt()},${y.toInt()} does not reach ${name(view)}", clicked)
-        run(ms)
+        run(1000)
     }
 
     private fun Activity.view(id: Int): View = windows().last().findViewById(id) ?: error("no ${resources.getResourceEntryName(id)} on the top window")
