@@ -479,7 +479,7 @@ class HighlightsFragment : BaseFragment(), HighlightsView {
 
     override fun onDestroyView() {
         presenter.detachView()
-        disposables.dispose()
+        disposables.clear()
         adapter.unregisterAdapterDataObserver(voiceCountObserver)
         animator?.cancel()
         _binding?.scrollView?.let {
