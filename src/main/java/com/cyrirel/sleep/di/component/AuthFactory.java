@@ -5,8 +5,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class AuthFactory implements Provider {
-    public static LoginSource create(LoginSourceHolder holder) {
-        LoginSource loginSource = holder.getLoginSource();
+    private final AuthHolder holder;
+
+    public AuthFactory(AuthHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public LoginSource get() {
+        return create(holder);
+    }
+
+    public static LoginSource create(AuthHolder holder) {
+        LoginSource loginSource = holder.getSource();
         Preconditions.checkNotNullFromProvides(loginSource);
         return loginSource;
     }

@@ -5,8 +5,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class BoosterSoundsFactory implements Provider {
+    private final SoundsModeHolder holder;
+
+    public BoosterSoundsFactory(SoundsModeHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public UnlockSource get() {
+        return create(holder);
+    }
+
     public static UnlockSource create(SoundsModeHolder holder) {
-        UnlockSource source = holder.getSoundsMode();
+        UnlockSource source = holder.getSource();
         Preconditions.checkNotNullFromProvides(source);
         return source;
     }

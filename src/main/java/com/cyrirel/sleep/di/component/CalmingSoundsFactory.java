@@ -16,7 +16,7 @@ public final class CalmingSoundsFactory implements Provider {
   }
 
   public static CalmingSoundSource provideCalmingSounds(CalmingSourceHolder holder) {
-    CalmingSoundSource calmingMode = holder.getCalmingSource();
+    CalmingSoundSource calmingMode = holder.getSource();
     Preconditions.checkNotNullFromProvides(calmingMode);
 
     return calmingMode;

@@ -16,7 +16,7 @@ public final class MeditationSoundsFactory implements Provider {
   }
 
   public static MeditationSource provideMeditationSounds(MeditationSourceHolder holder) {
-    MeditationSource meditationSource = holder.getMeditationSource();
+    MeditationSource meditationSource = holder.getSource();
     Preconditions.checkNotNullFromProvides(meditationSource);
 
     return meditationSource;

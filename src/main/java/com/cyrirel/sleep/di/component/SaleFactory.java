@@ -5,8 +5,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SaleFactory implements Provider {
+  private final GadgetSaleSourceHolder holder;
+
+  public SaleFactory(GadgetSaleSourceHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public SaleSource get() {
+    return create(holder);
+  }
+
   public static SaleSource create(GadgetSaleSourceHolder holder) {
-    SaleSource source = holder.getGadgetSaleSource();
+    SaleSource source = holder.getSource();
     Preconditions.checkNotNullFromProvides(source);
     return source;
   }

@@ -21,7 +21,7 @@ public final class OnboardingInteractorFactory implements javax.inject.Provider 
 
     public static OnboardingRouter provideOnboardingInteractor(
             OnboardingModule instance, OnboardingNavigator presenterProvider) {
-        OnboardingRouter router = instance.routeAfterLogin(presenterProvider);
+        OnboardingRouter router = instance.provideOnboardingCoordinator(presenterProvider);
         dagger.internal.Preconditions.checkNotNullFromProvides(router);
         return router;
     }
