@@ -12,11 +12,11 @@ public final class NotificationServiceMembersInjector {
 
   public static void injectAlarmService(NotificationService instance,
       NotificationChannelsHelper alarmService) {
-    instance.alarmService = alarmService;
+    instance.chanelFactory = alarmService;
   }
 
   public static void injectPreferences(NotificationService instance,
       NotificationPresenter preferences) {
-    instance.preferences = preferences;
+    instance.presenter = preferences;
   }
 }

@@ -172,7 +172,7 @@ class SoundFeedbackFragment : BaseFragment(R.layout.fragment_morning_sound_feedb
     }
 
 
-    override fun onRateClicks(): Observable<Int> {
+    override fun onRateSelected(): Observable<Int> {
         return rateSubject
     }
 
