@@ -5,18 +5,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class BreathingFactory implements Provider {
-  private final BreathingSourceHolder source;
+  private final BreathingHolder source;
 
-  public BreathingFactory(BreathingSourceHolder source) {
+  public BreathingFactory(BreathingHolder source) {
     this.source = source;
   }
 
-  public static BreathingFactory create(BreathingSourceHolder source) {
+  public static BreathingFactory create(BreathingHolder source) {
     return new BreathingFactory(source);
   }
 
-  public static BreathingMode provideBreathing(BreathingSourceHolder holder) {
-    BreathingMode breathingType = holder.getBreathingMode();
+  public static BreathingMode provideBreathing(BreathingHolder holder) {
+    BreathingMode breathingType = holder.getSource();
     Preconditions.checkNotNullFromProvides(breathingType);
 
     return breathingType;

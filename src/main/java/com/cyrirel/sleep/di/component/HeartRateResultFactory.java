@@ -17,7 +17,7 @@ public final class HeartRateResultFactory implements Provider {
     }
 
     public static HeartRateSource create(SourceAnalyticsEvent module) {
-        HeartRateSource source = module.provideHeartRateSource();
+        HeartRateSource source = module.getSource();
         Preconditions.checkNotNullFromProvides(source);
         return source;
     }

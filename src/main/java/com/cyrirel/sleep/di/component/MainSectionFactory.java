@@ -17,7 +17,7 @@ public final class MainSectionFactory implements Provider {
   }
 
   public static MainState create(MainSourceHolder holder) {
-    MainState mainSource = holder.getMainSource();
+    MainState mainSource = holder.getSource();
     Preconditions.checkNotNullFromProvides(mainSource);
 
     return mainSource;

@@ -24,7 +24,7 @@ public final class ContextBoundFactory implements javax.inject.Provider {
   }
 
   public static PermissionChecker provideContextBound(AppModule instance, Context context) {
-    PermissionChecker checker = instance.provideDeviceStorage(context);
+    PermissionChecker checker = instance.providePermissionChecker(context);
     dagger.internal.Preconditions.checkNotNullFromProvides(checker);
     return checker;
   }

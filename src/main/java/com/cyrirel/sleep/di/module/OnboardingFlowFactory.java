@@ -17,7 +17,7 @@ public final class OnboardingFlowFactory implements Provider {
   }
 
   public static WelcomePresenter create(OnboardingModule module) {
-    WelcomePresenter flow = module.provideWelcomePresenter();
+    WelcomePresenter flow = module.provideOnboardingStepFactory();
     Preconditions.checkNotNullFromProvides(flow);
 
     return flow;

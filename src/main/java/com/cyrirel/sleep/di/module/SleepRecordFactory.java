@@ -16,7 +16,7 @@ public final class SleepRecordFactory implements Provider {
   }
 
   public static HistogramParser provideHistogramParser(AppModule module) {
-    HistogramParser histogramParser = module.createHistogramParser();
+    HistogramParser histogramParser = module.provideRingtoneProvider();
     Preconditions.checkNotNullFromProvides(histogramParser);
 
     return histogramParser;

@@ -22,7 +22,7 @@ public final class SplashInjector {
     instance.deepLinkHandler = deepLinkHandler;
   }
 
-  public static void injectDataSourceFactory(SplashActivity instance, DataSource.a dataSourceFactory) {
+  public static void injectDataSourceFactory(SplashActivity instance, DataSource.Factory dataSourceFactory) {
     instance.dataSourceFactory = dataSourceFactory;
   }
 }

@@ -7,19 +7,19 @@ import com.cyrirel.sleep.presentation.sections.main.MainScreenRouter;
 
 public final class HighlightsMembersInjector {
   public static void injectNotifier(HighlightsFragment instance, CachedAdManager notifier) {
-    instance.notifier = notifier;
+    instance.cachedAdManager = notifier;
   }
 
   public static void injectPreferences(HighlightsFragment instance, LocaleResolver preferences) {
-    instance.preferences = preferences;
+    instance.localeResolver = preferences;
   }
 
   public static void injectController(HighlightsFragment instance, HighlightsPresenter controller) {
-    instance.controller = controller;
+    instance.presenter = controller;
   }
 
   public static void injectRecorder(HighlightsFragment instance, LocalizedResources recorder) {
-    instance.recorder = recorder;
+    instance.resourcesResolver = recorder;
   }
 
   public static void injectRouter(HighlightsFragment instance, MainScreenRouter router) {

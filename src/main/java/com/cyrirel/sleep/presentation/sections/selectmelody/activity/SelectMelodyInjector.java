@@ -10,6 +10,6 @@ public final class SelectMelodyInjector {
 
   public static void injectBoosterService(SelectMelodyActivity instance,
       BoosterPlayer boosterService) {
-    instance.boosterConnection = boosterService;
+    instance.serviceConnection = boosterService;
   }
 }
